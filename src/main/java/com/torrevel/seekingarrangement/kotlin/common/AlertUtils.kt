@@ -1,0 +1,40 @@
+package com.torrevel.seekingarrangement.kotlin.common
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import com.torrevel.seekingarrangement.R
+
+object AlertUtils {
+
+    /**
+     * Shows a dialog with OK and Cancel; onPositiveButtonClick runs only on OK, and Cancel just
+     * closes the dialog.
+     */
+    fun Context.showAlertDialog(
+        alertHeader: String,
+        alertMessage: String,
+        onPositiveButtonClick: () -> Unit
+    ) {
+        AlertDialog.Builder(this).setTitle(alertHeader)
+            .setMessage(alertMessage)
+            .setPositiveButton(getString(R.string.ok)) { dialogInterface, which ->
+                onPositiveButtonClick.invoke();
+            }
+            .setNegativeButton(getString(R.string.cancel), null)
+            .show()
+    }
+
+    fun Context.infoAlert(
+        alertHeader: String,
+        alertMessage: String
+    ) {
+        // Shows a dialog with a single OK button that only dismisses it.
+        AlertDialog.Builder(this).setTitle(alertHeader)
+            .setMessage(alertMessage)
+            .setPositiveButton(getString(R.string.ok)){dialogInterface, which ->
+                dialogInterface.dismiss();
+            }
+            .show()
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.torrevel.seekingarrangement.kotlin.common
+
+import android.content.Context
+
+import com.torrevel.seekingarrangement.database.SAPreferences
+
+import timber.log.Timber
+
+class GetWebHostPath(private val mContext: Context) {
+
+    /**
+     * Returns the fixed host without reading preferences, and logs it at error level on every
+     * call.
+     */
+    fun getWebHostPath() : String {
+        val webHostPathInUse = "https://members.webapp.example"
+        Timber.e("webHostPathInUse=%s", webHostPathInUse)
+        return webHostPathInUse
+    }
+
+    private fun getWebHostFromPrefs(mContext: Context): String? {
+        return SAPreferences.readString(mContext, "webPathUrlTest")
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.torrevel.seekingarrangement.kotlin.common.fcm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class FcmTokenViewModel_HiltModules {
+  private FcmTokenViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must stay identical to the string KeyModule provides, since both name the same
+     * view model class.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.torrevel.seekingarrangement.kotlin.common.fcm.FcmTokenViewModel")
+    public abstract ViewModel binds(FcmTokenViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the view model's class name to a string set, alongside the map entry above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.torrevel.seekingarrangement.kotlin.common.fcm.FcmTokenViewModel";
+    }
+  }
+}

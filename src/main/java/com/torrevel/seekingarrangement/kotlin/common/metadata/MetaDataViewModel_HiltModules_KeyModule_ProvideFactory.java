@@ -1,0 +1,27 @@
+package com.torrevel.seekingarrangement.kotlin.common.metadata;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * This factory holds no state, so create() always hands out one shared instance.
+ */
+public final class MetaDataViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MetaDataViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // A null return from the module method raises an exception here instead of being passed on.
+    return Preconditions.checkNotNullFromProvides(MetaDataViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final MetaDataViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MetaDataViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,8 @@
+package com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless;
+
+/**
+ * A component implements this to fill the fragment's injected members.
+ */
+public interface AccountNotFoundFragment_GeneratedInjector {
+  void injectAccountNotFoundFragment(AccountNotFoundFragment accountNotFoundFragment);
+}

@@ -1,0 +1,16 @@
+package com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class EmailPromptActivityExtrasProducer1(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val fragment: Fragment
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+
+        // A supplied producer wins. If it is absent or returns null, the activity's default extras
+        // are used.
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

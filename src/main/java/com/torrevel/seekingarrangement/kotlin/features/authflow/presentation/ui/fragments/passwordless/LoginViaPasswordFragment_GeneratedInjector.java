@@ -1,0 +1,8 @@
+package com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless;
+
+/**
+ * A component implements this to set the fragment's injected fields.
+ */
+public interface LoginViaPasswordFragment_GeneratedInjector {
+  void injectLoginViaPasswordFragment(LoginViaPasswordFragment loginViaPasswordFragment);
+}

@@ -1,0 +1,8 @@
+package com.torrevel.seekingarrangement.kotlin.features.discover.domain.models
+
+/**
+ * metaData defaults to empty, so the no-argument constructor is valid.
+ */
+data class BlockSeekingProfileDomainModel(
+    val metaData: String = ""
+)

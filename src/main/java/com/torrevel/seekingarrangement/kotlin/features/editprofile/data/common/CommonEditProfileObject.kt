@@ -1,0 +1,36 @@
+package com.torrevel.seekingarrangement.kotlin.features.editprofile.data.common
+
+/**
+ * Each value is a distinct string key. Two constants sharing a value would be indistinguishable
+ * wherever they are compared.
+ */
+const val VIEW_PROFILE="view_profile"
+const val OCCUPATION = "occupation"
+const val INDUSTRY = "industry"
+const val ANNUAL_INCOME = "income"
+const val EDUCATION = "education"
+const val NET_WORTH = "net_worth"
+const val PRIMARY_LOCATION = "primary_location"
+const val SECONDARY_LOCATION = "secondary_location"
+const val OTHER_LOCATION = "other_location"
+const val WEIGHT = "weight"
+const val HEIGHT = "height"
+const val BODY_TYPE = "body_type"
+const val HAIR_COLOR = "hair_color"
+const val ETHNICITY = "ethnicity"
+const val RELATIONSHIP_STATUS = "relationship_status"
+const val LOOKING_FOR = "looking_for"
+const val SMOKING = "smoking"
+const val DRINKING = "drinking"
+const val CHILDREN = "children"
+const val HEADING = "heading"
+const val ABOUT_ME = "about_me"
+const val INTERESTED_IN = "interested_in"
+const val SEEKING_TAGS = "seeking_tags"
+const val AGE_PREFERENCE = "age_preference"
+const val GENDER_PREFERENCE = "gender_preference"
+const val PHOTOS = "photos"
+const val USERNAME="username"
+const val COMPLETE_USER_PROFILE="complete_user_profile"
+const val REDIRECT_KEY = "redirect_key"
+const val REDIRECT_VALUE = "redirect_value"

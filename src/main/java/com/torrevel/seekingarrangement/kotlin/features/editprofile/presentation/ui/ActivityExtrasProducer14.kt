@@ -1,0 +1,15 @@
+package com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+// Extras: prefer producer extras; else activity defaults
+class ActivityExtrasProducer14(
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val fragment: Fragment
+) : () -> CreationExtras {
+    /**
+     * Either a null producer or a null result yields the activity's default creation extras.
+     */
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

@@ -1,0 +1,15 @@
+package com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.internal.Lambda
+
+class ActivityFactorySupplier12(
+    private val fragment: Fragment,
+) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the activity's default factory; requireActivity throws IllegalStateException when
+        // the fragment is detached.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,10 @@
+package com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui;
+
+/**
+ * Entry point for field injection: the component fills this fragment's injected members when
+ * called.
+ */
+public interface PhotoUploadSheetDialogFragment_GeneratedInjector {
+  void injectPhotoUploadSheetDialogFragment(
+      PhotoUploadSheetDialogFragment photoUploadSheetDialogFragment);
+}

@@ -1,0 +1,30 @@
+package com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui
+
+import com.torrevel.seekingarrangement.kotlin.common.disableButtonState
+import com.torrevel.seekingarrangement.kotlin.common.enableButtonState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every emission refreshes the adapter from pickedPhotos, and the emitted Boolean itself is never
+ * read.
+ */
+internal class PhotosFlowCollector(private val owner: EditProfileModalFragment) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        owner.photoAdapter.setData(owner.viewModelPhotoUpload.pickedPhotos)
+        // Attractive account types need at least three filled photos before Continue is enabled,
+        // while other account types use a threshold of zero.
+        if (owner.metadataViewModel.isAttractiveAccountType) {
+            if (owner.viewModelPhotoUpload.filledPhotosCount >= 3) {
+                owner.requireContext().enableButtonState(owner.binding.buttonContinue)
+            } else {
+                owner.requireContext().disableButtonState(owner.binding.buttonContinue)
+            }
+        } else {
+            if (owner.viewModelPhotoUpload.filledPhotosCount >= 0) {
+                owner.requireContext().enableButtonState(owner.binding.buttonContinue)
+            } else {
+                owner.requireContext().disableButtonState(owner.binding.buttonContinue)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.torrevel.seekingarrangement.kotlin.features.host.presentation
+
+import androidx.activity.ComponentActivity
+
+public  class SaHostActivityViewModelFactory43(
+            private val activity: ComponentActivity,
+            ) : kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
+        /**
+         * Reads the activity's default factory on every call instead of holding a copy.
+         */
+        override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory =
+        activity.defaultViewModelProviderFactory
+    }

@@ -1,0 +1,14 @@
+package com.torrevel.seekingarrangement.kotlin.features.interests.presentation.ui.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/** Supplies the hosting activity's default ViewModel factory. */
+class InterestsBaseFragmentActivityFactory9(
+    private val fragment: Fragment,
+) : Function0<ViewModelProvider.Factory> {
+    /**
+     * Needs an attached fragment; otherwise requireActivity throws IllegalStateException.
+     */
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
+}

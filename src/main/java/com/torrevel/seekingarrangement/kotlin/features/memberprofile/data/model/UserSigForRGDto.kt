@@ -1,0 +1,8 @@
+package com.torrevel.seekingarrangement.kotlin.features.memberprofile.data.model
+
+/**
+ * Data Transfer Object for the UsersigForRG api.
+ */
+data class UserSigForRGDto(
+    val response: String? = null
+)

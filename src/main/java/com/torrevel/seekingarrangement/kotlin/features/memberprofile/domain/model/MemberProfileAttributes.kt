@@ -1,0 +1,50 @@
+package com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.model
+
+/**
+ * Every property has a default, so MemberProfileAttributes() builds a profile with empty text,
+ * empty lists, zero percent and all flags false. The var properties can change after construction,
+ * and equals and hashCode include them, so changing one alters equality and breaks lookup in
+ * hash-based collections.
+ */
+data class MemberProfileAttributes(
+    val aboutMe: String = "",
+    val accountType: String = "",
+    val bodyType: String = "",
+    val children: String = "",
+    val drinking: String = "",
+    val education: String = "",
+    val ethnicity: String = "",
+    val genderPreference: List<String> = listOf(),
+    val heading: String = "",
+    val height: String = "",
+    val income: String = "",
+    val language: String = "",
+    val lookingFor: String = "",
+    val netWorth: String = "",
+    val primaryLocation: String = "",
+    val profilePic: String = "",
+    val relationshipStatus: String = "",
+    val seekingTags: List<SeekingTagModel> = listOf(),
+    val sex: String = "",
+    val smoking: String = "",
+    var username: String = "",
+    var userAge: String = "",
+    var isOnline: Boolean = false,
+    var isVerification: Boolean = false,
+    var isPremiumUser: Boolean = false,
+    var isDiamondUser: Boolean = false,
+    var displayWishlist: Boolean = false,
+    var isFavorited: Boolean = false,
+    var isFavoriteLocal: Boolean = false,
+    var memberUID: String = "",
+    var conversationUID: Boolean = false,
+    var countryISOCode: String = "",
+    var hasRequestedPrivatePhoto: Boolean = false,
+    val favoritedMe: Boolean = false,
+    val isPremiumMember: Boolean = false,
+    var isMemberAlreadyReported: Boolean = false,
+    var isMemberBlockedAlready: Boolean = false,
+    var profilePercentageCompleted: Int = 0,
+    var isGrantedPrivatePhotos: Boolean = false,
+    var isSelfViewProfile: Boolean = false
+)

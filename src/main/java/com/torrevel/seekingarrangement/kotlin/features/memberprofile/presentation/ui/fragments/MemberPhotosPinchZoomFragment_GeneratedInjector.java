@@ -1,0 +1,6 @@
+package com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments;
+
+public interface MemberPhotosPinchZoomFragment_GeneratedInjector {
+  void injectMemberPhotosPinchZoomFragment(
+      MemberPhotosPinchZoomFragment memberPhotosPinchZoomFragment);
+}

@@ -1,0 +1,5 @@
+package com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments;
+
+public interface ProfileFavoriteSectionsDialog_GeneratedInjector {
+  void injectProfileFavoriteSectionsDialog(ProfileFavoriteSectionsDialog profileFavoriteSectionsDialog);
+}

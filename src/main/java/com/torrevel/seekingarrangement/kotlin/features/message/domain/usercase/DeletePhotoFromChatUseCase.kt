@@ -1,0 +1,78 @@
+package com.torrevel.seekingarrangement.kotlin.features.message.domain.usercase
+
+import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
+import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.MessageTypes
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.getErrorMessage
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.setIsSystem
+import com.torrevel.seekingarrangement.kotlin.features.message.data.model.MessageAttribute
+import com.torrevel.seekingarrangement.kotlin.features.message.data.model.sendmessage.Message
+import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.UserMessagesModel
+import com.torrevel.seekingarrangement.kotlin.features.message.domain.repository.HideDeletePhotoFromChatRepository
+import java.io.IOException
+import javax.inject.Inject
+import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
+import timber.log.Timber
+
+class DeletePhotoFromChatUseCase @Inject constructor(
+    private val repository: HideDeletePhotoFromChatRepository
+) {
+    /**
+     * Cold flow: the request runs on every collection, emitting Loading first and then Success or
+     * Error.
+     */
+    operator fun invoke(uid: String, conversationUID: String, messagesUID: String) = flow<NetworkResponse<UserMessagesModel>> {
+
+        // Only HttpException and IOException become Error; any other exception ends the flow and
+        // reaches the collector.
+        try {
+            emit(NetworkResponse.Loading)
+            val response = repository.deletePhotoFromChat(uid, conversationUID, messagesUID)
+            Timber.e("DeletePhotoFromChatUseCase=$response")
+
+            // Success carries null when the body or its message is absent, so collectors must
+            // accept a null payload.
+            val result = response.response?.message?.let { deletePhotoToDomainModelToUserMessagesDomainModel(it) }
+            emit(NetworkResponse.Success(result))
+        }catch (ex: HttpException) {
+            val errorBody = CommonFunctions.handleHttpException(ex)
+            // If the error body cannot be parsed, the fixed connection message is emitted instead
+            // of the exception propagating.
+            try {
+                val errorMessage = getErrorMessage(errorBody)
+                emit(NetworkResponse.Error(errorMessage))
+            } catch (ignored: Exception) {
+                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+            }
+        } catch (ex: IOException){
+            val errorMessage = CommonFunctions.getIOExceptionMessage(ex)
+            emit(NetworkResponse.Error(errorMessage))
+        }
+    }
+
+    /**
+     * Missing fields map to "" or false; md5HashedImage is always true for results of this call.
+     */
+    private fun deletePhotoToDomainModelToUserMessagesDomainModel(message: Message) =
+        UserMessagesModel(
+            body = message.body ?: "",
+            messageType = setMessageType(message.is_deleted ?: false, message.message_attribute),
+            authorUID = message.author?.uid ?: "",
+            uid = message.uid ?: "",
+            isDeleted = message.is_deleted ?: false,
+            senderSystem = setIsSystem(message.is_deleted ?: false),
+            updatedAt = message.message_attribute?.updated_at ?: "",
+            md5HashedImage = true
+        )
+
+    /**
+     * A deleted message is typed TEXT whatever its attribute says; an absent attribute yields "".
+     */
+    private fun setMessageType(
+        isDeleted: Boolean,
+        messageAttribute: MessageAttribute?
+    ): String =
+        if (isDeleted) MessageTypes.TEXT.value
+        else messageAttribute?.message_type ?: ""
+}

@@ -1,0 +1,8 @@
+package com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments;
+
+public interface MessageFiltersFragment_GeneratedInjector {
+  /**
+   * Fills the injected members of the given fragment before they are used.
+   */
+  void injectMessageFiltersFragment(MessageFiltersFragment messageFiltersFragment);
+}

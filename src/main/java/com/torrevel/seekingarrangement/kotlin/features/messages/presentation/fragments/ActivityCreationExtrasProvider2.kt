@@ -1,0 +1,16 @@
+package com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * Uses the caller's extras producer if one is given, otherwise the activity's default extras.
+ */
+class ActivityCreationExtrasProvider2(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val fragment: Fragment,
+) : Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

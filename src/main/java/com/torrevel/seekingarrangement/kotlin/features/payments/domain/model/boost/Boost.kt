@@ -1,0 +1,35 @@
+package com.torrevel.seekingarrangement.kotlin.features.payments.domain.model.boost
+
+import com.google.gson.JsonObject
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Boost(
+    val account_type_id: String? = null,
+    val countrycurrency: Countrycurrency? = null,
+    val created_at: String? = null,
+    val description: String? = null,
+    val display_name: String? = null,
+    val duration_days: String? = null,
+    val duration_months: @Contextual Any? = null,
+    val extended_attributes: @Contextual Any? = null,
+    val gender_id: String? = null,
+    val is_auto_renew: Boolean? = null,
+    val is_discount: String? = null,
+    val is_flexible_promo: String? = null,
+    val is_one_time: Boolean? = null,
+    val mobile_product_id: String? = null,
+    val mobile_version: String? = null,
+    val name: String? = null,
+    val platform_id: String? = null,
+    val pricings: List<Pricing>? = null,
+    val slug: String? = null,
+    val status: String? = null,
+    val taxes: Taxes? = null,
+    val taxes_v2: JsonObject? = null,
+    val type: String? = null,
+    val uid: String? = null,
+    val updated_at: String? = null,
+    val variant: @Contextual Any? = null
+)

@@ -1,0 +1,3 @@
+package com.torrevel.seekingarrangement.kotlin.features.payments.domain.model.boost
+
+class TaxesV2

@@ -1,0 +1,45 @@
+package com.torrevel.seekingarrangement.kotlin.features.payments.domain.model.payments
+
+import com.google.gson.JsonObject
+
+/**
+ * Every field is nullable and defaults to null, so callers must handle any value being absent.
+ * Prices, durations and flags such as is_discount are held as strings and need parsing. taxes_v2,
+ * extended_attributes and variant keep their shape unchecked.
+ */
+data class Subscription(
+    val account_type_id: String? = null,
+    val countrycurrency: Countrycurrency? = null,
+    val created_at: String? = null,
+    val description: String? = null,
+    val display_name: String? = null,
+    val duration: String? = null,
+    val duration_days: String? = null,
+    val duration_months: String? = null,
+    val extended_attributes: Any? = null,
+    val gender_id: String? = null,
+    val generic_upgrade_extra_days: Int? = null,
+    val generic_upgrade_instant_discount: Int? = null,
+    val generic_upgrade_price: String? = null,
+    val generic_upgrade_prorated_credits: Int? = null,
+    val generic_upgrade_prorated_days: Int? = null,
+    val is_auto_renew: Boolean? = null,
+    val is_discount: String? = null,
+    val is_flexible_promo: String? = null,
+    val is_one_time: Boolean? = null,
+    val mobile_product_id: String? = null,
+    val mobile_version: String? = null,
+    val mobile_version_integer: String? = null,
+    val name: String? = null,
+    val platform_id: String? = null,
+    val price: String? = null,
+    val pricings: List<Pricing>? = null,
+    val product_id: String? = null,
+    val slug: String? = null,
+    val status: String? = null,
+    val taxes_v2: JsonObject? = null,
+    val type: String? = null,
+    val uid: String? = null,
+    val updated_at: String? = null,
+    val variant: Any? = null
+)

@@ -1,0 +1,27 @@
+package com.torrevel.seekingarrangement.kotlin.features.payments.presentation.managecard.viewmodels;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The factory has no state, so create() always returns the same shared instance.
+ */
+public final class AddNewCardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AddNewCardViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails immediately if provide() returns null, so a null is never put into the key set.
+    return Preconditions.checkNotNullFromProvides(AddNewCardViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final AddNewCardViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AddNewCardViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,25 @@
+package com.torrevel.seekingarrangement.kotlin.features.reportmember.data.model
+
+/**
+ * Every field is nullable and defaults to null, so absent values stay null; deleted_at and tooltip
+ * accept any value type.
+ */
+data class VibesReportReason(
+    val admin_user_id: String?=null,
+    val created_at: String?=null,
+    val deleted_at: Any?=null,
+    val description: String?=null,
+    val id: String?=null,
+    val id_verification_required: String?=null,
+    val is_legacy: String?=null,
+    val is_secondary_reason: String?=null,
+    val order: String?=null,
+    val primary_report_reason_id: String?=null,
+    val reportreasoncategory_id: String?=null,
+    val reporttype_id: String?=null,
+    val slug: String?=null,
+    val summary: String?=null,
+    val tier_id: String?=null,
+    val tooltip: Any?=null,
+    val updated_at: String?=null
+)

@@ -1,0 +1,11 @@
+package com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Scopes view models to the host activity; requireActivity throws if detached.
+ */
+class ActivityViewModelStoreProducer13(private val fragment: Fragment) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

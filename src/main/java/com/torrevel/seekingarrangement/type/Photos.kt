@@ -1,0 +1,13 @@
+package com.torrevel.seekingarrangement.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+// GraphQL object type `Photos`.
+class Photos {
+  /**
+   * Renaming this class leaves the type name "Photos" unchanged.
+   */
+  companion object {
+    val type: ObjectType = ObjectType.Builder("Photos").build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.torrevel.seekingarrangement.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+// GraphQL object type `ProfileAttributes`.
+class ProfileAttributes {
+  /**
+   * Keep the string identical to the schema type name.
+   */
+  companion object {
+    val type: ObjectType = ObjectType.Builder("ProfileAttributes").build()
+  }
+}

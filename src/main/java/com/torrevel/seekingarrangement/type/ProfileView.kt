@@ -1,0 +1,13 @@
+package com.torrevel.seekingarrangement.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+// GraphQL object type `ProfileView`.
+class ProfileView {
+  /**
+   * The literal name, not the class name, identifies the type.
+   */
+  companion object {
+    val type: ObjectType = ObjectType.Builder("ProfileView").build()
+  }
+}

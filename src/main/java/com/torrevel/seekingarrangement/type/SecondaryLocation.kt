@@ -1,0 +1,13 @@
+package com.torrevel.seekingarrangement.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+// GraphQL object type `SecondaryLocation`.
+class SecondaryLocation {
+  companion object {
+    /**
+     * The string must match the schema type name exactly.
+     */
+    val type: ObjectType = ObjectType.Builder("SecondaryLocation").build()
+  }
+}

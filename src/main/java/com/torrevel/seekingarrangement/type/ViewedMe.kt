@@ -1,0 +1,13 @@
+package com.torrevel.seekingarrangement.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+// GraphQL object type `ViewedMe`.
+class ViewedMe {
+  companion object {
+    /**
+     * Keep this string identical to the schema type name.
+     */
+    val type: ObjectType = ObjectType.Builder("ViewedMe").build()
+  }
+}

@@ -1,0 +1,14 @@
+package com.torrevel.seekingarrangement.views.activities;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in the activity component, used to inject AdditionalDataPrivacy.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface AdditionalDataPrivacy_GeneratedInjector {
+  void injectAdditionalDataPrivacy(AdditionalDataPrivacy additionalDataPrivacy);
+}

@@ -1,0 +1,11 @@
+package com.torrevel.seekingarrangement.views.fragments;
+
+/**
+ * The method name follows the fragment's class name, matching the sibling injector interfaces.
+ */
+public interface SeekingFragmentSmoothSwipes_GeneratedInjector {
+  /**
+   * Injects dependencies into the given SeekingFragmentSmoothSwipes.
+   */
+  void injectSeekingFragmentSmoothSwipes(SeekingFragmentSmoothSwipes seekingFragmentSmoothSwipes);
+}
