@@ -1,11 +1,11 @@
 package com.torrevel.seekingarrangement
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.torrevel.seekingarrangement.adapter.GetFavoritesQuery_ResponseAdapter
 import com.torrevel.seekingarrangement.adapter.GetFavoritesQuery_VariablesAdapter
 import com.torrevel.seekingarrangement.selections.GetFavoritesQuerySelections

@@ -1,8 +1,8 @@
 package com.torrevel.seekingarrangement.adapter
 
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.torrevel.seekingarrangement.DeleteFavoriteMutation
 import com.torrevel.seekingarrangement.type.adapter.FavoritesParams_InputAdapter
 

@@ -1,9 +1,9 @@
 package com.torrevel.seekingarrangement.selections
 
-import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
 import com.torrevel.seekingarrangement.type.Favorites
 import com.torrevel.seekingarrangement.type.FavoritesResponse
 import com.torrevel.seekingarrangement.type.GraphQLString

@@ -1,7 +1,7 @@
 package com.torrevel.seekingarrangement.selections
 
-import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import com.torrevel.seekingarrangement.type.GraphQLBoolean
 import com.torrevel.seekingarrangement.type.GraphQLInt
 import com.torrevel.seekingarrangement.type.GraphQLString

@@ -1,6 +1,6 @@
 package com.torrevel.seekingarrangement.type
 
-import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo.api.ObjectType
 
 class MemberNoteData {
   companion object {

@@ -1,7 +1,7 @@
 package com.torrevel.seekingarrangement.type
 
-import com.apollographql.apollo3.api.CompiledArgumentDefinition
-import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
 
 class Mutation {
   companion object {

@@ -1,6 +1,6 @@
 package com.torrevel.seekingarrangement.type
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * A `PhotoPermissionParams` holds the optional page and limit arguments used for paging.

@@ -1,7 +1,7 @@
 package com.torrevel.seekingarrangement.type
 
-import com.apollographql.apollo3.api.CompiledArgumentDefinition
-import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
 
 // GraphQL object type `Query` with the argument definitions of its fields.
 class Query {

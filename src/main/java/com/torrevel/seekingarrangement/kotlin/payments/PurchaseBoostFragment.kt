@@ -27,8 +27,8 @@ import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PurchaseBoostFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class PurchaseBoostFragment : Hilt_PurchaseBoostFragment(), View.OnClickListener {
     internal lateinit var binding: PurchaseBoostLayoutBinding
     /**
      * Activity-scoped view models are shared with other fragments in the same activity. The Kount,

@@ -1,7 +1,7 @@
 package com.torrevel.seekingarrangement.view.activities;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrevel.seekingarrangement.R;
 

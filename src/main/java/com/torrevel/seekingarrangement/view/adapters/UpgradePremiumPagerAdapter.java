@@ -1,13 +1,13 @@
 package com.torrevel.seekingarrangement.view.adapters;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrevel.seekingarrangement.view.fragments.UpgradePremiumFragment;
 
 /**
- * Pager adapter for a {@link android.support.v4.view.ViewPager} of
+ * Pager adapter for a {@link androidx.viewpager.widget.ViewPager} of
  * {@link com.torrevel.seekingarrangement.view.fragments.UpgradePremiumFragment} fragments
  */
 public class UpgradePremiumPagerAdapter extends FragmentPagerAdapter {

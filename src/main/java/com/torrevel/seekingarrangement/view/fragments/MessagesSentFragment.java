@@ -2,9 +2,9 @@ package com.torrevel.seekingarrangement.view.fragments;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SwitchCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -237,7 +237,7 @@ public class MessagesSentFragment extends BaseFragment implements
 	 * is pressed.
 	 */
 	private void showDialogForDeleteConversation(final String uid) {
-		android.support.v7.app.AlertDialog.Builder alertDialog = new AlertDialog.Builder(
+		androidx.appcompat.app.AlertDialog.Builder alertDialog = new AlertDialog.Builder(
 				getActivity());
 		alertDialog.setTitle("Seeking Arrangement");
 		alertDialog

@@ -1,8 +1,8 @@
 package com.torrevel.seekingarrangement.view.viewholders;
 
 import android.graphics.Typeface;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

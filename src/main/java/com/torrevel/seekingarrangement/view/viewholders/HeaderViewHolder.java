@@ -1,7 +1,7 @@
 package com.torrevel.seekingarrangement.view.viewholders;
 
 import android.graphics.Typeface;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for spending one boost credit. The result of the request comes back as an EventBean over
  * EventBus, not as a return value.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity.class)
 public class ActivateAttractBoostActivity extends Hilt_ActivateAttractBoostActivity implements View.OnClickListener {
 
     // Data and managers

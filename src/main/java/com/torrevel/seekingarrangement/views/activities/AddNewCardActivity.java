@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * Screen for adding a payment card. A single watcher and click listener serve all fields.
  * Submission runs in two steps through events: data collection, then zero-auth.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity.class)
 public class AddNewCardActivity extends Hilt_AddNewCardActivity implements View.OnClickListener, TextWatcher, CompoundButton.OnCheckedChangeListener, View.OnFocusChangeListener {
 
     private AddNewCardActivityBinding _binding;

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Data privacy screen. The user can request a copy of account data, open the download link, or
  * delete data; each request needs a typed passphrase. Server results arrive as EventBean keys.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity.class)
 public class AdditionalDataPrivacy extends Hilt_AdditionalDataPrivacy implements View.OnClickListener {
 
     // Object of views

@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
-class AdminMessageShowActivity : AppCompatActivity(),View.OnClickListener, CompoundButton.OnCheckedChangeListener{
+@AndroidEntryPoint(AppCompatActivity::class)
+class AdminMessageShowActivity : Hilt_AdminMessageShowActivity(),View.OnClickListener, CompoundButton.OnCheckedChangeListener{
     private lateinit var binding : ActivityAdminMessageBinding
     private var stickWarningAdminMessagManager: StickWarningAdminMessagManager? = null
     /**

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Sets a new email address using a token from the launching intent. The outcome arrives as an
  * EventBean over EventBus.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity.class)
 public class AfterSubmitEmailResetVerificationActivity extends Hilt_AfterSubmitEmailResetVerificationActivity implements View.OnClickListener, TextWatcher {
 
     // Views

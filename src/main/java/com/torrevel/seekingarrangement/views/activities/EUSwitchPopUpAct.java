@@ -40,8 +40,8 @@ import dagger.hilt.android.AndroidEntryPoint;
  * the caller through setResult. Otherwise agree and disagree call the account manager directly,
  * and the activity closes on the reply events.
  */
-@AndroidEntryPoint
-public class EUSwitchPopUpAct extends AppCompatActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+@AndroidEntryPoint(AppCompatActivity.class)
+public class EUSwitchPopUpAct extends Hilt_EUSwitchPopUpAct implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     private TextView tv_disagree, tv_changes_desc, tv_agree, tv_changes_desctwo,
             tv_optional;
     private CheckBox cb_optional;

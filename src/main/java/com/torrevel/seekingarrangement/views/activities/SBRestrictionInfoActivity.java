@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Info screen offering an upgrade. "Learn more" opens PaymentsActivity tagged with source "Search
  * Filters". The other two buttons just close it.
  */
-@AndroidEntryPoint
-public class SBRestrictionInfoActivity extends AppCompatActivity implements View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity.class)
+public class SBRestrictionInfoActivity extends Hilt_SBRestrictionInfoActivity implements View.OnClickListener {
     ImageView closeButton;
     Button learnMoreButton;
     TextView tv_userpreferences, tv_preferencetext;

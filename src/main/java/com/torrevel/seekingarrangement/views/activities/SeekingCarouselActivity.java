@@ -38,8 +38,8 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Full-screen photo carousel for one member. Pass and favourite return result code 3 with a
  * "state" extra. Close and Back finish with RESULT_CANCELED.
  */
-@AndroidEntryPoint
-public class SeekingCarouselActivity extends AppCompatActivity implements View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity.class)
+public class SeekingCarouselActivity extends Hilt_SeekingCarouselActivity implements View.OnClickListener {
     private Context mContext;
     // View Variables
     private RelativeLayout parent, closeButton;

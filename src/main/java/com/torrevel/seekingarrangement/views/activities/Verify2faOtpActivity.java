@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-@AndroidEntryPoint
-public class Verify2faOtpActivity extends AppCompatActivity implements View.OnClickListener, TextWatcher, HCaptchaViewModel.CaptchaCaseListener {
+@AndroidEntryPoint(AppCompatActivity.class)
+public class Verify2faOtpActivity extends Hilt_Verify2faOtpActivity implements View.OnClickListener, TextWatcher, HCaptchaViewModel.CaptchaCaseListener {
     private RelativeLayout lay_captcha, layAction;
     private CardView lay_recaptcha;
     private ImageView iv_checkbox;

@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Form buttons and the header show only for "from" values "help" and "delete". Links containing
  * "ticket" are sent to the feedback screen.
  */
-@AndroidEntryPoint
-class WebViewActivity : BaseActivity(), View.OnClickListener {
+@AndroidEntryPoint(BaseActivity::class)
+class WebViewActivity : Hilt_WebViewActivity(), View.OnClickListener {
 
     private var link: String? = null
     private var from: String? = null

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.common.fcm
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
@@ -9,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import timber.log.Timber
 
+@HiltViewModel
 class FcmTokenViewModel @Inject constructor(private val registerPushTokenUseCase: RegisterPushTokenUseCase): ViewModel() {
 
 

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.common.hcaptcha
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import com.hcaptcha.sdk.HCaptcha
@@ -8,6 +10,7 @@ import com.torrevel.seekingarrangement.database.SAPreferences
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class HCaptchaViewModel @Inject constructor() : ViewModel() {
 
     companion object {

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.common.metadata
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -29,6 +31,7 @@ import timber.log.Timber
  * Read-only view over the cached MetaDataModel and stored preferences; getters return a fixed
  * default instead of failing when no model is cached.
  */
+@HiltViewModel
 class MetaDataViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : ViewModel() {

@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
-class ContextualNagFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class ContextualNagFragment : Hilt_ContextualNagFragment(), View.OnClickListener {
     private lateinit var mContext: Context
 
     private var backButton: ImageButton? = null

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.common.nagbars
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.features.common.nagbar.domain.usecase.DismissNagBarUseCase
@@ -9,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import timber.log.Timber
 
+@HiltViewModel
 class NagBarViewModel @Inject constructor(
     private val dismissNagBarUseCase: DismissNagBarUseCase,
 ) : ViewModel() {

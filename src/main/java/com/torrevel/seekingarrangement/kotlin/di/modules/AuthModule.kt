@@ -14,10 +14,13 @@ import com.torrevel.seekingarrangement.kotlin.features.menu.domain.usecase.Captu
 import com.torrevel.seekingarrangement.kotlin.features.menu.domain.usecase.FetchUserSigUseCase
 import com.torrevel.seekingarrangement.kotlin.features.menu.domain.usecase.LogoutUserUseCase
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object AuthModule {
 
     @Singleton

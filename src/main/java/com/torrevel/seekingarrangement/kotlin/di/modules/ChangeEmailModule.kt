@@ -5,6 +5,8 @@ import com.torrevel.seekingarrangement.kotlin.features.settings.main.data.reposi
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.repository.ChangeEmailRepository
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.usecase.UpdateEmailUseCase
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
@@ -13,6 +15,7 @@ import javax.inject.Singleton
  * duplicate binding.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object ChangeEmailModule {
     @Singleton
     @Provides

@@ -6,6 +6,8 @@ import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.repo
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.usecase.ActivatePasswordUseCase
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.usecase.ChangePasswordUseCase
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
@@ -13,6 +15,7 @@ import javax.inject.Singleton
  * One ChangePasswordRepository is shared by the change and activate password use cases.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object ChangePasswordModule {
 
     /**

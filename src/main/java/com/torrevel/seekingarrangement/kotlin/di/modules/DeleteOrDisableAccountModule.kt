@@ -6,6 +6,8 @@ import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.repo
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.usecase.DeleteAccountUseCase
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.usecase.DisableAccountUseCase
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import javax.inject.Singleton
 
@@ -13,6 +15,7 @@ import javax.inject.Singleton
  * One DeleteOrDisableRepository is shared by the delete and disable use cases.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object DeleteOrDisableAccountModule {
     /**
      * This should be the only DeleteOrDisableRepository binding in the graph, or Dagger fails with

@@ -11,6 +11,8 @@ import com.torrevel.seekingarrangement.kotlin.features.selfieverification.domain
 import com.torrevel.seekingarrangement.kotlin.features.selfieverification.domain.usecase.VerifySelfiePayloadUseCase
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -20,6 +22,7 @@ import javax.inject.Singleton
  * Singleton, so all five share one repository instance per component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object DragynModule {
 
     /**

@@ -10,6 +10,8 @@ import com.torrevel.seekingarrangement.kotlin.features.editprofile.domain.usecas
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.domain.repository.OnboardingRepository
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -20,6 +22,7 @@ import javax.inject.Singleton
  * is involved, despite the parameter name.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object EditProfileModule {
 
     /**

@@ -6,6 +6,8 @@ import com.torrevel.seekingarrangement.kotlin.features.common.forceversion.domai
 import com.torrevel.seekingarrangement.kotlin.features.common.forceversion.domain.ForceVersionCheckerUseCase
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -15,6 +17,7 @@ import javax.inject.Singleton
  * long as the component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object ForceVersionModule {
 
     @Provides

@@ -1,6 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.di.modules
 
-import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.torrevel.seekingarrangement.kotlin.features.settings.lists.data.repository.GetListingsRepositoryImpl
 import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.repository.GetListingsRepository
 import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.usecase.GetHiddenMembersUseCase
@@ -8,6 +8,8 @@ import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.use
 import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.usecase.GetPhotoPermissionsUseCase
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -17,6 +19,7 @@ import javax.inject.Singleton
  * the injected client.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object GetListingsModule {
     /**
      * Only the interface is exposed. A second provider returning GetListingsRepository in the same

@@ -7,6 +7,8 @@ import com.torrevel.seekingarrangement.kotlin.features.common.uploadimage.domain
 import com.torrevel.seekingarrangement.kotlin.features.common.uploadimage.domain.PhotoUploadRepository
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -15,6 +17,7 @@ import javax.inject.Singleton
  * The upload URL and delete use cases share one PhotoUploadRepository, which sits over SaService.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object GetUploadUrlModule {
 
     @Provides

@@ -1,6 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.di.modules
 
-import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.torrevel.seekingarrangement.kotlin.features.interests.data.repository.InterestsRepositoryImpl
 import com.torrevel.seekingarrangement.kotlin.features.interests.domain.repository.InterestsRepository
 import com.torrevel.seekingarrangement.kotlin.features.interests.domain.usecase.FavoritedMeUseCase
@@ -8,6 +8,8 @@ import com.torrevel.seekingarrangement.kotlin.features.interests.domain.usecase.
 import com.torrevel.seekingarrangement.kotlin.features.interests.domain.usecase.ViewedMeUseCase
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -17,6 +19,7 @@ import javax.inject.Singleton
  * once per component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object InterestsModule {
     @Provides
     @Singleton

@@ -6,6 +6,8 @@ import com.torrevel.seekingarrangement.kotlin.features.etiquette.domain.reposito
 import com.torrevel.seekingarrangement.kotlin.features.etiquette.domain.usecase.MemberEtiquetteUseCase
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -15,6 +17,7 @@ import javax.inject.Singleton
  * is created once and then reused.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object MemberEtiquetteModule {
     @Provides
     @Singleton

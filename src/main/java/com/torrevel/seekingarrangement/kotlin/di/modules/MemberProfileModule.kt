@@ -2,7 +2,7 @@ package com.torrevel.seekingarrangement.kotlin.di.modules
 
 import android.content.Context
 
-import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.torrevel.seekingarrangement.kotlin.common.remotedatasource.SaService
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.data.repository.MemberProfileRepositoryImpl
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.repository.MemberProfileRepository
@@ -14,6 +14,8 @@ import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.usec
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.usecase.RequestToPrivatePhotoUseCase
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -24,6 +26,7 @@ import javax.inject.Singleton
  * six use cases below share this one instance.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object MemberProfileModule {
     @Provides
     @Singleton

@@ -1,6 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.di.modules;
 
-import com.apollographql.apollo3.ApolloClient;
+import com.apollographql.apollo.ApolloClient;
 import com.torrevel.seekingarrangement.kotlin.common.remotedatasource.SaService;
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.repository.MemberProfileRepository;
 

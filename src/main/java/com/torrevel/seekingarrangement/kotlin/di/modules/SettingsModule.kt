@@ -2,7 +2,7 @@ package com.torrevel.seekingarrangement.kotlin.di.modules
 
 import android.content.Context
 
-import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.torrevel.seekingarrangement.kotlin.common.remotedatasource.SaService
 import com.torrevel.seekingarrangement.kotlin.features.security.domain.usecase.GoogleAuthUseCase
 import com.torrevel.seekingarrangement.kotlin.features.security.domain.usecase.Switch2faSettingsUseCase

@@ -21,8 +21,8 @@ import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class StickWarningWebActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class StickWarningWebActivity : Hilt_StickWarningWebActivity() {
 
     private lateinit var binding: ActivityStickWarningWebBinding
 

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.locationoutsourcer.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
 
 import timber.log.Timber
 
+@HiltViewModel
 class LocationSearchViewModel @Inject constructor(
     private val locationsAutoCompleteUseCase: LocationsAutoCompleteUseCase
 ) : ViewModel() {

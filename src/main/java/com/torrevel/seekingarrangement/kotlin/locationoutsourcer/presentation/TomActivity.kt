@@ -14,7 +14,7 @@ import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.domain.models.LocationSearchModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class TomActivity : Hilt_TomActivity(), TextWatcher, View.OnClickListener {
     private lateinit var binding: ActivityLocationPickerBinding
 

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.payments.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 import javax.inject.Inject
 
+@HiltViewModel
 class GoogleInAppBillingViewModel @Inject constructor(
     private val fetchPaymentReferenceTokenUseCase: GetPaymentReferenceTokenUseCase,
     private val verifyPaymentReceiptUseCase: VerifyPaymentReceiptUseCase

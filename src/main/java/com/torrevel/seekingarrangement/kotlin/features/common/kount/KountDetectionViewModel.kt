@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.common.kount
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.torrevel.seekingarrangement.utils.Constants
@@ -9,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class KountDetectionViewModel @Inject constructor() : ViewModel() {
 
     private val _kountDetectionState = MutableStateFlow<KountDetection>(KountDetection.None)

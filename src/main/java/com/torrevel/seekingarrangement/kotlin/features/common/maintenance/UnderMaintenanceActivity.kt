@@ -9,7 +9,7 @@ import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class UnderMaintenanceActivity : Hilt_UnderMaintenanceActivity() {
     private lateinit var binding: UnderMaintenanceLayoutBinding
     private val metaDataViewModel: MetaDataViewModel by viewModels()

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.common.networkchanges
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.net.ConnectivityManager
 import android.net.Network
 
@@ -9,6 +11,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class NetworkMonitorViewModel @Inject constructor() : ViewModel() {
 
     /**

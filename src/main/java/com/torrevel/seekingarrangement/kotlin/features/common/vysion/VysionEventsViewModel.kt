@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.common.vysion
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.torrevel.seekingarrangement.helpers.GetVysionSessionId
@@ -11,6 +13,7 @@ import javax.inject.Inject
  * Holds the application Context rather than an Activity, so the ViewModel never keeps a screen
  * alive.
  */
+@HiltViewModel
 class VysionEventsViewModel @Inject constructor(@ApplicationContext val context: Context): ViewModel() {
 
     /**

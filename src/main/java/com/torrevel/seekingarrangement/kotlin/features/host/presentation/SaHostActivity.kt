@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
 
     internal var binding: HostActivityBinding? = null

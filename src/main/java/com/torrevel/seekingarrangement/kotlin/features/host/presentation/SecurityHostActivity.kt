@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.databinding.ActivitySecurityHostBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SecurityHostActivity : Hilt_SecurityHostActivity() {
     private lateinit var binding: ActivitySecurityHostBinding
     private lateinit var navController: NavController

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.interests.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.torrevel.seekingarrangement.GetFavoritedMeQuery
@@ -22,6 +24,7 @@ import timber.log.Timber
  * empty first page posts 603 with the section to open, an empty later page posts 601 "yes", and a
  * non-empty page goes to InterestsManager.
  */
+@HiltViewModel
 class InterestsViewModel @Inject constructor() : ViewModel() {
 
     private var interestsManager: InterestsManager = ModelManager.getInstance().interestsManager

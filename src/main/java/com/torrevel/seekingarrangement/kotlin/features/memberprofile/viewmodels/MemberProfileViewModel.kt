@@ -1,8 +1,10 @@
 package com.torrevel.seekingarrangement.kotlin.features.memberprofile.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.torrevel.seekingarrangement.repositories.MemberProfileManager
 import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.type.FavoritesParams
@@ -12,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MemberProfileViewModel @Inject constructor() : ViewModel() {
 
     /**

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.mixpanel.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
 
 import timber.log.Timber
 
+@HiltViewModel
 class TrackMixpanelEventsViewModel @Inject constructor(
     private val trackMixpanelEventsUseCase: TrackMixpanelEventsUseCase,
 ) : ViewModel() {

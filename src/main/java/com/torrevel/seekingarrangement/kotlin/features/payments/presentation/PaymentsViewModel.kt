@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,6 +20,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
 
+@HiltViewModel
 class PaymentsViewModel @Inject constructor(
         @ApplicationContext private val mContext: Context,
         private val getPaymentPackagePriceInUsdUseCase: GetPaymentPackagePriceInUsdUseCase,

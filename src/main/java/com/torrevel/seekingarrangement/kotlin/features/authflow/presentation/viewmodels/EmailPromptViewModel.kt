@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
@@ -22,6 +24,7 @@ import timber.log.Timber
  * Drives the change-email flow: availability check, OTP creation with a captcha, OTP verification,
  * then the email change. Each step reports through its own state flow.
  */
+@HiltViewModel
 class EmailPromptViewModel @Inject constructor(
     private val checkNewEmailIAvailableUseCase: CheckNewEmailIAvailableUseCase,
     private val createEmailOtpUseCase: CreateEmailOtpUseCase,

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
+@HiltViewModel
 class JoinFlowViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val joinUseCase: JoinUseCase

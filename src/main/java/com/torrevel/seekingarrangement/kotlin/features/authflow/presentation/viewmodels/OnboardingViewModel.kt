@@ -1,9 +1,12 @@
 package com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import timber.log.Timber
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor() : ViewModel() {
 
     /**

@@ -1,10 +1,13 @@
 package com.torrevel.seekingarrangement.kotlin.features.common.pushtoken.presentation
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class PushHandlingViewModel @Inject constructor() : ViewModel() {
 
     /**

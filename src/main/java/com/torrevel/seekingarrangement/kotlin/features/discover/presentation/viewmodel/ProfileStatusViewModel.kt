@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.discover.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -29,6 +31,7 @@ import timber.log.Timber
  * Holds the profile status for discover screens and serves the last successful result to
  * synchronous getters.
  */
+@HiltViewModel
 class ProfileStatusViewModel @Inject constructor(
     private val serProfileStatusUseCase: UserProfileStatusUseCase,
     private val resendVerificationEmailUseCase: ResendVerificationEmailUseCase,

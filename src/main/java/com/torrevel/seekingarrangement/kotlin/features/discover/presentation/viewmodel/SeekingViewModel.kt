@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.discover.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import android.hardware.SensorManager
 import android.os.Build
@@ -36,6 +38,7 @@ import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 import timber.log.Timber
 
+@HiltViewModel
 class SeekingViewModel @Inject constructor(
     private val getSeekingProfilesUseCase: GetSeekingProfilesUseCase,
     private val likeSeekingProfileUseCase: LikeSeekingProfileUseCase,

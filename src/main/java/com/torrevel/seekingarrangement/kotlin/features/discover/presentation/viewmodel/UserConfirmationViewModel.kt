@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.discover.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,6 +27,7 @@ import timber.log.Timber
  * Each call starts a new flow collection in viewModelScope, so pending requests stop when the
  * ViewModel is cleared. Repeated calls run in parallel and do not cancel earlier ones.
  */
+@HiltViewModel
 class UserConfirmationViewModel @Inject constructor(private val updateUgcSettingUseCase: UpdateUgcSettingUseCase,
                                                     private val authorizedAccessUseCase: AuthorizedAccessUseCase,
                                                     private val updateAuthorizedAccessUseCase: UpdateAuthorizedAccessUseCase,

@@ -23,8 +23,8 @@ import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel.PhotoModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EditLocalUploadedPhotoFragment : DialogFragment(), View.OnClickListener {
+@AndroidEntryPoint(DialogFragment::class)
+class EditLocalUploadedPhotoFragment : Hilt_EditLocalUploadedPhotoFragment(), View.OnClickListener {
 
     private lateinit var binding: FragmentEditUploadedPhotoBinding
     private val viewModelPhotoUpload: PhotoUploadEditProfileViewModel by activityViewModels()

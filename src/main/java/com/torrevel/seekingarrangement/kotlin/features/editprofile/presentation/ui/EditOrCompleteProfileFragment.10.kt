@@ -22,8 +22,8 @@ import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.domain.models.L
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EditOrCompleteProfileFragment : BaseFragment(),
+@AndroidEntryPoint(BaseFragment::class)
+class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(),
     Interaction,
     TextWatcher,
     View.OnClickListener,

@@ -36,8 +36,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class EditOrCompleteProfileFragment : Fragment(), Interaction, TextWatcher, View.OnClickListener,
+@AndroidEntryPoint(Fragment::class)
+class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Interaction, TextWatcher, View.OnClickListener,
     RangeSeekBar.OnRangeSeekBarChangeListener<Number>, LocationUpdates, PhotoInteraction {
     private lateinit var binding: FragmentEditOrCompleteProfileBinding
     private var tagsAdapter: TagsAdapter? = null

@@ -20,8 +20,8 @@ import com.torrevel.seekingarrangement.models.SelectOptionsBean
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 
-@AndroidEntryPoint
-class EditOrCompleteProfileFragment: Fragment(), Interaction, TextWatcher, View.OnClickListener,
+@AndroidEntryPoint(Fragment::class)
+class EditOrCompleteProfileFragment: Hilt_EditOrCompleteProfileFragment(), Interaction, TextWatcher, View.OnClickListener,
     RangeSeekBar.OnRangeSeekBarChangeListener<Number>, LocationUpdates,
     PhotoInteraction {
 

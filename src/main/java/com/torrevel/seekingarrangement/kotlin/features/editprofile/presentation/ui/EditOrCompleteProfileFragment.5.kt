@@ -28,8 +28,8 @@ import timber.log.Timber
 /**
  * Fragment that edits or completes a user profile.
  */
-@AndroidEntryPoint
-class EditOrCompleteProfileFragment : Fragment(), Interaction, TextWatcher, View.OnClickListener, RangeSeekBar.OnRangeSeekBarChangeListener<Number>,
+@AndroidEntryPoint(Fragment::class)
+class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Interaction, TextWatcher, View.OnClickListener, RangeSeekBar.OnRangeSeekBarChangeListener<Number>,
     LocationUpdates, PhotoInteraction {
     private lateinit var binding: FragmentEditOrCompleteProfileBinding
 

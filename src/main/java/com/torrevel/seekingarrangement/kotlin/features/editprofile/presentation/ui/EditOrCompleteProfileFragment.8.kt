@@ -17,9 +17,9 @@ import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.u
 import com.torrevel.seekingarrangement.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(EditCompleteProfileBaseFragment::class)
 class EditOrCompleteProfileFragment :
-    EditCompleteProfileBaseFragment(),
+    Hilt_EditOrCompleteProfileFragment(),
     Interaction,
     TextWatcher,
     View.OnClickListener,

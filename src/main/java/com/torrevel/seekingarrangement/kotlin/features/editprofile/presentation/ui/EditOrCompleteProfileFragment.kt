@@ -47,8 +47,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 // Edits a profile field: it reads the redirect arguments, prepares the
 // missing-field list and routes to the matching field editor.
-@AndroidEntryPoint
-class EditOrCompleteProfileFragment : DialogFragment(), Interaction,
+@AndroidEntryPoint(DialogFragment::class)
+class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Interaction,
     TextWatcher, View.OnClickListener, RangeSeekBar.OnRangeSeekBarChangeListener<Number>,
     LocationUpdates, PhotoInteraction {
 

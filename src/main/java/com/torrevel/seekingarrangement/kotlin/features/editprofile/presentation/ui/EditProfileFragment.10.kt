@@ -37,8 +37,8 @@ import fisk.chipcloud.ChipCloudConfig
 //   val locationSearchViewModel: LocationSearchViewModel
 //   val userLocationsViewModel: UserLocationsViewModel
 //   private fun pickImage()
-@AndroidEntryPoint
-class EditProfileFragment : Fragment(), View.OnClickListener, TextWatcher, LocationUpdates,
+@AndroidEntryPoint(Fragment::class)
+class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener, TextWatcher, LocationUpdates,
     PhotoPickerSheetDialog.Interaction, EditPhotoInteraction {
     private lateinit var binding: FragmentEditProfileBinding
     private var fusedLocationProviderClient: FusedLocationProviderClient? = null

@@ -17,8 +17,8 @@ import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EditProfileFragment : Fragment(), View.OnClickListener, TextWatcher, LocationUpdates,
+@AndroidEntryPoint(Fragment::class)
+class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener, TextWatcher, LocationUpdates,
     PhotoPickerSheetDialog.Interaction, EditPhotoInteraction {
     /**
      * Dispatches on the tapped view's id. The when has no else branch, so an id that matches no

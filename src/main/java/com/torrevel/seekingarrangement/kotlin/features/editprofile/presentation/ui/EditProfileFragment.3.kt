@@ -18,8 +18,8 @@ import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.presentation.Lo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class EditProfileFragment : Fragment(), View.OnClickListener, TextWatcher, LocationUpdates,
+@AndroidEntryPoint(Fragment::class)
+class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener, TextWatcher, LocationUpdates,
     PhotoPickerSheetDialog.Interaction, EditPhotoInteraction  {
 
     private var mAdapter: LocationsAdapter? = null

@@ -22,8 +22,8 @@ import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.u
 import com.torrevel.seekingarrangement.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EditProfileFragment : BaseFragment(), EditPhotoInteraction, TextWatcher, View.OnClickListener,
+@AndroidEntryPoint(BaseFragment::class)
+class EditProfileFragment : Hilt_EditProfileFragment(), EditPhotoInteraction, TextWatcher, View.OnClickListener,
     LocationUpdates, PhotoPickerSheetDialog.Interaction {
 
     lateinit var binding: FragmentEditProfileBinding

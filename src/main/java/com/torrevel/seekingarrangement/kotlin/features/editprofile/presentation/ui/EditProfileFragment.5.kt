@@ -16,8 +16,8 @@ import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class EditProfileFragment : Fragment(), View.OnClickListener, TextWatcher, LocationUpdates,
+@AndroidEntryPoint(Fragment::class)
+class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener, TextWatcher, LocationUpdates,
     PhotoPickerSheetDialog.Interaction, EditPhotoInteraction {
     private lateinit var binding: FragmentEditProfileBinding
 

@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.collections.emptyList
 import timber.log.Timber
 
-@AndroidEntryPoint
-class EditProfileFragment : Fragment(), View.OnClickListener,TextWatcher, LocationUpdates, PhotoPickerSheetDialog.Interaction,
+@AndroidEntryPoint(Fragment::class)
+class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,TextWatcher, LocationUpdates, PhotoPickerSheetDialog.Interaction,
     EditPhotoInteraction {
     lateinit var binding: FragmentEditProfileBinding
     private var mAdapter: LocationsAdapter? = null

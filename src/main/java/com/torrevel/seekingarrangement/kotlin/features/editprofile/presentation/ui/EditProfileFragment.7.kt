@@ -22,9 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
  * Edits profile fields, including secondary and other locations that are looked up by search and
  * saved when their field loses focus or an item is picked.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EditProfileFragment
-    : Fragment(),
+    : Hilt_EditProfileFragment(),
     View.OnClickListener, TextWatcher, LocationUpdates,
     PhotoPickerSheetDialog.Interaction,
     EditPhotoInteraction {

@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt injects this fragment's dependencies. Every row setter below reads a pending option value
  * first and falls back to the loaded EditProfileModel.
  */
-@AndroidEntryPoint
-class EditProfileFragment : Fragment(), PhotoPickerSheetDialog.Interaction, View.OnClickListener, TextWatcher,
+@AndroidEntryPoint(Fragment::class)
+class EditProfileFragment : Hilt_EditProfileFragment(), PhotoPickerSheetDialog.Interaction, View.OnClickListener, TextWatcher,
 LocationUpdates,EditPhotoInteraction {
 
     /**

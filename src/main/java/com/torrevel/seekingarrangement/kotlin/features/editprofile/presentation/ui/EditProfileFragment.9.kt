@@ -23,8 +23,8 @@ import timber.log.Timber
 //   val editProfileViewModel: EditProfileViewModel
 //   private fun setSeekingTags(tags: List<SeekingTagModel>)
 //   private fun saveDataAPI(inputType: String, inputData: String)
-@AndroidEntryPoint
-class EditProfileFragment : Fragment(),View.OnClickListener, TextWatcher,LocationUpdates, PhotoPickerSheetDialog.Interaction,EditPhotoInteraction{
+@AndroidEntryPoint(Fragment::class)
+class EditProfileFragment : Hilt_EditProfileFragment(),View.OnClickListener, TextWatcher,LocationUpdates, PhotoPickerSheetDialog.Interaction,EditPhotoInteraction{
 
     lateinit var binding: FragmentEditProfileBinding
 

@@ -25,8 +25,8 @@ import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.domain.models.L
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EditProfileModalFragment : InjectorFragment(), Interaction, TextWatcher,
+@AndroidEntryPoint(InjectorFragment::class)
+class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, TextWatcher,
     View.OnClickListener,
     RangeSeekBar.OnRangeSeekBarChangeListener<Number>, LocationUpdates,
     PhotoInteraction {

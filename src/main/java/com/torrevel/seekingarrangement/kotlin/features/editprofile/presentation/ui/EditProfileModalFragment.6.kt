@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
-@AndroidEntryPoint
-class EditProfileModalFragment : BottomSheetDialogFragment(), Interaction, TextWatcher, View.OnClickListener,
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, TextWatcher, View.OnClickListener,
     LocationUpdates, RangeSeekBar.OnRangeSeekBarChangeListener<Number>, PhotoInteraction {
     private lateinit var binding: FragmentEditOrCompleteProfileBinding
 

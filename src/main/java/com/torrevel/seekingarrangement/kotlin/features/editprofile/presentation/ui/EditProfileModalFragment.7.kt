@@ -37,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 //   private fun setEditableValues()
 //   private fun getCurrentLocation()
 //   private fun confirmLocation()
-@AndroidEntryPoint
-class EditProfileModalFragment : BottomSheetDialogFragment(), Interaction, TextWatcher,
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, TextWatcher,
     View.OnClickListener, RangeSeekBar.OnRangeSeekBarChangeListener<Number>, LocationUpdates, PhotoInteraction {
     lateinit var binding: FragmentEditOrCompleteProfileBinding
 

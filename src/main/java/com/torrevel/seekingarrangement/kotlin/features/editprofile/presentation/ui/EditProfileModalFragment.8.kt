@@ -16,8 +16,8 @@ import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.v
 import com.torrevel.seekingarrangement.models.SelectOptionsBean
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EditProfileModalFragment : DialogFragment(), Interaction, TextWatcher, View.OnClickListener,
+@AndroidEntryPoint(DialogFragment::class)
+class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, TextWatcher, View.OnClickListener,
     RangeSeekBar.OnRangeSeekBarChangeListener<Number?>, LocationUpdates,
     PhotoInteraction {
     lateinit var binding: FragmentEditOrCompleteProfileBinding

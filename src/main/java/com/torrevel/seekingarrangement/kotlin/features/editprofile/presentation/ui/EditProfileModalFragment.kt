@@ -46,8 +46,8 @@ import com.torrevel.seekingarrangement.views.adapters.TagsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class EditProfileModalFragment : DialogFragment(), Interaction, TextWatcher,
+@AndroidEntryPoint(DialogFragment::class)
+class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, TextWatcher,
     View.OnClickListener, RangeSeekBar.OnRangeSeekBarChangeListener<Number>, LocationUpdates,
     PhotoInteraction {
 

@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class PhotoUploadSheetDialogFragment : DialogFragment(), View.OnClickListener,
+@AndroidEntryPoint(DialogFragment::class)
+class PhotoUploadSheetDialogFragment : Hilt_PhotoUploadSheetDialogFragment(), View.OnClickListener,
     PhotoPickerSheetDialog.Interaction, PhotoInteraction {
     private lateinit var binding: FragmentPhotoUploadSheetDialogBinding
     private var photoPickerSheetDialog: PhotoPickerSheetDialog? = null

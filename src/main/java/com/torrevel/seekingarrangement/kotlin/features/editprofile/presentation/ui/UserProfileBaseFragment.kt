@@ -20,8 +20,8 @@ import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class UserProfileBaseFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class UserProfileBaseFragment : Hilt_UserProfileBaseFragment(), View.OnClickListener {
 
     private lateinit var binding: FragmentEditProfileBaseBinding
     private val metaDataViewModel by activityViewModels<MetaDataViewModel>()

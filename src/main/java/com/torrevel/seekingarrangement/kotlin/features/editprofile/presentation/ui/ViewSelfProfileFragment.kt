@@ -25,8 +25,8 @@ import com.torrevel.seekingarrangement.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ViewSelfProfileFragment: Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class ViewSelfProfileFragment: Hilt_ViewSelfProfileFragment(), View.OnClickListener {
 
     private lateinit var binding: FragmentViewProfileBinding
     private val metaDataViewModel: MetaDataViewModel by activityViewModels()

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Publishes the result of the etiquette-agreement request as a `MemberEtiquetteState`.
  */
+@HiltViewModel
 class MemberEtiquetteViewModel @Inject constructor(private val memberEtiquetteUseCase: MemberEtiquetteUseCase,
 @ApplicationContext private val mContext: Context) :ViewModel(){
 

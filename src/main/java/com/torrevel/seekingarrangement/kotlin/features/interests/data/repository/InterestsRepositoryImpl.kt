@@ -1,6 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.interests.data.repository
 
-import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import com.torrevel.seekingarrangement.AddFavoriteMutation
 import com.torrevel.seekingarrangement.DeleteFavoriteMutation
 import com.torrevel.seekingarrangement.GetFavoritedMeQuery

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.interests.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 
 import timber.log.Timber
 
+@HiltViewModel
 class FavoritedMeViewModel @Inject constructor(
     private val favoritedMeUseCase: FavoritedMeUseCase
 ): ViewModel() {

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.interests.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.torrevel.seekingarrangement.GetFavoritedMeQuery
@@ -21,6 +23,7 @@ import timber.log.Timber
  * Holds the details of what needs to be displayed in
  * different TABS of "Interests" Fragment
  */
+@HiltViewModel
 class InterestsViewModelLegacy @Inject constructor() : ViewModel() {
 
     /**

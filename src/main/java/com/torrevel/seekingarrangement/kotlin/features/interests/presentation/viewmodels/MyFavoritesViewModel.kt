@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.interests.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
@@ -17,6 +19,7 @@ import timber.log.Timber
  * Keeps paging, sort and loaded items in a plain state object; only the two StateFlows tell
  * observers that something changed.
  */
+@HiltViewModel
 class MyFavoritesViewModel @Inject constructor(
     private val myFavoritesUseCase: MyFavoritesUseCase
 ) : ViewModel() {

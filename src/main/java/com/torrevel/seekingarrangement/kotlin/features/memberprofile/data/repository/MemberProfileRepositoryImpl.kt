@@ -1,7 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.memberprofile.data.repository
 
-import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ApolloResponse
 import com.torrevel.seekingarrangement.GetMemberProfileQuery
 import com.torrevel.seekingarrangement.kotlin.common.remotedatasource.SaService
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.data.model.GiftSentCountDto

@@ -1,6 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.repository
 
-import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo.api.ApolloResponse
 import com.torrevel.seekingarrangement.GetMemberProfileQuery
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.data.model.GiftSentCountDto
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.data.model.RequestToPrivatePhotoDto

@@ -1,6 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.usecase
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse.Error

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.menu.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.features.menu.domain.usecase.CaptureAccessLogsUseCase
@@ -10,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import timber.log.Timber
 
+@HiltViewModel
 class ProfileMenuViewModel @Inject constructor(
     private val logoutUserUseCase: LogoutUserUseCase,
     private val captureAccessLogsUseCase: CaptureAccessLogsUseCase,

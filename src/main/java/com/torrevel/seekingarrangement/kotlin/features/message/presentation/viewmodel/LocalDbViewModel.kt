@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.message.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -19,6 +21,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class LocalDbViewModel
 @Inject constructor(
     @ApplicationContext context: Context

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.message.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,6 +22,7 @@ import timber.log.Timber
  * Each menu action has its own state flow. All start at Loading, so observers see Loading before
  * any call is made.
  */
+@HiltViewModel
 class MessageConversationMenuViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     private val hideUnHideUseCase: ChatMenuHideUnHideUseCase,

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.message.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
 
 import timber.log.Timber
 
+@HiltViewModel
 class MessageFiltersViewModel @Inject constructor(
     private val saveInboxFilterUserCase: SaveMessageFilterUserCase,
     private val getInboxFiltersUseCase: GetInboxFiltersUseCase,

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.message.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.torrevel.seekingarrangement.database.SAPreferences
@@ -9,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class RatingViewModel @Inject constructor(
     @ApplicationContext val context: Context
 ) : ViewModel()  {

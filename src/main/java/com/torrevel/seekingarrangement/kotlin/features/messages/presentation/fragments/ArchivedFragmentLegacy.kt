@@ -48,8 +48,8 @@ import com.torrevel.seekingarrangement.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ArchivedFragmentLegacy : Fragment(), MessagesListInteraction, View.OnClickListener,
+@AndroidEntryPoint(Fragment::class)
+class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListInteraction, View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener, CompoundButton.OnCheckedChangeListener,
     TextView.OnEditorActionListener {
 

@@ -51,8 +51,8 @@ import kotlinx.coroutines.launch
  * Lists the filtered-out conversations. The fragment is its own listener for clicks,
  * pull-to-refresh, the unread-only switch and the search field's IME action.
  */
-@AndroidEntryPoint
-class FilteredFragmentLegacy : Fragment(), MessagesListInteraction, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, CompoundButton.OnCheckedChangeListener, TextView.OnEditorActionListener {
+@AndroidEntryPoint(Fragment::class)
+class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListInteraction, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, CompoundButton.OnCheckedChangeListener, TextView.OnEditorActionListener {
 
     lateinit var binding: FragmentMessagesChildBinding
 

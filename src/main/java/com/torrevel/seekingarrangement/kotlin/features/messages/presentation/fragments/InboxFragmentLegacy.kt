@@ -52,8 +52,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class InboxFragmentLegacy : Fragment(), MessagesListInteraction, View.OnClickListener,
+@AndroidEntryPoint(Fragment::class)
+class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction, View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener, CompoundButton.OnCheckedChangeListener,
     TextView.OnEditorActionListener {
 

@@ -35,8 +35,8 @@ import com.torrevel.seekingarrangement.views.activities.RateAppSendFeedbackActiv
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MessagesBaseFragmentLegacy : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class MessagesBaseFragmentLegacy : Hilt_MessagesBaseFragmentLegacy(), View.OnClickListener {
 
     /**
      * This is only valid after onCreateView. Any access before that throws

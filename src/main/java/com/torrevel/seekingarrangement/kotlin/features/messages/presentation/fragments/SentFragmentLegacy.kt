@@ -52,8 +52,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class SentFragmentLegacy : Fragment(), MessagesListInteraction, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener,
+@AndroidEntryPoint(Fragment::class)
+class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener,
     CompoundButton.OnCheckedChangeListener, TextView.OnEditorActionListener {
 
     private var messagesAdapterLegacy: MessagesAdapterLegacy? = null

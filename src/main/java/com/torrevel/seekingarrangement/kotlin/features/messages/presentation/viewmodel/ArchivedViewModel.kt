@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.messages.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class ArchivedViewModel @Inject constructor(
     private val conversationListUseCase: FetchMessageListDataUseCase
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.oldmessages.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
@@ -12,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class FilteredOutViewModel @Inject constructor(private val fetchMessageListDataUseCase: FetchMessageListDataUseCase) :
     ViewModel() {
 

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.oldmessages.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -12,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class LegacyMessagesViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : ViewModel() {

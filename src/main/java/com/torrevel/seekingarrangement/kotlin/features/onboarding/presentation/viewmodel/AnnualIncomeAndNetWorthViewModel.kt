@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import com.torrevel.seekingarrangement.models.SelectOptionsBean
 import com.torrevel.seekingarrangement.repositories.ModelManager
@@ -7,6 +9,7 @@ import java.util.ArrayList
 import java.util.Locale
 import javax.inject.Inject
 
+@HiltViewModel
 class AnnualIncomeAndNetWorthViewModel @Inject constructor(
 ) : ViewModel() {
 

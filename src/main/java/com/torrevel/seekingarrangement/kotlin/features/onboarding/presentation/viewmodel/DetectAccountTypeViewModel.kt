@@ -1,11 +1,14 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.domain.usecase.DetectAccountTypeUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 
+@HiltViewModel
 class DetectAccountTypeViewModel @Inject constructor(
     private val detectAccountTypeUseCase: DetectAccountTypeUseCase
 ) : ViewModel() {

@@ -1,11 +1,14 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import com.torrevel.seekingarrangement.models.SelectOptionsBean
 import com.torrevel.seekingarrangement.repositories.ModelManager
 import java.util.ArrayList
 import javax.inject.Inject
 
+@HiltViewModel
 class OnboardingDataViewModel @Inject constructor() : ViewModel() {
 
     companion object {

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,6 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 import javax.inject.Inject
 
+@HiltViewModel
 class OnboardingViewModel @Inject constructor(
     private val saveProfileDataUseCase: SaveProfileDataUseCase,
     private val saveLocationDataUseCase: SaveLocationDataUseCase,

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,6 +27,7 @@ import timber.log.Timber
  * Keeps a fixed set of MAX_PHOTOS slots in PhotoStore.pickedPhotos, where an empty photoUri marks
  * a free slot. It also starts one upload service call per new photo.
  */
+@HiltViewModel
 class PhotoUploadViewModel @Inject constructor(
     @ApplicationContext private val context: Context, // Injects the application context for use in services or other components that require it.
     private val getPhotoUploadUrlUseCase: GetPhotoUploadUrlUseCase,

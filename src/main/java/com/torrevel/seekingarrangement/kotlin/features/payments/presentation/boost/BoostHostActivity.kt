@@ -9,7 +9,7 @@ import com.torrevel.seekingarrangement.databinding.BoostHostActivityBinding
 import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.boost.viewmodels.PurchaseBoostsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class BoostHostActivity : Hilt_BoostHostActivity() {
     private lateinit var binding: BoostHostActivityBinding
 

@@ -15,7 +15,7 @@ import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.goo
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PaymentsHostActivity : Hilt_PaymentsHostActivity() {
 
     private lateinit var binding: PaymentsHostActivityBinding

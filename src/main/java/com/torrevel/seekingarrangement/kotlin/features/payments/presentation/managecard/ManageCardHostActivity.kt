@@ -7,7 +7,7 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.databinding.ManageCardHostActivityBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ManageCardHostActivity : Hilt_ManageCardHostActivity() {
 
     private lateinit var binding: ManageCardHostActivityBinding

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.reportmember.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 
 import okhttp3.RequestBody
 
+@HiltViewModel
 class ReportMemberViewModel @Inject constructor(
   private val reportMemberUseCase: ReportMemberUseCase,
   private val saveReportMemberUseCase: SaveReportMemberUseCase

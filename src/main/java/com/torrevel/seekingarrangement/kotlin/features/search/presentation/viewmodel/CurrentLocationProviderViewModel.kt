@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.search.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -19,6 +21,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class CurrentLocationProviderViewModel @Inject constructor(
     private val fusedLocationProviderClient: FusedLocationProviderClient
 ): ViewModel() {

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.search.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 
 import androidx.core.content.ContextCompat
@@ -26,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class SearchFiltersViewModel @Inject constructor(
     @ApplicationContext private val mContext: Context
 ) : ViewModel() {

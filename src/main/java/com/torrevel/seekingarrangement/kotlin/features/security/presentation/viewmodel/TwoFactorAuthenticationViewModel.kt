@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.security.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -37,6 +39,7 @@ import timber.log.Timber
  * case's Loading, Success and Error to the matching state. Collections run in viewModelScope and
  * stop when the ViewModel is cleared.
  */
+@HiltViewModel
 class TwoFactorAuthenticationViewModel @Inject constructor(
     private val twoFactorAuthenticationUseCase: TwoFactorAuthenticationUseCase,
     private val switch2faSettingsUseCase: Switch2faSettingsUseCase,

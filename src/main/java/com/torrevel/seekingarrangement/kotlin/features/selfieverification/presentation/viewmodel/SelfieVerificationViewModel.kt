@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.selfieverification.presentation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,6 +27,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 // ViewModel for handling the selfie verification process
+@HiltViewModel
 class SelfieVerificationViewModel @Inject constructor(
     @ApplicationContext private val mContext: Context,  // Application context injected via Hilt
     private val selfieVerificationSessionUseCase: GetSelfieVerificationSessionUseCase,  // UseCase for getting a selfie verification session

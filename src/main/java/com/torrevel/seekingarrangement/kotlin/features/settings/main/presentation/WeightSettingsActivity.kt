@@ -16,7 +16,7 @@ import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentatio
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WeightSettingsActivity : Hilt_WeightSettingsActivity(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     private var mBinding: ActivityChooseWeightSettingsBinding? = null

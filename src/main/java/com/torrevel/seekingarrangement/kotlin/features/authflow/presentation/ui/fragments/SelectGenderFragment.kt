@@ -16,8 +16,8 @@ import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEvent
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelectGenderFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class SelectGenderFragment : Hilt_SelectGenderFragment(), View.OnClickListener {
 
     private var binding: SelectGenderFragmentBinding? = null
     /**

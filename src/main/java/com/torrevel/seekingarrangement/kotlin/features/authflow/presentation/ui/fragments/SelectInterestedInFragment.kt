@@ -16,8 +16,8 @@ import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEvent
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelectInterestedInFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class SelectInterestedInFragment : Hilt_SelectInterestedInFragment(), View.OnClickListener {
 
     /**
      * Shared with the host activity, so the selection survives this fragment and is visible to

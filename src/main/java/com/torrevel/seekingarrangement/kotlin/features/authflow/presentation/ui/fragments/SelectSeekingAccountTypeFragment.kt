@@ -16,8 +16,8 @@ import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEvent
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelectSeekingAccountTypeFragment : Fragment(), View.OnClickListener{
+@AndroidEntryPoint(Fragment::class)
+class SelectSeekingAccountTypeFragment : Hilt_SelectSeekingAccountTypeFragment(), View.OnClickListener{
 
     private var binding: SelectSeekingAccountTypeFragmentBinding? = null
     /**

@@ -44,7 +44,7 @@ import java.net.URL
 import java.util.UUID
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AuthHostActivity : Hilt_AuthHostActivity() {
     private lateinit var navController: NavController
     internal lateinit var binding: PasswordlessHostActivityBinding

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ChangeEmailHostActivity : Hilt_ChangeEmailHostActivity() {
 
     internal lateinit var binding: ChangeEmailHostActivityBinding

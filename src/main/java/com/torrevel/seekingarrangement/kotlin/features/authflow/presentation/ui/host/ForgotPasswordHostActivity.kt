@@ -7,8 +7,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.databinding.ActivityForgotPasswordHostBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ForgotPasswordHostActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ForgotPasswordHostActivity : Hilt_ForgotPasswordHostActivity() {
 
     /**
      * Inflation waits until onCreate first touches binding, when layoutInflater is available.

@@ -18,8 +18,8 @@ import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.vie
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class JoinHostActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class JoinHostActivity : Hilt_JoinHostActivity() {
 
     lateinit var binding: AuthHostActivityBinding
     private lateinit var navController: NavController

@@ -10,8 +10,8 @@ import com.torrevel.seekingarrangement.databinding.PhoneNumberAuthHostActivityBi
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.viewmodels.PhoneNumberFlowViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PhoneNumberAuthHostActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class PhoneNumberAuthHostActivity : Hilt_PhoneNumberAuthHostActivity() {
     private lateinit var binding: PhoneNumberAuthHostActivityBinding
     private lateinit var navController: NavController
     private val phoneNumberFlowViewModel: PhoneNumberFlowViewModel by viewModels()

@@ -30,8 +30,8 @@ import timber.log.Timber
  * Bottom sheet for picking weight. It has a lbs/kg unit toggle and a visible/hidden toggle, and it
  * saves the chosen weight id when confirmed.
  */
-@AndroidEntryPoint
-class StandaloneWeightFragment : BottomSheetDialogFragment(),
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class StandaloneWeightFragment : Hilt_StandaloneWeightFragment(),
   View.OnClickListener {
   private var binding: SelectWeightFragmentBinding? = null
 

@@ -43,8 +43,8 @@ import kotlinx.coroutines.launch
  * Lists the members who favorited the user in a two-column grid. Depending on the result, it shows
  * the list, an empty state, or a profile-completion nag.
  */
-@AndroidEntryPoint
-class FavoritedMeFragment : Fragment(), View.OnClickListener,
+@AndroidEntryPoint(Fragment::class)
+class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener, SortBySheetDialog.Interaction {
 
     private var _binding: FragmentInterestChildBinding? = null

@@ -33,8 +33,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class MyFavoritesFragment : Fragment(), View.OnClickListener,
+@AndroidEntryPoint(Fragment::class)
+class MyFavoritesFragment : Hilt_MyFavoritesFragment(), View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener, SortBySheetDialog.Interaction {
 
     private val mixpanelEventsViewModel: TrackMixpanelEventsViewModel by activityViewModels()

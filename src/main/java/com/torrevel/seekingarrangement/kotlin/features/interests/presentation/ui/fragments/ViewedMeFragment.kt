@@ -42,8 +42,8 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ViewedMeFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener,
+@AndroidEntryPoint(Fragment::class)
+class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener,
     SortBySheetDialog.Interaction {
 
     private val mixpanelEventsViewModel: TrackMixpanelEventsViewModel by activityViewModels()

@@ -59,8 +59,8 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class MemberProfileFragment : Fragment(), View.OnClickListener, MemberProfileClicked {
+@AndroidEntryPoint(Fragment::class)
+class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener, MemberProfileClicked {
 
     private lateinit var binding: FragmentMemberProfileBinding
     private lateinit var profileAdapter: MemberProfileAdapter

@@ -103,8 +103,8 @@ import timber.log.Timber
  * state to collector classes. It reacts to EventBus events for pusher and photo-upload updates,
  * and it drives sending, blocking, reporting and rating prompts.
  */
-@AndroidEntryPoint
-class ChatFragment : Fragment(), View.OnClickListener,
+@AndroidEntryPoint(Fragment::class)
+class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
     RecyclerRefreshLayout.OnRefreshListener, MessageConversationClick,
     TextWatcher, KeyboardVisibilityListener, MenuOptionsClickListener,
     RateAppPromptFragment.RateAppPromptListener, RateAppNoFragment.RateAppNoListener {

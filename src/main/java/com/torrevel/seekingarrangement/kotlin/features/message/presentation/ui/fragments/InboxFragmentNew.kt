@@ -45,8 +45,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class InboxFragmentNew : Fragment(), ChatMessagesItemClick, View.OnClickListener,
+@AndroidEntryPoint(Fragment::class)
+class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.OnClickListener,
     SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var binding: FragmentInboxNewBinding

@@ -37,8 +37,8 @@ import timber.log.Timber
  * slider or list change rebuilds messageFiltersData and pushes the whole map through
  * updateMessageFilters.
  */
-@AndroidEntryPoint
-class MessageFiltersFragment : Fragment(), CompoundButton.OnCheckedChangeListener,
+@AndroidEntryPoint(Fragment::class)
+class MessageFiltersFragment : Hilt_MessageFiltersFragment(), CompoundButton.OnCheckedChangeListener,
     RangeSeekBar.OnRangeSeekBarChangeListener<Number>, TextWatcher, View.OnClickListener,
     FilterTypeOnItemClickListener {
     private lateinit var binding: FragmentMessageFiltersBinding

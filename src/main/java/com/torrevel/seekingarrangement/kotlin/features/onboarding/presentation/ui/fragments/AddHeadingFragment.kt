@@ -25,8 +25,8 @@ import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.v
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AddHeadingFragment : Fragment(), View.OnClickListener, TextWatcher {
+@AndroidEntryPoint(Fragment::class)
+class AddHeadingFragment : Hilt_AddHeadingFragment(), View.OnClickListener, TextWatcher {
 
     private var binding: OnboardingEditFieldStyleFragmentBinding? = null
     /**

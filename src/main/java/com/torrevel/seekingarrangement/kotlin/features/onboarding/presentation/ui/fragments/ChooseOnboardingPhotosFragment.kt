@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class ChooseOnboardingPhotosFragment : Fragment(), View.OnClickListener, PhotoInteraction {
+@AndroidEntryPoint(Fragment::class)
+class ChooseOnboardingPhotosFragment : Hilt_ChooseOnboardingPhotosFragment(), View.OnClickListener, PhotoInteraction {
 
     companion object {
         const val PHOTO_UID = "photoUID"

@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Previews one photo from the shared upload list and lets a non-primary photo be made primary.
  * Every button leaves by popping the back stack.
  */
-@AndroidEntryPoint
-class EditPhotoFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class EditPhotoFragment : Hilt_EditPhotoFragment(), View.OnClickListener {
 
     // Shared with the hosting activity so the photo list survives across onboarding screens
     private val viewModelPhotoUpload: PhotoUploadViewModel by viewModels(ownerProducer = {

@@ -44,8 +44,8 @@ import kotlinx.coroutines.launch
  * verification session, and handles the retry modal's outcome, including routing to ID
  * verification.
  */
-@AndroidEntryPoint
-class OnboardingSelfieFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class OnboardingSelfieFragment : Hilt_OnboardingSelfieFragment(), View.OnClickListener {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -22,8 +22,8 @@ import com.torrevel.seekingarrangement.models.SelectOptionsBean
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelectAnnualIncomeFragment : Fragment(), Interaction {
+@AndroidEntryPoint(Fragment::class)
+class SelectAnnualIncomeFragment : Hilt_SelectAnnualIncomeFragment(), Interaction {
 
     /**
      * Shared with the activity, so the chosen income survives moving between onboarding screens.

@@ -22,8 +22,8 @@ import com.torrevel.seekingarrangement.models.SelectOptionsBean
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelectBodyTypeFragment :  Fragment(), Interaction {
+@AndroidEntryPoint(Fragment::class)
+class SelectBodyTypeFragment :  Hilt_SelectBodyTypeFragment(), Interaction {
 
     companion object {
         /**

@@ -23,8 +23,8 @@ import com.torrevel.seekingarrangement.models.SelectOptionsBean
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelectDrinkingChoiceFragment : Fragment() , Interaction {
+@AndroidEntryPoint(Fragment::class)
+class SelectDrinkingChoiceFragment : Hilt_SelectDrinkingChoiceFragment() , Interaction {
 
     private var binding: OnboardingListStyleOptionsFragmentBinding? = null
     private val onboardingViewModel: OnboardingViewModel by activityViewModels()

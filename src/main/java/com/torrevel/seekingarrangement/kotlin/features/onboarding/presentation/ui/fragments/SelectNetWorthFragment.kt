@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 const val ITEM_DECOR_SPACING = 20
 
-@AndroidEntryPoint
-class SelectNetWorthFragment : Fragment(), Interaction {
+@AndroidEntryPoint(Fragment::class)
+class SelectNetWorthFragment : Hilt_SelectNetWorthFragment(), Interaction {
     private val onboardingViewModel : OnboardingViewModel by activityViewModels()
     /**
      * Activity-scoped, so the chosen id survives navigation and stays visible to the other

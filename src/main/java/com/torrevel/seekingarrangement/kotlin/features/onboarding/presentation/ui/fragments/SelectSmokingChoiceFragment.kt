@@ -22,8 +22,8 @@ import com.torrevel.seekingarrangement.models.SelectOptionsBean
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelectSmokingChoiceFragment : Fragment(), Interaction {
+@AndroidEntryPoint(Fragment::class)
+class SelectSmokingChoiceFragment : Hilt_SelectSmokingChoiceFragment(), Interaction {
 
     /**
      * Activity-scoped, so the recorded selections and progress are shared across all onboarding

@@ -24,8 +24,8 @@ import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
-@AndroidEntryPoint
-class SelectWeightFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class SelectWeightFragment : Hilt_SelectWeightFragment(), View.OnClickListener {
 
     private var binding: SelectWeightFragmentBinding? = null
 

@@ -21,8 +21,8 @@ import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.v
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class StartSeekingFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class StartSeekingFragment : Hilt_StartSeekingFragment(), View.OnClickListener {
     private var binding: StartSeekingFragmentBinding? = null
     private val onboardingViewModel: OnboardingViewModel by activityViewModels()
     private val metaDataViewModel: MetaDataViewModel by activityViewModels()

@@ -20,9 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-
-class ActivateBoostFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class ActivateBoostFragment : Hilt_ActivateBoostFragment(), View.OnClickListener {
 
     lateinit var binding: ActivateBoostLayoutBinding
     /**

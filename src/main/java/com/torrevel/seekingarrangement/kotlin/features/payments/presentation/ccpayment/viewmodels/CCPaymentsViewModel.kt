@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.presentation.ccpayment.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 
+@HiltViewModel
 class CCPaymentsViewModel @Inject constructor(
     private val cardPaymentChargeUseCase: CardPaymentChargeUseCase,
     private val update3dsPaymentStatusUseCase: Update3dsPaymentStatusUseCase,

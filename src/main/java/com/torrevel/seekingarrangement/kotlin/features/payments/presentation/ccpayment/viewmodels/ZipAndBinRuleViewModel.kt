@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.presentation.ccpayment.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -12,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class ZipAndBinRuleViewModel @Inject constructor(
     private val zipCodeLookUpUseCase: ZipCodeLookUpUseCase,
     private val binRuleUseCase: BinRuleUseCase

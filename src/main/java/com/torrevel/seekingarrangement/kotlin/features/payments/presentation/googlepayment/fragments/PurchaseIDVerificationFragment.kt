@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class PurchaseIDVerificationFragment : Fragment(){
+@AndroidEntryPoint(Fragment::class)
+class PurchaseIDVerificationFragment : Hilt_PurchaseIDVerificationFragment(){
 
     /**
      * Both view models are scoped to the host activity, so the selected price, currency and

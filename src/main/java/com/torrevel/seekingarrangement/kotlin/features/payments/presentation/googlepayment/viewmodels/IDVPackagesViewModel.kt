@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
@@ -15,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Holds the last successful package list and selection. Error and Loading leave them untouched.
  */
+@HiltViewModel
 class IDVPackagesViewModel @Inject constructor(
     private val fetchIDVPackagesUseCase: FetchIDVPackagesUseCase
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
@@ -13,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class UpgradePackagesViewModel @Inject constructor(private val fetchUpgradePackagesUseCase: FetchUpgradePackagesUseCase,
                                                    private val fetchLatestSubscriptionUseCase: FetchSubscriptionUseCase
 ): ViewModel(){

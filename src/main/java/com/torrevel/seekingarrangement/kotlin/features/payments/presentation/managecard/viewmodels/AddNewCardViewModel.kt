@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.presentation.managecard.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -24,6 +26,7 @@ import timber.log.Timber
  * Keeps two separate state flows: the 3DS device data collection config and the add-card request
  * progress.
  */
+@HiltViewModel
 class AddNewCardViewModel @Inject constructor(
     private val addNewCardUseCase: AddNewCardUseCase,
     private val collect3dsDataUseCase: Collect3dsDataUseCase

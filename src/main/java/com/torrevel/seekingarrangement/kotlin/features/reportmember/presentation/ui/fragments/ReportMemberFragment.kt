@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
  * Report screen: choose a reason, write a description, optionally attach an image, and submit. On
  * success it sets "isReported" on the previous back stack entry.
  */
-@AndroidEntryPoint
-class ReportMemberFragment : Fragment(),
+@AndroidEntryPoint(Fragment::class)
+class ReportMemberFragment : Hilt_ReportMemberFragment(),
     View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     private lateinit var binding: FragmentReportMemberBinding

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.databinding.ActivityMenuRestrictionInfoHostBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MenuRestrictionInfoHostActivity : Hilt_MenuRestrictionInfoHostActivity() {
 
     private lateinit var binding: ActivityMenuRestrictionInfoHostBinding

@@ -19,8 +19,8 @@ import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MessageFilterRestrictionInfoFragment : Fragment() ,View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class MessageFilterRestrictionInfoFragment : Hilt_MessageFilterRestrictionInfoFragment() ,View.OnClickListener {
 
     private lateinit var binding: FragmentMessageFilterRestrictionInfoBinding
 

@@ -14,8 +14,8 @@ import com.torrevel.seekingarrangement.databinding.FragmentSBRestrictionInfoBind
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SBRestrictionInfoFragment : Fragment() ,View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class SBRestrictionInfoFragment : Hilt_SBRestrictionInfoFragment() ,View.OnClickListener {
 
     private lateinit var binding: FragmentSBRestrictionInfoBinding
 

@@ -10,8 +10,8 @@ import com.torrevel.seekingarrangement.databinding.ActivityTwoFactorAuthenticati
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class TwoFactorAuthenticationHostActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class TwoFactorAuthenticationHostActivity : Hilt_TwoFactorAuthenticationHostActivity() {
     private lateinit var binding: ActivityTwoFactorAuthenticationHostBinding
     private lateinit var navController: NavController
 

@@ -33,8 +33,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class Register2faUsingMobileFragment : Fragment(), View.OnClickListener,
+@AndroidEntryPoint(Fragment::class)
+class Register2faUsingMobileFragment : Hilt_Register2faUsingMobileFragment(), View.OnClickListener,
     HCaptchaViewModel.CaptchaCaseListener {
     lateinit var binding: FragmentRegister2faUsingMobileBinding
     private var countryPicker: CountryPicker? = null

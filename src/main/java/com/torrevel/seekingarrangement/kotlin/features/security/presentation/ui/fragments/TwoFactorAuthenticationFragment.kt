@@ -35,8 +35,8 @@ import com.torrevel.seekingarrangement.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class TwoFactorAuthenticationFragment : Fragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+@AndroidEntryPoint(Fragment::class)
+class TwoFactorAuthenticationFragment : Hilt_TwoFactorAuthenticationFragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     private lateinit var binding: FragmentTwoFactorAuthenticationBinding
 

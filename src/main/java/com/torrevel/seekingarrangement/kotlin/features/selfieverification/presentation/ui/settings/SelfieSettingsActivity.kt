@@ -19,8 +19,8 @@ import com.torrevel.seekingarrangement.kotlin.features.selfieverification.presen
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SelfieSettingsActivity : AppCompatActivity(), View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SelfieSettingsActivity : Hilt_SelfieSettingsActivity(), View.OnClickListener {
 
     private var _binding: SettingsSelfieVerificationContainerBinding? = null
 

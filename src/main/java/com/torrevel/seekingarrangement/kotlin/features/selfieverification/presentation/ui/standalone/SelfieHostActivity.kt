@@ -8,8 +8,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.databinding.SelfieHostBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelfieHostActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SelfieHostActivity : Hilt_SelfieHostActivity() {
 
     //================================================================================
     // Properties : Views

@@ -56,8 +56,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class SelfieVerificationFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
     /**
      * Scoped to the activity, so state set here outlives this fragment after it is popped, and the
      * activity can read the retry and close actions.

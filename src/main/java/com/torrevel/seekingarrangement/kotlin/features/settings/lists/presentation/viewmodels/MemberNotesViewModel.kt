@@ -2,7 +2,7 @@ package com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.usecase.GetMemberNotesUseCase
 import com.torrevel.seekingarrangement.type.MemberNoteParams

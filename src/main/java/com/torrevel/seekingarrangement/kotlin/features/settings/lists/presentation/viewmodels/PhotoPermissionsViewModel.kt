@@ -1,9 +1,11 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo.api.Optional
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.usecase.GetPhotoPermissionsUseCase
 import com.torrevel.seekingarrangement.repositories.ModelManager
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class PhotoPermissionsViewModel @Inject constructor(
     private val getPhotoPermissionsUseCase: GetPhotoPermissionsUseCase
 ): ViewModel() {

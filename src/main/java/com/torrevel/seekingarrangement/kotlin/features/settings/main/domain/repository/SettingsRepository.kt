@@ -1,6 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.repository
 
-import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo.api.ApolloResponse
 import com.torrevel.seekingarrangement.NotificationSettingsQuery
 import com.torrevel.seekingarrangement.kotlin.features.security.data.model.googleauth.GoogleAuthDto
 import com.torrevel.seekingarrangement.kotlin.features.security.data.model.googleauth.VerifyGoogleAndMobileNumberAuthDto

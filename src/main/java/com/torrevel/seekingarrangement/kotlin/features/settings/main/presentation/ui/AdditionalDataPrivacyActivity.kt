@@ -31,7 +31,7 @@ import com.torrevel.seekingarrangement.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AdditionalDataPrivacyActivity : Hilt_AdditionalDataPrivacyActivity(), View.OnClickListener {
 
     private var _binding : AdditionalDataOptionsBinding? = null

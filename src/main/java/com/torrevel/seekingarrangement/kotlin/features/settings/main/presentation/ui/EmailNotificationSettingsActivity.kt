@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
  * Settings screen where each email notification category is shown as a switch and saved to the
  * server as soon as it is toggled.
  */
-@AndroidEntryPoint
-class EmailNotificationSettingsActivity : AppCompatActivity(),
+@AndroidEntryPoint(AppCompatActivity::class)
+class EmailNotificationSettingsActivity : Hilt_EmailNotificationSettingsActivity(),
     CompoundButton.OnCheckedChangeListener, View.OnClickListener {
     private lateinit var binding: ActivityEmailSettingsBinding
     private lateinit var metaDataModel: MetaDataModel

@@ -22,8 +22,8 @@ import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PushNotificationSettingsActivity : AppCompatActivity(), CompoundButton.OnCheckedChangeListener,
+@AndroidEntryPoint(AppCompatActivity::class)
+class PushNotificationSettingsActivity : Hilt_PushNotificationSettingsActivity(), CompoundButton.OnCheckedChangeListener,
     View.OnClickListener {
     private lateinit var binding: ActivityPushSettingsBinding
     private lateinit var metaDataModel: MetaDataModel

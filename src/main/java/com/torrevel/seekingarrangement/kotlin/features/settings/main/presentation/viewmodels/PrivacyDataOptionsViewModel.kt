@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
@@ -15,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
  * Holds one state flow per privacy action: request, verify, delete and download link; each starts
  * at Loading before any call.
  */
+@HiltViewModel
 class PrivacyDataOptionsViewModel @Inject constructor(
     private val privacyDataOptionsUseCase: PrivacyDataOptionsUseCase
 ) : ViewModel() {

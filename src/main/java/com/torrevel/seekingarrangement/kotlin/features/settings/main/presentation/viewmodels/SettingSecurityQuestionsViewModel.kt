@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class SettingSecurityQuestionsViewModel @Inject constructor(
     private val settingSecurityQuestionsUseCase: SettingSecurityQuestionsUseCase,
     private val saveSecuritySettingUseCase: SaveSecuritySettingUseCase,

@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,6 +18,7 @@ import kotlinx.coroutines.flow.onEach
  * Holds two independent states for the screen, the verification request and the countdown; both
  * start at None.
  */
+@HiltViewModel
 class VerifyAddMobileViewModel @Inject constructor(
     private val verifyAddMobileUseCase: VerifyAddMobileUseCase
 ) : ViewModel() {

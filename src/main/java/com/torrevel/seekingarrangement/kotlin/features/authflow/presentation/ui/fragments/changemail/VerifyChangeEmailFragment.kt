@@ -39,8 +39,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class VerifyChangeEmailFragment : Fragment(), View.OnClickListener, TextWatcher, ResendEmailOtp, HCaptchaViewModel.CaptchaCaseListener {
+@AndroidEntryPoint(Fragment::class)
+class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClickListener, TextWatcher, ResendEmailOtp, HCaptchaViewModel.CaptchaCaseListener {
 
     private var _binding: VerifyChangeEmailFragmentBinding? = null
     private val binding get() = _binding

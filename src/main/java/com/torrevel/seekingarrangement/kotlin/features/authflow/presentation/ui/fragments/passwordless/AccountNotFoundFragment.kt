@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
-@AndroidEntryPoint
-class AccountNotFoundFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class AccountNotFoundFragment : Hilt_AccountNotFoundFragment(), View.OnClickListener {
 
     /**
      * Null until onCreateView, so every access goes through a safe call.

@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode
  * Email entry step of the passwordless join and login flows. It validates the address, gathers an
  * hCaptcha token when required, and requests an email OTP.
  */
-@AndroidEntryPoint
-class ContinueWithEmailFragment : Fragment(), View.OnClickListener, TextWatcher, HCaptchaViewModel.CaptchaCaseListener {
+@AndroidEntryPoint(Fragment::class)
+class ContinueWithEmailFragment : Hilt_ContinueWithEmailFragment(), View.OnClickListener, TextWatcher, HCaptchaViewModel.CaptchaCaseListener {
     private var binding: ContinueWithEmailFragmentBinding? = null
     private var mContext: Context? = null
     private var saAuthManager: SaAuthManager? = null

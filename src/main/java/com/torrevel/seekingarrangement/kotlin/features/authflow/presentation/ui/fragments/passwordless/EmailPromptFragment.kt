@@ -39,8 +39,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
-class EmailPromptFragment : Fragment(), View.OnClickListener, TextWatcher, HCaptchaViewModel.CaptchaCaseListener {
+@AndroidEntryPoint(Fragment::class)
+class EmailPromptFragment : Hilt_EmailPromptFragment(), View.OnClickListener, TextWatcher, HCaptchaViewModel.CaptchaCaseListener {
     private var binding: EmailPromptFragmentBinding? = null
     private var isEmailConfirmed = false
     private var mContext: Context? = null

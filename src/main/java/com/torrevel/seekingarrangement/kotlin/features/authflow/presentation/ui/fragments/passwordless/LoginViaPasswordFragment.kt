@@ -55,8 +55,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class LoginViaPasswordFragment : Fragment(), View.OnClickListener, TextWatcher,
+@AndroidEntryPoint(Fragment::class)
+class LoginViaPasswordFragment : Hilt_LoginViaPasswordFragment(), View.OnClickListener, TextWatcher,
     HCaptchaViewModel.CaptchaCaseListener {
 
     private var binding: LoginViaPasswordFragmentBinding? = null

@@ -45,8 +45,8 @@ import kotlinx.coroutines.launch
  * Screen where the user enters the six-digit code emailed to them. It verifies the code, then
  * activates or changes the email, and offers a captcha-gated resend after a 30 s wait.
  */
-@AndroidEntryPoint
-class VerifyOtpFromEmailPromptFragment : Fragment(), View.OnClickListener, TextWatcher,
+@AndroidEntryPoint(Fragment::class)
+class VerifyOtpFromEmailPromptFragment : Hilt_VerifyOtpFromEmailPromptFragment(), View.OnClickListener, TextWatcher,
     ResendEmailOtp, HCaptchaViewModel.CaptchaCaseListener {
     internal var binding: VerifyEmailFragmentBinding? = null
     private var bindingResendDialog: ResendEmailOtpDialogBinding? = null

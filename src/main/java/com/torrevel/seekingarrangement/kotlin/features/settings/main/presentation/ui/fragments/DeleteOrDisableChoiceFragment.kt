@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.regex.Pattern
 
-@AndroidEntryPoint
-class DeleteOrDisableChoiceFragment : Fragment(), View.OnClickListener {
+@AndroidEntryPoint(Fragment::class)
+class DeleteOrDisableChoiceFragment : Hilt_DeleteOrDisableChoiceFragment(), View.OnClickListener {
     companion object {
         /**
          * Source parameter is used to tell the source page

@@ -37,8 +37,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class VerifyPhoneNumberDialogFragment : DialogFragment(), View.OnClickListener,
+@AndroidEntryPoint(DialogFragment::class)
+class VerifyPhoneNumberDialogFragment : Hilt_VerifyPhoneNumberDialogFragment(), View.OnClickListener,
     HCaptchaViewModel.CaptchaCaseListener,
     TextWatcher {
     private val viewModel: TwoFactorAuthenticationViewModel by viewModels()
