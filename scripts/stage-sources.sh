@@ -1,5 +1,6 @@
 #!/bin/bash
-# Stages the explicit set of first-commit sources that the build compiles (build/sources.txt) as
+# Stages the explicit set of first-commit sources that the build compiles (build/sources*.txt, one
+# file a part) as
 # symlinks under target/staged-src. Hilt/Dagger classes that kapt generates again are left out here
 # (the build keeps the generated copy), and so are pieces named like A.2.kt.
 set -e
@@ -12,7 +13,7 @@ while read -r line; do
   line=${line%%#*}; line=$(echo "$line" | xargs)
   [ -z "$line" ] && continue
   if [ "${line:0:1}" = "-" ]; then exc+=("${line:1}"); else inc+=("$line"); fi
-done < "$base/build/sources.txt"
+done < <(cat "$base"/build/sources*.txt)
 for p in "${inc[@]}"; do
   [ -e "$src/$p" ] || { echo "stage-sources: no such path: $p" >&2; exit 1; }
   (cd "$src" && find "$p" -type f \( -name '*.kt' -o -name '*.java' \))
