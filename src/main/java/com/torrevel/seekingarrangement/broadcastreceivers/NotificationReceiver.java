@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.RemoteInput;
 
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.repositories.MessagesConversationManager;
 import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.utils.CommonUtility;

@@ -8,7 +8,7 @@ import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.global.SAApplication
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.networking.ApiClient

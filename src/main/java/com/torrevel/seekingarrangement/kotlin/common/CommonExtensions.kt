@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 
 /**
  * Only the exact string "1" is true; null and any other text are false.

@@ -2,7 +2,7 @@ package com.torrevel.seekingarrangement.kotlin.common
 
 import android.content.Context
 
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 
 import timber.log.Timber
 

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.Purchase
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.UpgradePremiumHostLayoutBinding
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.common.gone

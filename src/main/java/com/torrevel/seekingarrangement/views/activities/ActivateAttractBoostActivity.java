@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.material.button.MaterialButton;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.models.MetaDataModel;
 import com.torrevel.seekingarrangement.repositories.ModelManager;

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.databinding.AddNewCardActivityBinding;
 import com.torrevel.seekingarrangement.helpers.DDCPaymentsHelper;
 import com.torrevel.seekingarrangement.models.EventBean;

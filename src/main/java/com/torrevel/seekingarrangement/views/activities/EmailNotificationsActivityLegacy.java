@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.torrevel.seekingarrangement.NotificationSettingsQuery;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.viewmodels.SettingsViewModel;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.models.MetaDataModel;

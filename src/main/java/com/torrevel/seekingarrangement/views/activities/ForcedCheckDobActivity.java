@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.databinding.LayoutForcedCheckDobBinding;
 import com.torrevel.seekingarrangement.helpers.GetVysionSessionId;
 import com.torrevel.seekingarrangement.helpers.VysionEventConstruction;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torrevel.seekingarrangement.R;
 import com.torrevel.seekingarrangement.customviews.loopingviewpager.LoopingViewPager;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.kotlin.features.mixpanel.presentation.TrackMixpanelEventsViewModel;
 import com.torrevel.seekingarrangement.models.CommonImagesModel;
 import com.torrevel.seekingarrangement.models.EventBean;

@@ -24,7 +24,7 @@ import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.repositories.CmsOnSiteNagBarManager;
 import com.torrevel.seekingarrangement.repositories.ModelManager;

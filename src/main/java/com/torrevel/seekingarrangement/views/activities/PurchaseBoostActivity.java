@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.helpers.KountSessionHelper;
 import com.torrevel.seekingarrangement.interfaces.BillingUpdatesListener;
 import com.torrevel.seekingarrangement.interfaces.DialogListener;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrevel.seekingarrangement.R;
 import com.torrevel.seekingarrangement.customviews.loopingviewpager.LoopingViewPager;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.models.CommonImagesModel;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.models.MetaDataModel;

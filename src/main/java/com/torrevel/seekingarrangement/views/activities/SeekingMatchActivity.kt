@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.drawable.ScalingUtils
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.ActivitySeekingMatchBinding
 import com.torrevel.seekingarrangement.kotlin.common.invisible
 import com.torrevel.seekingarrangement.kotlin.common.visible

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.databinding.ActivityUpdatePasswordBinding;
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity;
 import com.torrevel.seekingarrangement.models.EventBean;

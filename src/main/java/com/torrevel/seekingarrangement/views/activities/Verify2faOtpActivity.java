@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torrevel.seekingarrangement.R;
 import com.torrevel.seekingarrangement.customviews.pinview.PinView;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.kotlin.common.hcaptcha.HCaptchaViewModel;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.repositories.ModelManager;

@@ -44,7 +44,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.helpers.FetchLocationUpdates;
 import com.torrevel.seekingarrangement.helpers.GetVysionSessionId;
 import com.torrevel.seekingarrangement.helpers.VysionEventConstruction;

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.espresso.EspressoIdlingResource;
 import com.torrevel.seekingarrangement.global.GoogleSsoOneTap;
 import com.torrevel.seekingarrangement.helpers.CaptchaManager;

@@ -67,7 +67,7 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.material.button.MaterialButton;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.espresso.EspressoIdlingResource;
 import com.torrevel.seekingarrangement.helpers.FetchLocationUpdates;
 import com.torrevel.seekingarrangement.interfaces.LocationUpdates;

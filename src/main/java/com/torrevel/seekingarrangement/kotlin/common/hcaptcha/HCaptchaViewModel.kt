@@ -6,7 +6,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import com.hcaptcha.sdk.HCaptcha
 import com.hcaptcha.sdk.HCaptchaConfig
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import javax.inject.Inject
 import timber.log.Timber
 

@@ -6,7 +6,7 @@ import android.content.Context
 
 import androidx.lifecycle.ViewModel
 
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.kotlin.features.common.models.LimitedExposure
 import com.torrevel.seekingarrangement.kotlin.features.common.models.MessageTouConfig
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.domain.model.SearchableNagbarModel

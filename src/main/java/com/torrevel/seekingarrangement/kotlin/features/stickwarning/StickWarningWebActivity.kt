@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.ActivityStickWarningWebBinding
 import com.torrevel.seekingarrangement.helpers.MakeAuthorizationHelper
 import com.torrevel.seekingarrangement.utils.CommonUtility

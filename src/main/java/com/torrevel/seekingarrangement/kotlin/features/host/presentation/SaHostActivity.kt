@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.appchecker.checkerfornew.UpdateChecker
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.HostActivityBinding
 import com.torrevel.seekingarrangement.global.SAApplication
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions

@@ -15,7 +15,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.button.MaterialButton
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.DisclaimerForCtAndNjNewBinding
 import com.torrevel.seekingarrangement.databinding.FailedLoginAttemptShowPopupNewBinding
 import com.torrevel.seekingarrangement.databinding.FragmentLocationPrimerBinding

@@ -10,7 +10,7 @@ import android.os.Vibrator
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.common.getUserUID
 import com.torrevel.seekingarrangement.kotlin.features.discover.domain.models.BlockSeekingProfileDomainModel

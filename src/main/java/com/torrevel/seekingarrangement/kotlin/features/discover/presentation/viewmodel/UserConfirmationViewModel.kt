@@ -5,7 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.features.discover.domain.usecase.AcceptDisclaimerUseCase
 import com.torrevel.seekingarrangement.kotlin.features.discover.domain.usecase.AuthorizedAccessUseCase

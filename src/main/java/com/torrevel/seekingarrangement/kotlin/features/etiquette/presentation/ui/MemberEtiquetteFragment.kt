@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.FragmentMemberEtiquetteBinding
 import com.torrevel.seekingarrangement.kotlin.common.BarType
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions

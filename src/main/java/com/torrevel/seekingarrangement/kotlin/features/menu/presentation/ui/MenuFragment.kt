@@ -19,7 +19,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.drawable.ScalingUtils
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.appchecker.checkerfornew.UpdateChecker
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.FragmentMenuBinding
 import com.torrevel.seekingarrangement.kotlin.common.BarType
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions

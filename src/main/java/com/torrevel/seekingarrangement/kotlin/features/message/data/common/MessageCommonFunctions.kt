@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.customviews.quickaction.ActionItem
 import com.torrevel.seekingarrangement.customviews.quickaction.QuickAction
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.DialogConfirmBlockPopupBinding
 import com.torrevel.seekingarrangement.kotlin.common.getFormattedTimeForChat
 import com.torrevel.seekingarrangement.kotlin.common.getTimeMillis

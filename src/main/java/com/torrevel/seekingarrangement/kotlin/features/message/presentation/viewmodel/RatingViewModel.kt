@@ -4,7 +4,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.messages.presentation.common
 
 import android.content.Context
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.kotlin.features.common.models.MessageTouConfig
 import java.util.Locale
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.PasswordlessHostActivityBinding
 import com.torrevel.seekingarrangement.helpers.JWTUtils
 import com.torrevel.seekingarrangement.kotlin.common.BarType

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.FragmentSeekingFiltersBinding
 import com.torrevel.seekingarrangement.kotlin.common.AlertUtils
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions

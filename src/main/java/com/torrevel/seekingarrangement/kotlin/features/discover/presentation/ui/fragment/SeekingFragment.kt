@@ -24,7 +24,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.FragmentSeekingNewBinding
 import com.torrevel.seekingarrangement.kotlin.common.AlertUtils
 import com.torrevel.seekingarrangement.kotlin.common.BarType

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.customviews.RefreshView
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.DialogSelectionSheetBinding
 import com.torrevel.seekingarrangement.databinding.FragmentChatBinding
 import com.torrevel.seekingarrangement.interfaces.KeyboardVisibilityListener

@@ -1,7 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.messages.messagingsls.domain.usecase
 
 import android.content.Context
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.features.interests.domain.usecase.toBooleanValue

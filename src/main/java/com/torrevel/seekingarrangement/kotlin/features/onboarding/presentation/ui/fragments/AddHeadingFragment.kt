@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.OnboardingEditFieldStyleFragmentBinding
 import com.torrevel.seekingarrangement.kotlin.common.disableButtonState
 import com.torrevel.seekingarrangement.kotlin.common.enableButtonState

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.OnboardingListStyleOptionsFragmentBinding
 import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEventsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.adapters.Interaction

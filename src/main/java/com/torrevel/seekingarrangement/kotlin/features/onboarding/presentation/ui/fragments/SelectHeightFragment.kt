@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.SelectHeightFragmentBinding
 import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.kotlin.customviews.customswitch.OptionToggle

@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.OnboardingSeekingTagsBinding
 import com.torrevel.seekingarrangement.kotlin.common.disableButtonState
 import com.torrevel.seekingarrangement.kotlin.common.enableButtonState

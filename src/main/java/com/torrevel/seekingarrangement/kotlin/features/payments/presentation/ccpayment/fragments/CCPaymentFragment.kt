@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.ActivityCardDetailsBinding
 import com.torrevel.seekingarrangement.databinding.ActivitySavedCardBinding
 import com.torrevel.seekingarrangement.databinding.CcPaymentsFragmentBinding

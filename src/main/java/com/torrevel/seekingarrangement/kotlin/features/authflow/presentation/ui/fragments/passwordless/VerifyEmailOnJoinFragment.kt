@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.ResendEmailOtpDialogBinding
 import com.torrevel.seekingarrangement.databinding.VerifyEmailFragmentBinding
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions

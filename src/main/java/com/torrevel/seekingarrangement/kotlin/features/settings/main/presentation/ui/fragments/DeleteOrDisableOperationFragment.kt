@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.DeleteOrDisableOperationLayoutBinding
 import com.torrevel.seekingarrangement.helpers.GetVysionSessionId
 import com.torrevel.seekingarrangement.helpers.VysionEventConstruction

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.DialogSelectionOldBinding
 import com.torrevel.seekingarrangement.databinding.FragmentSecurityQuestionsBinding
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
