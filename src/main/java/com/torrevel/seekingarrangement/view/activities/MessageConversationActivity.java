@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +33,7 @@ import com.torrevel.seekingarrangement.models.MessageConversationSendModel;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;
 import com.torrevel.seekingarrangement.utils.CustomLayoutManager;
-import com.torrevel.seekingarrangement.utils.KeyboardUtills;
+import com.torrevel.seekingarrangement.utils.KeyboardUtils;
 import com.torrevel.seekingarrangement.utils.KeyboardVisibilityListener;
 import com.torrevel.seekingarrangement.utils.RefreshView;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
@@ -117,7 +118,7 @@ public class MessageConversationActivity extends BaseActivity implements View.On
         getDataAndSetData();
         // Scrolls to the newest message whenever the keyboard opens.
         keyboardVisibilityListener = this;
-        KeyboardUtills.setKeyboardVisibilityListener(this, keyboardVisibilityListener);
+        KeyboardUtils.setKeyboardVisibilityListener(this, keyboardVisibilityListener);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -20,7 +21,7 @@ import com.torrevel.seekingarrangement.manager.SaAuthManager;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;
-import com.torrevel.seekingarrangement.utils.JWTUtils;
+import com.torrevel.seekingarrangement.helpers.JWTUtils;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.view.adapters.RegistrationFragmentPagerAdapter;
 

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.views.fragments;
 
+import com.torrevel.seekingarrangement.view.fragments.BaseFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;

@@ -28,7 +28,7 @@ import com.torrevel.seekingarrangement.kotlin.common.isGPSEnabled
 import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocationsViewModel
 import com.torrevel.seekingarrangement.kotlin.common.visible
-import com.torrevel.seekingarrangement.kotlin.features.common.base.BaseFragment
+import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.discover.domain.models.SeekingFiltersInitial
 import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.viewmodel.SeekingFiltersViewModel
 import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.viewmodel.SeekingViewModel

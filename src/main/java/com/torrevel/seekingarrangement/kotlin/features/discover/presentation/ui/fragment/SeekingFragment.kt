@@ -43,7 +43,7 @@ import com.torrevel.seekingarrangement.kotlin.common.nagbars.NagBarViewModel
 import com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocationsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.ChangeEmailHostActivity
-import com.torrevel.seekingarrangement.kotlin.features.common.base.BaseFragment
+import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.common.pushtoken.presentation.PushHandlingViewModel
 import com.torrevel.seekingarrangement.kotlin.features.common.unreadcounts.UnreadCountsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.discover.data.common.ActionAuthRedirection

@@ -30,7 +30,7 @@ import com.torrevel.seekingarrangement.customviews.RefreshView
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.DialogSelectionSheetBinding
 import com.torrevel.seekingarrangement.databinding.FragmentChatBinding
-import com.torrevel.seekingarrangement.interfaces.KeyboardVisibilityListener
+import com.torrevel.seekingarrangement.utils.KeyboardVisibilityListener
 import com.torrevel.seekingarrangement.kotlin.common.BarType
 import com.torrevel.seekingarrangement.kotlin.common.setTextColorRes
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions

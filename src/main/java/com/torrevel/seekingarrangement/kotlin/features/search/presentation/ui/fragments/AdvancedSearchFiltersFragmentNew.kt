@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.databinding.LayFilterOptionsForadvancedBinding
-import com.torrevel.seekingarrangement.kotlin.features.common.base.BaseFragment
+import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEventsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SearchFiltersInitial
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.adapter.AdvanceSearchFilterAdapter

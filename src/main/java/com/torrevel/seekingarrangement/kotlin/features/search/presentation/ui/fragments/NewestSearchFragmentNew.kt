@@ -15,7 +15,7 @@ import com.torrevel.seekingarrangement.databinding.FragmentSearchChildNewBinding
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.common.gone
 import com.torrevel.seekingarrangement.kotlin.common.visible
-import com.torrevel.seekingarrangement.kotlin.features.common.base.BaseFragment
+import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEventsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.discover.data.common.showCommonErrorDialog
 import com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SearchFiltersInitial

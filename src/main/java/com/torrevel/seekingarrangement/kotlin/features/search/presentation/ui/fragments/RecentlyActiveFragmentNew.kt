@@ -19,7 +19,7 @@ import com.torrevel.seekingarrangement.kotlin.common.isGPSEnabled
 import com.torrevel.seekingarrangement.kotlin.common.visible
 import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocationsViewModel
-import com.torrevel.seekingarrangement.kotlin.features.common.base.BaseFragment
+import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEventsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.discover.data.common.showCommonErrorDialog
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.ParamsStringsDecoder

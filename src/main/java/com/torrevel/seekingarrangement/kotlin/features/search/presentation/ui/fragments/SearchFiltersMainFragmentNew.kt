@@ -31,7 +31,7 @@ import com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocations
 import com.torrevel.seekingarrangement.kotlin.common.visible
 import com.torrevel.seekingarrangement.kotlin.common.gone
 import com.torrevel.seekingarrangement.kotlin.customviews.rangebar.WeightSliderHelper
-import com.torrevel.seekingarrangement.kotlin.features.common.base.BaseFragment
+import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.common.tooltips.showTouToolTip
 import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEventsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.openSaveSearchDeleteDialog
