@@ -1,0 +1,585 @@
+// Stand-in for the app's own backend (tests and the start command): the member's own profile,
+// onboarding flags, attribute options, locations and place look-ups, photos with their upload and
+// image files, nickname suggestions, and the selfie (liveness) checks.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import javax.imageio.ImageIO;
+import standin.server.StandInServer.ApiError;
+import standin.server.StandInServer.Auth;
+import standin.server.StandInServer.Res;
+
+final class ProfileApi {
+    private final StandInServer srv;
+    private final Store st;
+    /** Selfie sessions: session id -> member uid. */
+    private final Map<String, String> selfieSessions = new HashMap<>();
+
+    private ProfileApi(StandInServer srv) {
+        this.srv = srv;
+        this.st = srv.store;
+    }
+
+    static void register(StandInServer s) {
+        ProfileApi a = new ProfileApi(s);
+        s.on("GET", "users/{uid}/profile", Auth.MEMBER, r -> s.ok(r.me, Json.obj("profile", s.views.profile(r.me, r.me))));
+        s.on("PUT", "users/{uid}/profile", Auth.MEMBER, a::saveProfile);
+        s.on("GET", "users/{uid}/validate-username", Auth.MEMBER, a::validateUsername);
+        s.on("PUT", "users/{uid}/re-evaluate", Auth.MEMBER, r -> s.ok(r.me,
+                Json.obj("account_type", Tables.label("account_type", r.me.attr("account_type")))));
+        s.on("PUT", "users/{uid}/complete-onboarding", Auth.MEMBER, r -> {
+            r.me.onboardingCompleted = true;
+            return s.ok(r.me, Json.obj("completed", true));
+        });
+        s.on("POST", "users/{uid}/profile-disclaimer-base-on-location", Auth.MEMBER, r -> {
+            r.me.disclaimerAccepted = true;
+            return s.ok(r.me);
+        });
+        s.on("PUT", "users/{uid}/flag-ugc-agreement", Auth.MEMBER, r -> {
+            r.me.ugcAgreed = !"0".equals(r.param("flag_ugc_agreement", r.param("status", "1")));
+            return s.ok(r.me);
+        });
+        s.on("PUT", "users/{uid}/flag-etiquette-agreement", Auth.MEMBER, r -> {
+            r.me.etiquetteAgreed = true;
+            return s.ok(r.me, Json.obj("flagged_etiquette_agreement", true));
+        });
+        s.on("PUT", "users/{uid}/settings/update-profile-nag-bar-status", Auth.MEMBER, r -> {
+            r.me.nagBarDismissed = true;
+            return s.ok(r.me);
+        });
+        s.on("POST", "users/{uid}/update-measurement-unit", Auth.MEMBER, a::measurementUnit);
+        s.on("POST", "users/{uid}/dob-challenge", Auth.MEMBER, a::dobChallenge);
+        s.on("GET", "profile-attributes", Auth.OPTIONAL, a::attributeOptions);
+        // locations
+        s.on("GET", "users/{uid}/locations", Auth.MEMBER, r -> s.ok(r.me, a.locations(r.me)));
+        s.on("POST", "users/{uid}/locations", Auth.MEMBER, a::addLocation);
+        s.on("PUT", "users/{uid}/locations/{loc}", Auth.MEMBER, a::updateLocation);
+        s.on("DELETE", "users/{uid}/locations/{loc}", Auth.MEMBER, a::deleteLocation);
+        s.on("GET", "users/{uid}/locations/legacy-locations", Auth.MEMBER, r -> a.legacyLocations(r, null, null));
+        s.on("GET", "users/{uid}/locations/legacy-locations/{country}", Auth.MEMBER, r -> a.legacyLocations(r, r.p("country"), null));
+        s.on("GET", "users/{uid}/locations/legacy-locations/{country}/{region}", Auth.MEMBER,
+                r -> a.legacyLocations(r, r.p("country"), r.p("region")));
+        s.on("GET", "users/zipcode", Auth.OPTIONAL, a::zipCode);
+        s.on("GET", "location-search/{query}", Auth.OPTIONAL, a::locationSearch);
+        // photos
+        s.on("GET", "users/{uid}/photos/s3photo", Auth.MEMBER, a::uploadUrl);
+        s.on("PUT", "uploads/{photo}", Auth.NONE, a::putUpload);
+        s.on("GET", "uploads/{photo}", Auth.NONE, a::uploadStatus);
+        s.on("GET", "photos/{photo}/{size}", Auth.NONE, a::image);
+        s.on("PUT", "users/{uid}/photos/{photo}", Auth.MEMBER, a::updatePhoto);
+        s.on("PUT", "users/{uid}/photos/{photo}/move-to-private", Auth.MEMBER, r -> a.movePhoto(r, true));
+        s.on("PUT", "users/{uid}/photos/{photo}/move-to-public", Auth.MEMBER, r -> a.movePhoto(r, false));
+        s.on("DELETE", "users/{uid}/photos/{photo}", Auth.MEMBER, r -> a.deletePhotos(r, List.of(r.p("photo"))));
+        s.on("DELETE", "users/{uid}/photos", Auth.MEMBER, r -> a.deletePhotos(r, r.params("photo_uids")));
+        // onboarding helpers, selfie
+        s.on("GET", "nickname/suggest", Auth.OPTIONAL, a::nickname);
+        s.on("GET", "users/{uid}/liveness", Auth.MEMBER, r -> a.liveness(r.me));
+        s.on("PUT", "users/{uid}/liveness", Auth.MEMBER, r -> {
+            String status = r.param("status", "pending");
+            r.me.livenessStatus = status;
+            r.me.livenessAttempts++;
+            return a.liveness(r.me);
+        });
+        s.on("POST", "selfie-verification/session", Auth.OPTIONAL, a::selfieSession);
+        s.on("GET", "selfie-verification/session", Auth.OPTIONAL, a::selfieSessionResult);
+        s.on("POST", "selfie-verification/verify", Auth.OPTIONAL, a::selfieVerify);
+        s.on("POST", "liveness/callback", Auth.NONE, r -> Json.obj("status", "success"));
+    }
+
+    // ---- profile ----
+
+    /** Each body key that names an attribute sets it: option ids (one, or a list) or the text of a free-text attribute. */
+    private Object saveProfile(Req r) {
+        Store.Member m = r.me;
+        for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+            String key = e.getKey();
+            if ("dob".equals(key) || "birthday".equals(key)) {
+                m.dob = (long) Double.parseDouble(Json.str(e.getValue()));
+                continue;
+            }
+            if (!Tables.isText(key) && !Tables.OPTIONS.containsKey(key)) {
+                continue;
+            }
+            List<String> vals = new ArrayList<>();
+            if (e.getValue().isJsonArray()) {
+                for (JsonElement x : e.getValue().getAsJsonArray()) {
+                    vals.add(Json.str(x));
+                }
+            } else if (!e.getValue().isJsonNull()) {
+                String v = Json.str(e.getValue());
+                if (!Tables.isText(key) && v.contains(",")) {
+                    vals.addAll(List.of(v.split("\\s*,\\s*")));
+                } else {
+                    vals.add(v);
+                }
+            }
+            vals.removeIf(v -> v == null || v.isEmpty());
+            if ("username".equals(key) && !vals.isEmpty()) {
+                checkUsername(m, vals.get(0));
+            }
+            for (String v : vals) {
+                if (!Tables.isText(key) && !Tables.OPTIONS.get(key).containsKey(v)) {
+                    throw new ApiError(422, 42200010, "Validation failed", "Unknown " + key + " option " + v + ".");
+                }
+            }
+            if (vals.isEmpty()) {
+                m.attrs.remove(key);
+            } else {
+                m.attrs.put(key, vals);
+            }
+        }
+        return srv.ok(m, "Profile saved", Json.obj("profile", srv.views.profile(m, m)));
+    }
+
+    private void checkUsername(Store.Member m, String name) {
+        if (!name.matches("[A-Za-z0-9_.\\- ]{3,30}")) {
+            throw new ApiError(422, 42200011, "Invalid username", "Usernames have 3 to 30 letters, digits, spaces or _ . -");
+        }
+        for (Store.Member o : st.members.values()) {
+            if (o != m && name.equalsIgnoreCase(o.username())) {
+                throw new ApiError(422, 42200012, "Username taken", "This username is already taken.");
+            }
+        }
+    }
+
+    private Object validateUsername(Req r) {
+        checkUsername(r.me, r.param("username", ""));
+        return srv.ok(r.me, "The username is available", Json.obj("valid", true));
+    }
+
+    private Object measurementUnit(Req r) {
+        String unit = r.param("preferred_unit", r.param("unit", "imperial"));
+        if (!unit.equals("metric") && !unit.equals("imperial")) {
+            throw new ApiError(422, 42200013, "Invalid unit", "The unit is metric or imperial.");
+        }
+        r.me.preferredUnit = unit;
+        return srv.ok(r.me, Json.obj("preferred_unit", unit));
+    }
+
+    /** Confirms the date of birth when asked: {dob} in seconds, which must give the same 18+ age. */
+    private Object dobChallenge(Req r) {
+        long dob = (long) Double.parseDouble(r.param("dob", "0"));
+        Store.Member probe = new Store.Member(0);
+        probe.dob = dob;
+        if (probe.age() < 18) {
+            throw new ApiError(422, 40002001, "Under age", "You must be at least 18 years old.");
+        }
+        r.me.dob = dob;
+        return srv.ok(r.me, Json.obj("age", r.me.age()));
+    }
+
+    /** Every attribute's options, and the weight table with its metric and imperial labels. */
+    private Object attributeOptions(Req r) {
+        JsonObject attrs = new JsonObject();
+        for (String k : Tables.OPTIONS.keySet()) {
+            attrs.add(k, Tables.optionsJson(k));
+        }
+        JsonArray select = new JsonArray();
+        JsonObject conversion = new JsonObject();
+        for (Map.Entry<String, String> e : Tables.OPTIONS.get("weight").entrySet()) {
+            int kg = Tables.weightKg(e.getKey());
+            long lbs = Math.round(kg * 2.2046);
+            select.add(Json.obj("id", e.getKey(), "value", e.getValue()));
+            conversion.add(e.getKey(), Json.obj("id", e.getKey(), "lbs", lbs, "metric_label", kg + " kg",
+                    "metric_label_slider", kg + "kg", "imperial_label", lbs + " lbs", "imperial_label_slider", lbs + "lbs"));
+        }
+        return srv.ok(r.me, Json.obj("profile_attributes", attrs, "weight", Json.obj("select", select, "conversion", conversion)));
+    }
+
+    // ---- locations ----
+
+    JsonObject locations(Store.Member m) {
+        JsonArray a = new JsonArray();
+        m.locations.forEach(l -> a.add(srv.views.location(l)));
+        return Json.obj("locations", a);
+    }
+
+    /** {lat, lon, city, region, country, name?, view?, is_primary?, dob?}; a member's first location is primary. */
+    private Object addLocation(Req r) {
+        Store.Member m = r.me;
+        Store.Location l = new Store.Location();
+        fill(l, r);
+        if (l.city == null || l.city.isEmpty()) {
+            throw new ApiError(422, 42200020, "Invalid location", "Choose a city.");
+        }
+        for (Store.Location x : m.locations) {
+            if (x.city.equalsIgnoreCase(l.city) && x.country.equalsIgnoreCase(l.country)) {
+                throw new ApiError(422, 42200021, "Duplicate location", "You already have this location.");
+            }
+        }
+        if (!m.premium()) {
+            // A free member has one location: a new one takes its place.
+            m.locations.clear();
+        } else if (m.locations.size() >= 4) {
+            throw new ApiError(422, 42200023, "Too many locations", "You can have up to 4 locations.");
+        }
+        boolean primary = m.locations.isEmpty() || "1".equals(r.param("is_primary")) || "true".equals(r.param("is_primary"));
+        if (primary) {
+            m.locations.forEach(x -> x.primary = false);
+        }
+        l.primary = primary;
+        m.locations.add(l);
+        if (r.has("dob")) {
+            m.dob = (long) Double.parseDouble(r.param("dob"));
+        }
+        JsonObject out = locations(m);
+        out.add("location", srv.views.location(l));
+        return srv.ok(m, "Location saved", out);
+    }
+
+    private void fill(Store.Location l, Req r) {
+        String city = r.param("city");
+        String[] place = city == null ? null : Tables.placeByCity(city);
+        l.city = city;
+        l.region = r.param("region", place == null ? "" : place[1]);
+        l.country = r.param("country", place == null ? "" : place[2]);
+        l.countryCode = r.param("view", r.param("country_code", Tables.countryCode(l.country)));
+        l.lat = parse(r.param("lat", r.param("latitude")), place == null ? 0 : Double.parseDouble(place[4]));
+        l.lon = parse(r.param("lon", r.param("longitude")), place == null ? 0 : Double.parseDouble(place[5]));
+        l.zip = r.param("zip", place == null ? "" : place[6]);
+        l.name = l.city + (l.region.isEmpty() ? "" : ", " + l.region) + (l.country.isEmpty() ? "" : ", " + l.country);
+        l.updatedAt = Store.now();
+    }
+
+    static double parse(String s, double dflt) {
+        try {
+            return s == null || s.isEmpty() ? dflt : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private Store.Location own(Store.Member m, String uid) {
+        for (Store.Location l : m.locations) {
+            if (l.uid.equals(uid)) {
+                return l;
+            }
+        }
+        throw new ApiError(404, 40400010, "Not found", "No such location.");
+    }
+
+    /** A body with a city changes the location; is_primary=1 (body or query) makes it the primary one. */
+    private Object updateLocation(Req r) {
+        Store.Member m = r.me;
+        Store.Location l = own(m, r.p("loc"));
+        if (r.has("city")) {
+            fill(l, r);
+        }
+        String primary = r.param("is_primary");
+        if ("1".equals(primary) || "true".equals(primary)) {
+            m.locations.forEach(x -> x.primary = false);
+            l.primary = true;
+        }
+        JsonObject out = locations(m);
+        out.add("location", srv.views.location(l));
+        return srv.ok(m, "Location saved", out);
+    }
+
+    private Object deleteLocation(Req r) {
+        Store.Member m = r.me;
+        Store.Location l = own(m, r.p("loc"));
+        if (l.primary && m.locations.size() > 1) {
+            throw new ApiError(422, 42200022, "Primary location", "Make another location primary before removing this one.");
+        }
+        m.locations.remove(l);
+        return srv.ok(m, "Location removed", locations(m));
+    }
+
+    /** Countries, then a country's regions, then a region's cities, numbered from the place table. */
+    private Object legacyLocations(Req r, String countryId, String regionId) {
+        List<String> countries = new ArrayList<>();
+        List<String> regions = new ArrayList<>();
+        for (String[] p : Tables.PLACES) {
+            if (!countries.contains(p[2])) {
+                countries.add(p[2]);
+            }
+            if (!regions.contains(p[2] + "|" + p[1])) {
+                regions.add(p[2] + "|" + p[1]);
+            }
+        }
+        JsonArray list = new JsonArray();
+        String key;
+        if (countryId == null) {
+            key = "countries";
+            for (int i = 0; i < countries.size(); i++) {
+                list.add(Json.obj("id", String.valueOf(i + 1), "country_name", countries.get(i)));
+            }
+        } else if (regionId == null) {
+            key = "regions";
+            for (int i = 0; i < regions.size(); i++) {
+                String[] cr = regions.get(i).split("\\|");
+                if (String.valueOf(countries.indexOf(cr[0]) + 1).equals(countryId)) {
+                    list.add(Json.obj("id", String.valueOf(i + 1), "country_id", countryId, "region_name", cr[1]));
+                }
+            }
+        } else {
+            key = "cities";
+            int i = 0;
+            for (String[] p : Tables.PLACES) {
+                i++;
+                if (String.valueOf(regions.indexOf(p[2] + "|" + p[1]) + 1).equals(regionId)) {
+                    list.add(Json.obj("id", String.valueOf(i), "region_id", regionId, "country_id", countryId, "city_name", p[0],
+                            "latitude", p[4], "longitude", p[5]));
+                }
+            }
+        }
+        return srv.ok(r.me, Json.obj("legacyLocations", Json.obj(key, list)));
+    }
+
+    private Object zipCode(Req r) {
+        String zip = r.param("zipcode", "").trim();
+        String country = r.param("country", "");
+        JsonArray out = new JsonArray();
+        int i = 0;
+        for (String[] p : Tables.PLACES) {
+            i++;
+            if (p[6].equalsIgnoreCase(zip) && (country.isEmpty() || p[3].equalsIgnoreCase(country) || p[2].equalsIgnoreCase(country))) {
+                out.add(Json.obj("id", String.valueOf(i), "city", p[0], "state", p[1], "zip_code", p[6], "country_abbr", p[3]));
+            }
+        }
+        return srv.ok(r.me, Json.obj("response", out));
+    }
+
+    /** Places whose city, region or country starts with the query (any word), limited to the view's country unless it is "Unified". */
+    private Object locationSearch(Req r) {
+        String q = r.p("query").trim().toLowerCase();
+        String view = r.param("view", "Unified");
+        JsonArray data = new JsonArray();
+        int i = 0;
+        for (String[] p : Tables.PLACES) {
+            i++;
+            String hay = (p[0] + " " + p[1] + " " + p[2]).toLowerCase();
+            boolean hit = q.isEmpty() || hay.startsWith(q) || hay.contains(" " + q) || (p[0] + ", " + p[1]).toLowerCase().startsWith(q);
+            boolean inView = view.equalsIgnoreCase("Unified") || view.length() != 2 || p[3].equalsIgnoreCase(view);
+            if (hit && inView) {
+                data.add(Json.obj("placeID", "place-" + i, "city", p[0], "region", p[1], "country", p[2],
+                        "latitude", Double.parseDouble(p[4]), "longitude", Double.parseDouble(p[5]),
+                        "locationProcessed", p[0] + ", " + p[1] + ", " + p[2], "view", view, "locationType", "Municipality"));
+            }
+        }
+        return Json.obj("status", "success", "data", data);
+    }
+
+    // ---- photos ----
+
+    /**
+     * A new photo slot and where to put its bytes: {upload, uuid, url, check_status_url}. The upload
+     * URL points back at this server (uploads/{photo}?sig=...). source=Conversation with
+     * conversation_uid makes a photo for a message.
+     */
+    private Object uploadUrl(Req r) {
+        Store.Member m = r.me;
+        Store.Photo p = new Store.Photo(st.nextId(), m.uid);
+        p.isPrivate = "1".equals(r.param("is_private")) || "true".equals(r.param("is_private"));
+        p.isDefault = "1".equals(r.param("is_default")) || "true".equals(r.param("is_default"));
+        if ("Conversation".equalsIgnoreCase(r.param("source", r.param("type", "")))) {
+            p.conversation = r.param("conversation_uid", "");
+        }
+        st.photos.put(p.uid, p);
+        String upload = srv.baseUrl() + "uploads/" + p.uid + "?sig=" + p.signature;
+        return srv.ok(m, Json.obj("upload", upload, "uuid", p.uid, "photo_uid", p.uid, "url", srv.views.url(p),
+                "check_status_url", upload));
+    }
+
+    private Store.Photo signed(Req r) {
+        Store.Photo p = st.photos.get(r.p("photo"));
+        if (p == null || !p.signature.equals(r.param("sig"))) {
+            throw new ApiError(403, 40300010, "Forbidden", "The upload link is not valid.");
+        }
+        return p;
+    }
+
+    /** The raw image bytes, as to a presigned storage URL. */
+    private Object putUpload(Req r) {
+        Store.Photo p = signed(r);
+        if (r.bodyBytes.length == 0) {
+            throw new ApiError(400, 40000010, "Empty upload", "No image bytes were sent.");
+        }
+        p.bytes = r.bodyBytes;
+        p.uploaded = true;
+        Store.Member m = st.member(p.owner);
+        if (p.conversation == null && m != null) {
+            boolean hasDefault = false;
+            for (Store.Photo x : m.photosOf(st)) {
+                hasDefault |= x != p && x.isDefault;
+            }
+            if (p.isDefault || (!hasDefault && !p.isPrivate)) {
+                m.photosOf(st).forEach(x -> x.isDefault = false);
+                p.isDefault = !p.isPrivate;
+            }
+        }
+        return new Res(200, "text/plain", new byte[0]);
+    }
+
+    private Object uploadStatus(Req r) {
+        Store.Photo p = signed(r);
+        return Json.obj("status", "success", "message", p.uploaded ? "processed" : "waiting",
+                "response", Json.obj("uid", p.uid, "processed", p.uploaded, "status", p.uploaded ? "processed" : "pending",
+                        "url", srv.views.url(p)));
+    }
+
+    private Object image(Req r) throws IOException {
+        Store.Photo p = st.photos.get(r.p("photo"));
+        if (p != null && p.bytes != null) {
+            return new Res(200, sniff(p.bytes), p.bytes);
+        }
+        if (p == null && !"none".equals(r.p("photo"))) {
+            throw new ApiError(404, 40400011, "Not found", "No such photo.");
+        }
+        return new Res(200, "image/png", placeholder(new Color(0xB0BEC5)));
+    }
+
+    static String sniff(byte[] b) {
+        if (b.length > 3 && (b[0] & 0xff) == 0x89 && b[1] == 'P') {
+            return "image/png";
+        }
+        if (b.length > 2 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8) {
+            return "image/jpeg";
+        }
+        return "application/octet-stream";
+    }
+
+    /** A plain one-colour square, used for members without photos and for seeded photos. */
+    static byte[] placeholder(Color c) throws IOException {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(c);
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private Store.Photo ownPhoto(Req r) {
+        Store.Photo p = st.photos.get(r.p("photo"));
+        if (p == null || !p.owner.equals(r.me.uid)) {
+            throw new ApiError(404, 40400011, "Not found", "No such photo.");
+        }
+        return p;
+    }
+
+    /** {is_default:1} makes a public photo the primary one; {is_private:0|1} moves it. */
+    private Object updatePhoto(Req r) {
+        Store.Photo p = ownPhoto(r);
+        if (r.has("is_private")) {
+            p.isPrivate = "1".equals(r.param("is_private")) || "true".equals(r.param("is_private"));
+        }
+        if ("1".equals(r.param("is_default")) || "true".equals(r.param("is_default"))) {
+            if (p.isPrivate) {
+                throw new ApiError(422, 42200030, "Private photo", "A private photo cannot be the primary photo.");
+            }
+            r.me.photosOf(st).forEach(x -> x.isDefault = false);
+            p.isDefault = true;
+        }
+        return srv.ok(r.me, "Photo updated", Json.obj("photo", srv.views.photo(p), "photos", srv.views.photos(r.me, r.me)));
+    }
+
+    private Object movePhoto(Req r, boolean toPrivate) {
+        Store.Photo p = ownPhoto(r);
+        p.isPrivate = toPrivate;
+        if (toPrivate && p.isDefault) {
+            p.isDefault = false;
+            Store.Photo next = r.me.defaultPhoto(st);
+            if (next != null) {
+                next.isDefault = true;
+            }
+        }
+        return srv.ok(r.me, "Photo moved", Json.obj("photos", srv.views.photos(r.me, r.me)));
+    }
+
+    private Object deletePhotos(Req r, List<String> uids) {
+        for (String uid : uids) {
+            r.pathParams.put("photo", uid);
+            Store.Photo p = ownPhoto(r);
+            st.photos.remove(p.uid);
+            if (p.isDefault) {
+                Store.Photo next = r.me.defaultPhoto(st);
+                if (next != null) {
+                    next.isDefault = true;
+                }
+            }
+        }
+        return srv.ok(r.me, "Photo deleted", Json.obj("photos", srv.views.photos(r.me, r.me)));
+    }
+
+    // ---- nickname, selfie ----
+
+    /** A username suggestion for the gender that no member uses yet: {status, data:{fname, lname, username}}. */
+    private Object nickname(Req r) {
+        boolean male = "male".equalsIgnoreCase(r.param("gender", ""));
+        String[] first = male ? new String[] {"James", "Leo", "Oliver", "Noah", "Ethan", "Lucas"}
+                : new String[] {"Ava", "Mia", "Chloe", "Emma", "Lily", "Zoe"};
+        String[] last = {"Rivers", "Stone", "Hart", "Vale", "Brooks", "Wilde"};
+        for (int n = 0; ; n++) {
+            String f = first[(n + st.members.size()) % first.length];
+            String l = last[(n / first.length + st.members.size()) % last.length];
+            String u = f + l + (n >= first.length * last.length ? String.valueOf(n) : "");
+            boolean taken = false;
+            for (Store.Member o : st.members.values()) {
+                taken |= u.equalsIgnoreCase(o.username());
+            }
+            if (!taken) {
+                return Json.obj("status", "success", "data", Json.obj("fname", f, "lname", l, "username", u));
+            }
+        }
+    }
+
+    private Object liveness(Store.Member m) {
+        return Json.obj("status", "success", "message", "OK", "metadata", srv.views.metadata(m),
+                "response", Json.obj("attempt", m.livenessAttempts, "flow_screen", m.selfieVerified ? "completed" : "landing",
+                        "forced", false, "is_profile_under_review", "pending".equals(m.livenessStatus) && !m.selfieVerified,
+                        "max_attempt", m.livenessAttempts >= 3, "required", false, "skippable", true, "status", m.livenessStatus));
+    }
+
+    private Store.Member subject(Req r, String uid) {
+        Store.Member m = r.me != null ? r.me : st.member(uid);
+        if (m == null) {
+            throw new ApiError(401, 40101001, "Unauthorized", "Unknown member.");
+        }
+        return m;
+    }
+
+    private Object selfieSession(Req r) {
+        Store.Member m = subject(r, r.param("ClientRequestToken"));
+        String id = Store.uid();
+        selfieSessions.put(id, m.uid);
+        return Json.obj("status", "success", "data", Json.obj("SessionId", id, "sessionId", id,
+                "callbackUrl", r.param("callbackUrl", ""), "userUid", m.uid));
+    }
+
+    private Object selfieSessionResult(Req r) {
+        String id = r.param("sessionId", "");
+        String uid = selfieSessions.get(id);
+        if (uid == null) {
+            throw new ApiError(404, 40400012, "Not found", "No such selfie session.");
+        }
+        return Json.obj("status", "success", "data", Json.obj("sessionId", id, "SessionId", id, "userUid", uid,
+                "status", "SUCCEEDED", "confidence", 99.0));
+    }
+
+    /** Approves a finished session of the member: the face check itself is the liveness stand-in's. */
+    private Object selfieVerify(Req r) {
+        String id = r.param("sessionId", r.param("SessionId", ""));
+        String uid = selfieSessions.remove(id);
+        Store.Member m = st.member(uid);
+        if (m == null || (r.me != null && !r.me.uid.equals(uid))) {
+            throw new ApiError(400, 40000012, "Invalid session", "The selfie session is not valid.");
+        }
+        m.selfieVerified = true;
+        m.livenessStatus = "approved";
+        return Json.obj("status", "success", "data", Json.obj("userUid", uid, "results",
+                Json.arr(Json.obj("selfie_verification", Json.obj("recommendation", "APPROVE", "session_id", id)))));
+    }
+}

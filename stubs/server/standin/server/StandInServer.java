@@ -1,0 +1,393 @@
+// Stand-in for the app's own backend, for the tests and the start command: one small HTTP server on
+// 127.0.0.1 that answers the app's REST calls (Retrofit and the signed legacy calls), its GraphQL
+// operations and its photo uploads from in-memory state. Nothing here is the real backend.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.Executors;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class StandInServer {
+    /** Who may make a call: anyone, a member whose signature checks out, or anyone with an optional signature. */
+    enum Auth { NONE, MEMBER, OPTIONAL }
+
+    interface Handler {
+        Object handle(Req r) throws Exception;
+    }
+
+    /** An answer that is not JSON (an image, plain text) or has its own status. */
+    static final class Res {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Res(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+
+        static Res json(int status, JsonElement e) {
+            return new Res(status, "application/json; charset=utf-8", e.toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A failed call: its HTTP status and the app's error envelope. */
+    static final class ApiError extends RuntimeException {
+        final int http;
+        final Object code;
+        final String detail;
+        JsonObject data;
+
+        ApiError(int http, Object code, String message, String detail) {
+            super(message);
+            this.http = http;
+            this.code = code;
+            this.detail = detail;
+        }
+
+        ApiError data(JsonObject d) {
+            this.data = d;
+            return this;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] parts;
+        final Auth auth;
+        final Handler handler;
+
+        Route(String method, String pattern, Auth auth, Handler handler) {
+            this.method = method;
+            this.parts = pattern.split("/");
+            this.auth = auth;
+            this.handler = handler;
+        }
+
+        int literals() {
+            int n = 0;
+            for (String p : parts) {
+                if (!p.startsWith("{")) {
+                    n++;
+                }
+            }
+            return n;
+        }
+    }
+
+    final Store store = new Store();
+    volatile boolean maintenance;
+    volatile String minimumAppVersion = "0";
+    volatile String clientCountry = "US";
+    final Views views = new Views(this);
+    private final List<Route> routes = new ArrayList<>();
+    private HttpServer http;
+
+    private StandInServer() {
+        AuthApi.register(this);
+        ProfileApi.register(this);
+        MembersApi.register(this);
+        MessagesApi.register(this);
+        SettingsApi.register(this);
+        PaymentsApi.register(this);
+        GraphQlApi.register(this);
+    }
+
+    /** Starts a server on 127.0.0.1 on a free port. */
+    public static StandInServer start() {
+        return start(0);
+    }
+
+    public static StandInServer start(int port) {
+        StandInServer s = new StandInServer();
+        try {
+            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot bind 127.0.0.1:" + port, e);
+        }
+        s.http.createContext("/", s::serve);
+        s.http.setExecutor(Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        s.http.start();
+        return s;
+    }
+
+    /** "http://127.0.0.1:<port>/", the value for the app's sa.server.url setting. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last one-time code mailed to an address: the stand-in for the member's mailbox. */
+    public synchronized String lastEmailCode(String email) {
+        return store.mailbox.get(email.trim().toLowerCase());
+    }
+
+    /** The last code texted to a phone number (country code and number as the app sent them, digits only). */
+    public synchronized String lastSmsCode(String phone) {
+        return store.smsbox.get(phone.replaceAll("[^0-9]", ""));
+    }
+
+    /** The code the member's authenticator app would show now (after Google 2FA set-up), or null. */
+    public synchronized String authenticatorCode(String email) {
+        Store.Member m = store.byEmail(email);
+        return m == null || m.googleSecret == null ? null : Totp.now(m.googleSecret);
+    }
+
+    /** Puts the service in maintenance: the version check then answers "maintenance_mode". */
+    public void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
+    /** App versions below this one are told to update. */
+    public void setMinimumAppVersion(String version) {
+        minimumAppVersion = version;
+    }
+
+    /** The country (ISO code) that calls come from; a sign-in from another country than the member's is checked. */
+    public void setClientCountry(String code) {
+        clientCountry = code;
+    }
+
+    /** The uid of the member with this email, or null. */
+    public synchronized String memberUid(String email) {
+        Store.Member m = store.byEmail(email);
+        return m == null ? null : m.uid;
+    }
+
+    /**
+     * Loads members from a seed file through the server's own calls (join, profile, locations,
+     * photo upload, messages, favorites). See stubs/server/seed.json for the format.
+     */
+    public void loadSeed(Path file) throws IOException {
+        Seed.load(this, JsonParser.parseString(Files.readString(file)).getAsJsonObject());
+    }
+
+    /** Starts the server (on the port given as the first argument, or a free one), loads the seed and prints the base URL. */
+    public static void main(String[] args) throws Exception {
+        StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        Path seed = Paths.get(args.length > 1 ? args[1] : "stubs/server/seed.json");
+        if (Files.exists(seed)) {
+            s.loadSeed(seed);
+        }
+        System.out.println(s.baseUrl());
+        System.out.flush();
+        Thread.currentThread().join();
+    }
+
+    // ---- routing ----
+
+    void on(String method, String pattern, Auth auth, Handler h) {
+        routes.add(new Route(method, pattern, auth, h));
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Res res;
+        try {
+            Req r = Req.of(ex);
+            res = dispatch(r, ex.getRequestURI().getRawPath());
+        } catch (Exception e) {
+            res = Res.json(500, error(500, 50000001, "Server error", String.valueOf(e)));
+        }
+        ex.getResponseHeaders().set("Content-Type", res.type);
+        byte[] body = res.body;
+        ex.sendResponseHeaders(res.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Answers one call; also used by the seed loader, which goes through the same routes. */
+    Res dispatch(Req r, String rawPath) {
+        Route best = null;
+        for (Route rt : routes) {
+            if (rt.method.equals(r.method) && match(rt, r, false) && (best == null || rt.literals() > best.literals())) {
+                best = rt;
+            }
+        }
+        if (best == null) {
+            return Res.json(404, error(404, 40400001, "Not found", "No such endpoint: " + r.method + " " + r.path));
+        }
+        match(best, r, true);
+        try {
+            synchronized (this) {
+                if (best.auth != Auth.NONE) {
+                    r.me = verify(r, rawPath);
+                    if (r.me == null && best.auth == Auth.MEMBER) {
+                        throw new ApiError(401, 40101001, "Unauthorized", "The request signature is missing or does not match.");
+                    }
+                    String uid = r.p("uid");
+                    if (r.me != null && best.auth == Auth.MEMBER && uid != null && !uid.equals(r.me.uid)) {
+                        throw new ApiError(403, 40301001, "Forbidden", "The signed-in member is not " + uid + ".");
+                    }
+                    if (r.me != null) {
+                        r.me.lastActiveAt = Store.now();
+                    }
+                }
+                Object out = best.handler.handle(r);
+                if (out instanceof Res) {
+                    return (Res) out;
+                }
+                if (out instanceof JsonElement) {
+                    return Res.json(200, (JsonElement) out);
+                }
+                return new Res(200, "text/plain; charset=utf-8", String.valueOf(out).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (ApiError e) {
+            JsonObject env = error(e.http, e.code, e.getMessage(), e.detail);
+            if (e.data != null) {
+                env.add("data", e.data);
+            }
+            return Res.json(e.http, env);
+        } catch (Exception e) {
+            return Res.json(500, error(500, 50000001, "Server error", String.valueOf(e)));
+        }
+    }
+
+    private static boolean match(Route rt, Req r, boolean bind) {
+        String[] segs = r.path.split("/", -1);
+        if (segs.length != rt.parts.length) {
+            return false;
+        }
+        for (int i = 0; i < segs.length; i++) {
+            String p = rt.parts[i];
+            if (p.startsWith("{")) {
+                if (segs[i].isEmpty()) {
+                    return false;
+                }
+                if (bind) {
+                    r.pathParams.put(p.substring(1, p.length() - 1), segs[i]);
+                }
+            } else if (!p.equals(segs[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // ---- signing: see utils.MakeAuthorizationHelper in the app ----
+
+    /**
+     * The member whose signature this call carries, or null. Authorization is "Basic " +
+     * base64(api_key + ":" + nonce + ":" + hex(HmacSHA256(api_secret, METHOD + "/v3/" + path + Date + nonce))),
+     * where path is relative to the base URL, without the query and without a leading '/'.
+     */
+    Store.Member verify(Req r, String rawPath) {
+        String key = r.header("api_key");
+        String date = r.header("Date");
+        String auth = r.header("Authorization");
+        if (key == null || date == null || auth == null || !auth.startsWith("Basic ")) {
+            return null;
+        }
+        String decoded;
+        try {
+            decoded = new String(Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        String[] parts = decoded.split(":");
+        if (parts.length != 3 || !parts[0].equals(key)) {
+            return null;
+        }
+        Store.Member m = store.byApiKey(key);
+        if (m == null || m.deleted) {
+            return null;
+        }
+        List<String> paths = new ArrayList<>();
+        paths.add(r.path);
+        if (rawPath != null) {
+            paths.add(rawPath.startsWith("/") ? rawPath.substring(1) : rawPath);
+        }
+        for (String p : paths) {
+            if (hmac(m.apiSecret, r.method + "/v3/" + p + date + parts[1]).equals(parts[2])) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    static String hmac(String secret, String msg) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder b = new StringBuilder();
+            for (byte x : mac.doFinal(msg.getBytes(StandardCharsets.UTF_8))) {
+                b.append(String.format("%02x", x));
+            }
+            return b.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- envelopes ----
+
+    static JsonObject error(int http, Object code, String message, String detail) {
+        return Json.obj("status", "fail", "message", message,
+                "error", Json.obj("code", code, "message", message, "message_detail", detail));
+    }
+
+    /** {status:"success", message, response, metadata:{user}}. */
+    JsonObject ok(Store.Member me, String message, JsonElement response) {
+        JsonObject o = Json.obj("status", "success", "message", message, "response", response);
+        if (me != null) {
+            o.add("metadata", views.metadata(me));
+        }
+        return o;
+    }
+
+    JsonObject ok(Store.Member me, JsonElement response) {
+        return ok(me, "OK", response == null ? new JsonObject() : response);
+    }
+
+    JsonObject ok(Store.Member me) {
+        return ok(me, "OK", new JsonObject());
+    }
+
+    static ApiError fail(int http, int code, String message) {
+        return new ApiError(http, code, message, message);
+    }
+
+    static JsonArray page(List<JsonObject> all, int page, int perPage, JsonObject into) {
+        int from = Math.max(0, (page - 1) * perPage);
+        JsonArray data = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + perPage); i++) {
+            data.add(all.get(i));
+        }
+        int last = Math.max(1, (all.size() + perPage - 1) / perPage);
+        into.addProperty("current_page", page);
+        into.addProperty("last_page", last);
+        into.addProperty("per_page", perPage);
+        into.addProperty("total", all.size());
+        into.addProperty("from", all.isEmpty() ? 0 : from + 1);
+        into.addProperty("to", from + data.size());
+        into.add("next_page_url", page < last ? Json.el("?page=" + (page + 1)) : null);
+        into.add("prev_page_url", page > 1 ? Json.el("?page=" + (page - 1)) : null);
+        into.add("data", data);
+        return data;
+    }
+}

@@ -1,0 +1,487 @@
+// Stand-in for the app's own backend (tests and the start command): how members, photos,
+// locations and the metadata block look on the wire, computed from the stored state.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Views {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
+    private final StandInServer srv;
+
+    Views(StandInServer srv) {
+        this.srv = srv;
+    }
+
+    static String time(long epochSeconds) {
+        return epochSeconds == 0 ? null : TIME.format(Instant.ofEpochSecond(epochSeconds));
+    }
+
+    private Store store() {
+        return srv.store;
+    }
+
+    // ---- photos ----
+
+    JsonObject url(Store.Photo p) {
+        String base = srv.baseUrl() + "photos/" + (p == null ? "none" : p.uid) + "/";
+        return Json.obj("actual", base + "actual.png", "original", base + "original.png", "original2x", base + "original2x.png",
+                "thumb", base + "thumb.png", "thumb2x", base + "thumb2x.png");
+    }
+
+    JsonObject photo(Store.Photo p) {
+        return Json.obj("id", p.id, "uid", p.uid, "photo_uid", p.uid, "created_at", time(p.createdAt), "updated_at", time(p.createdAt),
+                "deleted_at", null, "extended_attributes", null, "is_default", Json.flag(p.isDefault),
+                "is_private", Json.flag(p.isPrivate), "is_deleted_by_admin", "0", "is_from_facebook", "0",
+                "is_from_instagram", "0", "is_primary_eligible", Json.flag(!p.isPrivate), "is_private_bucket", Json.flag(p.isPrivate),
+                "is_sm_bucket", "0", "media_sequence", String.valueOf(p.id), "media_type", "photo", "name", null,
+                "photoalbum_id", null, "revision", null, "status", "approved", "shadow_approved", false, "url", url(p));
+    }
+
+    /** {default, public{approved,pending,denied,deleted,count}, private{...}, total}; private photos only for the owner or a permitted viewer. */
+    JsonObject photos(Store.Member m, Store.Member viewer) {
+        JsonArray pub = new JsonArray();
+        JsonArray priv = new JsonArray();
+        int privCount = 0;
+        boolean seePrivate = viewer == null || viewer.uid.equals(m.uid) || store().photoPermissions.has(m.uid, viewer.uid);
+        for (Store.Photo p : m.photosOf(store())) {
+            if (p.isPrivate) {
+                privCount++;
+                if (seePrivate) {
+                    priv.add(photo(p));
+                }
+            } else {
+                pub.add(photo(p));
+            }
+        }
+        Store.Photo d = m.defaultPhoto(store());
+        return Json.obj("default", d == null ? null : photo(d),
+                "public", Json.obj("approved", pub, "pending", new JsonArray(), "denied", new JsonArray(), "deleted", new JsonArray(),
+                        "count", pub.size(), "primary_eligible_count", pub.size()),
+                "private", Json.obj("approved", priv, "pending", new JsonArray(), "denied", new JsonArray(), "deleted", new JsonArray(),
+                        "count", privCount, "primary_eligible_count", 0),
+                "total", pub.size() + privCount);
+    }
+
+    JsonObject profilePic(Store.Member m) {
+        JsonObject u = url(m.defaultPhoto(store()));
+        u.addProperty("email", m.email);
+        return u;
+    }
+
+    int publicPhotoCount(Store.Member m) {
+        int n = 0;
+        for (Store.Photo p : m.photosOf(store())) {
+            if (!p.isPrivate) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    int privatePhotoCount(Store.Member m) {
+        return m.photosOf(store()).size() - publicPhotoCount(m);
+    }
+
+    // ---- locations ----
+
+    /** The own-locations shape: strings throughout, is_primary "1"/"0". */
+    JsonObject location(Store.Location l) {
+        if (l == null) {
+            return null;
+        }
+        return Json.obj("uid", l.uid, "name", l.name, "city", l.city, "region", l.region, "country", l.country,
+                "country_code", l.countryCode, "name_alpha_2", l.countryCode, "lat", String.valueOf(l.lat), "lon", String.valueOf(l.lon),
+                "zip", l.zip, "is_primary", Json.flag(l.primary), "created_at", time(l.createdAt), "updated_at", time(l.updatedAt));
+    }
+
+    /** The member-card shape: numbers, boolean is_primary, distance from the viewer. */
+    JsonObject cardLocation(Store.Location l, Store.Member viewer) {
+        if (l == null) {
+            return null;
+        }
+        Store.Location from = viewer == null ? null : viewer.primary();
+        double km = from == null ? 0 : Tables.km(from.lat, from.lon, l.lat, l.lon);
+        return Json.obj("uid", l.uid, "name", l.name, "city", l.city, "region", l.region, "country", l.country,
+                "country_code", l.countryCode, "lat", l.lat, "lon", l.lon, "zip", l.zip, "is_primary", l.primary,
+                "currency_type", null, "geodist_km", (int) Math.round(km), "geodist_miles", (int) Math.round(km / 1.609));
+    }
+
+    JsonObject secondaryLocation(Store.Member m, Store.Member viewer) {
+        for (Store.Location l : m.locations) {
+            if (!l.primary) {
+                return cardLocation(l, viewer);
+            }
+        }
+        return null;
+    }
+
+    // ---- attributes and badges ----
+
+    JsonArray attr(Store.Member m, String key) {
+        JsonArray a = new JsonArray();
+        List<String> vals = m.attrs.get(key);
+        if (vals == null) {
+            return a;
+        }
+        for (String v : vals) {
+            if (Tables.isText(key)) {
+                a.add(Json.obj("id", null, "value", v));
+            } else {
+                a.add(Json.obj("id", v, "value", Tables.label(key, v), "description", Tables.description(key, v)));
+            }
+        }
+        return a;
+    }
+
+    JsonObject attributes(Store.Member m) {
+        JsonObject o = new JsonObject();
+        for (String k : Tables.TEXT_ATTRS) {
+            o.add(k, attr(m, k));
+        }
+        for (String k : Tables.OPTIONS.keySet()) {
+            o.add(k, attr(m, k));
+        }
+        return o;
+    }
+
+    JsonObject badges(Store.Member m) {
+        boolean photo = publicPhotoCount(m) > 0;
+        return Json.obj(
+                "selfie", Json.obj("value", m.selfieVerified, "enabled", true, "uid", null),
+                "identification", Json.obj("value", m.idVerified, "required", false, "status", m.idVerified ? "approved" : "none"),
+                "founder", Json.obj("value", false),
+                "college_member", Json.obj("value", false),
+                "background_check", Json.obj("value", false, "eligible", m.idVerified, "supported", true, "approved_at", null,
+                        "show_reverify_background_check", false, "status", null, "has_expired", false, "expire_at", null),
+                "photo", Json.obj("value", photo, "enabled", true, "eligible", photo, "pending", false, "max_attempts", false),
+                "linkedin", Json.obj("value", false, "enabled", false, "uid", null),
+                "instagram", Json.obj("value", false, "enabled", false, "uid", null, "clearToken", false),
+                "facebook", Json.obj("value", false, "enabled", false, "uid", null, "clearToken", false),
+                "google", Json.obj("value", m.googleSubject != null, "enabled", true, "uid", null),
+                "income", Json.obj("value", m.attr("income") != null, "enabled", true, "uid", null),
+                "age", Json.obj("value", m.dob != 0, "enabled", true, "uid", null),
+                "premium", Json.obj("value", m.premium()),
+                "diamond", Json.obj("value", m.diamond, "verified", m.diamond),
+                "seeking_millionaire", Json.obj("value", false),
+                "social", Json.obj("value", false, "enabled", false));
+    }
+
+    /** Which profile sections are filled: basic, appearance, personal, photos, location, description. */
+    JsonObject nagSteps(Store.Member m) {
+        Object[][] steps = {
+            {"basic", m.attr("username") != null && m.dob != 0 && m.attr("sex") != null},
+            {"appearance", m.attr("height") != null && m.attr("body_type") != null && m.attr("ethnicity") != null},
+            {"personal", m.attr("education") != null && m.attr("relationship_status") != null && m.attr("smoking") != null
+                    && m.attr("drinking") != null},
+            {"photos", publicPhotoCount(m) > 0},
+            {"location", !m.locations.isEmpty()},
+            {"description", m.attr("heading") != null && m.attr("about_me") != null},
+        };
+        JsonArray done = new JsonArray();
+        JsonArray missing = new JsonArray();
+        JsonObject status = new JsonObject();
+        for (Object[] s : steps) {
+            boolean ok = (Boolean) s[1];
+            (ok ? done : missing).add((String) s[0]);
+            status.addProperty((String) s[0], ok ? 1 : 0);
+        }
+        return Json.obj("completed", done, "missing", missing, "left_count", missing.size(),
+                "percentage", done.size() * 100 / steps.length, "status", status);
+    }
+
+    int percentage(Store.Member m) {
+        return nagSteps(m).get("percentage").getAsInt();
+    }
+
+    /** The attributes a member has not filled in yet (for the "complete my profile" lists). */
+    List<String> missingAttributes(Store.Member m) {
+        List<String> out = new ArrayList<>();
+        for (String k : new String[] {"height", "body_type", "ethnicity", "education", "relationship_status", "children",
+            "smoking", "drinking", "industry", "heading", "about_me", "looking_for", "seeking_tags"}) {
+            if (m.attr(k) == null) {
+                out.add(k);
+            }
+        }
+        return out;
+    }
+
+    String onlineStatus(Store.Member m) {
+        long idle = Store.now() - m.lastActiveAt;
+        return m.online && idle < 900 ? "online" : idle < 86400 ? "recently_active" : "offline";
+    }
+
+    // ---- members ----
+
+    /** A member as a Search/Discover card (MemberData). */
+    JsonObject card(Store.Member m, Store.Member viewer) {
+        JsonObject pa = Json.obj("account_type", attr(m, "account_type"), "body_type", attr(m, "body_type"),
+                "ethnicity", attr(m, "ethnicity"), "sex", attr(m, "sex"), "username", attr(m, "username"),
+                "heading", attr(m, "heading"));
+        JsonArray favBy = new JsonArray();
+        if (viewer != null && store().favorites.has(viewer.uid, m.uid)) {
+            favBy.add(viewer.id);
+        }
+        Store.Conversation c = viewer == null ? null : store().conversationBetween(viewer.uid, m.uid);
+        return Json.obj("uid", m.uid, "age", String.valueOf(m.age()), "badges", badges(m),
+                "is_diamond_member", Json.flag(m.diamond), "is_premium_member", Json.flag(m.premium()),
+                "is_online", Json.flag("online".equals(onlineStatus(m))), "is_approved", Json.flag(m.approved),
+                "is_background_checked", "0", "last_active_at", time(m.lastActiveAt), "online_status", onlineStatus(m),
+                "online_status_distance_unit", viewer == null || "imperial".equals(viewer.preferredUnit) ? "miles" : "Km",
+                "photos_count", publicPhotoCount(m), "primary_location", cardLocation(m.primary(), viewer),
+                "secondary_location", secondaryLocation(m, viewer), "profile_attributes", pa, "profile_pic", profilePic(m),
+                "setting_hide_activity_online_status", m.settings.getOrDefault("setting_hide_activity_online_status", "0"),
+                "setting_hide_registration_date", m.settings.getOrDefault("setting_hide_registration_date", "0"),
+                "show_send_gift_wishlist", null, "favorited_by", favBy, "account_type", attr(m, "account_type"),
+                "conversation_uid", c == null ? null : c.uid, "is_favorite", viewer != null && store().favorites.has(viewer.uid, m.uid),
+                "total_photos", publicPhotoCount(m));
+    }
+
+    /** A member as a conversation participant. */
+    JsonObject participant(Store.Member m, Store.Member viewer) {
+        Store.Location l = m.primary();
+        return Json.obj("uid", m.uid, "username", m.username(), "age", String.valueOf(m.age()),
+                "sex", Tables.label("sex", m.attr("sex")), "account_type", Tables.label("account_type", m.attr("account_type")),
+                "badges", badges(m), "founder", false, "has_only_private_pic", publicPhotoCount(m) == 0 && privatePhotoCount(m) > 0,
+                "is_admin", false, "is_deactivated", Json.flag(m.disabled), "is_deleted", Json.flag(m.deleted),
+                "is_diamond_member", m.diamond, "is_online", Json.flag("online".equals(onlineStatus(m))),
+                "is_premium_member", m.premium(), "is_premium_member_ctx", Json.flag(m.premium()),
+                "is_user_or_member_blocked", viewer != null && store().blocked(viewer.uid, m.uid),
+                "last_active_at", time(m.lastActiveAt),
+                "location", l == null ? null : Json.obj("uid", l.uid, "name", l.name, "city", l.city, "region", l.region, "country", l.country),
+                "photos_count", publicPhotoCount(m), "profile_pic", profilePic(m), "secondary_location", null);
+    }
+
+    /** A member's whole profile, as the own-profile and member-profile calls give it. */
+    JsonObject profile(Store.Member m, Store.Member viewer) {
+        boolean own = viewer != null && viewer.uid.equals(m.uid);
+        Store s = store();
+        JsonObject pa = attributes(m);
+        Store.Photo d = m.defaultPhoto(s);
+        pa.add("primary_location", location(m.primary()));
+        pa.add("profile_pic", Json.obj("default_photo_uid", d == null ? null : d.uid, "revision", null, "sizes",
+                Json.arr("thumb", "thumb2x", "original", "original2x", "actual")));
+        JsonArray locs = new JsonArray();
+        for (Store.Location l : m.locations) {
+            locs.add(location(l));
+        }
+        java.time.LocalDate birth = m.dob == 0 ? null : Instant.ofEpochSecond(m.dob).atZone(ZoneOffset.UTC).toLocalDate();
+        JsonObject nag = nagSteps(m);
+        Store.Conversation c = viewer == null || own ? null : s.conversationBetween(viewer.uid, m.uid);
+        JsonArray favBy = new JsonArray();
+        if (viewer != null && s.favorites.has(viewer.uid, m.uid)) {
+            favBy.add(Json.obj("profile_id", viewer.id));
+        }
+        Store.Note note = viewer == null ? null : s.notes.getOrDefault(viewer.uid, Map.of()).get(m.uid);
+        JsonObject p = Json.obj("uid", m.uid, "id", m.id, "account_type", Tables.label("account_type", m.attr("account_type")),
+                "sex", Tables.label("sex", m.attr("sex")), "age", String.valueOf(m.age()), "age_updated_count", "0",
+                "birthday_day", birth == null ? null : String.valueOf(birth.getDayOfMonth()),
+                "birthday_month", birth == null ? null : String.valueOf(birth.getMonthValue()),
+                "birthday_year", birth == null ? null : String.valueOf(birth.getYear()),
+                "badges", badges(m), "created_at", time(m.createdAt), "updated_at", time(m.lastActiveAt),
+                "completed_at", m.onboardingCompleted ? time(m.createdAt) : null, "deleted_at", null,
+                "display_wishlist", "0", "has_only_private_pic", publicPhotoCount(m) == 0 && privatePhotoCount(m) > 0,
+                "has_verification_badge", m.selfieVerified || m.idVerified, "height", m.attr("height"),
+                "in_moderation", null, "is_any_attribute_denied_before", false, "is_approved", Json.flag(m.approved),
+                "is_activated", Json.flag(m.activated), "is_auto_renew", Json.flag(m.autoRenew), "is_background_checked", "0",
+                "is_banned", "0", "is_bday_month", birth != null && birth.getMonthValue() == java.time.LocalDate.now().getMonthValue(),
+                "is_boosted", Json.flag(m.boosted()), "is_college_member", "0", "is_deleted", Json.flag(m.deleted),
+                "is_diamond_member", Json.flag(m.diamond), "is_diamond_verified", Json.flag(m.diamond),
+                "is_etiquette_agreed", m.etiquetteAgreed, "is_expiring", "0", "is_feature_restricted", "0",
+                "is_online", Json.flag("online".equals(onlineStatus(m))), "is_premium_member", Json.flag(m.premium()),
+                "is_premium", Json.flag(m.premium()), "is_real_premium_member", Json.flag(m.premium()),
+                "is_seeking_tags_required", false, "is_suspended", "0", "is_temp_password", "0", "is_under_age", "0",
+                "is_username_editable", true, "is_error_total_gift_sent", false, "total_gift_sent", 0,
+                "last_active_at", time(m.lastActiveAt), "last_search", m.lastSearch, "market", m.ipCountry,
+                "locations", locs, "primary_location", location(m.primary()), "raw_primary_location", location(m.primary()),
+                "photos", photos(m, viewer), "preferred_unit", m.preferredUnit, "profile_attributes", pa,
+                "profile_nag_steps", nag, "profile_nag_steps_min", nag, "profile_nag_steps_pcr", nag,
+                "profile_pic", profilePic(m), "profile_percentage", percentage(m), "spam_limit", 0, "referral", null,
+                "report_warning", null, "reported_under_age", "0", "vibes", new JsonArray(),
+                "verifications", Json.obj("enabled", true, "phase", 1),
+                "lastActivity", Json.obj("ipaddr_country", m.ipCountry, "updated_at", time(m.lastActiveAt),
+                        "platform", "android", "device", "android", "created_at", time(m.createdAt)),
+                "online_status", onlineStatus(m), "photos_count", publicPhotoCount(m));
+        for (Map.Entry<String, String> e : settings(m).entrySet()) {
+            p.addProperty(e.getKey(), e.getValue());
+        }
+        for (String k : new String[] {"username", "heading", "about_me", "looking_for"}) {
+            p.addProperty(k, m.attr(k));
+        }
+        if (viewer != null && !own) {
+            p.addProperty("is_hidden", s.hides.has(viewer.uid, m.uid));
+            p.addProperty("is_blocked", s.blocks.has(viewer.uid, m.uid));
+            p.addProperty("is_member_has_private_photo_permission", s.photoPermissions.has(m.uid, viewer.uid));
+            p.addProperty("has_requested_private_photo", s.photoRequests.has(viewer.uid, m.uid));
+            p.addProperty("has_user_requested_more_photo", s.morePhotoRequests.has(viewer.uid, m.uid));
+            p.addProperty("has_user_requested_background_verification", s.verifyRequests.has(viewer.uid, m.uid));
+            p.addProperty("is_user_reported_already", reported(viewer.uid, m.uid));
+            p.add("favorited_by", favBy);
+            p.add("conversation_uid", c == null ? null : Json.el(c.uid));
+            p.add("member_note", note == null ? null : Json.el(note.text));
+        }
+        if (own) {
+            p.addProperty("email", m.email);
+            p.add("security_settings", securitySettings(m));
+            p.add("security_questions", questions());
+            p.add("security_answers", securityAnswers(m));
+            p.add("missing_attributes", Json.list(missingAttributes(m)));
+        }
+        return p;
+    }
+
+    boolean reported(String reporter, String member) {
+        for (JsonObject r : store().reports) {
+            if (reporter.equals(Json.str(r, "reporter_uid")) && member.equals(Json.str(r, "member_uid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    Map<String, String> settings(Store.Member m) {
+        Map<String, String> out = new java.util.LinkedHashMap<>();
+        for (String k : new String[] {"setting_hide_profile", "setting_hide_activity", "setting_hide_activity_online_status",
+            "setting_hide_activity_view", "setting_hide_activity_favorite", "setting_hide_profile_information",
+            "setting_hide_registration_date", "setting_hide_recent_location", "setting_hide_premium_status", "setting_hide_weight"}) {
+            out.put(k, m.settings.getOrDefault(k, "0"));
+        }
+        return out;
+    }
+
+    JsonObject securitySettings(Store.Member m) {
+        return Json.obj("security_2fa_enabled", m.twoFaEnabled, "security_2fa_type", m.twoFaType,
+                "security_user_mobile", m.phone, "security_question", !m.securityAnswers.isEmpty(),
+                "security_new_country_ip_check_enabled", m.countryCheck, "security_recovery_code_notified", m.recoveryCode != null,
+                "country_code", m.countryCode, "is_phone_verified", m.phoneVerified);
+    }
+
+    static final String[] QUESTIONS = {"What was your childhood nickname?",
+        "What was the first name of the first boy or girl you kissed?", "What is the name of your favorite childhood friend?",
+        "What was the name of the hospital where you were born?", "What was the last name of your third-grade teacher?",
+        "What school did you attend for sixth grade?", "What was the make and model of your first car?",
+        "When you were young, what did you want to be when you grew up?"};
+
+    static String question(String id) {
+        try {
+            return QUESTIONS[Integer.parseInt(id) - 1];
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    static JsonArray questions() {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < QUESTIONS.length; i++) {
+            a.add(Json.obj("id", String.valueOf(i + 1), "question_text", QUESTIONS[i], "is_custom", "0",
+                    "created_at", "2020-01-01 00:00:00", "updated_at", "2020-01-01 00:00:00", "deleted_at", null));
+        }
+        return a;
+    }
+
+    /** The stored answers keyed by their order: {question_id, question_text, is_custom, answer_text}. */
+    JsonObject securityAnswers(Store.Member m) {
+        JsonObject o = new JsonObject();
+        for (JsonObject a : m.securityAnswers) {
+            o.add(Json.str(a, "order"), Json.obj("question_id", Json.str(a, "question_id"), "question_text", Json.str(a, "question_text"),
+                    "is_custom", Json.str(a, "is_custom"), "answer_text", Json.str(a, "answer_text")));
+        }
+        return o;
+    }
+
+    // ---- metadata ----
+
+    /** The metadata block every signed call carries: {user:{...}}. */
+    JsonObject metadata(Store.Member m) {
+        Store s = store();
+        int unreadConv = 0;
+        for (Store.Conversation c : s.conversations) {
+            if (c.participants.contains(m.uid) && !c.deletedBy.contains(m.uid) && c.unread(m.uid) > 0) {
+                unreadConv++;
+            }
+        }
+        int unreadViews = 0;
+        int unreadFavs = 0;
+        for (String k : s.unreadViews) {
+            if (k.startsWith(m.uid + "|")) {
+                unreadViews++;
+            }
+        }
+        for (String k : s.unreadFavorites) {
+            if (k.startsWith(m.uid + "|")) {
+                unreadFavs++;
+            }
+        }
+        Store.Location l = m.primary();
+        Store.Photo d = m.defaultPhoto(s);
+        boolean needsEmail = !m.activated;
+        JsonObject user = Json.obj("uid", m.uid, "email", m.email, "username", m.username(),
+                "account_type", Tables.label("account_type", m.attr("account_type")), "sex", Tables.label("sex", m.attr("sex")),
+                "gender_preference", String.join(",", labels(m, "gender_preference")), "age", String.valueOf(m.age()),
+                "relationship", Tables.label("relationship_status", m.attr("relationship_status")),
+                "unit_measurement", m.preferredUnit, "preferred_unit", m.preferredUnit,
+                "is_activated", m.activated ? 1 : 0, "is_approved", Json.flag(m.approved), "is_premium", Json.flag(m.premium()),
+                "is_diamond", Json.flag(m.diamond), "is_diamond_verified", Json.flag(m.diamond), "is_show_diamond_cta", "0",
+                "is_background_checked", "0", "is_feature_restricted", "0", "is_returning_premium", false,
+                "is_boosted", Json.flag(m.boosted()), "boost_credits", String.valueOf(m.boostCredits),
+                "boost_ended_at", m.boostEndsAt == 0 ? "" : String.valueOf(m.boostEndsAt),
+                "available_boost_uid", m.boostCredits > 0 ? "boost-credit-" + m.uid : "", "reg_boost_eligible_ended_at", "",
+                "is_expiring", 0, "expiry_date", m.premiumUntil == 0 ? "null" : String.valueOf(m.premiumUntil),
+                "is_auto_renew", m.autoRenew, "subscription_status", m.premium() ? "active" : "none",
+                "upgrade_count", String.valueOf(m.payments.size()), "currency", "USD",
+                "ip_country", m.ipCountry, "location_country", l == null ? "" : l.country,
+                "primary_location_name", l == null ? "" : l.name, "last_search", m.lastSearch,
+                "profile_percentage", percentage(m), "profile_picture", d == null ? "" : url(d).get("thumb").getAsString(),
+                "profile_filled_all_less_public_photo", percentage(m) >= 83 && d == null,
+                "private_photo_count", privatePhotoCount(m), "public_photo_count", publicPhotoCount(m),
+                "unread_conversation_count", unreadConv, "unread_viewed_me_count", unreadViews, "unread_favorited_me_count", unreadFavs,
+                "is_eu_resident", m.euResident, "is_new_tc", false, "is_invalid_email", false, "force_verify_email", false,
+                "password_login_enabled", true, "is_password_less_user", m.passwordless, "reactivated", false,
+                "has_pending_membership_payment", false, "is_founder", false, "can_request_photo", true,
+                "is_mixpanel_eligible", false, "any_member_can_upgrade", true, "is_on_site_message", false,
+                "notify_unauthorized_access", m.pendingCountry != null, "is_hidden_profile",
+                "1".equals(m.settings.get("setting_hide_profile")),
+                "phone_number_mask", m.phone == null ? "" : mask(m.phone), "email_mask", mask(m.email),
+                "is_2fa_enabled", m.twoFaEnabled, "onboarding", Json.obj("required", !m.onboardingCompleted),
+                "liveness", Json.obj("required", false, "skippable", true, "status", m.livenessStatus, "max_attempt", 3,
+                        "attempt", m.livenessAttempts, "is_profile_under_review", false, "match_compare_faces", false),
+                "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
+                        "is_eligible_to_purchase", !m.idVerified, "status", m.idVerified ? "approved" : "none"),
+                "nj_and_ct", Json.obj("show_disclaimer_for_ct_and_nj_modal", false),
+                "one_click_rebuy", Json.obj("enabled", false, "eligible", false),
+                "limited_exposure", Json.obj("visibility", "full"),
+                "video_call", Json.obj("video_call_button", Json.obj("enabled", m.premium(), "unable_reasons",
+                        m.premium() ? new JsonArray() : Json.arr(Json.obj("unable_code", 1, "unable_reason", "Upgrade to start video calls"))))
+        );
+        if (needsEmail && !m.nagBarDismissed) {
+            user.add("nag_bar", Json.obj("id", "verify_email", "text", "Please verify your email address", "text_color", "#FFFFFF",
+                    "bg_color", "#C62828", "icon", "", "link_text", "Resend email", "link_url", "", "route", "resend_activation"));
+        }
+        return Json.obj("user", user);
+    }
+
+    List<String> labels(Store.Member m, String key) {
+        List<String> out = new ArrayList<>();
+        for (String id : m.attrs.getOrDefault(key, List.of())) {
+            out.add(Tables.label(key, id));
+        }
+        return out;
+    }
+
+    static String mask(String s) {
+        if (s == null || s.length() < 4) {
+            return s;
+        }
+        int at = s.indexOf('@');
+        if (at > 0) {
+            return s.charAt(0) + "***" + s.substring(at);
+        }
+        return "*".repeat(s.length() - 4) + s.substring(s.length() - 4);
+    }
+}
