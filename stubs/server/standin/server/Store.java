@@ -237,6 +237,8 @@ final class Store {
         final List<JsonObject> accessLogs = new ArrayList<>();
         String lastSearch = "";
         final Map<String, String> discoverFilters = new LinkedHashMap<>();
+        /** Discover shows no cards until then (the app's spam prevention asks for it). */
+        long swipeBlockedUntil;
         JsonObject inboxFilters = new JsonObject();
         final List<SavedSearch> savedSearches = new ArrayList<>();
         long premiumUntil;

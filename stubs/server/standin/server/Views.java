@@ -278,7 +278,6 @@ final class Views {
         if (viewer != null && s.favorites.has(viewer.uid, m.uid)) {
             favBy.add(Json.obj("profile_id", viewer.id));
         }
-        Store.Note note = viewer == null ? null : s.notes.getOrDefault(viewer.uid, Map.of()).get(m.uid);
         JsonObject p = Json.obj("uid", m.uid, "id", m.id, "account_type", Tables.label("account_type", m.attr("account_type")),
                 "sex", Tables.label("sex", m.attr("sex")), "age", String.valueOf(m.age()), "age_updated_count", "0",
                 "birthday_day", birth == null ? null : String.valueOf(birth.getDayOfMonth()),
@@ -324,7 +323,6 @@ final class Views {
             p.addProperty("is_user_reported_already", reported(viewer.uid, m.uid));
             p.add("favorited_by", favBy);
             p.add("conversation_uid", c == null ? null : Json.el(c.uid));
-            p.add("member_note", note == null ? null : Json.el(note.text));
         }
         if (own) {
             p.addProperty("email", m.email);
