@@ -249,7 +249,7 @@ final class Views {
         return Json.obj("uid", m.uid, "username", m.username(), "age", String.valueOf(m.age()),
                 "sex", Tables.label("sex", m.attr("sex")), "account_type", Tables.label("account_type", m.attr("account_type")),
                 "badges", badges(m), "founder", false, "has_only_private_pic", publicPhotoCount(m) == 0 && privatePhotoCount(m) > 0,
-                "is_admin", false, "is_deactivated", Json.flag(m.disabled), "is_deleted", Json.flag(m.deleted),
+                "is_admin", false, "is_deactivated", Json.flag(m.disabled), "is_deleted", m.deleted ? "2" : "0",
                 "is_diamond_member", m.diamond, "is_online", Json.flag("online".equals(onlineStatus(m))),
                 "is_premium_member", m.premium(), "is_premium_member_ctx", Json.flag(m.premium()),
                 "is_user_or_member_blocked", viewer != null && store().blocked(viewer.uid, m.uid),
