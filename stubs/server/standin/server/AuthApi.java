@@ -133,7 +133,7 @@ final class AuthApi {
                 }
                 st.emailTokens.remove(emailToken);
                 m.passwordless = true;
-            } else if (m == null || m.password == null || !m.password.equals(r.param("password"))) {
+            } else if (m == null || !(r.param("password", "").equals(m.password) || r.param("password", "").equals(m.tempPassword))) {
                 throw new ApiError(401, 40101003, "Incorrect combination", "The email or password is incorrect.");
             }
         }
@@ -302,9 +302,9 @@ final class AuthApi {
     private Object passwordReminder(Req r) {
         Store.Member m = st.byEmail(r.param("email"));
         if (m != null) {
-            String code = Store.digits(6);
-            st.mailbox.put(m.email.toLowerCase(), code);
-            st.resetTokens.put(code, m.uid);
+            // The mail carries a temporary password: it signs in once, then the app asks for a new one.
+            m.tempPassword = Store.token(10);
+            st.mailbox.put(m.email.toLowerCase(), m.tempPassword);
         }
         return srv.ok(null, "If an account uses this email, a link to reset the password was sent.", new JsonObject());
     }
@@ -390,7 +390,7 @@ final class AuthApi {
         Store.Member m = r.me;
         String old = r.param("password", r.param("old_password"));
         String neu = r.param("new_password", "");
-        if (m.password != null && !m.password.equals(old)) {
+        if (m.password != null && !m.password.equals(old) && !(old != null && old.equals(m.tempPassword))) {
             throw new ApiError(400, 40001063, "Incorrect password", "Your current password is incorrect.");
         }
         if (neu.length() < 6 || !neu.equals(r.param("confirm_password", neu))) {
@@ -401,6 +401,7 @@ final class AuthApi {
                     "You have used this password with us previously. Please choose a new password");
         }
         m.password = neu;
+        m.tempPassword = null;
         m.passwordless = false;
         m.apiSecret = Store.token(40);
         return srv.ok(m, "Password changed", Json.obj("api_secret", m.apiSecret));

@@ -7,4 +7,8 @@ final class PaymentsApi {
 
     static void register(StandInServer s) {
     }
+
+    static com.google.gson.JsonArray paymentsJson(Store.Member m) {
+        return new com.google.gson.JsonArray();
+    }
 }

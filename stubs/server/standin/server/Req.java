@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
@@ -46,6 +45,9 @@ final class Req {
     static Req of(HttpExchange ex) throws IOException {
         String raw = ex.getRequestURI().getRawPath();
         String path = decode(raw.startsWith("/") ? raw.substring(1) : raw);
+        while (path.endsWith("/")) {
+            path = path.substring(0, path.length() - 1);
+        }
         Map<String, String> h = new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
             if (!e.getValue().isEmpty()) {
@@ -243,11 +245,5 @@ final class Req {
         } catch (IllegalArgumentException e) {
             return s;
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 }

@@ -173,6 +173,15 @@ public final class StandInServer {
         clientCountry = code;
     }
 
+    /** Leaves an admin message (an account warning) for the member, shown until they acknowledge it. */
+    public synchronized void sendAdminMessage(String email, String heading, String message) {
+        Store.Member m = store.byEmail(email);
+        Store.AdminMessage a = new Store.AdminMessage(store.nextId());
+        a.subject = heading;
+        a.body = message;
+        m.adminMessages.add(a);
+    }
+
     /** The uid of the member with this email, or null. */
     public synchronized String memberUid(String email) {
         Store.Member m = store.byEmail(email);

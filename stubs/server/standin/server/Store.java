@@ -220,6 +220,15 @@ final class Store {
         String countryCode;
         boolean phoneVerified;
         String recoveryCode;
+        boolean recoveryCodeNotified;
+        String pendingGoogleSecret;
+        boolean securityQuestionEnabled;
+        /** Set by the password reminder: signing in with it works until the password is changed. */
+        String tempPassword;
+        boolean ageDocumentSent;
+        String dataToken;
+        int dataDownloads;
+        String exitReason;
         final Set<String> deviceTokens = new LinkedHashSet<>();
         boolean onboardingCompleted;
         boolean ugcAgreed;

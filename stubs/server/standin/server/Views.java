@@ -355,8 +355,8 @@ final class Views {
 
     JsonObject securitySettings(Store.Member m) {
         return Json.obj("security_2fa_enabled", m.twoFaEnabled, "security_2fa_type", m.twoFaType,
-                "security_user_mobile", m.phone, "security_question", !m.securityAnswers.isEmpty(),
-                "security_new_country_ip_check_enabled", m.countryCheck, "security_recovery_code_notified", m.recoveryCode != null,
+                "security_user_mobile", m.phone, "security_question", m.securityQuestionEnabled && !m.securityAnswers.isEmpty(),
+                "security_new_country_ip_check_enabled", m.countryCheck, "security_recovery_code_notified", m.recoveryCodeNotified,
                 "country_code", m.countryCode, "is_phone_verified", m.phoneVerified);
     }
 
@@ -446,7 +446,10 @@ final class Views {
                 "notify_unauthorized_access", m.pendingCountry != null, "is_hidden_profile",
                 "1".equals(m.settings.get("setting_hide_profile")),
                 "phone_number_mask", m.phone == null ? "" : mask(m.phone), "email_mask", mask(m.email),
-                "is_2fa_enabled", m.twoFaEnabled, "onboarding", Json.obj("required", !m.onboardingCompleted),
+                "is_2fa_enabled", m.twoFaEnabled, "is_temp_password", m.tempPassword != null ? 2 : 0,
+                "has_unacknowledged_punishment", false, "has_underage_punishment", false, "is_age_verified", 1,
+                "is_admin_message", m.adminMessages.stream().anyMatch(a -> !a.acknowledged),
+                "recovery_code", m.twoFaEnabled && !m.recoveryCodeNotified ? m.recoveryCode : null, "onboarding", Json.obj("required", !m.onboardingCompleted),
                 "liveness", Json.obj("required", false, "skippable", true, "status", m.livenessStatus, "max_attempt", 3,
                         "attempt", m.livenessAttempts, "is_profile_under_review", false, "match_compare_faces", false),
                 "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
