@@ -23,7 +23,7 @@ final class MembersApi {
         this.st = srv.store;
     }
 
-    static void register(StandInServer s) {
+    static MembersApi register(StandInServer s) {
         MembersApi a = new MembersApi(s);
         s.on("GET", "search", Auth.MEMBER, a::search);
         s.on("GET", "users/{uid}/search", Auth.MEMBER, r -> s.ok(r.me, a.searchResponse(r)));
@@ -83,6 +83,7 @@ final class MembersApi {
         s.on("POST", "mixpanel/profile-view", Auth.OPTIONAL, r -> Json.obj("status", "success", "message", "tracked"));
         s.on("POST", "thanos/device-fingerprint", Auth.OPTIONAL, r -> Json.obj("status", "success", "message", "Fingerprint saved",
                 "response", Json.obj("risk", "low", "fingerprint", StandInServer.hmac("thanos", r.body.toString()))));
+        return a;
     }
 
     private static Store st(StandInServer s) {

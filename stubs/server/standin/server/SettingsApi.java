@@ -30,7 +30,7 @@ final class SettingsApi {
         this.st = srv.store;
     }
 
-    static void register(StandInServer s) {
+    static SettingsApi register(StandInServer s) {
         SettingsApi a = new SettingsApi(s);
         s.on("GET", "users/{uid}/notification/settings", Auth.MEMBER, r -> s.ok(r.me, Json.obj(
                 "notification_settings", a.notifications(r.me), "profile", a.privacy(r.me))));
@@ -88,6 +88,7 @@ final class SettingsApi {
         s.on("GET", "users/{uid}/onsite-messages", Auth.MEMBER, r -> s.ok(r.me, Json.obj("messages", new JsonArray())));
         s.on("POST", "users/{uid}/onsite-messages/{msg}", Auth.MEMBER, r -> s.ok(r.me));
         s.on("POST", "users/{uid}/video-call-logs", Auth.MEMBER, r -> s.ok(r.me));
+        return a;
     }
 
     // ---- switches ----

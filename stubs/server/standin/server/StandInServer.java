@@ -98,15 +98,17 @@ public final class StandInServer {
     volatile String minimumAppVersion = "0";
     volatile String clientCountry = "US";
     final Views views = new Views(this);
+    final MembersApi membersApi;
+    final SettingsApi settingsApi;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
 
     private StandInServer() {
         AuthApi.register(this);
         ProfileApi.register(this);
-        MembersApi.register(this);
+        membersApi = MembersApi.register(this);
         MessagesApi.register(this);
-        SettingsApi.register(this);
+        settingsApi = SettingsApi.register(this);
         PaymentsApi.register(this);
         GraphQlApi.register(this);
     }
