@@ -97,6 +97,10 @@ public final class StandInServer {
     volatile boolean maintenance;
     volatile String minimumAppVersion = "0";
     volatile String clientCountry = "US";
+    /** Google Play purchases a test recorded: purchase token -> product id. */
+    final java.util.Map<String, String> playPurchases = new java.util.HashMap<>();
+    /** Members whose card charges the stand-in gateway approves (set only by a test). */
+    final java.util.Set<String> approvedCards = new java.util.HashSet<>();
     final Views views = new Views(this);
     final MembersApi membersApi;
     final SettingsApi settingsApi;
@@ -173,6 +177,19 @@ public final class StandInServer {
     /** The country (ISO code) that calls come from; a sign-in from another country than the member's is checked. */
     public void setClientCountry(String code) {
         clientCountry = code;
+    }
+
+    /**
+     * Records a Google Play purchase as the store would confirm it (the billing stand-in's
+     * purchase token and product id). Only then does confirm-payment credit it; nothing is paid otherwise.
+     */
+    public synchronized void recordPlayPurchase(String purchaseToken, String productId) {
+        playPurchases.put(purchaseToken, productId);
+    }
+
+    /** Lets the card gateway approve this member's card charges; without it every charge is declined. */
+    public synchronized void approveCardPayments(String email) {
+        approvedCards.add(store.byEmail(email).uid);
     }
 
     /** Leaves an admin message (an account warning) for the member, shown until they acknowledge it. */

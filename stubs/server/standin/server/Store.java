@@ -476,6 +476,8 @@ final class Store {
         String expMonth;
         String expYear;
         String holder;
+        String country;
+        String state;
         boolean isDefault;
         final long createdAt = now();
     }

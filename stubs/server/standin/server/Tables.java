@@ -169,6 +169,7 @@ final class Tables {
 
     /** Membership, boost and ID-verification packages: uid, kind, name, product id, price USD, days, count. */
     static final Object[][] PACKAGES = {
+        {"pkg-premium-1m-sub", "subscription", "Premium monthly", "premium_monthly", 89.99, 30, 0},
         {"pkg-premium-1m", "membership", "Premium 1 month", "premium_1_month", 89.99, 30, 0},
         {"pkg-premium-3m", "membership", "Premium 3 months", "premium_3_months", 239.97, 90, 0},
         {"pkg-premium-6m", "membership", "Premium 6 months", "premium_6_months", 419.94, 180, 0},
