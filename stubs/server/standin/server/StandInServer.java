@@ -123,6 +123,8 @@ public final class StandInServer {
     }
 
     public static StandInServer start(int port) {
+        // Without TCP_NODELAY each small answer waits for the peer's delayed ACK (about 40 ms).
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         StandInServer s = new StandInServer();
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
