@@ -300,31 +300,15 @@ final class GraphQlApi {
         return l == null ? null : map("city", l.city);
     }
 
+    /** A Search card with the interests fields: favorites (the viewer's uid if the member favorited them), is_interacted, unread marks. */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> interestMember(Store.Member m, Store.Member me, boolean unread) {
-        Store.Conversation c = st.conversationBetween(me.uid, m.uid);
-        Store.Location second = null;
-        for (Store.Location l : m.locations) {
-            if (!l.primary && second == null) {
-                second = l;
-            }
-        }
-        List<Object> favoritedBy = new ArrayList<>();
-        if (st.favorites.has(me.uid, m.uid)) {
-            favoritedBy.add(me.id);
-        }
-        List<Object> favorites = new ArrayList<>();
-        if (st.favorites.has(m.uid, me.uid)) {
-            favorites.add(me.uid);
-        }
-        return map("uid", m.uid, "is_approved", Json.flag(m.approved), "is_premium_member", Json.flag(m.premium()),
-                "is_diamond_member", Json.flag(m.diamond), "is_online", Json.flag("online".equals(srv.views.onlineStatus(m))),
-                "is_background_checked", "0", "age", String.valueOf(m.age()), "conversation_uid", c == null ? null : c.uid,
-                "online_status", srv.views.onlineStatus(m), "photos_count", srv.views.publicPhotoCount(m),
-                "favorites", favorites, "favorited_by", favoritedBy, "is_interacted", c == null ? 0 : 1, "profile_pic", pic(m),
-                "profileviews_is_unread", Json.flag(unread), "pivot", map("is_unread", Json.flag(unread)),
-                "profile_attributes", attrsShort(m),
-                "secondary_location", second == null ? null : map("is_primary", "0", "city", second.city),
-                "primary_location", city(m.primary()), "badges", badges(m));
+        Map<String, Object> c = (Map<String, Object>) plain(srv.views.card(m, me));
+        c.put("favorites", st.favorites.has(m.uid, me.uid) ? List.of(me.uid) : List.of());
+        c.put("is_interacted", c.get("conversation_uid") == null ? 0 : 1);
+        c.put("profileviews_is_unread", Json.flag(unread));
+        c.put("pivot", map("is_unread", Json.flag(unread)));
+        return c;
     }
 
     private Map<String, Object> listMember(Store.Member m) {
@@ -410,6 +394,7 @@ final class GraphQlApi {
     // ---- member profile ----
 
     /** profile_id is the member shown; the viewer is the signed-in member (user_id must be them when given). Counts a view. */
+    @SuppressWarnings("unchecked")
     private Map<String, Object> profileView(DataFetchingEnvironment e) {
         Store.Member me = me(e);
         Map<String, Object> p = params(e);
@@ -421,69 +406,9 @@ final class GraphQlApi {
         if (st.blocks.has(m.uid, me.uid)) {
             throw new IllegalArgumentException("This profile is not available.");
         }
-        Long lastViewedMember = st.views.at(me.uid, m.uid);
+        Map<String, Object> out = (Map<String, Object>) plain(srv.views.profile(m, me));
         srv.membersApi.registerView(me, m);
-        Store.Conversation c = st.conversationBetween(me.uid, m.uid);
-        Long lastFromMe = null;
-        Long lastForMe = null;
-        if (c != null) {
-            for (Store.Message x : c.visibleTo(me.uid)) {
-                if (x.author.equals(me.uid)) {
-                    lastFromMe = x.createdAt;
-                } else {
-                    lastForMe = x.createdAt;
-                }
-            }
-        }
-        JsonObject full = srv.views.profile(m, me);
-        Map<String, Object> photos = new LinkedHashMap<>();
-        JsonObject ph = full.getAsJsonObject("photos");
-        photos.put("default", ph.get("default").isJsonNull() ? null : map("url", plain(ph.getAsJsonObject("default").get("url"))));
-        for (String k : new String[] {"public", "private"}) {
-            List<Object> approved = new ArrayList<>();
-            ph.getAsJsonObject(k).getAsJsonArray("approved").forEach(x -> approved.add(map("url", plain(x.getAsJsonObject().get("url")))));
-            photos.put(k, map("approved", approved, "count", ph.getAsJsonObject(k).get("count").getAsInt()));
-        }
-        Map<String, Object> attrs = new LinkedHashMap<>();
-        for (String k : new String[] {"account_type", "preferred_min_age", "preferred_max_age", "username", "about_me", "looking_for",
-            "heading", "industry", "gender_preference", "education", "children", "relationship_status", "smoking", "drinking",
-            "ethnicity", "seeking_tags", "height", "weight"}) {
-            attrs.put(k, plain(srv.views.attr(m, k)));
-        }
-        Store.Location pl = m.primary();
-        attrs.put("primary_location", pl == null ? null : map("city", pl.city, "country", pl.country, "name", pl.name,
-                "country_code", pl.countryCode));
-        List<Object> locations = new ArrayList<>();
-        for (Store.Location l : m.locations) {
-            locations.add(map("city", l.city, "country", l.country, "name", l.name, "country_code", l.countryCode,
-                    "name_alpha_2", l.countryCode));
-        }
-        List<Object> favBy = new ArrayList<>();
-        if (st.favorites.has(me.uid, m.uid)) {
-            favBy.add(map("profile_id", me.id));
-        }
-        return map("uid", m.uid, "display_wishlist", "0", "photos", photos, "sex", Tables.label("sex", m.attr("sex")),
-                "age", String.valueOf(m.age()), "created_at", Views.time(m.createdAt), "is_premium_member", Json.flag(m.premium()),
-                "is_diamond_member", Json.flag(m.diamond), "is_online", Json.flag("online".equals(srv.views.onlineStatus(m))),
-                "has_user_requested_more_photo", st.morePhotoRequests.has(me.uid, m.uid),
-                "is_bday_month", full.get("is_bday_month").getAsBoolean(), "is_background_checked", "0",
-                "last_viewed_member_at", lastViewedMember == null ? null : Views.time(lastViewedMember),
-                "last_viewed_user_at", st.views.at(m.uid, me.uid) == null ? null : Views.time(st.views.at(m.uid, me.uid)),
-                "favorite_member_at", st.favorites.at(me.uid, m.uid) == null ? null : Views.time(st.favorites.at(me.uid, m.uid)),
-                "favorite_user_at", st.favorites.at(m.uid, me.uid) == null ? null : Views.time(st.favorites.at(m.uid, me.uid)),
-                "last_approved_message_for_me_at", lastForMe == null ? null : Views.time(lastForMe),
-                "last_message_from_me_at", lastFromMe == null ? null : Views.time(lastFromMe),
-                "is_hidden", st.hides.has(me.uid, m.uid), "is_blocked", st.blocks.has(me.uid, m.uid),
-                "is_member_has_private_photo_permission", st.photoPermissions.has(m.uid, me.uid),
-                "setting_hide_recent_location", m.settings.getOrDefault("setting_hide_recent_location", "0"),
-                "setting_hide_registration_date", m.settings.getOrDefault("setting_hide_registration_date", "0"),
-                "setting_hide_activity_online_status", m.settings.getOrDefault("setting_hide_activity_online_status", "0"),
-                "favorited_by", favBy, "conversation_uid", c == null ? null : c.uid,
-                "lastActivity", map("ipaddr_country", m.ipCountry, "updated_at", Views.time(m.lastActiveAt)),
-                "is_user_reported_already", srv.views.reported(me.uid, m.uid),
-                "has_requested_private_photo", st.photoRequests.has(me.uid, m.uid),
-                "has_user_requested_background_verification", st.verifyRequests.has(me.uid, m.uid),
-                "market", m.ipCountry, "locations", locations, "profile_attributes", attrs, "badges", badges(m));
+        return out;
     }
 
     // ---- settings lists ----

@@ -329,13 +329,8 @@ final class MembersApi {
         if (r.rawQuery.contains("swipe_blocked=1")) {
             r.me.swipeBlockedUntil = Store.now() + 120;
         }
-        boolean mutual = st.favorites.has(m.uid, r.me.uid);
-        JsonObject out = srv.ok(r.me, mutual ? "It's a match" : "Added to favorites",
-                Json.obj("favorites", true, "is_mutual", mutual, "member_uid", m.uid));
-        if (r.rawQuery.contains("return=boolean")) {
-            out.addProperty("is_match", mutual);
-        }
-        return out;
+        return srv.ok(r.me, st.favorites.has(m.uid, r.me.uid) ? "It's a match" : "Added to favorites",
+                Json.obj("favorites", true, "member_uid", m.uid));
     }
 
     private Object unfavorite(Req r) {
@@ -474,28 +469,16 @@ final class MembersApi {
 
     // ---- reports ----
 
-    static final String[][] REASONS = {
-        {"1", "fake-profile", "Fake profile", "The photos or details are not of a real person."},
-        {"2", "scam", "Scam or fraud", "Asked for money, gift cards or banking details."},
-        {"3", "harassment", "Harassment", "Abusive, threatening or unwanted messages."},
-        {"4", "underage", "Under age", "The member seems to be under 18."},
-        {"5", "inappropriate-photos", "Inappropriate photos", "Photos that break the photo guidelines."},
-        {"6", "other", "Other", "Something else."},
-    };
+    static final String[] REASONS = {"Inappropriate profile content", "Inappropriate photo", "Inappropriate messages",
+        "Excessive rudeness", "Suspected underage", "Scammer/phishing attempt", "Threats from a member", "Spammer",
+        "Picture not of the person"};
 
     private Object reasons(Req r) {
         JsonArray reasons = new JsonArray();
-        JsonArray ids = new JsonArray();
-        for (String[] x : REASONS) {
-            ids.add(x[0]);
-            reasons.add(Json.obj("id", x[0], "slug", x[1], "summary", x[2], "description", x[3], "tooltip", x[3], "order", x[0],
-                    "reporttype_id", "1", "reportreasoncategory_id", "1", "is_legacy", "0", "is_secondary_reason", "0",
-                    "id_verification_required", "0", "primary_report_reason_id", null, "tier_id", "1", "admin_user_id", null,
-                    "created_at", "2020-01-01 00:00:00", "updated_at", "2020-01-01 00:00:00", "deleted_at", null));
+        for (int i = 0; i < REASONS.length; i++) {
+            reasons.add(Json.obj("id", String.valueOf(i + 1), "description", REASONS[i], "tooltip", REASONS[i], "is_secondary_reason", "0"));
         }
-        JsonArray categories = Json.arr(Json.obj("id", "1", "name", "Member", "order", "1", "reasons", ids,
-                "created_at", "2020-01-01 00:00:00", "updated_at", "2020-01-01 00:00:00", "deleted_at", null));
-        return srv.ok(r.me, Json.obj("categories", categories, "report_reasons", reasons));
+        return srv.ok(r.me, Json.obj("report_reasons", reasons));
     }
 
     /** {user_uid, member_uid, model_name, model_uid, reportreason_id, description} as multipart parts or JSON, with an optional file. */
@@ -507,11 +490,7 @@ final class MembersApi {
         }
         Store.Member m = member(r.param("member_uid", r.param("model_uid")));
         String reason = r.param("reportreason_id", r.param("reason_id"));
-        boolean known = false;
-        for (String[] x : REASONS) {
-            known |= x[0].equals(reason);
-        }
-        if (!known) {
+        if (MembersApi.num(reason, 0) < 1 || MembersApi.num(reason, 0) > REASONS.length) {
             throw new ApiError(422, 42200043, "Choose a reason", "Please select a reason.");
         }
         st.reports.add(Json.obj("reporter_uid", from.uid, "member_uid", m.uid, "reason_id", reason,

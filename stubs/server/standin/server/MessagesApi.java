@@ -63,7 +63,7 @@ final class MessagesApi {
                 "created_at", Views.time(m.createdAt), "updated_at", Views.time(m.createdAt),
                 "member_received_at", Views.time(m.receivedAt), "member_viewed_at", Views.time(m.viewedAt),
                 "viewed_at", Views.time(m.viewedAt), "is_approved", "1", "is_deleted", false, "is_hidden", hidden,
-                "is_reported", false, "is_system", "0", "message_unique_id", m.uniqueId, "platform", m.platform,
+                "is_system", "0", "message_unique_id", m.uniqueId,
                 "message_attribute", Json.obj("uid", m.uid, "message_type", m.type, "extended_attributes", ext,
                         "created_at", Views.time(m.createdAt), "updated_at", Views.time(m.createdAt)));
     }
@@ -75,9 +75,8 @@ final class MessagesApi {
         if (lastJson != null) {
             lastJson.addProperty("your_turn", !last.author.equals(me.uid));
         }
-        return Json.obj("uid", c.uid, "id", c.id, "message_count", String.valueOf(c.visibleTo(me.uid).size()),
-                "require_overlay", false, "is_saved", c.archivedBy.contains(me.uid), "is_unread", c.unread(me.uid) > 0,
-                "unread_count", c.unread(me.uid), "last_message", lastJson, "participants", Json.arr(srv.views.participant(other, me)));
+        return Json.obj("uid", c.uid, "id", c.id, "is_saved", c.archivedBy.contains(me.uid), "is_unread", c.unread(me.uid) > 0,
+                "last_message", lastJson, "participants", Json.arr(srv.views.participant(other, me)));
     }
 
     // ---- inbox filters (premium) ----
@@ -143,9 +142,6 @@ final class MessagesApi {
         String q = r.param("q", "").trim().toLowerCase();
         boolean unreadOnly = "1".equals(r.param("unread"));
         List<Store.Conversation> hits = new ArrayList<>();
-        int unreadInbox = 0;
-        int unreadArchive = 0;
-        int unreadFiltered = 0;
         for (Store.Conversation c : st.conversations) {
             if (!c.participants.contains(me.uid) || c.deletedBy.contains(me.uid) || c.last(me.uid) == null) {
                 continue;
@@ -154,15 +150,6 @@ final class MessagesApi {
             boolean archived = c.archivedBy.contains(me.uid);
             boolean filtered = filteredOut(c, me);
             int unread = c.unread(me.uid);
-            if (unread > 0) {
-                if (archived) {
-                    unreadArchive++;
-                } else if (filtered) {
-                    unreadFiltered++;
-                } else {
-                    unreadInbox++;
-                }
-            }
             boolean inBox;
             switch (box) {
                 case "sent":
@@ -193,11 +180,6 @@ final class MessagesApi {
         JsonObject convs = new JsonObject();
         int perPage = Math.max(1, r.intParam("limit", 25));
         StandInServer.page(rows, Math.max(1, r.intParam("page", 1)), perPage, convs);
-        convs.addProperty("per_page", String.valueOf(perPage));
-        convs.addProperty("unread_count", unreadInbox + unreadArchive + unreadFiltered);
-        convs.addProperty("unread_inbox_count", unreadInbox);
-        convs.addProperty("unread_archive_count", unreadArchive);
-        convs.addProperty("unread_filtered_count", unreadFiltered);
         convs.add("filter", filters(me));
         return srv.ok(me, Json.obj("conversations", convs));
     }
@@ -239,17 +221,14 @@ final class MessagesApi {
         boolean blocked = st.blocked(me.uid, other.uid);
         JsonObject denied = blocked ? Json.obj("code", 1, "message", "You cannot message this member.") : null;
         JsonObject conv = Json.obj("uid", c.uid, "id", c.id, "created_at", Views.time(c.createdAt),
-                "updated_at", all.isEmpty() ? c.createdAt : all.get(all.size() - 1).createdAt,
-                "last_message_sent_at", all.isEmpty() ? null : Views.time(all.get(all.size() - 1).createdAt),
-                "messages", Json.obj("current_page", String.valueOf(page), "last_page", last, "total", all.size(), "data", data),
+                "updated_at", all.isEmpty() ? c.createdAt : all.get(all.size() - 1).createdAt, "messages", Json.obj("current_page", String.valueOf(page), "last_page", last, "total", all.size(), "data", data),
                 "participants", Json.arr(srv.views.participant(other, me)), "is_blocked", st.blocks.has(me.uid, other.uid) ? 1 : 0,
-                "is_compose_message", blocked ? 0 : 1, "is_interact", blocked ? 0 : 1, "is_hidden", st.hides.has(me.uid, other.uid) ? 1 : 0,
-                "is_saved", c.archivedBy.contains(me.uid), "is_filtered", filteredOut(c, me), "is_unread", c.unread(me.uid) > 0,
-                "is_admin", false, "is_message_purged", false, "message_purged_age", 0, "mark_as_read", 1,
+                "is_hidden", st.hides.has(me.uid, other.uid) ? 1 : 0, "is_saved", c.archivedBy.contains(me.uid),
+                "is_unread", c.unread(me.uid) > 0, "is_admin", false, "is_message_purged", false, "message_purged_age", 0,
                 "compose_message_denied_reason", denied, "interact_denied_reason", denied,
                 "is_user_reported_already", srv.views.reported(me.uid, other.uid),
                 "is_member_has_private_photo_permission", st.photoPermissions.has(other.uid, me.uid),
-                "is_message_reported_already", false, "private_photo_count", srv.views.privatePhotoCount(me));
+                "private_photo_count", srv.views.privatePhotoCount(me));
         JsonObject out = srv.ok(me, Json.obj("conversation", conv,
                 "is_member_has_private_photo_permission", st.photoPermissions.has(other.uid, me.uid),
                 "is_user_reported_already", srv.views.reported(me.uid, other.uid)));
@@ -327,9 +306,6 @@ final class MessagesApi {
         }
         c.messages.add(m);
         JsonObject msg = messageJson(m, me.uid);
-        msg.addProperty("conversation_created", created);
-        msg.addProperty("conversation_id", c.id);
-        msg.addProperty("message_count", c.visibleTo(me.uid).size());
         return srv.ok(me, "Message sent", Json.obj("message", msg));
     }
 

@@ -23,16 +23,14 @@ final class PaymentsApi {
     static void register(StandInServer s) {
         PaymentsApi a = new PaymentsApi(s);
         s.on("GET", "sites/{site}/memberships", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("memberships", a.packages("membership"),
-                "subscriptions", a.packages("subscription"), "is_new_mobile_flow", true)));
+                "subscriptions", a.packages("subscription"))));
         s.on("GET", "sites/{site}/memberships/{pkg}", Auth.OPTIONAL, r -> {
             Object[] p = a.pkg(r.p("pkg"));
             return s.ok(r.me, Json.obj("membership", a.packageJson(p)));
         });
-        s.on("GET", "sites/{site}/boost-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("boosts", a.packages("boost"),
-                "is_new_mobile_flow", true)));
+        s.on("GET", "sites/{site}/boost-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("boosts", a.packages("boost"))));
         s.on("GET", "sites/{site}/idverification-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("idverification",
-                a.packages("idverification"), "is_new_mobile_flow", true, "all_cc_statement_descriptor", Json.obj("GooglePay", "MEMBERS APP",
-                        "InovioPay", "MEMBERS APP", "RocketGate", "MEMBERS APP", "VTPayment", "MEMBERS APP"))));
+                a.packages("idverification"))));
         s.on("POST", "users/{uid}/boost/{boost}/activate", Auth.MEMBER, a::activateBoost);
         s.on("GET", "users/{uid}/subscription", Auth.MEMBER, a::subscription);
         s.on("POST", "billing/mobile/subscription-status/{uid}", Auth.MEMBER, r -> s.ok(r.me,
@@ -43,8 +41,7 @@ final class PaymentsApi {
         s.on("POST", "users/{uid}/billing/charge", Auth.MEMBER, a::charge);
         s.on("POST", "billing/redirect-callback/{uid}/{token}", Auth.MEMBER, r -> s.ok(r.me, Json.obj("status", "approved")));
         s.on("POST", "users/{uid}/billing/data-collector", Auth.MEMBER, r -> s.ok(r.me, Json.obj("JWT", Store.token(32),
-                "DDC_URL", s.baseUrl() + "billing/ddc", "DDC_REFERENCEID", Store.uid(), "PMT_BIN", r.param("bin", ""),
-                "GATEWAY", "stand-in", "MERCH_ACCT_ID", "stand-in", "REQ_ID", Store.uid())));
+                "DDC_URL", s.baseUrl() + "billing/ddc", "DDC_REFERENCEID", Store.uid(), "PMT_BIN", r.param("bin", ""))));
         s.on("POST", "users/{uid}/billing/charge-zero-auth", Auth.MEMBER, a::addCard);
         s.on("GET", "users/{uid}/billing/cards", Auth.MEMBER, r -> s.ok(r.me, Json.obj("cards", a.cards(r.me))));
         s.on("DELETE", "users/{uid}/billing/card", Auth.MEMBER, a::deleteCard);
@@ -83,18 +80,14 @@ final class PaymentsApi {
         String price = String.format("%.2f", (Double) p[4]);
         int days = (Integer) p[5];
         boolean sub = "subscription".equals(p[1]);
-        return Json.obj("uid", p[0], "name", p[2], "display_name", p[2], "description", p[2], "slug", p[3], "type", p[1],
-                "mobile_product_id", p[3], "product_id", p[3], "price", price,
-                "pricings", Json.arr(Json.obj("currency", "USD", "price", price, "recurring_discount_price", price)),
-                "taxes_v2", new JsonObject(), "taxes", Json.obj("gross_amount", p[4], "location", "US", "rate", 0, "resolver", "none",
-                        "tax_amount", 0, "taxable_amount", p[4]),
+        return Json.obj("uid", p[0], "name", p[2], "display_name", p[2], "description", p[2], "type", p[1],
+                "mobile_product_id", p[3], "product_id", p[3], "price", price, "pricings", Json.arr(Json.obj("currency", "USD", "price", price)),
+                "taxes_v2", new JsonObject(), "taxes", Json.obj("gross_amount", p[4], "location", "US", "rate", 0, "tax_amount", 0,
+                        "taxable_amount", p[4]),
                 "duration", days == 0 ? "" : days / 30 + " month" + (days > 30 ? "s" : ""), "duration_days", String.valueOf(days),
-                "duration_months", String.valueOf(days / 30), "is_one_time", !sub, "is_auto_renew", sub, "status", "active",
-                "account_type_id", "2", "gender_id", "3", "platform_id", "2", "mobile_version", "1", "mobile_version_integer", "1",
+                "duration_months", String.valueOf(days / 30), "is_auto_renew", sub, "status", "active",
                 "countrycurrency", Json.obj("country", "US", "currency_html", "$"), "generic_upgrade_extra_days", 0,
-                "generic_upgrade_instant_discount", 0, "generic_upgrade_price", price, "generic_upgrade_prorated_credits", 0,
-                "generic_upgrade_prorated_days", 0, "is_discount", "0", "is_flexible_promo", "0", "extended_attributes", null,
-                "variant", null, "boost_count", p[6], "created_at", "2020-01-01 00:00:00", "updated_at", "2020-01-01 00:00:00");
+                "generic_upgrade_price", price, "generic_upgrade_prorated_credits", 0, "generic_upgrade_prorated_days", 0);
     }
 
     /** What a paid package gives: premium days, boost credits, an ID check, or diamond status; and the payment record. */
@@ -154,8 +147,7 @@ final class PaymentsApi {
     JsonArray cards(Store.Member m) {
         JsonArray a = new JsonArray();
         for (Store.Card c : m.cards) {
-            a.add(Json.obj("cardReference", c.reference, "card_type", c.type, "is_default", c.isDefault, "is_recurring", c.isDefault,
-                    "isChecked", c.isDefault, "dedicated_gateway_processor", null,
+            a.add(Json.obj("cardReference", c.reference, "card_type", c.type, "is_default", c.isDefault, "isChecked", c.isDefault,
                     "extended_attributes", Json.obj("card", Json.obj("number", "**** **** **** " + c.last4,
                             "expires", c.expMonth + "/" + c.expYear, "name", c.holder,
                             "address", Json.obj("country", c.country, "state", c.state)))));
@@ -278,9 +270,7 @@ final class PaymentsApi {
         }
         JsonObject membership = packageJson(pkg(m.subscriptionPackage));
         return srv.ok(m, Json.obj("subscription", Json.obj("uid", m.uid + "-sub", "status", m.premium() ? "active" : "expired",
-                "expire_at", Views.time(m.premiumUntil), "created_at", Views.time(m.createdAt), "updated_at", Views.time(Store.now()),
-                "is_purchased_as_recurring", m.autoRenew, "is_expiring_notified", "0", "exitcode", null, "exitmessage", "",
-                "membership", membership)));
+                "expire_at", Views.time(m.premiumUntil), "created_at", Views.time(m.createdAt), "membership", membership)));
     }
 
     static JsonArray paymentsJson(Store.Member m) {

@@ -66,10 +66,6 @@ final class ProfileApi {
         s.on("POST", "users/{uid}/locations", Auth.MEMBER, a::addLocation);
         s.on("PUT", "users/{uid}/locations/{loc}", Auth.MEMBER, a::updateLocation);
         s.on("DELETE", "users/{uid}/locations/{loc}", Auth.MEMBER, a::deleteLocation);
-        s.on("GET", "users/{uid}/locations/legacy-locations", Auth.MEMBER, r -> a.legacyLocations(r, null, null));
-        s.on("GET", "users/{uid}/locations/legacy-locations/{country}", Auth.MEMBER, r -> a.legacyLocations(r, r.p("country"), null));
-        s.on("GET", "users/{uid}/locations/legacy-locations/{country}/{region}", Auth.MEMBER,
-                r -> a.legacyLocations(r, r.p("country"), r.p("region")));
         s.on("GET", "users/zipcode", Auth.OPTIONAL, a::zipCode);
         s.on("GET", "location-search/{query}", Auth.OPTIONAL, a::locationSearch);
         // photos
@@ -294,47 +290,6 @@ final class ProfileApi {
         }
         m.locations.remove(l);
         return srv.ok(m, "Location removed", locations(m));
-    }
-
-    /** Countries, then a country's regions, then a region's cities, numbered from the place table. */
-    private Object legacyLocations(Req r, String countryId, String regionId) {
-        List<String> countries = new ArrayList<>();
-        List<String> regions = new ArrayList<>();
-        for (String[] p : Tables.PLACES) {
-            if (!countries.contains(p[2])) {
-                countries.add(p[2]);
-            }
-            if (!regions.contains(p[2] + "|" + p[1])) {
-                regions.add(p[2] + "|" + p[1]);
-            }
-        }
-        JsonArray list = new JsonArray();
-        String key;
-        if (countryId == null) {
-            key = "countries";
-            for (int i = 0; i < countries.size(); i++) {
-                list.add(Json.obj("id", String.valueOf(i + 1), "country_name", countries.get(i)));
-            }
-        } else if (regionId == null) {
-            key = "regions";
-            for (int i = 0; i < regions.size(); i++) {
-                String[] cr = regions.get(i).split("\\|");
-                if (String.valueOf(countries.indexOf(cr[0]) + 1).equals(countryId)) {
-                    list.add(Json.obj("id", String.valueOf(i + 1), "country_id", countryId, "region_name", cr[1]));
-                }
-            }
-        } else {
-            key = "cities";
-            int i = 0;
-            for (String[] p : Tables.PLACES) {
-                i++;
-                if (String.valueOf(regions.indexOf(p[2] + "|" + p[1]) + 1).equals(regionId)) {
-                    list.add(Json.obj("id", String.valueOf(i), "region_id", regionId, "country_id", countryId, "city_name", p[0],
-                            "latitude", p[4], "longitude", p[5]));
-                }
-            }
-        }
-        return srv.ok(r.me, Json.obj("legacyLocations", Json.obj(key, list)));
     }
 
     private Object zipCode(Req r) {

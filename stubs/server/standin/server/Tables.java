@@ -115,20 +115,14 @@ final class Tables {
         {"New York", "New York", "United States", "US", "40.712776", "-74.005974", "10001"},
         {"Miami", "Florida", "United States", "US", "25.761681", "-80.191788", "33130"},
         {"Chicago", "Illinois", "United States", "US", "41.878113", "-87.629799", "60601"},
-        {"Austin", "Texas", "United States", "US", "30.267153", "-97.743057", "73301"},
         {"Toronto", "Ontario", "Canada", "CA", "43.653225", "-79.383186", "M5H"},
-        {"Vancouver", "British Columbia", "Canada", "CA", "49.282730", "-123.120735", "V6B"},
         {"London", "England", "United Kingdom", "GB", "51.507351", "-0.127758", "EC1A"},
-        {"Manchester", "England", "United Kingdom", "GB", "53.480759", "-2.242631", "M1"},
         {"Paris", "Ile-de-France", "France", "FR", "48.856613", "2.352222", "75001"},
         {"Berlin", "Berlin", "Germany", "DE", "52.520008", "13.404954", "10115"},
-        {"Amsterdam", "North Holland", "Netherlands", "NL", "52.367573", "4.904139", "1012"},
         {"Madrid", "Madrid", "Spain", "ES", "40.416775", "-3.703790", "28001"},
         {"Sydney", "New South Wales", "Australia", "AU", "-33.868820", "151.209290", "2000"},
-        {"Melbourne", "Victoria", "Australia", "AU", "-37.813629", "144.963058", "3000"},
         {"Singapore", "Singapore", "Singapore", "SG", "1.352083", "103.819839", "018956"},
         {"Tokyo", "Tokyo", "Japan", "JP", "35.676192", "139.650311", "100-0001"},
-        {"Hong Kong", "Hong Kong", "Hong Kong", "HK", "22.319304", "114.169361", "999077"},
     };
 
     static String[] placeByCity(String city) {

@@ -37,11 +37,8 @@ final class Views {
 
     JsonObject photo(Store.Photo p) {
         return Json.obj("id", p.id, "uid", p.uid, "photo_uid", p.uid, "created_at", time(p.createdAt), "updated_at", time(p.createdAt),
-                "deleted_at", null, "extended_attributes", null, "is_default", Json.flag(p.isDefault),
-                "is_private", Json.flag(p.isPrivate), "is_deleted_by_admin", "0", "is_from_facebook", "0",
-                "is_from_instagram", "0", "is_primary_eligible", Json.flag(!p.isPrivate), "is_private_bucket", Json.flag(p.isPrivate),
-                "is_sm_bucket", "0", "media_sequence", String.valueOf(p.id), "media_type", "photo", "name", null,
-                "photoalbum_id", null, "revision", null, "status", "approved", "shadow_approved", false, "url", url(p));
+                "is_default", Json.flag(p.isDefault), "is_private", Json.flag(p.isPrivate), "is_primary_eligible", Json.flag(!p.isPrivate),
+                "status", "approved", "shadow_approved", false, "url", url(p));
     }
 
     /** {default, public{approved,pending,denied,deleted,count}, private{...}, total}; private photos only for the owner or a permitted viewer. */
@@ -62,10 +59,8 @@ final class Views {
         }
         Store.Photo d = m.defaultPhoto(store());
         return Json.obj("default", d == null ? null : photo(d),
-                "public", Json.obj("approved", pub, "pending", new JsonArray(), "denied", new JsonArray(), "deleted", new JsonArray(),
-                        "count", pub.size(), "primary_eligible_count", pub.size()),
-                "private", Json.obj("approved", priv, "pending", new JsonArray(), "denied", new JsonArray(), "deleted", new JsonArray(),
-                        "count", privCount, "primary_eligible_count", 0),
+                "public", Json.obj("approved", pub, "pending", new JsonArray(), "denied", new JsonArray(), "count", pub.size()),
+                "private", Json.obj("approved", priv, "pending", new JsonArray(), "denied", new JsonArray(), "count", privCount),
                 "total", pub.size() + privCount);
     }
 
@@ -110,7 +105,7 @@ final class Views {
         double km = from == null ? 0 : Tables.km(from.lat, from.lon, l.lat, l.lon);
         return Json.obj("uid", l.uid, "name", l.name, "city", l.city, "region", l.region, "country", l.country,
                 "country_code", l.countryCode, "lat", l.lat, "lon", l.lon, "zip", l.zip, "is_primary", l.primary,
-                "currency_type", null, "geodist_km", (int) Math.round(km), "geodist_miles", (int) Math.round(km / 1.609));
+                "geodist_miles", (int) Math.round(km / 1.609));
     }
 
     JsonObject secondaryLocation(Store.Member m, Store.Member viewer) {
@@ -162,15 +157,13 @@ final class Views {
                         "show_reverify_background_check", false, "status", null, "has_expired", false, "expire_at", null),
                 "photo", Json.obj("value", photo, "enabled", true, "eligible", photo, "pending", false, "max_attempts", false),
                 "linkedin", Json.obj("value", false, "enabled", false, "uid", null),
-                "instagram", Json.obj("value", false, "enabled", false, "uid", null, "clearToken", false),
-                "facebook", Json.obj("value", false, "enabled", false, "uid", null, "clearToken", false),
+                "instagram", Json.obj("value", false, "enabled", false, "uid", null),
+                "facebook", Json.obj("value", false, "enabled", false, "uid", null),
                 "google", Json.obj("value", m.googleSubject != null, "enabled", true, "uid", null),
                 "income", Json.obj("value", m.attr("income") != null, "enabled", true, "uid", null),
                 "age", Json.obj("value", m.dob != 0, "enabled", true, "uid", null),
                 "premium", Json.obj("value", m.premium()),
-                "diamond", Json.obj("value", m.diamond, "verified", m.diamond),
-                "seeking_millionaire", Json.obj("value", false),
-                "social", Json.obj("value", false, "enabled", false));
+                "diamond", Json.obj("value", m.diamond, "verified", m.diamond));
     }
 
     /** Which profile sections are filled: basic, appearance, personal, photos, location, description. */
@@ -198,18 +191,6 @@ final class Views {
 
     int percentage(Store.Member m) {
         return nagSteps(m).get("percentage").getAsInt();
-    }
-
-    /** The attributes a member has not filled in yet (for the "complete my profile" lists). */
-    List<String> missingAttributes(Store.Member m) {
-        List<String> out = new ArrayList<>();
-        for (String k : new String[] {"height", "body_type", "ethnicity", "education", "relationship_status", "children",
-            "smoking", "drinking", "industry", "heading", "about_me", "looking_for", "seeking_tags"}) {
-            if (m.attr(k) == null) {
-                out.add(k);
-            }
-        }
-        return out;
     }
 
     String onlineStatus(Store.Member m) {
@@ -248,10 +229,8 @@ final class Views {
         Store.Location l = m.primary();
         return Json.obj("uid", m.uid, "username", m.username(), "age", String.valueOf(m.age()),
                 "sex", Tables.label("sex", m.attr("sex")), "account_type", Tables.label("account_type", m.attr("account_type")),
-                "badges", badges(m), "founder", false, "has_only_private_pic", publicPhotoCount(m) == 0 && privatePhotoCount(m) > 0,
-                "is_admin", false, "is_deactivated", Json.flag(m.disabled), "is_deleted", m.deleted ? "2" : "0",
-                "is_diamond_member", m.diamond, "is_online", Json.flag("online".equals(onlineStatus(m))),
-                "is_premium_member", m.premium(), "is_premium_member_ctx", Json.flag(m.premium()),
+                "badges", badges(m), "founder", false, "is_admin", false, "is_deleted", m.deleted ? "2" : "0",
+                "is_diamond_member", m.diamond, "is_online", Json.flag("online".equals(onlineStatus(m))), "is_premium_member", m.premium(),
                 "is_user_or_member_blocked", viewer != null && store().blocked(viewer.uid, m.uid),
                 "last_active_at", time(m.lastActiveAt),
                 "location", l == null ? null : Json.obj("uid", l.uid, "name", l.name, "city", l.city, "region", l.region, "country", l.country),
@@ -263,10 +242,7 @@ final class Views {
         boolean own = viewer != null && viewer.uid.equals(m.uid);
         Store s = store();
         JsonObject pa = attributes(m);
-        Store.Photo d = m.defaultPhoto(s);
         pa.add("primary_location", location(m.primary()));
-        pa.add("profile_pic", Json.obj("default_photo_uid", d == null ? null : d.uid, "revision", null, "sizes",
-                Json.arr("thumb", "thumb2x", "original", "original2x", "actual")));
         JsonArray locs = new JsonArray();
         for (Store.Location l : m.locations) {
             locs.add(location(l));
@@ -283,27 +259,22 @@ final class Views {
                 "birthday_day", birth == null ? null : String.valueOf(birth.getDayOfMonth()),
                 "birthday_month", birth == null ? null : String.valueOf(birth.getMonthValue()),
                 "birthday_year", birth == null ? null : String.valueOf(birth.getYear()),
-                "badges", badges(m), "created_at", time(m.createdAt), "updated_at", time(m.lastActiveAt),
-                "completed_at", m.onboardingCompleted ? time(m.createdAt) : null, "deleted_at", null,
-                "display_wishlist", "0", "has_only_private_pic", publicPhotoCount(m) == 0 && privatePhotoCount(m) > 0,
+                "badges", badges(m), "created_at", time(m.createdAt), "updated_at", time(m.lastActiveAt), "display_wishlist", "0",
                 "has_verification_badge", m.selfieVerified || m.idVerified, "height", m.attr("height"),
                 "in_moderation", null, "is_any_attribute_denied_before", false, "is_approved", Json.flag(m.approved),
                 "is_activated", Json.flag(m.activated), "is_auto_renew", Json.flag(m.autoRenew), "is_background_checked", "0",
-                "is_banned", "0", "is_bday_month", birth != null && birth.getMonthValue() == java.time.LocalDate.now().getMonthValue(),
-                "is_boosted", Json.flag(m.boosted()), "is_college_member", "0", "is_deleted", Json.flag(m.deleted),
+                "is_bday_month", birth != null && birth.getMonthValue() == java.time.LocalDate.now().getMonthValue(),
+                "is_boosted", Json.flag(m.boosted()), "is_deleted", Json.flag(m.deleted),
                 "is_diamond_member", Json.flag(m.diamond), "is_diamond_verified", Json.flag(m.diamond),
                 "is_etiquette_agreed", m.etiquetteAgreed, "is_expiring", "0", "is_feature_restricted", "0",
                 "is_online", Json.flag("online".equals(onlineStatus(m))), "is_premium_member", Json.flag(m.premium()),
-                "is_premium", Json.flag(m.premium()), "is_real_premium_member", Json.flag(m.premium()),
-                "is_seeking_tags_required", false, "is_suspended", "0", "is_temp_password", "0", "is_under_age", "0",
-                "is_username_editable", true, "is_error_total_gift_sent", false, "total_gift_sent", 0,
+                "is_premium", Json.flag(m.premium()), "is_temp_password", Json.flag(m.tempPassword != null),
+                "is_username_editable", true, "total_gift_sent", 0,
                 "last_active_at", time(m.lastActiveAt), "last_search", m.lastSearch, "market", m.ipCountry,
-                "locations", locs, "primary_location", location(m.primary()), "raw_primary_location", location(m.primary()),
+                "locations", locs, "primary_location", location(m.primary()),
                 "photos", photos(m, viewer), "preferred_unit", m.preferredUnit, "profile_attributes", pa,
-                "profile_nag_steps", nag, "profile_nag_steps_min", nag, "profile_nag_steps_pcr", nag,
-                "profile_pic", profilePic(m), "profile_percentage", percentage(m), "spam_limit", 0, "referral", null,
-                "report_warning", null, "reported_under_age", "0", "vibes", new JsonArray(),
-                "verifications", Json.obj("enabled", true, "phase", 1),
+                "profile_nag_steps", nag, "profile_nag_steps_pcr", nag, "profile_pic", profilePic(m),
+                "profile_percentage", percentage(m), "verifications", Json.obj("enabled", true, "phase", 1),
                 "lastActivity", Json.obj("ipaddr_country", m.ipCountry, "updated_at", time(m.lastActiveAt),
                         "platform", "android", "device", "android", "created_at", time(m.createdAt)),
                 "online_status", onlineStatus(m), "photos_count", publicPhotoCount(m));
@@ -323,15 +294,34 @@ final class Views {
             p.addProperty("is_user_reported_already", reported(viewer.uid, m.uid));
             p.add("favorited_by", favBy);
             p.add("conversation_uid", c == null ? null : Json.el(c.uid));
+            p.add("last_viewed_member_at", Json.el(time(at(s.views, viewer.uid, m.uid))));
+            p.add("last_viewed_user_at", Json.el(time(at(s.views, m.uid, viewer.uid))));
+            p.add("favorite_member_at", Json.el(time(at(s.favorites, viewer.uid, m.uid))));
+            p.add("favorite_user_at", Json.el(time(at(s.favorites, m.uid, viewer.uid))));
+            long fromMe = 0;
+            long forMe = 0;
+            for (Store.Message x : c == null ? List.<Store.Message>of() : c.visibleTo(viewer.uid)) {
+                if (x.author.equals(viewer.uid)) {
+                    fromMe = x.createdAt;
+                } else {
+                    forMe = x.createdAt;
+                }
+            }
+            p.add("last_message_from_me_at", Json.el(time(fromMe)));
+            p.add("last_approved_message_for_me_at", Json.el(time(forMe)));
         }
         if (own) {
             p.addProperty("email", m.email);
             p.add("security_settings", securitySettings(m));
             p.add("security_questions", questions());
             p.add("security_answers", securityAnswers(m));
-            p.add("missing_attributes", Json.list(missingAttributes(m)));
         }
         return p;
+    }
+
+    static long at(Store.Rel rel, String from, String to) {
+        Long t = rel.at(from, to);
+        return t == null ? 0 : t;
     }
 
     boolean reported(String reporter, String member) {
@@ -355,9 +345,7 @@ final class Views {
 
     JsonObject securitySettings(Store.Member m) {
         return Json.obj("security_2fa_enabled", m.twoFaEnabled, "security_2fa_type", m.twoFaType,
-                "security_user_mobile", m.phone, "security_question", m.securityQuestionEnabled && !m.securityAnswers.isEmpty(),
-                "security_new_country_ip_check_enabled", m.countryCheck, "security_recovery_code_notified", m.recoveryCodeNotified,
-                "country_code", m.countryCode, "is_phone_verified", m.phoneVerified);
+                "security_user_mobile", m.phone, "security_question", m.securityQuestionEnabled && !m.securityAnswers.isEmpty());
     }
 
     static final String[] QUESTIONS = {"What was your childhood nickname?",
@@ -424,8 +412,8 @@ final class Views {
                 "gender_preference", String.join(",", labels(m, "gender_preference")), "age", String.valueOf(m.age()),
                 "relationship", Tables.label("relationship_status", m.attr("relationship_status")),
                 "unit_measurement", m.preferredUnit, "preferred_unit", m.preferredUnit,
-                "is_activated", m.activated ? 1 : 0, "is_approved", Json.flag(m.approved), "is_premium", Json.flag(m.premium()),
-                "is_diamond", Json.flag(m.diamond), "is_diamond_verified", Json.flag(m.diamond), "is_show_diamond_cta", "0",
+                "is_activated", m.activated ? 1 : 0, "is_approved", m.approved ? 1 : 0, "is_premium", m.premium() ? 1 : 0,
+                "is_diamond", m.diamond ? 1 : 0, "is_diamond_verified", Json.flag(m.diamond), "is_show_diamond_cta", "0",
                 "is_background_checked", "0", "is_feature_restricted", "0", "is_returning_premium", false,
                 "is_boosted", Json.flag(m.boosted()), "boost_credits", String.valueOf(m.boostCredits),
                 "boost_ended_at", m.boostEndsAt == 0 ? "" : String.valueOf(m.boostEndsAt),
@@ -444,12 +432,16 @@ final class Views {
                 "has_pending_membership_payment", false, "is_founder", false, "can_request_photo", true,
                 "is_mixpanel_eligible", false, "any_member_can_upgrade", true, "is_on_site_message", false,
                 "notify_unauthorized_access", m.pendingCountry != null, "is_hidden_profile",
-                "1".equals(m.settings.get("setting_hide_profile")),
+                "1".equals(m.settings.get("setting_hide_profile")) ? 1 : 0, "is_ugc_agreed", m.ugcAgreed,
+                "is_2fa_recovery_code_notified", !m.twoFaEnabled || m.recoveryCodeNotified, "profile_percentage_min", percentage(m),
+                "current_status", m.premium() ? "premium" : "free", "previous_status", m.payments.isEmpty() ? "free" : "premium",
+                "mobile_product_id", m.subscriptionPackage == null ? "" : Tables.pkg(m.subscriptionPackage)[3],
+                "is_video_enabled", m.premium(), "block_sms_verification", false, "enable_captcha_settings", false,
+                "tou_config", Json.obj("enable_tou", true), "thanos_config", Json.obj("is_finger_printing_enabled", false),
                 "phone_number_mask", m.phone == null ? "" : mask(m.phone), "email_mask", mask(m.email),
-                "is_2fa_enabled", m.twoFaEnabled, "is_temp_password", m.tempPassword != null ? 2 : 0,
+                "is_temp_password", m.tempPassword != null ? 2 : 0,
                 "has_unacknowledged_punishment", false, "has_underage_punishment", false, "is_age_verified", 1,
-                "is_admin_message", m.adminMessages.stream().anyMatch(a -> !a.acknowledged),
-                "recovery_code", m.twoFaEnabled && !m.recoveryCodeNotified ? m.recoveryCode : null, "onboarding", Json.obj("required", !m.onboardingCompleted),
+                "is_admin_message", m.adminMessages.stream().anyMatch(a -> !a.acknowledged), "onboarding", Json.obj("required", !m.onboardingCompleted),
                 "liveness", Json.obj("required", false, "skippable", true, "status", m.livenessStatus, "max_attempt", 3,
                         "attempt", m.livenessAttempts, "is_profile_under_review", false, "match_compare_faces", false),
                 "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
