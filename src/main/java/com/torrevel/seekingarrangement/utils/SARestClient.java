@@ -2,7 +2,7 @@ package com.torrevel.seekingarrangement.utils;
 
 import android.content.Context;
 
-import com.torrevel.seekingarrangement.manager.ModelManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.MySSLSocketFactory;

@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
-import com.torrevel.seekingarrangement.manager.PaymentManager;
-import com.torrevel.seekingarrangement.manager.UserProfileManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+import com.torrevel.seekingarrangement.repositories.PaymentManager;
+import com.torrevel.seekingarrangement.repositories.UserProfileManager;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.ConfigFile;

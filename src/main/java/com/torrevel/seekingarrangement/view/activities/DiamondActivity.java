@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
-import com.torrevel.seekingarrangement.manager.PaymentManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+import com.torrevel.seekingarrangement.repositories.PaymentManager;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;

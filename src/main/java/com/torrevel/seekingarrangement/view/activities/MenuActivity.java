@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
-import com.torrevel.seekingarrangement.manager.ReportingAndNotesManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+import com.torrevel.seekingarrangement.repositories.ReportingAndNotesManager;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;
 import com.torrevel.seekingarrangement.utils.SAPreferences;

@@ -34,8 +34,8 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.IPCFManager;
-import com.torrevel.seekingarrangement.manager.ModelManager;
+import com.torrevel.seekingarrangement.repositories.IPCFManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.CompresssionFileUtil;

@@ -26,9 +26,9 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
-import com.torrevel.seekingarrangement.manager.PushRegistrationManager;
-import com.torrevel.seekingarrangement.manager.SearchManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+import com.torrevel.seekingarrangement.repositories.PushRegistrationManager;
+import com.torrevel.seekingarrangement.repositories.SearchManager;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.models.SearchLocationModel;
 import com.torrevel.seekingarrangement.utils.CommonUtility;

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.MemberProfileManager;
-import com.torrevel.seekingarrangement.manager.ModelManager;
-import com.torrevel.seekingarrangement.manager.SettingsAccountManager;
+import com.torrevel.seekingarrangement.repositories.MemberProfileManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+import com.torrevel.seekingarrangement.repositories.SettingsAccountManager;
 import com.torrevel.seekingarrangement.models.CommonResultModel;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.utils.CommonUtility;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.models.MemberProfileBasicInfoModel;
 import com.torrevel.seekingarrangement.models.MemberProfileInfoSectionModel;
 import com.torrevel.seekingarrangement.models.MemberProfileLongTextLookingForModel;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.SeekingProfilesManager;
+import com.torrevel.seekingarrangement.repositories.SeekingProfilesManager;
 import com.torrevel.seekingarrangement.models.SeekingProfileModel;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.view.activities.MemberProfileActivity;

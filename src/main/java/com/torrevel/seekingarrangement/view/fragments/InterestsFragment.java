@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.MemberProfileManager;
-import com.torrevel.seekingarrangement.manager.ModelManager;
+import com.torrevel.seekingarrangement.repositories.MemberProfileManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.models.CommonInterestModel;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.utils.CommonUtility;

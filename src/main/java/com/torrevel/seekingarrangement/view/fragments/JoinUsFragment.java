@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
-import com.torrevel.seekingarrangement.manager.SaAuthManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+import com.torrevel.seekingarrangement.repositories.SaAuthManager;
 import com.torrevel.seekingarrangement.utils.MakeAuthorizationHelper;
 import com.torrevel.seekingarrangement.view.activities.SignUpTwoActivity;
 

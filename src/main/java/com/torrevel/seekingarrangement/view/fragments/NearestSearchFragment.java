@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
-import com.torrevel.seekingarrangement.manager.SearchManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+import com.torrevel.seekingarrangement.repositories.SearchManager;
 import com.torrevel.seekingarrangement.models.CommonResultModel;
 import com.torrevel.seekingarrangement.models.FeaturedSearchModel;
 import com.torrevel.seekingarrangement.models.LocationModel;

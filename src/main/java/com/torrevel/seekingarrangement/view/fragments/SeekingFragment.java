@@ -42,10 +42,10 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.EmailQueriesManager;
-import com.torrevel.seekingarrangement.manager.ModelManager;
-import com.torrevel.seekingarrangement.manager.SeekingProfilesManager;
-import com.torrevel.seekingarrangement.manager.UserProfileManager;
+import com.torrevel.seekingarrangement.repositories.EmailQueriesManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+import com.torrevel.seekingarrangement.repositories.SeekingProfilesManager;
+import com.torrevel.seekingarrangement.repositories.UserProfileManager;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.models.SeekingIncompleteProfileTopModel;
 import com.torrevel.seekingarrangement.models.SeekingProfileModel;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.models.CommonImagesModel;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;

@@ -1,4 +1,4 @@
-package com.torrevel.seekingarrangement.manager;
+package com.torrevel.seekingarrangement.repositories;
 
 import android.content.Context;
 
