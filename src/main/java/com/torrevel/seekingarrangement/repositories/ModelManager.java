@@ -43,6 +43,10 @@ public class ModelManager {
 	private SettingsAccountManager settingsAccountManager;
 	private ConfigFile configFile;
 	private ChinaLocationManager chinaLocationManager;
+	private CommonAPIManager commonAPIManager;
+	private SecuritySettingsRepository securitySettingsRepository;
+	private CmsOnSiteNagBarManager cmsOnSiteNagBarManager;
+	private PhotoUploadManager photoUploadManager;
 
 	public LanguageConvertAttriManager getLanguageConvertAttriManager() {
 		return languageConvertAttriManager;
@@ -75,6 +79,10 @@ public class ModelManager {
 		interestsManager = new InterestsManager();
 		settingsAccountManager = new SettingsAccountManager();
 		chinaLocationManager = new ChinaLocationManager();
+		commonAPIManager = new CommonAPIManager();
+		securitySettingsRepository = new SecuritySettingsRepository();
+		cmsOnSiteNagBarManager = new CmsOnSiteNagBarManager();
+		photoUploadManager = new PhotoUploadManager();
 		// pre-request config file data
 		ConfigFile.getInstance().getConfigFile();
 	}
@@ -95,6 +103,18 @@ public class ModelManager {
 
 	public ChinaLocationManager getChinaLocationManager() {
 		return chinaLocationManager;
+	}
+	public CommonAPIManager getCommonAPIManager() {
+		return commonAPIManager;
+	}
+	public SecuritySettingsRepository getSecurityQuestionsManager() {
+		return securitySettingsRepository;
+	}
+	public CmsOnSiteNagBarManager getCmsOnSiteNagBarManager() {
+		return cmsOnSiteNagBarManager;
+	}
+	public PhotoUploadManager getPhotoUploadManager() {
+		return photoUploadManager;
 	}
 	public PushRegistrationManager getPushRegistrationManager() {
 		return pushRegistrationManager;
