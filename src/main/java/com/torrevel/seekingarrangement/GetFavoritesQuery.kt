@@ -19,7 +19,7 @@ data class GetFavoritesQuery(
   val params: InterestParams,
 ) : Query<GetFavoritesQuery.Data> {
 
-  override val ignoreErrors: Boolean = false
+  val ignoreErrors: Boolean = false
 
   /**
    * The document pieces are joined with no added separators, so each break must fall next to a
@@ -201,7 +201,7 @@ data class GetFavoritesQuery(
    * list, though that list may be empty.
    */
   data class Favorites(
-    val data: List<Data1>,
+    val data: List<Data1?>,
   )
 
   /**
@@ -219,8 +219,8 @@ data class GetFavoritesQuery(
     val conversation_uid: String?,
     val online_status: String?,
     val photos_count: Int?,
-    val favorited_by: List<Int>?,
-    val favorites: List<String>?,
+    val favorited_by: List<Int?>?,
+    val favorites: List<String?>?,
     val is_interacted: Int?,
     val profile_pic: Profile_pic?,
     val profileviews_is_unread: String?,
@@ -245,9 +245,9 @@ data class GetFavoritesQuery(
    * handling a null or empty list.
    */
   data class Profile_attributes(
-    val sex: List<Sex>?,
-    val account_type: List<Account_type>?,
-    val username: List<Username>?,
+    val sex: List<Sex?>?,
+    val account_type: List<Account_type?>?,
+    val username: List<Username?>?,
   )
 
   data class Sex(

@@ -44,7 +44,7 @@ data class GetViewedMeQuery(
 			)
 			.build()
 
-	override val ignoreErrors: Boolean = false
+	val ignoreErrors: Boolean = false
 
 	/**
 	 * getViewedMe is null whenever the server returns null for it.
@@ -92,7 +92,7 @@ data class GetViewedMeQuery(
 	 * data is a non-null list; no profiles gives an empty list, not null.
 	 */
 	data class Profiles(
-		val data: List<Data1>
+		val data: List<Data1?>
 	)
 
 	/**
@@ -111,8 +111,8 @@ data class GetViewedMeQuery(
 		val conversation_uid: String?,
 		val online_status: String?,
 		val photos_count: Int?,
-		val favorites: List<String>?,
-		val favorited_by: List<Int>?,
+		val favorites: List<String?>?,
+		val favorited_by: List<Int?>?,
 		val is_interacted: Int?,
 		val profile_pic: Profile_pic?,
 		val profileviews_is_unread: String?,
@@ -133,9 +133,9 @@ data class GetViewedMeQuery(
 	)
 
 	data class Profile_attributes(
-		val sex: List<Sex>?,
-		val account_type: List<Account_type>?,
-		val username: List<Username>?
+		val sex: List<Sex?>?,
+		val account_type: List<Account_type?>?,
+		val username: List<Username?>?
 	)
 
 	data class Sex(

@@ -1,7 +1,9 @@
 package com.torrevel.seekingarrangement.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -98,15 +100,15 @@ object GetHiddenMembersQuery_ResponseAdapter {
       var primary_location: GetHiddenMembersQuery.Primary_location? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> uid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> uid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> profile_pic = Profile_pic.obj().nullable().fromJson(reader, customScalarAdapters)
-          2 -> is_approved = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> is_premium_member = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> is_diamond_member = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> is_online = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> is_background_checked = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> is_approved = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> is_premium_member = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> is_diamond_member = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> is_online = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> is_background_checked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // Reads "age" as an Int, and a JSON null stays null.
-          7 -> age = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> age = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           8 -> profile_attributes = Profile_attributes.obj().nullable().fromJson(reader, customScalarAdapters)
           9 -> primary_location = Primary_location.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -134,21 +136,21 @@ object GetHiddenMembersQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHiddenMembersQuery.Data1) {
       writer.name("uid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
       writer.name("profile_pic")
       Profile_pic.obj().nullable().toJson(writer, customScalarAdapters, value.profile_pic)
       writer.name("is_approved")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_approved)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_approved)
       writer.name("is_premium_member")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_premium_member)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_premium_member)
       writer.name("is_diamond_member")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_diamond_member)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_diamond_member)
       writer.name("is_online")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_online)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_online)
       writer.name("is_background_checked")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_background_checked)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_background_checked)
       writer.name("age")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.age)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.age)
       writer.name("profile_attributes")
       Profile_attributes.obj().nullable().toJson(writer, customScalarAdapters, value.profile_attributes)
       writer.name("primary_location")
@@ -167,8 +169,8 @@ object GetHiddenMembersQuery_ResponseAdapter {
       var thumb: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> thumb2x = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> thumb = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> thumb2x = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> thumb = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -180,9 +182,9 @@ object GetHiddenMembersQuery_ResponseAdapter {
   
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHiddenMembersQuery.Profile_pic) {
       writer.name("thumb2x")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb2x)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb2x)
       writer.name("thumb")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb)
     }
   }
 
@@ -239,7 +241,7 @@ object GetHiddenMembersQuery_ResponseAdapter {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -250,7 +252,7 @@ object GetHiddenMembersQuery_ResponseAdapter {
   
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHiddenMembersQuery.Account_type) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -261,7 +263,7 @@ object GetHiddenMembersQuery_ResponseAdapter {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -272,7 +274,7 @@ object GetHiddenMembersQuery_ResponseAdapter {
   
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHiddenMembersQuery.Sex) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -283,7 +285,7 @@ object GetHiddenMembersQuery_ResponseAdapter {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -294,7 +296,7 @@ object GetHiddenMembersQuery_ResponseAdapter {
   
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHiddenMembersQuery.Username) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -305,7 +307,7 @@ object GetHiddenMembersQuery_ResponseAdapter {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -316,7 +318,7 @@ object GetHiddenMembersQuery_ResponseAdapter {
   
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHiddenMembersQuery.Heading) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -330,7 +332,7 @@ object GetHiddenMembersQuery_ResponseAdapter {
       var city: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -341,7 +343,7 @@ object GetHiddenMembersQuery_ResponseAdapter {
   
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHiddenMembersQuery.Primary_location) {
       writer.name("city")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
     }
   }
 }

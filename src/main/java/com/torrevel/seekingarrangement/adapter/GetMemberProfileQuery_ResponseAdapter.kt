@@ -1,7 +1,10 @@
 package com.torrevel.seekingarrangement.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -34,7 +37,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
         // object has no more keys, so the else branch is the normal exit. For example,
         // {"value":"a","extra":1} gives 0, then skips "extra", then -1.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,7 +60,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Account_type
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -72,7 +75,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -87,7 +90,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Preferred_min_age
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -103,7 +106,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -118,7 +121,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Preferred_max_age
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -133,7 +136,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -148,7 +151,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Username
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -163,7 +166,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -178,7 +181,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.About_me
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -193,7 +196,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -208,7 +211,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Looking_for
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -223,7 +226,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -238,7 +241,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Heading
     ) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -256,8 +259,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -275,10 +278,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       // Fields are written in the same order as RESPONSE_NAMES, so output read back by fromJson
       // meets keys in the order of the when branches.
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -295,8 +298,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -312,10 +315,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Gender_preference
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -331,8 +334,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -348,10 +351,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Education
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -367,8 +370,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -384,10 +387,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Child
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -403,8 +406,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -420,10 +423,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Relationship_status
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -439,8 +442,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -456,10 +459,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Smoking
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -475,8 +478,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -492,10 +495,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Drinking
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -511,8 +514,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -528,10 +531,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Ethnicity
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -547,8 +550,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -564,10 +567,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Weight
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -583,8 +586,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -600,10 +603,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Height
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -621,9 +624,9 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __description: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> __description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -640,13 +643,13 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Seeking_tag
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
 
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
@@ -665,10 +668,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __country_code: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __country = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> __name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> __country_code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> __country_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -686,16 +689,16 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Primary_location
     ) {
       writer.name("city")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
 
       writer.name("country")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
 
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("country_code")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.country_code)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.country_code)
     }
   }
 
@@ -716,14 +719,14 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __name_alpha_2: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __city = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __country = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> __name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> __country_code = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __city = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> __country_code = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // This assignment is split over lines only for length. It is still index 4,
           // "name_alpha_2".
           4 -> __name_alpha_2 =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -742,19 +745,19 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Location
     ) {
       writer.name("city")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.city)
 
       writer.name("country")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
 
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("country_code")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.country_code)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.country_code)
 
       writer.name("name_alpha_2")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name_alpha_2)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name_alpha_2)
     }
   }
 
@@ -950,7 +953,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -965,7 +968,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Selfie
     ) {
       writer.name("value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -977,7 +980,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -992,7 +995,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Identification
     ) {
       writer.name("value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -1004,7 +1007,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1019,7 +1022,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Founder
     ) {
       writer.name("value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -1031,7 +1034,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1046,7 +1049,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.College_member
     ) {
       writer.name("value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -1071,21 +1074,21 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __expire_at: Any? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __eligible = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __eligible = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // approved_at and expire_at use NullableAnyAdapter, so they arrive untyped with no check
           // of their form. In contrast, status is a plain String and the other fields are
           // Booleans.
-          2 -> __approved_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __approved_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           // This branch is split over lines only for length. It is still index 3,
           // "show_reverify_background_check".
           3 ->
               __show_reverify_background_check =
-              Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> __status = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> __supported = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> __has_expired = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          7 -> __expire_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+              NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> __status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> __supported = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> __has_expired = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> __expire_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1109,29 +1112,29 @@ public object GetMemberProfileQuery_ResponseAdapter {
       // The two Any? fields are written back in their untyped form, so a value read as a string or
       // number is written out as the same kind.
       writer.name("value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
 
       writer.name("eligible")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.eligible)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.eligible)
 
       writer.name("approved_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.approved_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.approved_at)
 
       writer.name("show_reverify_background_check")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.show_reverify_background_check)
 
       writer.name("status")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("supported")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supported)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.supported)
 
       writer.name("has_expired")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.has_expired)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.has_expired)
 
       writer.name("expire_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.expire_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.expire_at)
     }
   }
 
@@ -1148,8 +1151,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __enabled: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __enabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1165,10 +1168,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Photo
     ) {
       writer.name("value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
 
       writer.name("enabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
   }
 
@@ -1181,8 +1184,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __enabled: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __enabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1198,10 +1201,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Linkedin
     ) {
       writer.name("value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
 
       writer.name("enabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
   }
 
@@ -1214,8 +1217,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __enabled: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __enabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1231,10 +1234,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Instagram
     ) {
       writer.name("value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
 
       writer.name("enabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
   }
 
@@ -1247,8 +1250,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __enabled: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __enabled = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __enabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1264,10 +1267,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Facebook
     ) {
       writer.name("value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
 
       writer.name("enabled")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
   }
 
@@ -1279,7 +1282,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1294,7 +1297,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Premium
     ) {
       writer.name("value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -1306,7 +1309,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __value: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __value = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __value = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1321,7 +1324,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Diamond
     ) {
       writer.name("value")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
@@ -1340,9 +1343,9 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __thumb: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __thumb2x = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __original = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> __thumb = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __thumb2x = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __original = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __thumb = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1359,13 +1362,13 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Url
     ) {
       writer.name("thumb2x")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb2x)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb2x)
 
       writer.name("original")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.original)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.original)
 
       writer.name("thumb")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb)
     }
   }
 
@@ -1413,9 +1416,9 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __thumb: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __thumb2x = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __original = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> __thumb = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __thumb2x = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __original = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __thumb = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1432,13 +1435,13 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Url1
     ) {
       writer.name("thumb2x")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb2x)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb2x)
 
       writer.name("original")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.original)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.original)
 
       writer.name("thumb")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb)
     }
   }
 
@@ -1456,9 +1459,9 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __thumb: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __thumb2x = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __original = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> __thumb = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __thumb2x = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __original = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __thumb = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1475,13 +1478,13 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Url2
     ) {
       writer.name("thumb2x")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb2x)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb2x)
 
       writer.name("original")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.original)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.original)
 
       writer.name("thumb")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumb)
     }
   }
 
@@ -1505,7 +1508,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
               GetMemberProfileQuery_ResponseAdapter.Approved.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           // count is read as an Int, not a String. A null count stays null rather than defaulting
           // to zero.
-          1 -> __count = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1524,7 +1527,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       GetMemberProfileQuery_ResponseAdapter.Approved.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.approved)
 
       writer.name("count")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
     }
   }
 
@@ -1545,7 +1548,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
           // Approved, even with identical JSON.
           0 -> __approved =
               GetMemberProfileQuery_ResponseAdapter.Approved1.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          1 -> __count = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1564,7 +1567,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       GetMemberProfileQuery_ResponseAdapter.Approved1.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.approved)
 
       writer.name("count")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
     }
   }
 
@@ -1687,7 +1690,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __profile_id: Int? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __profile_id = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __profile_id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1702,7 +1705,7 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.Favorited_by
     ) {
       writer.name("profile_id")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.profile_id)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.profile_id)
     }
   }
 
@@ -1719,8 +1722,8 @@ public object GetMemberProfileQuery_ResponseAdapter {
       var __updated_at: Any? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __ipaddr_country = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __updated_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __ipaddr_country = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __updated_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -1736,10 +1739,10 @@ public object GetMemberProfileQuery_ResponseAdapter {
       value: GetMemberProfileQuery.LastActivity
     ) {
       writer.name("ipaddr_country")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ipaddr_country)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ipaddr_country)
 
       writer.name("updated_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.updated_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.updated_at)
     }
   }
 
@@ -1898,56 +1901,56 @@ public object GetMemberProfileQuery_ResponseAdapter {
         // RESPONSE_NAMES, so adding, removing or reordering a name means renumbering every later
         // branch.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __uid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __display_wishlist = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __uid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __display_wishlist = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> __photos = GetMemberProfileQuery_ResponseAdapter.Photos.obj().nullable().fromJson(reader, customScalarAdapters)
-          3 -> __sex = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> __sex = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // age is a String here, so any numeric comparison needs the caller to convert it first.
-          4 -> __age = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> __age = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // created_at and the other *_at fields are read with NullableAnyAdapter, so they arrive
           // untyped as whatever JSON value the server sent. Nothing here checks that they are
           // dates. Callers must inspect the runtime type before using them.
-          5 -> __created_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          5 -> __created_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           // is_premium_member, is_diamond_member, is_online and is_background_checked are read as
           // strings, not booleans, while is_hidden and similar flags use the Boolean adapter. Code
           // using these four compares text rather than testing truth.
-          6 -> __is_premium_member = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> __is_diamond_member = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> __is_online = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> __is_premium_member = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> __is_diamond_member = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> __is_online = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           9 ->
-              __has_user_requested_more_photo = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          10 -> __is_bday_month = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          11 -> __is_background_checked = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> __last_viewed_member_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          13 -> __last_viewed_user_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          14 -> __favorite_member_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          15 -> __favorite_user_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+              __has_user_requested_more_photo = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> __is_bday_month = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          11 -> __is_background_checked = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> __last_viewed_member_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          13 -> __last_viewed_user_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          14 -> __favorite_member_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          15 -> __favorite_user_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           16 ->
-              __last_approved_message_for_me_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          17 -> __last_message_from_me_at = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          18 -> __is_hidden = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          19 -> __is_blocked = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+              __last_approved_message_for_me_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          17 -> __last_message_from_me_at = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          18 -> __is_hidden = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          19 -> __is_blocked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           20 ->
-              __is_member_has_private_photo_permission = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+              __is_member_has_private_photo_permission = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           21 ->
-              __setting_hide_recent_location = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              __setting_hide_recent_location = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           22 ->
-              __setting_hide_registration_date = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              __setting_hide_registration_date = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           23 ->
-              __setting_hide_activity_online_status = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              __setting_hide_activity_online_status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // favorited_by is a nullable list of nullable objects. An empty array gives an empty
           // list, which stays distinct from null.
           24 -> __favorited_by =
               GetMemberProfileQuery_ResponseAdapter.Favorited_by.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          25 -> __conversation_uid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          25 -> __conversation_uid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // This key is camelCase, "lastActivity", unlike its snake_case neighbours. Both the
           // RESPONSE_NAMES entry and writer.name must keep that exact spelling.
           26 -> __lastActivity = GetMemberProfileQuery_ResponseAdapter.LastActivity.obj().nullable().fromJson(reader, customScalarAdapters)
-          27 -> __is_user_reported_already = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          28 -> __has_requested_private_photo = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          27 -> __is_user_reported_already = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          28 -> __has_requested_private_photo = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           29 ->
-              __has_user_requested_background_verification = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          30 -> __market = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              __has_user_requested_background_verification = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          30 -> __market = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // locations uses the Location adapter, the type with name_alpha_2, not Primary_location.
           31 -> __locations =
               GetMemberProfileQuery_ResponseAdapter.Location.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
@@ -2005,87 +2008,87 @@ public object GetMemberProfileQuery_ResponseAdapter {
       // gives equal values for every field. The Any? fields are written back in whatever form they
       // were read.
       writer.name("uid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uid)
 
       writer.name("display_wishlist")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.display_wishlist)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.display_wishlist)
 
       writer.name("photos")
       GetMemberProfileQuery_ResponseAdapter.Photos.obj().nullable().toJson(writer, customScalarAdapters, value.photos)
 
       writer.name("sex")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.sex)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sex)
 
       writer.name("age")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.age)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.age)
 
       writer.name("created_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.created_at)
 
       writer.name("is_premium_member")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.is_premium_member)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.is_premium_member)
 
       writer.name("is_diamond_member")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.is_diamond_member)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.is_diamond_member)
 
       writer.name("is_online")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.is_online)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.is_online)
 
       writer.name("has_user_requested_more_photo")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.has_user_requested_more_photo)
 
       writer.name("is_bday_month")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_bday_month)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_bday_month)
 
       writer.name("is_background_checked")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.is_background_checked)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.is_background_checked)
 
       writer.name("last_viewed_member_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.last_viewed_member_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.last_viewed_member_at)
 
       writer.name("last_viewed_user_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.last_viewed_user_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.last_viewed_user_at)
 
       writer.name("favorite_member_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.favorite_member_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.favorite_member_at)
 
       writer.name("favorite_user_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.favorite_user_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.favorite_user_at)
 
       writer.name("last_approved_message_for_me_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.last_approved_message_for_me_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.last_approved_message_for_me_at)
 
       writer.name("last_message_from_me_at")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.last_message_from_me_at)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.last_message_from_me_at)
 
       writer.name("is_hidden")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_hidden)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_hidden)
 
       writer.name("is_blocked")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_blocked)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_blocked)
 
       writer.name("is_member_has_private_photo_permission")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.is_member_has_private_photo_permission)
 
       writer.name("setting_hide_recent_location")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.setting_hide_recent_location)
 
       writer.name("setting_hide_registration_date")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.setting_hide_registration_date)
 
       writer.name("setting_hide_activity_online_status")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.setting_hide_activity_online_status)
 
       writer.name("favorited_by")
       GetMemberProfileQuery_ResponseAdapter.Favorited_by.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.favorited_by)
 
       writer.name("conversation_uid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.conversation_uid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.conversation_uid)
 
       // The key must stay "lastActivity" to match the name fromJson looks for. A snake_case
       // spelling here would be skipped on read.
@@ -2093,19 +2096,19 @@ public object GetMemberProfileQuery_ResponseAdapter {
       GetMemberProfileQuery_ResponseAdapter.LastActivity.obj().nullable().toJson(writer, customScalarAdapters, value.lastActivity)
 
       writer.name("is_user_reported_already")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.is_user_reported_already)
 
       writer.name("has_requested_private_photo")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.has_requested_private_photo)
 
       writer.name("has_user_requested_background_verification")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.has_user_requested_background_verification)
 
       writer.name("market")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.market)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.market)
 
       writer.name("locations")
       GetMemberProfileQuery_ResponseAdapter.Location.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.locations)

@@ -1,7 +1,11 @@
 package com.torrevel.seekingarrangement.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -20,21 +24,21 @@ internal object InterestParams_InputAdapter : Adapter<InterestParams> {
     `value`: InterestParams,
   ) {
     writer.name("tab")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tab)
+    StringAdapter.toJson(writer, customScalarAdapters, value.tab)
 
     writer.name("sortBy")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sortBy)
+    StringAdapter.toJson(writer, customScalarAdapters, value.sortBy)
 
     writer.name("page")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.page)
+    IntAdapter.toJson(writer, customScalarAdapters, value.page)
 
     if (value.is_admin is Optional.Present) {
       writer.name("is_admin")
-      Adapters.NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.is_admin)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.is_admin)
     }
     if (value.metadata is Optional.Present) {
       writer.name("metadata")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.metadata)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.metadata)
     }
 
   }

@@ -1,7 +1,11 @@
 package com.torrevel.seekingarrangement.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -20,23 +24,23 @@ internal object MemberNoteApiParams_InputAdapter : Adapter<MemberNoteApiParams> 
     `value`: MemberNoteApiParams,
   ) {
     writer.name("member_uid")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.member_uid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.member_uid)
 
     if (value.note is Optional.Present) {
       writer.name("note")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.note)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.note)
     }
     if (value.page is Optional.Present) {
       writer.name("page")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page)
     }
     if (value.filter is Optional.Present) {
       writer.name("filter")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.filter)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.filter)
     }
     if (value.is_admin is Optional.Present) {
       writer.name("is_admin")
-      Adapters.NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.is_admin)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.is_admin)
     }
 
   }

@@ -1,7 +1,9 @@
 package com.torrevel.seekingarrangement.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -21,15 +23,15 @@ internal object MemberNoteParams_InputAdapter : Adapter<MemberNoteParams> {
   ) {
     if (value.page is Optional.Present) {
       writer.name("page")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page)
     }
     if (value.limit is Optional.Present) {
       writer.name("limit")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
     }
     if (value.filter is Optional.Present) {
       writer.name("filter")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.filter)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.filter)
     }
 
   }

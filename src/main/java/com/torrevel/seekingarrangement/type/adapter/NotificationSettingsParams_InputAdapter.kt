@@ -1,7 +1,9 @@
 package com.torrevel.seekingarrangement.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -21,91 +23,91 @@ internal object NotificationSettingsParams_InputAdapter : Adapter<NotificationSe
   ) {
     if (value.favorite_desktop is Optional.Present) {
       writer.name("favorite_desktop")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.favorite_desktop)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.favorite_desktop)
     }
     if (value.favorite_email is Optional.Present) {
       writer.name("favorite_email")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.favorite_email)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.favorite_email)
     }
     if (value.favorite_mobile is Optional.Present) {
       writer.name("favorite_mobile")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.favorite_mobile)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.favorite_mobile)
     }
     if (value.marketing_email is Optional.Present) {
       writer.name("marketing_email")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.marketing_email)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.marketing_email)
     }
     if (value.message_desktop is Optional.Present) {
       writer.name("message_desktop")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.message_desktop)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.message_desktop)
     }
     if (value.message_email is Optional.Present) {
       writer.name("message_email")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.message_email)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.message_email)
     }
     if (value.message_mobile is Optional.Present) {
       writer.name("message_mobile")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.message_mobile)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.message_mobile)
     }
     if (value.moderate_content_email is Optional.Present) {
       writer.name("moderate_content_email")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.moderate_content_email)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.moderate_content_email)
     }
     if (value.new_members_matches is Optional.Present) {
       writer.name("new_members_matches")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.new_members_matches)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.new_members_matches)
     }
     if (value.news_updates is Optional.Present) {
       writer.name("news_updates")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.news_updates)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.news_updates)
     }
     if (value.offers_promotions is Optional.Present) {
       writer.name("offers_promotions")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.offers_promotions)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.offers_promotions)
     }
     if (value.profile_desktop is Optional.Present) {
       writer.name("profile_desktop")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.profile_desktop)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.profile_desktop)
     }
     if (value.profile_email is Optional.Present) {
       writer.name("profile_email")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.profile_email)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.profile_email)
     }
     if (value.profile_mobile is Optional.Present) {
       writer.name("profile_mobile")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.profile_mobile)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.profile_mobile)
     }
     if (value.special_events is Optional.Present) {
       writer.name("special_events")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.special_events)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.special_events)
     }
     if (value.verification_requests is Optional.Present) {
       writer.name("verification_requests")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.verification_requests)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.verification_requests)
     }
     if (value.videochat_block is Optional.Present) {
       writer.name("videochat_block")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.videochat_block)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.videochat_block)
     }
     if (value.videochat_conversed is Optional.Present) {
       writer.name("videochat_conversed")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.videochat_conversed)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.videochat_conversed)
     }
     if (value.videochat_sound is Optional.Present) {
       writer.name("videochat_sound")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.videochat_sound)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.videochat_sound)
     }
     if (value.weekly_update_email is Optional.Present) {
       writer.name("weekly_update_email")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.weekly_update_email)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.weekly_update_email)
     }
     if (value.weekly_update_mobile is Optional.Present) {
       writer.name("weekly_update_mobile")
-      Adapters.NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.weekly_update_mobile)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.weekly_update_mobile)
     }
     if (value.is_admin is Optional.Present) {
       writer.name("is_admin")
-      Adapters.NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.is_admin)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.is_admin)
     }
 
   }

@@ -1,7 +1,9 @@
 package com.torrevel.seekingarrangement.type.adapter
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
@@ -21,43 +23,43 @@ internal object SettingsParams_InputAdapter : Adapter<SettingsParams> {
   ) {
     if (value.setting_hide_activity is Optional.Present) {
       writer.name("setting_hide_activity")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_activity)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_activity)
     }
     if (value.setting_hide_activity_online_status is Optional.Present) {
       writer.name("setting_hide_activity_online_status")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_activity_online_status)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_activity_online_status)
     }
     if (value.setting_hide_activity_view is Optional.Present) {
       writer.name("setting_hide_activity_view")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_activity_view)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_activity_view)
     }
     if (value.setting_hide_activity_favorite is Optional.Present) {
       writer.name("setting_hide_activity_favorite")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_activity_favorite)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_activity_favorite)
     }
     if (value.setting_hide_profile is Optional.Present) {
       writer.name("setting_hide_profile")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_profile)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_profile)
     }
     if (value.setting_hide_profile_information is Optional.Present) {
       writer.name("setting_hide_profile_information")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_profile_information)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_profile_information)
     }
     if (value.setting_hide_registration_date is Optional.Present) {
       writer.name("setting_hide_registration_date")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_registration_date)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_registration_date)
     }
     if (value.setting_hide_recent_location is Optional.Present) {
       writer.name("setting_hide_recent_location")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_recent_location)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_recent_location)
     }
     if (value.setting_hide_premium_status is Optional.Present) {
       writer.name("setting_hide_premium_status")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_premium_status)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.setting_hide_premium_status)
     }
     if (value.is_admin is Optional.Present) {
       writer.name("is_admin")
-      Adapters.NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.is_admin)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.is_admin)
     }
 
   }
