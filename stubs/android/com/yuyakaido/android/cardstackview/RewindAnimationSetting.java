@@ -1,0 +1,42 @@
+/* Stand-in for CardStackView (com.yuyakaido.android:card-stack-view), which no registry serves: see CardStackLayoutManager. */
+package com.yuyakaido.android.cardstackview;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+
+public final class RewindAnimationSetting {
+    final Direction direction;
+    final int duration;
+    final Interpolator interpolator;
+
+    private RewindAnimationSetting(Direction direction, int duration, Interpolator interpolator) {
+        this.direction = direction;
+        this.duration = duration;
+        this.interpolator = interpolator;
+    }
+
+    public static final class Builder {
+        private Direction direction = Direction.Bottom;
+        private int duration = Duration.Normal.duration;
+        private Interpolator interpolator = new DecelerateInterpolator();
+
+        public Builder setDirection(Direction direction) {
+            this.direction = direction;
+            return this;
+        }
+
+        public Builder setDuration(int duration) {
+            this.duration = duration;
+            return this;
+        }
+
+        public Builder setInterpolator(Interpolator interpolator) {
+            this.interpolator = interpolator;
+            return this;
+        }
+
+        public RewindAnimationSetting build() {
+            return new RewindAnimationSetting(direction, duration, interpolator);
+        }
+    }
+}
