@@ -51,6 +51,11 @@ public class PhotoView extends AppCompatImageView {
                 setTranslationY(Math.max(-limitY, Math.min(getTranslationY() - distanceY, limitY)));
                 return true;
             }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return performClick();
+            }
         });
     }
 
