@@ -168,7 +168,7 @@ public class FragmentSearchResultsAdapter extends RecyclerView.Adapter<RecyclerV
             vh.tv_headline.setText(model.getHeadline());
             vh.setTagForOnline(model.getIs_online());
             vh.setTagForVerifiedBackgroud(model.getIs_background_checked());
-            vh.setImageURL(model.getSex(), model.getImage());
+            vh.setImageURL(model.getSex(), model.getImageUrl());
         }
     }
 

@@ -1,0 +1,29 @@
+package com.torrevel.seekingarrangement.models;
+
+/**
+ * The "looking for" section of a legacy member profile: its short and full text, and whether
+ * it is expanded.
+ */
+public class MemberProfileLongTextLookingForModel {
+    private String shortText;
+    private String longText;
+    private boolean expand;
+
+    public MemberProfileLongTextLookingForModel(String shortText, String longText, boolean expand) {
+        this.shortText = shortText;
+        this.longText = longText;
+        this.expand = expand;
+    }
+
+    public String getShortText() {
+        return shortText;
+    }
+
+    public String getLongText() {
+        return longText;
+    }
+
+    public boolean getExpand() {
+        return expand;
+    }
+}
