@@ -6,6 +6,10 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PendingPurchasesParams;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.hilt.android.HiltAndroidApp;
@@ -13,7 +17,8 @@ import timber.log.Timber;
 
 /**
  * The application: the root of the Hilt graph (SAApplication_HiltComponents), the one Play billing
- * client that the pending-purchase check at start-up uses, and the Firebase analytics handle.
+ * client that the pending-purchase check at start-up uses, the Firebase analytics handle, and the
+ * Fresco image pipeline.
  */
 @HiltAndroidApp(Application.class)
 public class SAApplication extends Hilt_SAApplication {
@@ -27,6 +32,21 @@ public class SAApplication extends Hilt_SAApplication {
         super.onCreate();
         instance = this;
         Timber.plant(new Timber.DebugTree());
+        initFresco();
+    }
+
+    /**
+     * Fresco must be set up before any SimpleDraweeView inflates. Its pipeline runs here in plain
+     * Java (heap buffers, the Java transcoder, no native libraries), which works the same on a
+     * device and under Robolectric, where Fresco's native code does not load.
+     */
+    private void initFresco() {
+        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
+        builder.experiment().setNativeCodeDisabled(true);
+        ImagePipelineConfig config = builder.build();
+        Fresco.initialize(this, config, null, false);
     }
 
     public static SAApplication getInstance() {
