@@ -106,6 +106,7 @@ public final class StandInServer {
     final SettingsApi settingsApi;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private java.util.concurrent.ExecutorService pool;
 
     private StandInServer() {
         AuthApi.register(this);
@@ -132,11 +133,12 @@ public final class StandInServer {
             throw new IllegalStateException("cannot bind 127.0.0.1:" + port, e);
         }
         s.http.createContext("/", s::serve);
-        s.http.setExecutor(Executors.newFixedThreadPool(8, r -> {
+        s.pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        s.http.setExecutor(s.pool);
         s.http.start();
         return s;
     }
@@ -148,6 +150,7 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        pool.shutdownNow();
     }
 
     /** The last one-time code mailed to an address: the stand-in for the member's mailbox. */
