@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.torrevel.seekingarrangement.models.AdvancedFilterBean;
 import com.torrevel.seekingarrangement.models.CommonImagesModel;
 import com.torrevel.seekingarrangement.models.LegacyLocationsModel;
+import com.torrevel.seekingarrangement.models.MetaDataModel;
 import com.torrevel.seekingarrangement.models.SavedCardModel;
 import com.torrevel.seekingarrangement.models.SavedSearchModel;
 import com.torrevel.seekingarrangement.models.SearchLocationModel;
@@ -16,6 +17,7 @@ import com.torrevel.seekingarrangement.models.SeekingProfileModel;
 import com.torrevel.seekingarrangement.models.SelectOptionsBean;
 import com.torrevel.seekingarrangement.models.UserProfileCommonModel;
 import com.loopj.android.http.MySSLSocketFactory;
+import com.torrevel.seekingarrangement.kotlin.features.common.profileattributes.WeightAttribute;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -789,5 +791,170 @@ public class CacheManager {
 
     public void setLatLngBounds(LatLngBounds defaultbounds) {
         this.defaultregionlatLngBounds = defaultbounds;
+    }
+
+    /** The member's metadata as the last reply carried it (CommonMetaDataUpdateManager), null before the first. */
+    private MetaDataModel metaDataModel;
+    /** The option lists of the height and weight attributes, from the profile attributes. */
+    private ArrayList<SelectOptionsBean> heightList = new ArrayList<>();
+    private WeightAttribute weightAttribute;
+    private boolean weightVisible = false;
+    /** The seeking tags offered in the search filters, and those of the last search. */
+    public ArrayList<SelectOptionsBean> listManageTags = new ArrayList<>();
+    private ArrayList<SelectOptionsBean> lookingForLastSearchData;
+    private ArrayList<SelectOptionsBean> notLookingForLastSearchData;
+    /** The search results by member uid. */
+    public HashMap<String, Object> searchMapResults = new HashMap<>();
+    /** The conversation open on screen and its other member, empty when none is. */
+    public String currentCovId = "";
+    public String currentCovMemberUid = "";
+    public String memberUidClicked = "";
+    private String signupDOB = "";
+    private boolean isUserFromEuCountry = false;
+    private boolean isNewTc = false;
+    private boolean isOnSiteMessage = false;
+    private boolean hasRequestedPrivatePhoto = false;
+    private boolean archivedConversation = false;
+    private boolean gridSearch = true;
+    private int totalGiftsSent = 0;
+    private String blockForceVerFrequecy = "";
+    private ArrayList<CommonImagesModel> newmemberProfileImagesModelArrayList = new ArrayList<>();
+    private ArrayList<Object> listInfoData = new ArrayList<>();
+    private ArrayList<Object> listHostoryData = new ArrayList<>();
+
+    public MetaDataModel getMetaDataModel() {
+        return metaDataModel;
+    }
+
+    public void setMetaDataModel(MetaDataModel metaDataModel) {
+        this.metaDataModel = metaDataModel;
+    }
+
+    public ArrayList<SelectOptionsBean> getHeightList() {
+        return heightList;
+    }
+
+    public void setHeightList(ArrayList<SelectOptionsBean> heightList) {
+        this.heightList = heightList;
+    }
+
+    public WeightAttribute getWeightAttribute() {
+        return weightAttribute;
+    }
+
+    public void setWeightAttribute(WeightAttribute weightAttribute) {
+        this.weightAttribute = weightAttribute;
+    }
+
+    public boolean isWeightVisible() {
+        return weightVisible;
+    }
+
+    public boolean getWeightVisible() {
+        return weightVisible;
+    }
+
+    public void setWeightVisible(boolean weightVisible) {
+        this.weightVisible = weightVisible;
+    }
+
+    public boolean getCompleteProfile() {
+        return isCompleteProfile;
+    }
+
+    public ArrayList<SelectOptionsBean> getLookingForLastSearchData() {
+        return lookingForLastSearchData;
+    }
+
+    public void setLookingForLastSearchData(ArrayList<SelectOptionsBean> lookingForLastSearchData) {
+        this.lookingForLastSearchData = lookingForLastSearchData;
+    }
+
+    public ArrayList<SelectOptionsBean> getNotLookingForLastSearchData() {
+        return notLookingForLastSearchData;
+    }
+
+    public void setNotLookingForLastSearchData(ArrayList<SelectOptionsBean> notLookingForLastSearchData) {
+        this.notLookingForLastSearchData = notLookingForLastSearchData;
+    }
+
+    public void setNotlookingForLastSearchData(ArrayList<SelectOptionsBean> notLookingForLastSearchData) {
+        this.notLookingForLastSearchData = notLookingForLastSearchData;
+    }
+
+    public String getSignup_dob() {
+        return signupDOB;
+    }
+
+    public void setSignupDOB(String signupDOB) {
+        this.signupDOB = signupDOB;
+    }
+
+    public boolean isIs_user_from_eu_country() {
+        return isUserFromEuCountry;
+    }
+
+    public void setIs_user_from_eu_country(boolean isUserFromEuCountry) {
+        this.isUserFromEuCountry = isUserFromEuCountry;
+    }
+
+    public boolean isIs_new_tc() {
+        return isNewTc;
+    }
+
+    public void setIs_new_tc(boolean isNewTc) {
+        this.isNewTc = isNewTc;
+    }
+
+    public boolean isIs_on_site_message() {
+        return isOnSiteMessage;
+    }
+
+    public void setIs_on_site_message(boolean isOnSiteMessage) {
+        this.isOnSiteMessage = isOnSiteMessage;
+    }
+
+    public boolean isHas_requested_private_photo() {
+        return hasRequestedPrivatePhoto;
+    }
+
+    public void setHas_requested_private_photo(boolean hasRequestedPrivatePhoto) {
+        this.hasRequestedPrivatePhoto = hasRequestedPrivatePhoto;
+    }
+
+    public boolean isArchivedConversation() {
+        return archivedConversation;
+    }
+
+    public void setArchivedConversation(boolean archivedConversation) {
+        this.archivedConversation = archivedConversation;
+    }
+
+    public boolean isGridSearch() {
+        return gridSearch;
+    }
+
+    public void setGridSearch(boolean gridSearch) {
+        this.gridSearch = gridSearch;
+    }
+
+    public void setTotalGiftsSent(int totalGiftsSent) {
+        this.totalGiftsSent = totalGiftsSent;
+    }
+
+    public void setBlockForceVerFrequecy(String blockForceVerFrequecy) {
+        this.blockForceVerFrequecy = blockForceVerFrequecy;
+    }
+
+    public ArrayList<CommonImagesModel> getNewmemberProfileImagesModelArrayList() {
+        return newmemberProfileImagesModelArrayList;
+    }
+
+    public ArrayList<Object> getListInfoData() {
+        return listInfoData;
+    }
+
+    public ArrayList<Object> getListHostoryData() {
+        return listHostoryData;
     }
 }

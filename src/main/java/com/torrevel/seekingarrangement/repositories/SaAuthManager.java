@@ -33,6 +33,10 @@ public class SaAuthManager {
 	 * Shared by all request methods. Each one assigns it just before posting it.
 	 */
 	private StringEntity entity;
+
+	/** The sign-in errors that the sign-in screens handle under their own code. */
+	private static final java.util.Set<Integer> LOGIN_ERROR_CODES = new java.util.HashSet<>(java.util.Arrays.asList(
+			665312, 408035, 40308031, 40308054, 50001061, 50001062, 50001069, 40101003, 90102));
 	
 	/**
 	 * Signs with the key and secret passed in, not the stored ones. Success and failure bodies
@@ -269,7 +273,7 @@ public class SaAuthManager {
 	 * 102 is posted, so listeners acting on 102 already sign with the new credentials. A JSON
 	 * error posts 6756.
 	 */
-	private void parseResponse(Context mContext, String response, String tag) {
+	public void parseResponse(Context mContext, String response, String tag) {
 		if(!CommonUtility.isEmpty(response)){
 			try {
 				JSONObject mainObject=new JSONObject(response);
@@ -386,7 +390,7 @@ public class SaAuthManager {
 	 * Stores the same credentials as parseResponse and also sets the reactivated flag. An empty
 	 * response posts nothing, and a JSON error posts 6756.
 	 */
-	private void parseAndNotifyForLogin(Context mContext, String response, String tag) {
+	public void parseAndNotifyForLogin(Context mContext, String response, String tag) {
 		if(!CommonUtility.isEmpty(response)){
 			try {
 				JSONObject mainObject=new JSONObject(response);
@@ -438,11 +442,13 @@ public class SaAuthManager {
 							JSONObject metaDataObject=mainObject.getJSONObject("metadata");
 							ModelManager.getInstance().getCommonMetaDataUpdateManager().updateMetaData(mContext, metaDataObject);
 						}
-						// Both tags post the same event.
-						if(tag .equalsIgnoreCase("loginasuser"))
-							EventBus.getDefault().post(new EventBean(102, tag));
-						else
-							EventBus.getDefault().post(new EventBean(102 , tag));
+						// A member with two-factor authentication gets no credentials yet: the event
+						// carries the second factor's type, the token for its check, and checked=true.
+						JSONObject userObject = mainObject.optJSONObject("response") == null ? null : mainObject.getJSONObject("response").optJSONObject("user");
+						boolean twoFactor = userObject != null && userObject.optBoolean("security_2fa_enabled");
+						EventBean loginBean = new EventBean(102, "", twoFactor ? userObject.optString("verify_token") : "", twoFactor ? userObject.optString("security_2fa_type") : tag);
+						loginBean.setChecked(twoFactor);
+						EventBus.getDefault().post(loginBean);
 
 					}else{
 						if(mainObject.has("error")){
@@ -515,6 +521,8 @@ public class SaAuthManager {
 											EventBus.getDefault().post(new EventBean(40308035, "Your Account is Suspended", "You have been reported multiple times, and as a result, your account has been suspended."));
 										}
 
+									}else if(LOGIN_ERROR_CODES.contains(code)){
+										postLoginError(mContext, mainObject, errorObject, code);
 									}else if(errorObject.has("message_detail")){
 
 										// Only the presence of an object detail matters here; its
@@ -561,6 +569,8 @@ public class SaAuthManager {
 
 										EventBus.getDefault().post(new EventBean(40308035, "Your Account is Suspended", "You have been reported multiple times, and as a result, your account has been suspended."));
 
+									}else if(LOGIN_ERROR_CODES.contains(code)){
+										postLoginError(mContext, mainObject, errorObject, code);
 									}else if(errorObject.has("message_detail")){
 
 										if(errorObject.get("message_detail") instanceof JSONObject){
@@ -703,4 +713,148 @@ public class SaAuthManager {
 	}
 
 	
+
+	/**
+	 * Posts the error under its own code with (message, message_detail) as additional message and
+	 * tag. A sign-in from a new country (90102) also stores the member's uid, which the resend of
+	 * the authorization email needs.
+	 */
+	private void postLoginError(Context mContext, JSONObject mainObject, JSONObject errorObject, int code) {
+		if (code == 90102) {
+			JSONObject dataObject = mainObject.optJSONObject("data");
+			JSONObject userObject = dataObject == null ? null : dataObject.optJSONObject("user");
+			if (userObject != null && userObject.has("uid"))
+				SAPreferences.putString(mContext, "uid", userObject.optString("uid"));
+		}
+		EventBus.getDefault().post(new EventBean(code, "", errorObject.optString("message"), errorObject.optString("message_detail")));
+	}
+
+	/** Signs in with the api_key and api_secret of the map (an admin's sign-in link). */
+	public void loginAsAUser(Context mContext, java.util.Map<String, String> credentials) {
+		loginAsAUser(mContext, credentials.get("api_key"), credentials.get("api_secret"), new JSONObject(credentials));
+	}
+
+	public void makeRequestForLogin(Context mContext, java.util.Map<String, Object> inputBody) {
+		makeRequestForLogin(mContext, new JSONObject(inputBody));
+	}
+
+	public void makeRequestForForgetPassword(java.util.Map<String, Object> inputBody) {
+		makeRequestForForgetPassword(ModelManager.getInstance().getCacheManager().getContext(), new JSONObject(inputBody));
+	}
+
+	public void changePassword(Context mContext, java.util.Map<String, Object> inputBody) {
+		changePassword(mContext, "PUT", new JSONObject(inputBody));
+	}
+
+	/** Sets the first password of a member who signed in with a code: 113329, or 114320 with the error. */
+	public void createPassword(final Context mContext, java.util.Map<String, Object> inputBody) {
+		addHeaders(mContext, "GET", "auth/activate");
+		SARestClient.get("auth/activate?" + queryString(inputBody), new AsyncHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				EventBus.getDefault().post(new EventBean(113329));
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+				EventBus.getDefault().post(new EventBean(114320, errorDetail(responseBody), ""));
+			}
+		});
+	}
+
+	public void checkCaptchaRequired(String type, Context mContext) {
+		checkCaptchaRequired(type);
+	}
+
+	/**
+	 * Asks whether the next sign-in or join of this type needs a captcha: 1098736 with the captcha
+	 * type when it does, 1076737 when it does not. No answer leaves the screen as it is.
+	 */
+	public void checkCaptchaRequired(String type) {
+		SARestClient.removeHeader();
+		SARestClient.get("auth/captcha-required?type=" + type, new AsyncHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				try {
+					JSONObject resObject = new JSONObject(new String(responseBody)).getJSONObject("response");
+					if (resObject.optBoolean("captcha_required"))
+						EventBus.getDefault().post(new EventBean(1098736, resObject.optString("captcha_type", "H_CAPTCHA_REQUIRED")));
+					else
+						EventBus.getDefault().post(new EventBean(1076737));
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+			}
+		});
+	}
+
+	/** Mails the authorization of a sign-in from a new country again: 408034, or 103 with the error. */
+	public void makeRequestforResendEmailIpCountry(String uid) {
+		SARestClient.removeHeader();
+		SARestClient.post("users/" + uid + "/un-authorized-access-log/resend-email", new AsyncHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				EventBus.getDefault().post(new EventBean(408034));
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+				EventBus.getDefault().post(new EventBean(103, "", errorDetail(responseBody)));
+			}
+		});
+	}
+
+	/** action "1" keeps the check of sign-ins from new countries, "0" turns it off. */
+	public void makeRequestForKeepMeSecureOrDisableIpCountry(String uid, String action) {
+		final Context mContext = ModelManager.getInstance().getCacheManager().getContext();
+		String path = "users/" + uid + "/un-authorized-access-log";
+		addHeaders(mContext, "POST", path);
+		try {
+			entity = new StringEntity(new JSONObject().put("action", action).toString());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		SARestClient.post(mContext, path, entity, new AsyncHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				try {
+					JSONObject mainObject = new JSONObject(new String(responseBody));
+					if (mainObject.has("metadata"))
+						ModelManager.getInstance().getCommonMetaDataUpdateManager().updateMetaData(mContext, mainObject.getJSONObject("metadata"));
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+			}
+		});
+	}
+
+	private static String errorDetail(byte[] responseBody) {
+		try {
+			return new JSONObject(new String(responseBody)).getJSONObject("error").optString("message_detail");
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	private static String queryString(java.util.Map<String, Object> params) {
+		StringBuilder query = new StringBuilder();
+		for (java.util.Map.Entry<String, Object> entry : params.entrySet()) {
+			if (query.length() > 0)
+				query.append('&');
+			try {
+				query.append(entry.getKey()).append('=').append(java.net.URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+		}
+		return query.toString();
+	}
 }
