@@ -7,7 +7,7 @@ import com.torrevel.seekingarrangement.utils.Constants;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.view.activities.AdminMessageShowActivity;
 import com.torrevel.seekingarrangement.view.activities.StickChangePasswordActivity;
-import com.torrevel.seekingarrangement.view.activities.StickWarningWebViewActivity;
+import com.torrevel.seekingarrangement.kotlin.features.stickwarning.StickWarningWebActivity;
 import com.torrevel.seekingarrangement.view.activities.UnderAgeDocumentUploadActivity;
 
 import org.json.JSONException;
@@ -52,7 +52,7 @@ public class CheckAndReturnStickWarningStatusManager {
 
                 if (has_unacknowledged_punishment) {
                     warningType = Constants.STICK_TYPE;
-                    mContext.startActivity(new Intent(mContext, StickWarningWebViewActivity.class));
+                    mContext.startActivity(new Intent(mContext, StickWarningWebActivity.class));
                 } else if (has_underage_punishment) {
                     warningType = Constants.UNDERAGE_TYPE;
 

@@ -26,6 +26,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.gson.Gson;
+import java.util.List;
+
 /**
  * 
  * 
@@ -566,6 +569,29 @@ public class InterestsManager {
 			// If decoding fails, neither Date nor Authorization is set, while Content-Type and
 			// api_key already are.
 			e1.printStackTrace();
+		}
+	}
+
+	/** The viewed-me list as the GraphQL query returns it, turned into the same models and events as getResults. */
+	public void transformViewedMeData(List<?> data, Context mContext) {
+		transform(data, mContext, "1", "profiles");
+	}
+
+	public void transformFavoritedMeData(List<?> data, Context mContext) {
+		transform(data, mContext, "2", "favorited_by");
+	}
+
+	public void transformMyFavoritesData(List<?> data, Context mContext) {
+		transform(data, mContext, "3", "favorites");
+	}
+
+	private void transform(List<?> data, Context mContext, String tag, String key) {
+		try {
+			JSONObject profiles = new JSONObject().put("data", new JSONArray(new Gson().toJson(data)));
+			parseAndFillData(mContext, new JSONObject().put("response", new JSONObject().put(key, profiles)), tag, false);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			EventBus.getDefault().post(new EventBean(6756));
 		}
 	}
 }

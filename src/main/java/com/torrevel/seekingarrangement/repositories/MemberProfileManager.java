@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Map;
 
 /**
  * Sends the member-profile requests and turns their responses into cache entries and EventBus
@@ -1392,5 +1393,63 @@ public class MemberProfileManager {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+    }
+
+    public void requestPrivatePhotos(Context mContext, String uid, Map<String, Object> inputBody) {
+        requestPrivatePhotos(mContext, "POST", uid, new JSONObject(inputBody));
+    }
+
+    /** Records that the member's profile was viewed; the answer is not used. */
+    public void registerMemberViewed(String uid, String memberId) {
+        memberGet("users/profileview/" + uid + "/" + memberId, 0);
+    }
+
+    /** The gifts sent to the member: stored in the cache, then 7098111. */
+    public void getGiftsCount(String uid, String memberId) {
+        memberGet("graphql/realgifts/" + uid + "/member/" + memberId, 7098111);
+    }
+
+    /** Asks the member to get verified: 7667111, or 122 with the error. */
+    public void requestAskVerify(String uid, String memberId) {
+        memberGet("users/" + uid + "/requestbackgroundverify/" + memberId, 7667111);
+    }
+
+    /** Asks the member to upload more photos: 7667111, or 122 with the error. */
+    public void requestUploadOne(String uid, String memberId) {
+        memberGet("users/" + uid + "/request-more-upload-photo/" + memberId, 7667111);
+    }
+
+    private void memberGet(String path, final int successKey) {
+        Context mContext = ModelManager.getInstance().getCacheManager().getContext();
+        addHeaders(mContext, "GET", path);
+        SARestClient.get(path, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                if (successKey == 7098111) {
+                    try {
+                        ModelManager.getInstance().getCacheManager().setTotalGiftsSent(new JSONObject(new String(bytes)).optInt("total_gift_sent"));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (successKey != 0)
+                    EventBus.getDefault().post(new EventBean(successKey));
+            }
+
+            @Override
+            public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (successKey == 7667111) {
+                    String message = "", messageDetail = "";
+                    try {
+                        JSONObject errorObject = new JSONObject(new String(bytes)).getJSONObject("error");
+                        message = errorObject.optString("message");
+                        messageDetail = errorObject.optString("message_detail");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    EventBus.getDefault().post(new EventBean(122, messageDetail, message, ""));
+                }
+            }
+        });
     }
 }

@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Map;
 
 /**
  * Holds per-request state. requestEntity is the body of the latest sendMessage call, and
@@ -762,4 +763,8 @@ public class MessagesConversationManager {
 	}
 
 
+
+	public void sendMessage(Context mContext, String uid, Map<String, Object> inputBody) {
+		sendMessage(mContext, "POST", uid, new JSONObject(inputBody));
+	}
 }

@@ -854,4 +854,8 @@ public class ReportingAndNotesManager {
 			e.printStackTrace();
 		}
 	}
+
+	public void logout(Context mContext) {
+		logout(mContext, SAPreferences.readString(mContext, "uid"));
+	}
 }

@@ -715,4 +715,30 @@ public class SearchManager {
             }
         }
     }
+
+    public void deleteSavedSearch(String uid, String searchUid) {
+        deleteSavedSearch(ModelManager.getInstance().getCacheManager().getContext(), "DELETE", uid, searchUid);
+    }
+
+    /** Marks the nag bar of the given id as dismissed; the answer is not used. */
+    public void dismissNagBar(String uid, int nagId) {
+        Context mContext = ModelManager.getInstance().getCacheManager().getContext();
+        String path = "users/" + uid + "/settings/update-profile-nag-bar-status";
+        addHeaders(mContext, "PUT", path);
+        StringEntity entity = null;
+        try {
+            entity = new StringEntity(new JSONObject().put("id", String.valueOf(nagId)).put("status", "dismissed").toString(), "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        SARestClient.put(mContext, path, entity, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            }
+        });
+    }
 }

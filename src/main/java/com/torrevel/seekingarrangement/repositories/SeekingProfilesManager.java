@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.HashMap;
 
 /**
  * Fetches discover profiles and sends like and dislike swipes, reporting results as EventBean
@@ -346,5 +347,62 @@ public class SeekingProfilesManager {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+    }
+
+    public void getProfileForSeekingResults(Context mContext, String uid, String searchQuery, boolean isSmsEnabled) {
+        getProfileForSeekingResults(mContext, uid, searchQuery);
+    }
+
+    public void likeSeekProfile(Context mContext, String uid, String profileId, boolean isBlock) {
+        likeSeekProfile(mContext, uid, profileId, "POST", isBlock);
+    }
+
+    public void dislikeSeekProfile(Context mContext, String uid, String profileId) {
+        dislikeSeekProfile(mContext, uid, profileId, "PUT");
+    }
+
+    /** Saves the Discover filters; a failure posts 67507. */
+    public void saveFiltersDiscover(Context mContext, String uid, HashMap<String, Object> params) {
+        String path = "users/" + uid + "/discover/save-filter";
+        addHeaders(mContext, "POST", path);
+        StringEntity entity = null;
+        try {
+            entity = new StringEntity(new JSONObject(params).toString(), "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        SARestClient.post(mContext, path, entity, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                EventBus.getDefault().post(new EventBean(67507));
+            }
+        });
+    }
+
+    /** The member's 2FA recovery code: 8338 with the code. */
+    public void getRecoveryCode(String uid) {
+        Context mContext = ModelManager.getInstance().getCacheManager().getContext();
+        String path = "users/" + uid + "/2fa-recovery-code";
+        addHeaders(mContext, "GET", path);
+        SARestClient.get(path, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                try {
+                    JSONObject resObject = new JSONObject(new String(responseBody)).getJSONObject("response");
+                    EventBus.getDefault().post(new EventBean(8338, "", resObject.optString("2fa-recovery-code")));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                EventBus.getDefault().post(new EventBean(67507));
+            }
+        });
     }
 }

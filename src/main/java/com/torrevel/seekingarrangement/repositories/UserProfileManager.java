@@ -1495,4 +1495,38 @@ public class UserProfileManager {
             }
         }
     }
+
+    /** notify=false only refreshes the metadata (getUpdateMeta); true also prompts the next section (1001 / 1002). */
+    public void getContextualNag(Context context, boolean notify) {
+        if (notify)
+            getContextualNag(context);
+        else
+            getUpdateMeta(context);
+    }
+
+    /**
+     * Refreshes the metadata, which holds the verification settings (captcha, SMS), and then
+     * posts 675465 whatever the answer, so the screen re-reads them.
+     */
+    public void getVerificationSettings(final Context context, String uid) {
+        addHeaders(context, "GET", "users/" + uid + "/profile");
+        SARestClient.get("users/" + uid + "/profile?is_metadata=1", new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                try {
+                    JSONObject mainObject = new JSONObject(new String(responseBody));
+                    if (mainObject.has("metadata"))
+                        ModelManager.getInstance().getCommonMetaDataUpdateManager().updateMetaData(context, mainObject.getJSONObject("metadata"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                EventBus.getDefault().post(new EventBean(675465));
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                EventBus.getDefault().post(new EventBean(675465));
+            }
+        });
+    }
 }

@@ -1,0 +1,129 @@
+package com.torrevel.seekingarrangement.models;
+
+/**
+ * The featured member shown at the top of a search result.
+ */
+public class FeaturedSearchModel {
+	private String uid;
+	private String name;
+	private String age;
+	private String sex;
+	private String account_type;
+	private String location;
+	private String headline;
+	private String imageUrl;
+	private String image;
+	private String isPremium;
+	private String is_approved;
+	private String is_background_checked;
+	private String is_diamond_member;
+	private String is_online;
+
+	public String getUid() {
+		return uid;
+	}
+
+	public void setUid(String uid) {
+		this.uid = uid;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getAge() {
+		return age;
+	}
+
+	public void setAge(String age) {
+		this.age = age;
+	}
+
+	public String getSex() {
+		return sex;
+	}
+
+	public void setSex(String sex) {
+		this.sex = sex;
+	}
+
+	public String getAccount_type() {
+		return account_type;
+	}
+
+	public void setAccount_type(String account_type) {
+		this.account_type = account_type;
+	}
+
+	public String getLocation() {
+		return location;
+	}
+
+	public void setLocation(String location) {
+		this.location = location;
+	}
+
+	public String getHeadline() {
+		return headline;
+	}
+
+	public void setHeadline(String headline) {
+		this.headline = headline;
+	}
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public String getIsPremium() {
+		return isPremium;
+	}
+
+	public void setIsPremium(String isPremium) {
+		this.isPremium = isPremium;
+	}
+
+	public String getIs_approved() {
+		return is_approved;
+	}
+
+	public void setIs_approved(String is_approved) {
+		this.is_approved = is_approved;
+	}
+
+	public String getIs_background_checked() {
+		return is_background_checked;
+	}
+
+	public void setIs_background_checked(String is_background_checked) {
+		this.is_background_checked = is_background_checked;
+	}
+
+	public String getIs_diamond_member() {
+		return is_diamond_member;
+	}
+
+	public void setIs_diamond_member(String is_diamond_member) {
+		this.is_diamond_member = is_diamond_member;
+	}
+
+	public String getIs_online() {
+		return is_online;
+	}
+
+	public void setIs_online(String is_online) {
+		this.is_online = is_online;
+	}
+}

@@ -1,0 +1,64 @@
+package com.torrevel.seekingarrangement.models;
+
+/**
+ * The top of a member's profile: name, age, place, heading, badges and photo URLs.
+ */
+public class MemberProfileBasicInfoModel {
+	private String username;
+	private Integer age;
+	private String location;
+	private String headline;
+	private boolean online;
+	private boolean premium;
+	private boolean diamond;
+	private boolean backgroundVerified;
+	private String[] imagesURLs;
+
+	public MemberProfileBasicInfoModel(String username, Integer age, String location, String headline, boolean online, boolean premium, boolean diamond, boolean backgroundVerified, String[] imagesURLs) {
+		this.username = username;
+		this.age = age;
+		this.location = location;
+		this.headline = headline;
+		this.online = online;
+		this.premium = premium;
+		this.diamond = diamond;
+		this.backgroundVerified = backgroundVerified;
+		this.imagesURLs = imagesURLs;
+	}
+
+	public String getUsername() {
+		return username;
+	}
+
+	public Integer getAge() {
+		return age;
+	}
+
+	public String getLocation() {
+		return location;
+	}
+
+	public String getHeadline() {
+		return headline;
+	}
+
+	public boolean getOnline() {
+		return online;
+	}
+
+	public boolean getPremium() {
+		return premium;
+	}
+
+	public boolean getDiamond() {
+		return diamond;
+	}
+
+	public boolean getBackgroundVerified() {
+		return backgroundVerified;
+	}
+
+	public String[] getImagesURLs() {
+		return imagesURLs;
+	}
+}

@@ -1,0 +1,28 @@
+package com.torrevel.seekingarrangement.models;
+
+/**
+ * The "about me" text of a member's profile, short and whole, and whether it is expanded.
+ */
+public class MemberProfileLongTextModel {
+	private String shortText;
+	private String longText;
+	private boolean expand;
+
+	public MemberProfileLongTextModel(String shortText, String longText, boolean expand) {
+		this.shortText = shortText;
+		this.longText = longText;
+		this.expand = expand;
+	}
+
+	public String getShortText() {
+		return shortText;
+	}
+
+	public String getLongText() {
+		return longText;
+	}
+
+	public boolean getExpand() {
+		return expand;
+	}
+}

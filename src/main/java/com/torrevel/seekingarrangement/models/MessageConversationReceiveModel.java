@@ -1,0 +1,34 @@
+package com.torrevel.seekingarrangement.models;
+
+/**
+ * A received message of the older conversation screen.
+ */
+public class MessageConversationReceiveModel {
+	private String message;
+	private String timeAgo;
+	private boolean millis;
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public String getTimeAgo() {
+		return timeAgo;
+	}
+
+	public void setTimeAgo(String timeAgo) {
+		this.timeAgo = timeAgo;
+	}
+
+	public boolean isMillis() {
+		return millis;
+	}
+
+	public void setMillis(boolean millis) {
+		this.millis = millis;
+	}
+}

@@ -1,0 +1,28 @@
+package com.torrevel.seekingarrangement.models;
+
+/**
+ * The head of the profile-completion list: email state, steps left and time left.
+ */
+public class SeekingIncompleteProfileTopModel {
+	private boolean isCompleteResendEmail;
+	private int numberOfStepLeft;
+	private String timeLeft;
+
+	public SeekingIncompleteProfileTopModel(boolean isCompleteResendEmail, int numberOfStepLeft, String timeLeft) {
+		this.isCompleteResendEmail = isCompleteResendEmail;
+		this.numberOfStepLeft = numberOfStepLeft;
+		this.timeLeft = timeLeft;
+	}
+
+	public boolean getIsCompleteResendEmail() {
+		return isCompleteResendEmail;
+	}
+
+	public int getNumberOfStepLeft() {
+		return numberOfStepLeft;
+	}
+
+	public String getTimeLeft() {
+		return timeLeft;
+	}
+}

@@ -1,0 +1,70 @@
+package com.torrevel.seekingarrangement.models;
+
+/**
+ * A payment of the payment history: title, date, method, order, price, currency and status.
+ */
+public class SettingsPaymentHistoryModel {
+	private String mTitle;
+	private String mDate;
+	private String mMethod;
+	private String mOrder;
+	private String mPrice;
+	private String mCurrency;
+	private String mStatus;
+
+	public String getmTitle() {
+		return mTitle;
+	}
+
+	public void setmTitle(String mTitle) {
+		this.mTitle = mTitle;
+	}
+
+	public String getmDate() {
+		return mDate;
+	}
+
+	public void setmDate(String mDate) {
+		this.mDate = mDate;
+	}
+
+	public String getmMethod() {
+		return mMethod;
+	}
+
+	public void setmMethod(String mMethod) {
+		this.mMethod = mMethod;
+	}
+
+	public String getmOrder() {
+		return mOrder;
+	}
+
+	public void setmOrder(String mOrder) {
+		this.mOrder = mOrder;
+	}
+
+	public String getmPrice() {
+		return mPrice;
+	}
+
+	public void setmPrice(String mPrice) {
+		this.mPrice = mPrice;
+	}
+
+	public String getmCurrency() {
+		return mCurrency;
+	}
+
+	public void setmCurrency(String mCurrency) {
+		this.mCurrency = mCurrency;
+	}
+
+	public String getmStatus() {
+		return mStatus;
+	}
+
+	public void setmStatus(String mStatus) {
+		this.mStatus = mStatus;
+	}
+}
