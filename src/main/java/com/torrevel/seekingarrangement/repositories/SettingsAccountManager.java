@@ -24,6 +24,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.HashMap;
+import java.util.Map;
 
 public class SettingsAccountManager {
     private StringEntity stringEntity;
@@ -691,5 +693,155 @@ public class SettingsAccountManager {
         }catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
+    }
+
+    public void getNotificationsAndActivitySettings(Context mContext, String uid, String type) {
+        getNotificationsAndActivitySettings(mContext, uid, "GET", type);
+    }
+
+    public void updateNotificationSettings(String uid, Map<String, Object> inputBody) {
+        updateNotificationSettings(ModelManager.getInstance().getCacheManager().getContext(), uid, new JSONObject(inputBody), "PUT");
+    }
+
+    public void getAllTypeMembers(Context mContext, String uid, String page, String fetchType, boolean isFirsttime) {
+        getAllTypeMembers(mContext, "GET", uid, page, fetchType, isFirsttime);
+    }
+
+    /** Records the app version the member opened; the answer is not used. */
+    public void captureAccessLogs(String uid, Map<String, Object> inputBody) {
+        call("POST", "users/" + uid + "/capture-access-log", new JSONObject(inputBody), 0, 0);
+    }
+
+    /** The consent texts: 311901 with the two texts; also notes whether the member is in the EU. */
+    public void getGDPR(Context mContext) {
+        String path = "users/" + SAPreferences.readString(mContext, "uid") + "/gdpr";
+        addHeaders(mContext, "GET", path);
+        SARestClient.get(path, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                try {
+                    JSONObject resObject = new JSONObject(new String(responseBody)).getJSONObject("response");
+                    ModelManager.getInstance().getCacheManager().setIs_user_from_eu_country(resObject.optBoolean("is_user_from_eu_country"));
+                    EventBus.getDefault().post(new EventBean(311901, resObject.optString("changes_desc"), resObject.optString("changes_desc_two")));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+            }
+        });
+    }
+
+    /** Agrees to the terms; consent "1" also consents as an EU resident. 809117, or 89809118. */
+    public void updateTcConscent(String uid, String consent) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("agree_tc", 1).put("is_eu_resident", consent);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        call("PUT", "users/" + uid + "/gdpr", body, 809117, 89809118);
+    }
+
+    /** Withdraws the consent (signs the member out): 88909117, or 89809118 (message, detail). */
+    public void withdrawConsent(String uid, String password, boolean option) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("password", password).put("option", option ? "1" : "0");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        call("POST", "users/" + uid + "/gdpr/withdraw", body, 88909117, 89809118);
+    }
+
+    /** Asks for a copy of the member's data: 41013, or 40113 when the password is wrong. */
+    public void requestInfo(Context mContext, String uid, HashMap<String, Object> params) {
+        call("POST", "users/" + uid + "/data-privacy/info", new JSONObject(params), 41013, 40113);
+    }
+
+    /** Checks the password before the data is deleted: 4101323, or 4011343 with the error. */
+    public void verifyBeforDelete(Context mContext, String uid, HashMap<String, Object> params) {
+        call("POST", "users/" + uid + "/data-privacy/verify", new JSONObject(params), 4101323, 4011343);
+    }
+
+    /** Deletes the member's data and account: 419323, or 4911343. */
+    public void proceedDelete(Context mContext, String uid, HashMap<String, Object> params) {
+        call("POST", "users/" + uid + "/data-privacy/delete", new JSONObject(params), 419323, 4911343);
+    }
+
+    /** The link to the copy of the member's data: 410983 with the link, or 417983. */
+    public void getDownloadLink(Context mContext, String url) {
+        addHeaders(mContext, "GET", url);
+        SARestClient.get(url, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                try {
+                    JSONObject resObject = new JSONObject(new String(responseBody)).getJSONObject("response");
+                    EventBus.getDefault().post(new EventBean(410983, "", resObject.optString("download_link")));
+                } catch (JSONException e) {
+                    EventBus.getDefault().post(new EventBean(417983));
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                EventBus.getDefault().post(new EventBean(417983));
+            }
+        });
+    }
+
+    /** A signed call whose answer is only a success (successKey) or an error (errorKey, with message and detail); 0 posts nothing. */
+    private void call(String method, String path, JSONObject body, final int successKey, final int errorKey) {
+        final Context mContext = ModelManager.getInstance().getCacheManager().getContext();
+        addHeaders(mContext, method, path);
+        StringEntity entity = null;
+        try {
+            entity = new StringEntity(body.toString(), "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                try {
+                    JSONObject mainObject = new JSONObject(new String(responseBody));
+                    if (mainObject.has("metadata"))
+                        ModelManager.getInstance().getCommonMetaDataUpdateManager().updateMetaData(mContext, mainObject.getJSONObject("metadata"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (successKey != 0)
+                    EventBus.getDefault().post(new EventBean(successKey));
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                String message = "", messageDetail = "";
+                try {
+                    JSONObject errorObject = new JSONObject(new String(responseBody)).getJSONObject("error");
+                    message = errorObject.optString("message");
+                    messageDetail = errorObject.optString("message_detail");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (errorKey != 0)
+                    EventBus.getDefault().post(new EventBean(errorKey, message, messageDetail));
+            }
+        };
+        if (method.equals("PUT"))
+            SARestClient.put(mContext, path, entity, handler);
+        else
+            SARestClient.post(mContext, path, entity, handler);
+    }
+
+    /**
+     * The notification settings for the screen that reads them from the GraphQL path: fetched
+     * here through the REST call, whose answer (1131 with the settings) the same screen handles.
+     */
+    public void fetchNotificationSettingsViaGraphQl() {
+        Context mContext = ModelManager.getInstance().getCacheManager().getContext();
+        getNotificationsAndActivitySettings(mContext, SAPreferences.readString(mContext, "uid"), "GET", "notification");
     }
 }
