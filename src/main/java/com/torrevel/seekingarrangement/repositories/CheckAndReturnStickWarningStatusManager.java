@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.torrevel.seekingarrangement.utils.Constants;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
-import com.torrevel.seekingarrangement.view.activities.AdminMessageShowActivity;
+import com.torrevel.seekingarrangement.views.activities.AdminMessageShowActivity;
 import com.torrevel.seekingarrangement.view.activities.StickChangePasswordActivity;
 import com.torrevel.seekingarrangement.kotlin.features.stickwarning.StickWarningWebActivity;
-import com.torrevel.seekingarrangement.view.activities.UnderAgeDocumentUploadActivity;
+import com.torrevel.seekingarrangement.views.activities.UnderAgeDocumentUploadActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
