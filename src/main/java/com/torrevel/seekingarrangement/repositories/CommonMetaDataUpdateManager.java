@@ -7,6 +7,9 @@ import com.torrevel.seekingarrangement.utils.SAPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
+import com.torrevel.seekingarrangement.models.MetaDataModel;
+import com.google.gson.Gson;
 
 /**
  * Mirrors the account fields of a user metadata response into the in-memory cache and
@@ -22,6 +25,7 @@ public class CommonMetaDataUpdateManager {
     public void updateMetaData(Context mContext, JSONObject userMetaObject) {
         // Fields are written one at a time, in order. A JSONException from any getter outside its
         // own inner try stops every field after it, and the fields already written stay written.
+        fillMetaDataModel(userMetaObject);
         try {
 
             final JSONObject metaObject = userMetaObject;
@@ -287,5 +291,66 @@ public class CommonMetaDataUpdateManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** checkWarnings: also open the screen of a pending account warning (stick warning, admin message, ...). */
+    public void updateMetaData(Context mContext, JSONObject userMetaObject, boolean checkWarnings) {
+        updateMetaData(mContext, userMetaObject);
+        if (checkWarnings)
+            ModelManager.getInstance().getCheckAndReturnStickWarningStatusManager().warningType(mContext, userMetaObject);
+    }
+
+    /** The model's fields whose names differ from the metadata keys. */
+    private static final String[][] META_DATA_KEYS = {
+            {"emailMask", "email_mask"}, {"emailTmp", "email_tmp"}, {"lastSearch", "last_search"},
+            {"founder", "is_founder"}, {"enableCaptchaSettings", "enable_captcha_settings"},
+            {"passwordLoginEnabled", "password_login_enabled"}, {"blockSmsVerification", "block_sms_verification"},
+            {"videoEnabled", "is_video_enabled"}, {"idvModel", "idv"}, {"nagBarModel", "nag_bar"},
+            {"njAndCtModel", "nj_and_ct"}, {"oneClickRebuyModel", "one_click_rebuy"}, {"graphQlModel", "graphql"},
+            {"billingNotificationModel", "billing_notification"}, {"onboardingData", "onboarding"},
+            {"livenessData", "liveness"}, {"limitedExposure", "limited_exposure"},
+            {"messageTouConfig", "message_tou_config"}, {"searchableNagbarModel", "searchable_nag_bar"},
+            {"thanosConfig", "thanos_config"}, {"touConfig", "tou_config"}};
+
+    /**
+     * Copies metadata.user into the cached MetaDataModel, field by field under the field's name
+     * (or its key above); keys that are absent leave the field as it was. Numbers, flags and
+     * text are taken in whichever of those forms the server sends; the nested parts are read
+     * whole.
+     */
+    private void fillMetaDataModel(JSONObject metaObject) {
+        JSONObject userObject = metaObject.optJSONObject("user");
+        if (userObject == null)
+            return;
+        CacheManager cacheManager = ModelManager.getInstance().getCacheManager();
+        MetaDataModel model = cacheManager.getMetaDataModel() != null ? cacheManager.getMetaDataModel() : new MetaDataModel();
+        java.util.Map<String, String> keys = new java.util.HashMap<>();
+        for (String[] pair : META_DATA_KEYS)
+            keys.put(pair[0], pair[1]);
+        for (java.lang.reflect.Field field : MetaDataModel.class.getDeclaredFields()) {
+            String key = keys.containsKey(field.getName()) ? keys.get(field.getName()) : field.getName();
+            Object value = userObject.opt(key);
+            if (value == null || value == JSONObject.NULL || java.lang.reflect.Modifier.isStatic(field.getModifiers()))
+                continue;
+            try {
+                field.setAccessible(true);
+                Class<?> type = field.getType();
+                if (type == String.class)
+                    field.set(model, String.valueOf(value));
+                else if (type == int.class)
+                    field.setInt(model, value instanceof Boolean ? ((Boolean) value ? 1 : 0) : (int) Double.parseDouble(String.valueOf(value)));
+                else if (type == boolean.class)
+                    field.setBoolean(model, value instanceof Boolean ? (Boolean) value : "1".equals(String.valueOf(value)) || "true".equalsIgnoreCase(String.valueOf(value)));
+                else
+                    field.set(model, new Gson().fromJson(value.toString(), type));
+            } catch (Exception e) {
+                Timber.e("metadata %s: %s", key, e.getMessage());
+            }
+        }
+        if (userObject.has("is_user_from_eu_country"))
+            cacheManager.setIs_user_from_eu_country(userObject.optBoolean("is_user_from_eu_country"));
+        cacheManager.setIs_new_tc(model.isIs_new_tc());
+        cacheManager.setIs_on_site_message(model.isIs_on_site_message());
+        cacheManager.setMetaDataModel(model);
     }
 }
