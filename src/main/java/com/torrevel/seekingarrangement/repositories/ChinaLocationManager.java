@@ -280,4 +280,20 @@ public class ChinaLocationManager {
             e.printStackTrace();
         }
     }
+
+    /** The same look-ups signed with the stored credentials. */
+    public void fetchCountries(String uid, String whichType) {
+        Context mContext = ModelManager.getInstance().getCacheManager().getContext();
+        fetchCountries(mContext, "GET", uid, SAPreferences.readString(mContext, "api_key"), SAPreferences.readString(mContext, "api_secret"), whichType);
+    }
+
+    public void fetchRegions(String uid, String countryId, String whichType) {
+        Context mContext = ModelManager.getInstance().getCacheManager().getContext();
+        fetchRegions(mContext, "GET", uid, SAPreferences.readString(mContext, "api_key"), SAPreferences.readString(mContext, "api_secret"), countryId, whichType);
+    }
+
+    public void fetchCitues(String uid, String countryId, String regionId, String whichType) {
+        Context mContext = ModelManager.getInstance().getCacheManager().getContext();
+        fetchCitues(mContext, "GET", uid, SAPreferences.readString(mContext, "api_key"), SAPreferences.readString(mContext, "api_secret"), countryId, regionId, whichType);
+    }
 }
