@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Map;
 
 /**
  * Calls the REST API for packages, boosts, cards and charges, and returns nothing. Every result
@@ -674,5 +675,92 @@ public class PaymentManager {
             // without Date or Authorization.
             e.printStackTrace();
         }
+    }
+
+    /** The forms of the screens that sign with the stored credentials. */
+    public void getPackages(Context mContext, String uid) {
+        getPackages(mContext, uid, "GET", SAPreferences.readString(mContext, "api_key"), SAPreferences.readString(mContext, "api_secret"));
+    }
+
+    public void getBoostPackages(Context mContext, String uid, String tag) {
+        getBoostPackages(mContext, uid, "GET", SAPreferences.readString(mContext, "api_key"), SAPreferences.readString(mContext, "api_secret"), tag);
+    }
+
+    public void attractBoost(Context mContext, String uid, String boostUid) {
+        attractBoost(mContext, uid, SAPreferences.readString(mContext, "api_key"), SAPreferences.readString(mContext, "api_secret"), boostUid);
+    }
+
+    public void fetchUrlString(Context mContext, String uid, Map<String, Object> inputBody, String tag) {
+        fetchUrlString(mContext, uid, SAPreferences.readString(mContext, "api_key"), SAPreferences.readString(mContext, "api_secret"), "POST", new JSONObject(inputBody), tag);
+    }
+
+    /**
+     * The server's reference for a Play purchase about to start: 311981 with the token, 301681
+     * while billing is down for maintenance (HTTP 503), 311681 with the error otherwise.
+     */
+    public void initiateNewPaymentToken(final Context mContext, String uid, Map<String, Object> inputBody) {
+        String path = "billing/mobile/initiate-payment/" + uid;
+        addHeaders(mContext, "POST", path, SAPreferences.readString(mContext, "api_key"), SAPreferences.readString(mContext, "api_secret"));
+        try {
+            stringEntity = new StringEntity(new JSONObject(inputBody).toString(), "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        SARestClient.post(mContext, path, stringEntity, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                try {
+                    String token = new JSONObject(new String(responseBody)).getJSONObject("data").getString("payment_token");
+                    EventBus.getDefault().post(new EventBean(311981, "", token));
+                } catch (JSONException e) {
+                    EventBus.getDefault().post(new EventBean(311681, "", String.valueOf(e.getMessage())));
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+                if (statusCode == 503) {
+                    EventBus.getDefault().post(new EventBean(301681));
+                    return;
+                }
+                String message = "";
+                try {
+                    message = new JSONObject(new String(responseBody)).getJSONObject("error").optString("message_detail");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                EventBus.getDefault().post(new EventBean(311681, "", message));
+            }
+        });
+    }
+
+    /** Reports a finished Play purchase to path + uid (e.g. "billing/mobile/confirm-payment/"): 3111, 3112, 9301 or 40101013. */
+    public void upgradeUserAfterPaymentSuccessfull(final Context mContext, String uid, JSONObject inputBody, String path) {
+        try {
+            stringEntity = new StringEntity(inputBody.toString(), "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        addHeaders(mContext, "POST", path + uid, SAPreferences.readString(mContext, "api_key"), SAPreferences.readString(mContext, "api_secret"));
+        SARestClient.post(mContext, path + uid, stringEntity, new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                parseForPayment(new String(responseBody));
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
+                if (responseBody == null)
+                    EventBus.getDefault().post(new EventBean(9301));
+                else if (ModelManager.getInstance().getCheckAndReturnStickWarningStatusManager().checkSuspensionCode(mContext, new String(responseBody)))
+                    EventBus.getDefault().post(new EventBean(40101013));
+                else
+                    parseForPayment(new String(responseBody));
+            }
+        });
+    }
+
+    public void upgradeUserAfterPaymentSuccessful(Context mContext, String uid, JSONObject inputBody, String path) {
+        upgradeUserAfterPaymentSuccessfull(mContext, uid, inputBody, path);
     }
 }
