@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Boost(
     val account_type_id: String? = null,
-    val countrycurrency: Countrycurrency? = null,
+    val countrycurrency: @Contextual Countrycurrency? = null,
     val created_at: String? = null,
     val description: String? = null,
     val display_name: String? = null,
@@ -23,11 +23,11 @@ data class Boost(
     val mobile_version: String? = null,
     val name: String? = null,
     val platform_id: String? = null,
-    val pricings: List<Pricing>? = null,
+    val pricings: List<@Contextual Pricing>? = null,
     val slug: String? = null,
     val status: String? = null,
-    val taxes: Taxes? = null,
-    val taxes_v2: JsonObject? = null,
+    val taxes: @Contextual Taxes? = null,
+    val taxes_v2: @Contextual JsonObject? = null,
     val type: String? = null,
     val uid: String? = null,
     val updated_at: String? = null,

@@ -3,6 +3,7 @@ package com.torrevel.seekingarrangement.kotlin.features.payments.domain.model.id
 import com.google.gson.JsonObject
 import com.torrevel.seekingarrangement.kotlin.features.payments.domain.model.payments.Countrycurrency
 import com.torrevel.seekingarrangement.kotlin.features.payments.domain.model.payments.Pricing
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,28 +14,28 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class IdVerification(
     val account_type_id: String? = null,
-    val countrycurrency: Countrycurrency? = null,
+    val countrycurrency: @Contextual Countrycurrency? = null,
     val created_at: String? = null,
     val description: String? = null,
     val display_name: String? = null,
-    val duration_days: Any? = null,
-    val duration_months: Any? = null,
-    val extended_attributes: Any? = null,
+    val duration_days: @Contextual Any? = null,
+    val duration_months: @Contextual Any? = null,
+    val extended_attributes: @Contextual Any? = null,
     val gender_id: String? = null,
     val is_auto_renew: Boolean? = null,
     val is_discount: String? = null,
     val is_flexible_promo: String? = null,
     val is_one_time: Boolean? = null,
     val mobile_product_id: String? = null,
-    val mobile_version: Any? = null,
+    val mobile_version: @Contextual Any? = null,
     val name: String? = null,
     val platform_id: String? = null,
-    val pricings: List<Pricing>? = null,
+    val pricings: List<@Contextual Pricing>? = null,
     val slug: String? = null,
     val status: String? = null,
-    val taxes_v2: JsonObject? = null,
+    val taxes_v2: @Contextual JsonObject? = null,
     val type: String? = null,
     val uid: String? = null,
     val updated_at: String? = null,
-    val variant: Any? = null
+    val variant: @Contextual Any? = null
 )

@@ -1,6 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.domain.model.payments
 
 import com.google.gson.JsonObject
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,14 +13,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Membership(
     val account_type_id : String? = null,
-    val countrycurrency : Countrycurrency? = null,
+    val countrycurrency : @Contextual Countrycurrency? = null,
     val created_at : String? = null,
     val description : String? = null,
     val display_name : String? = null,
     val duration : String? = null,
     val duration_days : String? = null,
     val duration_months : String? = null,
-    val extended_attributes : Any? = null,
+    val extended_attributes : @Contextual Any? = null,
     val gender_id : String? = null,
     val generic_upgrade_extra_days : Int? = 0,
     val generic_upgrade_instant_discount : Int? = 0,
@@ -36,13 +37,13 @@ data class Membership(
     val name : String? = null,
     val platform_id : String? = null,
     val price : String? = null,
-    val pricings : List<Pricing> ?= null,
+    val pricings : List<@Contextual Pricing> ?= null,
     val product_id : String? = null,
     val slug : String? = null,
     val status : String? = null,
-    val taxes_v2 : JsonObject? = null,
+    val taxes_v2 : @Contextual JsonObject? = null,
     val type : String? = null,
     val uid : String? = null,
     val updated_at : String? = null,
-    val variant : Any? = null
+    val variant : @Contextual Any? = null
 )
