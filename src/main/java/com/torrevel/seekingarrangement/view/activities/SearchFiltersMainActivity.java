@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -22,8 +23,8 @@ import android.widget.TextView;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.IPCFManager;
-import com.torrevel.seekingarrangement.manager.ModelManager;
+import com.torrevel.seekingarrangement.repositories.IPCFManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.models.AdvancedFilterBean;
 import com.torrevel.seekingarrangement.models.SearchLocationModel;
 import com.torrevel.seekingarrangement.models.SelectOptionsBean;

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
