@@ -256,7 +256,7 @@ object MessagesModule {
     ): LegacyMessagesRepository =
         LegacyMessagesRepositoryImpl(
             saService = saService,
-            messagingSlsService = messagingSlsService
+            messageSlsService = messagingSlsService
         )
 
     /**
@@ -270,7 +270,7 @@ object MessagesModule {
         @ApplicationContext mContext: Context
     ) = FetchMessageListDataUseCase(
         mContext = mContext,
-        repository = repository
+        legacyMessagesRepository = repository
     )
 
     /**
@@ -282,6 +282,6 @@ object MessagesModule {
     fun aknowledgeRedShieldDataUseCase(
         repository: LegacyMessagesRepository
     ) = AcknowledgeRedShieldUseCase(
-        repository = repository
+        legacyMessagesRepository = repository
     )
 }

@@ -59,7 +59,7 @@ object MessagingSlsModule {
     fun providesSaveInboxFilterUserCase(
         messagingSlsRepository: MessagingSlsRepository
     ): SaveInboxFilterUserCase = SaveInboxFilterUserCase(
-        messagingSlsRepository = messagingSlsRepository
+        repository = messagingSlsRepository
     )
 
     @Provides

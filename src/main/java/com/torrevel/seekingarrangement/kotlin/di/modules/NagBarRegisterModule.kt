@@ -35,7 +35,7 @@ object NagBarRegisterModule {
         repository: NagBarRepository
     ): DismissNagBarUseCase {
         return DismissNagBarUseCase(
-            repository = repository
+            nagBarRepository = repository
         )
     }
 }

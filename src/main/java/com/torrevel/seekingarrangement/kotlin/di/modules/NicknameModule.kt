@@ -27,8 +27,7 @@ object NicknameModule {
     ): SuggestNicknameRepository = SuggestNicknameRepositoryImpl(nicknameService)
 
     /**
-     * The argument name must match the constructor parameter, repository, not this provider's
-     * parameter name.
+     * The argument name must match the constructor parameter, suggestNicknameRepository.
      */
     @Provides
     @Singleton
@@ -36,7 +35,7 @@ object NicknameModule {
         suggestNicknameRepository: SuggestNicknameRepository
     ): SuggestNicknameUseCase {
         return SuggestNicknameUseCase(
-            repository = suggestNicknameRepository
+            suggestNicknameRepository = suggestNicknameRepository
         )
     }
 }

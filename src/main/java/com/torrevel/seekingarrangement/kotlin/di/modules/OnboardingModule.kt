@@ -61,7 +61,7 @@ object OnboardingModule {
         onboardingRepository: OnboardingRepository
     ): UserProfileUseCase {
         return UserProfileUseCase(
-            onboardingRepository = onboardingRepository
+            repository = onboardingRepository
         )
     }
 
@@ -71,7 +71,7 @@ object OnboardingModule {
         onboardingRepository: OnboardingRepository
     ): DetectAccountTypeUseCase {
         return DetectAccountTypeUseCase(
-            onboardingRepository = onboardingRepository
+            repository = onboardingRepository
         )
     }
 }

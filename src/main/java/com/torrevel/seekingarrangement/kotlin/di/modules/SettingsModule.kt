@@ -98,7 +98,7 @@ object SettingsModule {
         settingsRepository: SettingsRepository,
         @ApplicationContext context: Context
     ): SettingSecurityQuestionsUseCase = SettingSecurityQuestionsUseCase(
-        repository = settingsRepository,
+        settingsRepository = settingsRepository,
         context
     )
 
