@@ -1,0 +1,7 @@
+/* Stand-in for ChipCloud's ChipDeletedListener (ChipCloud, here under the package fisk.chipcloud), which no registry serves: see ChipCloud. */
+package fisk.chipcloud;
+
+public interface ChipDeletedListener {
+    /** The chip at index, with this label, was removed by a tap on it (its close icon shows). */
+    void chipDeleted(int index, String label);
+}
