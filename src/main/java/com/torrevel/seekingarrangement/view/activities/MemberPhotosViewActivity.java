@@ -17,7 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.torrevel.seekingarrangement.R;
@@ -215,15 +217,15 @@ public class MemberPhotosViewActivity extends BaseActivity implements View.OnCli
                             pb_center_show.setVisibility(View.VISIBLE);
                             Glide.with(mContext)
                                     .load(commonImagesModelArrayList.get(position).getOriginal())
-                                    .listener(new RequestListener<String, GlideDrawable>() {
+                                    .listener(new RequestListener<Drawable>() {
                                         @Override
-                                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                             pb_center_show.setVisibility(View.GONE);
                                             return false;
                                         }
 
                                         @Override
-                                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                             pb_center_show.setVisibility(View.GONE);
                                             return false;
                                         }
@@ -243,15 +245,15 @@ public class MemberPhotosViewActivity extends BaseActivity implements View.OnCli
                         } else {
                             Glide.with(mContext)
                                     .load(commonImagesModelArrayList.get(position).getOriginal())
-                                    .listener(new RequestListener<String, GlideDrawable>() {
+                                    .listener(new RequestListener<Drawable>() {
                                         @Override
-                                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                             pb_center_show.setVisibility(View.GONE);
                                             return false;
                                         }
 
                                         @Override
-                                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                             pb_center_show.setVisibility(View.GONE);
                                             return false;
                                         }
@@ -518,15 +520,15 @@ public class MemberPhotosViewActivity extends BaseActivity implements View.OnCli
                         pb_center_show.setVisibility(View.VISIBLE);
                         Glide.with(mContext)
                                 .load(commonImagesModelArrayList.get(position).getOriginal())
-                                .listener(new RequestListener<String, GlideDrawable>() {
+                                .listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         pb_center_show.setVisibility(View.GONE);
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                         pb_center_show.setVisibility(View.GONE);
                                         return false;
                                     }
@@ -547,15 +549,15 @@ public class MemberPhotosViewActivity extends BaseActivity implements View.OnCli
                         pb_center_show.setVisibility(View.VISIBLE);
                         Glide.with(mContext)
                                 .load(commonImagesModelArrayList.get(position).getOriginal())
-                                .listener(new RequestListener<String, GlideDrawable>() {
+                                .listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         pb_center_show.setVisibility(View.GONE);
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                         pb_center_show.setVisibility(View.GONE);
                                         return false;
                                     }
