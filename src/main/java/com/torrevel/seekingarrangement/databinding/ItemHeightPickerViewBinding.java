@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.aigestudio.wheelpicker.WheelPicker;
+import com.torrevel.seekingarrangement.kotlin.customviews.wheelpicker.WheelPicker;
 import com.torrevel.seekingarrangement.R;
 
 /**

@@ -4,8 +4,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.aigestudio.wheelpicker.WheelAdapter
-import com.aigestudio.wheelpicker.WheelItem
+import com.torrevel.seekingarrangement.kotlin.customviews.wheelpicker.WheelAdapter
+import com.torrevel.seekingarrangement.kotlin.customviews.wheelpicker.WheelItem
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar
 import com.torrevel.seekingarrangement.databinding.FragmentEditOrCompleteProfileBinding
@@ -76,7 +76,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
         // toggle change made in between sends no unit update. If the early return below is taken,
         // it stays cleared.
         binding.includeHeight.switchUnits.setOnToggleSwitchChangeListener(null)
-        val heightPositions = arrayListOf<WheelItem>()
+        val heightPositions = arrayListOf<WheelItem<String>>()
 
         val selectedHeightData = heightOptionsViewModel.getHeightData(selectedUnit,getString(R.string.cm))
 
