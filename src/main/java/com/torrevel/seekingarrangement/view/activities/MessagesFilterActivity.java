@@ -28,8 +28,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.florescu.android.rangeseekbar.RangeSeekBar;
-import org.florescu.android.rangeseekbar.RangeSeekBarInches;
+import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar;
+import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBarInches;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;

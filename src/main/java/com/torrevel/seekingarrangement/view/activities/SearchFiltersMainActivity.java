@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.florescu.android.rangeseekbar.RangeSeekBar;
+import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar;
 
 /**
  * Search filter screen. Its state round-trips through the cache manager: the basic filters as a

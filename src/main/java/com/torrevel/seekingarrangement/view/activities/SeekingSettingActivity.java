@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.florescu.android.rangeseekbar.RangeSeekBar;
+import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar;
 
 public class SeekingSettingActivity extends BaseActivity implements View.OnClickListener, RangeSeekBar.OnRangeSeekBarChangeListener, CompoundButton.OnCheckedChangeListener {
 

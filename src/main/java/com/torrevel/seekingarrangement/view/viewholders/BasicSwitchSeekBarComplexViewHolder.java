@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.torrevel.seekingarrangement.R;
 
-import org.florescu.android.rangeseekbar.RangeSeekBar;
+import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar;
 
 /**
  * Row with a switch that shows or hides a range seek bar. Events carry the id given to setId, not

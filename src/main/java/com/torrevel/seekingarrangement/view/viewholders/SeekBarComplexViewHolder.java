@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.torrevel.seekingarrangement.R;
 
-import org.florescu.android.rangeseekbar.RangeSeekBar;
+import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar;
 
 /**
  * Row with a label and a RangeSeekBar. Both fields are public and also have setters, so the views

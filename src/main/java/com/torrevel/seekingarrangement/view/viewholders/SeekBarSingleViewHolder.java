@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.torrevel.seekingarrangement.R;
 
-import org.florescu.android.rangeseekbar.RangeSeekBar;
+import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar;
 
 /**
  * Row with a label and a range seek bar; the label is drawn in the semibold font.

@@ -1,11 +1,12 @@
 /*
- * Stand-in for the RangeSeekBar fork the older screens call (org.florescu.android.rangeseekbar with
- * setRangeType), which no registry serves: a bar with a min and a max thumb between the range values.
+ * The app's range bar (a fork of a RangeSeekBar library with range types; the older screens named it
+ * under the library's package org.florescu.android.rangeseekbar): a bar with a min and a max thumb
+ * between the range values.
  * A drag moves the nearer thumb (never past the other); on release the listener gets the selected
  * values, of the type the range was given in. The range type picks the thumbs' labels: 0 miles,
  * 14 kilometres, 3 centimetres, 13 feet and inches (of a value in centimetres), others a plain number.
  */
-package org.florescu.android.rangeseekbar;
+package com.torrevel.seekingarrangement.customviews.bar;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -20,10 +21,10 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-public class RangeSeekBar extends View {
+public class RangeSeekBar<T extends Number> extends View {
 
-    public interface OnRangeSeekBarChangeListener {
-        void onRangeSeekBarValuesChanged(RangeSeekBar bar, Number minValue, Number maxValue);
+    public interface OnRangeSeekBarChangeListener<T extends Number> {
+        void onRangeSeekBarValuesChanged(RangeSeekBar<T> bar, T minValue, T maxValue);
     }
 
     private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,7 +38,7 @@ public class RangeSeekBar extends View {
     private double selectedMax = 100;
     private int rangeType;
     private Boolean draggingMax;
-    private OnRangeSeekBarChangeListener listener;
+    private OnRangeSeekBarChangeListener<T> listener;
 
     public RangeSeekBar(Context context) {
         this(context, null);
@@ -56,13 +57,17 @@ public class RangeSeekBar extends View {
         text.setTextAlign(Paint.Align.CENTER);
     }
 
+    public int getRangeType() {
+        return rangeType;
+    }
+
     public void setRangeType(int rangeType) {
         this.rangeType = rangeType;
         invalidate();
     }
 
     /** The bar's bounds; both thumbs go to them. */
-    public void setRangeValues(Number minValue, Number maxValue) {
+    public void setRangeValues(T minValue, T maxValue) {
         absoluteMin = minValue;
         min = minValue.doubleValue();
         max = maxValue.doubleValue();
@@ -71,34 +76,35 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
-    public void setSelectedMinValue(Number value) {
+    public void setSelectedMinValue(T value) {
         selectedMin = Math.max(min, Math.min(value.doubleValue(), selectedMax));
         invalidate();
     }
 
-    public void setSelectedMaxValue(Number value) {
+    public void setSelectedMaxValue(T value) {
         selectedMax = Math.min(max, Math.max(value.doubleValue(), selectedMin));
         invalidate();
     }
 
-    public Number getSelectedMinValue() {
+    public T getSelectedMinValue() {
         return typed(selectedMin);
     }
 
-    public Number getSelectedMaxValue() {
+    public T getSelectedMaxValue() {
         return typed(selectedMax);
     }
 
-    public void setOnRangeSeekBarChangeListener(OnRangeSeekBarChangeListener listener) {
+    public void setOnRangeSeekBarChangeListener(OnRangeSeekBarChangeListener<T> listener) {
         this.listener = listener;
     }
 
     /** The value as the type the range was given in (an Integer range answers Integers). */
-    private Number typed(double value) {
-        if (absoluteMin instanceof Integer) return (int) Math.round(value);
-        if (absoluteMin instanceof Long) return Math.round(value);
-        if (absoluteMin instanceof Float) return (float) value;
-        return value;
+    @SuppressWarnings("unchecked")
+    private T typed(double value) {
+        if (absoluteMin instanceof Integer) return (T) Integer.valueOf((int) Math.round(value));
+        if (absoluteMin instanceof Long) return (T) Long.valueOf(Math.round(value));
+        if (absoluteMin instanceof Float) return (T) Float.valueOf((float) value);
+        return (T) Double.valueOf(value);
     }
 
     /** The label of a thumb's value, as the range type says. */
@@ -167,8 +173,9 @@ public class RangeSeekBar extends View {
                 // fall through: the thumb jumps to the touch
             case MotionEvent.ACTION_MOVE:
                 if (draggingMax == null) return false;
-                if (draggingMax) setSelectedMaxValue(toValue(event.getX()));
-                else setSelectedMinValue(toValue(event.getX()));
+                if (draggingMax) selectedMax = Math.min(max, Math.max(toValue(event.getX()), selectedMin));
+                else selectedMin = Math.max(min, Math.min(toValue(event.getX()), selectedMax));
+                invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
                 if (draggingMax != null && listener != null) listener.onRangeSeekBarValuesChanged(this, getSelectedMinValue(), getSelectedMaxValue());
