@@ -60,6 +60,7 @@ import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.repositories.PusherHelperNew
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.PatternEditableBuilder
+import com.torrevel.seekingarrangement.views.activities.BaseActivity
 import com.torrevel.seekingarrangement.views.activities.SettingsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
@@ -144,7 +145,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
             if (CommonFunctions.isConnected(this)) {
                 ipcfManager.getUserProfileAttributesDataWithUserId(
                     this,
-                    metaDataViewModel.userUID, false
+                    metaDataViewModel.getUserUID(), false
                 )
             }
         } catch (_: Exception) {
@@ -153,10 +154,10 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
 
     internal fun searchableNagVisibility() {
         // The nag is shown while the profile is not searchable and hidden once it is.
-        if (!metaDataViewModel.isSearchable) {
+        if (!metaDataViewModel.isSearchable()) {
             binding?.searchableNagCms?.searchableNag?.visible(true)
         } else {
-            binding?.searchableNagCms?.searchableNag?.gone(isAnimated = true)
+            binding?.searchableNagCms?.searchableNag?.gone(animate = true)
         }
     }
 
@@ -175,7 +176,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
             if (page.equals("message", ignoreCase = true)) {
                 trackMixpanelEventsViewModel.trackMixpanelEvents(
                     trackMixpanelEventsViewModel.getPushClickedMixpanelProperties(
-                        metaDataViewModel.userUID,
+                        metaDataViewModel.getUserUID(),
                         "message"
                     )
                 )
@@ -186,12 +187,12 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
                 messageConversationViewModel.setMemberUID(memberUID ?: "")
 
                 lifecycleScope.launch {
-                    messageRedirection(memberUID, this@SaHostActivity)
+                    notificationRedirection(memberUID)
                 }
             } else if (!memberUID.isNullOrEmpty()) {
                 trackMixpanelEventsViewModel.trackMixpanelEvents(
                     trackMixpanelEventsViewModel.getPushClickedMixpanelProperties(
-                        metaDataViewModel.userUID,
+                        metaDataViewModel.getUserUID(),
                         "favorited"
                     )
                 )
@@ -202,7 +203,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
                     delay(1000)
                     pushHandlingViewModel.updatePushRedirection(
                         PushRedirection.Profile(
-                            memberId = memberUID
+                            memberUid = memberUID
                         )
                     )
                 }
@@ -212,7 +213,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
 
     private fun bottomSheetObserver() {
         lifecycleScope.launch {
-            nagBarViewModel.bottomSheetVisibility.collect(bottomSheetCollector(this@SaHostActivity))
+            nagBarViewModel.bottomSheetVisibility.collect(SaHostActivityBottomSheetObserver(this@SaHostActivity))
         }
     }
 
@@ -248,7 +249,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
                 binding?.root?.let { root ->
                     ConsentAndDialogs.showIpDeepLinkAuthPop(
                         root, this@SaHostActivity, R.layout.cvv_popup_modal,
-                        metaDataViewModel.userUID
+                        metaDataViewModel.getUserUID()
                     )
                 }
             }
@@ -319,31 +320,31 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
      */
     private fun collectResponses() {
         lifecycleScope.launch {
-            paymentViewModel.subscriptionStatus.collect(subscriptionStatusCollector(this@SaHostActivity))
+            paymentViewModel.subscriptionStatus.collect(SaHostActivityCollectResponsesRealData(this@SaHostActivity))
         }
 
         lifecycleScope.launch {
-            forceVersionCheckViewModel.forceVersionFlow.collect(forceVersionCollector(this@SaHostActivity))
+            forceVersionCheckViewModel.forceVersionFlow.collect(SaHostActivityUpgradeRequired(this@SaHostActivity))
         }
 
         lifecycleScope.launch {
-            forceVersionCheckViewModel.maintenanceStarted.collect(maintenanceCollector(this@SaHostActivity))
+            forceVersionCheckViewModel.maintenanceStarted.collect(SaHostActivityMaintenance(this@SaHostActivity))
         }
 
         lifecycleScope.launch {
-            networkMonitorViewModel.online.collect(onlineCollector)
+            networkMonitorViewModel.online.collect(SaHostActivityOnlineStatus)
         }
 
         lifecycleScope.launch {
-            userLocationsViewModel.userLocationsState.collect(userLocationsCollector)
+            userLocationsViewModel.userLocationsState.collect(SaHostActivityLocations)
         }
 
         lifecycleScope.launch {
-            unreadCountsViewModel.updateNavBarCounts.collect(updateNavBarCountsCollector(this@SaHostActivity))
+            unreadCountsViewModel.updateNavBarCounts.collect(SaHostActivityUnreadCounts(this@SaHostActivity))
         }
 
         lifecycleScope.launch {
-            profileStatusViewModel.userProfileStatus.collect(userProfileStatusCollector(this@SaHostActivity))
+            profileStatusViewModel.userProfileStatus.collect(SaHostActivitySearchableNag(this@SaHostActivity))
         }
     }
 
@@ -352,7 +353,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
     }
 
     private fun fetchSubscriptionStatus() {
-        paymentViewModel.getSubscriptionStatus(metaDataViewModel.userUID)
+        paymentViewModel.getSubscriptionStatus(metaDataViewModel.getUserUID())
     }
 
     private fun statusBarSet() {
@@ -376,8 +377,8 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
         binding?.searchableNagCms?.root?.setOnClickListener {
             switchIconForNag(true)
             searchableProfileNagBarModal(
-                metaDataViewModel.searchableNagModel, this@SaHostActivity,
-                searchableNagResultHandler(this@SaHostActivity)
+                metaDataViewModel.getSearchableNagModel(), this@SaHostActivity,
+                SaHostActivityNagBarActionHandler(this@SaHostActivity)
             )
             redirectToEditProfile()
         }
@@ -412,7 +413,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
     }
 
     private fun fetchUserLocations() {
-        userLocationsViewModel.fetchUserLocations(metaDataViewModel.userUID)
+        userLocationsViewModel.fetchUserLocations(metaDataViewModel.getUserUID())
     }
 
     private fun fetchFcmToken() {
@@ -422,7 +423,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
 
     private fun collectFcmToken() {
         lifecycleScope.launch {
-            fcmTokenViewModel.fcmTokenState.collect(fcmTokenCollector(this@SaHostActivity))
+            fcmTokenViewModel.fcmTokenState.collect(SaHostActivityFcmTokenCollector(this@SaHostActivity))
         }
     }
 
@@ -460,7 +461,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
 
 
     private fun trackPageViewEvents(destinationID: Int) {
-        val userUid = metaDataViewModel.userUID
+        val userUid = metaDataViewModel.getUserUID()
         when (destinationID) {
             R.id.searchFragment -> {
                 trackMixpanelEventsViewModel.apply {
@@ -532,7 +533,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
         try {
             val destinationId = navController.currentDestination?.id
 
-            val nagBarModel: NagBarModel? = metaDataViewModel.nagBarModel
+            val nagBarModel: NagBarModel? = metaDataViewModel.getNagBarModel()
             if (nagBarModel == null) {
                 binding?.headerNagCms?.root?.gone()
                 return
@@ -603,14 +604,14 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
                     if (route.contains("search"))
                         binding?.headerNagCms?.root?.visible()
                     else
-                        binding?.headerNagCms?.root?.gone(isAnimated = true)
+                        binding?.headerNagCms?.root?.gone(animate = true)
                 }
 
                 R.id.interestsFragment -> {
                     if (route.contains("interests"))
                         binding?.headerNagCms?.root?.visible()
                     else
-                        binding?.headerNagCms?.root?.gone(isAnimated = true)
+                        binding?.headerNagCms?.root?.gone(animate = true)
                 }
 
                 R.id.seekingFragment -> {
@@ -620,25 +621,25 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
                     )
                         binding?.headerNagCms?.root?.visible()
                     else
-                        binding?.headerNagCms?.root?.gone(isAnimated = true)
+                        binding?.headerNagCms?.root?.gone(animate = true)
                 }
 
                 R.id.messagesFragment -> {
                     if (route.contains("messages"))
                         binding?.headerNagCms?.root?.visible()
                     else
-                        binding?.headerNagCms?.root?.gone(isAnimated = true)
+                        binding?.headerNagCms?.root?.gone(animate = true)
                 }
 
                 R.id.menuFragment -> {
                     if (route.contains("settings"))
                         binding?.headerNagCms?.root?.visible()
                     else
-                        binding?.headerNagCms?.root?.gone(isAnimated = true)
+                        binding?.headerNagCms?.root?.gone(animate = true)
                 }
             }
         } catch (_: Exception) {
-            binding?.headerNagCms?.root?.gone(isAnimated = true)
+            binding?.headerNagCms?.root?.gone(animate = true)
         }
     }
 
@@ -648,7 +649,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
     internal fun showHideNavigationView(showNav: Boolean = false) {
         Timber.e("showHideNavBar=$showNav")
         lifecycleScope.launch {
-            showHideNavigationState(showNav, this@SaHostActivity)
+            showHideNavigationState(showNav)
         }
     }
 
@@ -694,7 +695,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
         // through the ?. calls.
         binding = null
         lifecycleScope.launch(Dispatchers.IO) {
-            onDestroyCleanup()
+            disconnectPusherOnDestroy()
         }
     }
 
@@ -720,7 +721,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
         // built from the user's UID.
         PusherHelperNew(
             this@SaHostActivity,
-            "private-" + metaDataViewModel.userUID,
+            "private-" + metaDataViewModel.getUserUID(),
             "presence-videocall.covId"
         )
     }
@@ -756,8 +757,8 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
     private fun closeNagbar() {
         binding?.headerNagCms?.root?.gone()
 
-        val userUID: String = metaDataViewModel.userUID
-        val nagBarModel: NagBarModel? = metaDataViewModel.nagBarModel
+        val userUID: String = metaDataViewModel.getUserUID()
+        val nagBarModel: NagBarModel? = metaDataViewModel.getNagBarModel()
         // Read before resetNagBarModel clears the model. When no model is held, the id sent is the
         // string "null".
         nagBarViewModel.dismissNagBar(userUID, nagBarModel?.id.toString())
@@ -774,7 +775,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
     private fun trackAhaMomentHappened(collisionType: String) {
         trackMixpanelEventsViewModel.trackMixpanelEvents(
             trackMixpanelEventsViewModel.getAhaMomentMixpanelProperties(
-                metaDataViewModel.userUID,
+                metaDataViewModel.getUserUID(),
                 "realtime push",
                 collisionType
             )
@@ -783,14 +784,14 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
 
     internal fun updateFromRealSubscriptionData() {
         subscriptionStatus(
-            metaDataViewModel.currentStatus, metaDataViewModel.previousStatus,
+            metaDataViewModel.getCurrentStatus(), metaDataViewModel.getPreviousStatus(),
             false
         )
     }
 
     private fun applySubscriptionStatusCheck() {
         subscriptionStatus(
-            metaDataViewModel.currentStatus, metaDataViewModel.previousStatus,
+            metaDataViewModel.getCurrentStatus(), metaDataViewModel.getPreviousStatus(),
             true
         )
     }
@@ -902,7 +903,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
     }
 
     private fun redirectToProductManagement() {
-        val subscribingProductId = metaDataViewModel.mobileProductID
+        val subscribingProductId = metaDataViewModel.getMobileProductID()
 
         // An empty product id does nothing. The catch covers devices where no app handles the VIEW
         // intent.

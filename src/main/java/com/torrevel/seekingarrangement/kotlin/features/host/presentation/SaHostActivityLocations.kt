@@ -7,9 +7,9 @@ import timber.log.Timber
 /**
  * Only logs the received locations list; an empty list is logged too.
  */
-internal object SaHostActivityLocations: FlowCollector<List<UserLocationModel>> {
+internal object SaHostActivityLocations: FlowCollector<List<UserLocationModel>?> {
 
-    override suspend fun emit(value: List<UserLocationModel>) {
+    override suspend fun emit(value: List<UserLocationModel>?) {
 
         Timber.e("locations=$value")
 

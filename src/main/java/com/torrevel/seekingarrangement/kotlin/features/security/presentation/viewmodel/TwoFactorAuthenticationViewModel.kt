@@ -73,7 +73,7 @@ class TwoFactorAuthenticationViewModel @Inject constructor(
                     // responseData is filled before the state is emitted, so a collector reacting
                     // to Success already finds pageData true and data set.
                     it.result?.let { response ->
-                        responseData.pageData = true
+                        responseData.isPageData = true
                         responseData.data = response
                         _settingSecurityTwoFactorAuthState.value =
                             SecurityTwoFactorAuthStates.Success(response)
@@ -195,7 +195,7 @@ class TwoFactorAuthenticationViewModel @Inject constructor(
      * to None. resetDataState only does the last of these.
      */
     fun resetDataTwoState() {
-        responseData.pageData = false
+        responseData.isPageData = false
         initialSetData(true)
         _settingSecurityTwoFactorAuthState.value =
             SecurityTwoFactorAuthStates.None
@@ -291,8 +291,8 @@ class TwoFactorAuthenticationViewModel @Inject constructor(
                     // message falls back to the customer support string when the server message is
                     // null or empty.
                     _verificationCodeState.value = VerificationCodeState.Error(
-                        errorCode = errorObject.error?.code ?: 0,
-                        message = errorObject.error?.message?.takeIf { it.isNotEmpty() }
+                        code = errorObject.error?.code ?: 0,
+                        errorMessage = errorObject.error?.message?.takeIf { it.isNotEmpty() }
                             ?: mContext.getString(R.string.customer_support_desc)
                     )
                 }
@@ -328,7 +328,7 @@ class TwoFactorAuthenticationViewModel @Inject constructor(
 
                 is NetworkResponse.Error -> {
                     _resetVerificationCodeState.value =
-                        ResetVerificationCodeState.Error(message = response.errorMessage)
+                        ResetVerificationCodeState.Error(errorMessage = response.errorMessage)
                 }
 
                 else -> {}

@@ -335,7 +335,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
             var skippable: Boolean = livenessStatusData?.response?.skippable ?: false
             if (livenessStatusData == null) {
                 isMaxAttemptReached = true
-                skippable = metaDataViewModel.livenessData?.skippable ?: false
+                skippable = metaDataViewModel.getLivenessData()?.skippable ?: false
             }
 
             // Forced ID verification happens only when attempts are used up and skipping is not
@@ -345,7 +345,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
                 //Initiate IDV
                 true -> {
                     val idvRedirectAction: String? =
-                            CommonFunctions.getIDVRedirectAction(metaDataViewModel.idvModel)
+                            CommonFunctions.getIDVRedirectAction(metaDataViewModel.getIdvModel())
 
                     // requireActivity throws IllegalStateException when the fragment is not
                     // attached. The catch starts the same intent from the fragment's context with

@@ -143,7 +143,7 @@ class TwoFactorAuthenticationFragment : Hilt_TwoFactorAuthenticationFragment(), 
         } else {
             // Disabled on the server: clear the flag before unchecking so the switch listener
             // still updates visibility.
-            viewModel.initialSetData(flag = false)
+            viewModel.initialSetData(isChecked = false)
             binding.swEnableDisable.isChecked = false
         }
     }
@@ -153,7 +153,7 @@ class TwoFactorAuthenticationFragment : Hilt_TwoFactorAuthenticationFragment(), 
             binding.swEnableDisable.id -> {
                 // While initialSetData is true, switch changes only update visibility and never
                 // save.
-                if (viewModel.initialSetData.not()) {
+                if (viewModel.getInitialSetData().not()) {
                     // Only a real tap saves the setting; setting isChecked in code, as uiUpdate
                     // does, also fires this listener and must not send a request.
                     if (binding.swEnableDisable.isPressed) {
@@ -167,7 +167,7 @@ class TwoFactorAuthenticationFragment : Hilt_TwoFactorAuthenticationFragment(), 
             binding.rbTextMsg.id -> {
                 // The two radio buttons are kept exclusive by hand: checking one unchecks the
                 // other, and only a tap opens the setup screen.
-                if (viewModel.initialSetData.not() && isChecked) {
+                if (viewModel.getInitialSetData().not() && isChecked) {
                     binding.rbGoogleAuth.isChecked = false
                     binding.rbGoogleAuth.isPressed = false
                     if (binding.rbTextMsg.isPressed) {
@@ -177,7 +177,7 @@ class TwoFactorAuthenticationFragment : Hilt_TwoFactorAuthenticationFragment(), 
             }
 
             binding.rbGoogleAuth.id -> {
-                if (viewModel.initialSetData.not() && isChecked) {
+                if (viewModel.getInitialSetData().not() && isChecked) {
                     binding.rbTextMsg.isChecked = false
                     binding.rbTextMsg.isPressed = false
                     if (binding.rbGoogleAuth.isPressed) {
@@ -201,22 +201,22 @@ class TwoFactorAuthenticationFragment : Hilt_TwoFactorAuthenticationFragment(), 
             binding.tvTypeauth.invisible()
         }
         // After the first visibility update, later switch changes count as user changes.
-        viewModel.initialSetData(flag = false)
+        viewModel.initialSetData(isChecked = false)
 
         // calling HidePhoneNumber method
         hidePhoneNumber()
     }
 
     private fun callSwitchTo2faSettings(switchStatus: Boolean) {
-        val updateSwitchValues = createChangeSwitchInputBody(switchOnOffStatus = switchStatus)
-        viewModel.saveSwitch2faSettings(userUid = metadataViewModel.getUserUID(), createChangeSwitchInputBody = updateSwitchValues,)
+        val updateSwitchValues = createChangeSwitchInputBody(securityEnabled = switchStatus)
+        viewModel.saveSwitch2faSettings(userUid = metadataViewModel.getUserUID(), inputBody = updateSwitchValues)
         setVisibility(checked = switchStatus)
     }
 
     private fun hidePhoneNumber() {
         // The text-message option is hidden only when SMS verification is blocked and there is no
         // masked phone number.
-        if (metadataViewModel.isBlockSmsVerification.not()) return
+        if (metadataViewModel.isBlockSmsVerification().not()) return
         if (CommonFunctions.isEmpty(metadataViewModel.getPhoneNumberMask())) {
             binding.layTextmsg.gone()
         }

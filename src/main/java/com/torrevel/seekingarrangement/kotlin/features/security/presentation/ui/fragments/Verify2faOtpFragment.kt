@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -43,7 +44,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class Verify2faOtpFragment : Hilt_Verify2faOtpFragment(), View.OnClickListener, TextWatcher, HCaptchaViewModel.CaptchaCaseListener {
 
     lateinit var binding: FragmentVerify2faOtpBinding
@@ -249,8 +250,7 @@ class Verify2faOtpFragment : Hilt_Verify2faOtpFragment(), View.OnClickListener, 
                         CommonUtility.dismissProgressDialog()
 
                            binding.errorOtp?.visibility = View.VISIBLE
-                            setClickablePartOfText(
-                                binding.errorOtp,
+                            binding.errorOtp.setClickablePartOfText(
                                 it.errorMessage,
                                 getString(R.string.customer_support)
                             ) {
@@ -344,7 +344,7 @@ class Verify2faOtpFragment : Hilt_Verify2faOtpFragment(), View.OnClickListener, 
         // A verify Success without a mobile token ends the flow without calling the auth request.
         if (!CommonFunctions.isEmpty(mobileToken)) {
             map["mobile_token"] = mobileToken
-            viewModel.verifyMobileNumberAuth(metadataViewModel.userUID, map)
+            viewModel.verifyMobileNumberAuth(metadataViewModel.getUserUID(), map)
         } else {
             requireActivity().finish()
         }
@@ -365,7 +365,7 @@ class Verify2faOtpFragment : Hilt_Verify2faOtpFragment(), View.OnClickListener, 
             if (CommonUtility.isNetworkAvailable(context)) {
                 // The request body is empty. The activity finishes right after the call and does
                 // not wait for the result.
-                viewModel.verifyRecoveryCodeSettings(metadataViewModel.userUID, map)
+                viewModel.verifyRecoveryCodeSettings(metadataViewModel.getUserUID(), map)
                 showMessageAndFinish()
             } else {
                 CommonUtility.showSnackBar(mLayout, Constants.INTERNET_MESSAGE)

@@ -75,7 +75,7 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
     private fun uiVariantBasedOnSkipable() {
         // Missing liveness data counts as not skippable. Close and maybe-later are then hidden, so
         // continue is the only way forward.
-        val skippable = metaDataViewModel.livenessData?.skippable ?: false
+        val skippable = metaDataViewModel.getLivenessData()?.skippable ?: false
         if(skippable){
             binding?.closeSheet?.visible()
             binding?.buttonMaybeLater?.visible()
@@ -229,10 +229,10 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
          * is_required, status, is_purchased and is_eligible_to_purchase.
          */
 
-        val isRequired = metaDataViewModel.idvModel?.isRequired
-        val idvStatus = metaDataViewModel.idvModel?.status
-        val isPurchased = metaDataViewModel.idvModel?.isPurchased ?: false
-        val isEligibleToPurchase = metaDataViewModel.idvModel?.isIs_eligible_to_purchase ?: false
+        val isRequired = metaDataViewModel.getIdvModel()?.isRequired
+        val idvStatus = metaDataViewModel.getIdvModel()?.status
+        val isPurchased = metaDataViewModel.getIdvModel()?.isPurchased ?: false
+        val isEligibleToPurchase = metaDataViewModel.getIdvModel()?.isIs_eligible_to_purchase ?: false
         // The retry action goes back to None before any screen starts, and the view model is reset
         // again once a branch has run.
         selfieVerificationViewModel.updateRetryModalAction(RetryModalActionState.None)
@@ -327,7 +327,7 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
         // Every session state, whether generated, error or none, dismisses this dialog in the
         // collector.
         CommonUtility.showProgressDialog(requireContext(), true, "Preparing...")
-        selfieVerificationViewModel.getSelfieVerificationSession(metaDataViewModel.userUID)
+        selfieVerificationViewModel.getSelfieVerificationSession(metaDataViewModel.getUserUID())
     }
 
     fun navigateToSelfieProcess(){
@@ -365,7 +365,7 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
 
     fun markSelfieAsSkipped(){
         selfieVerificationViewModel.postLivenessStatusAsSkipped(
-            metaDataViewModel.userUID, "skipped"
+            metaDataViewModel.getUserUID(), "skipped"
         )
 
         // Uses the fragment's lifecycleScope rather than the view's. The 2000 ms wait is a fixed

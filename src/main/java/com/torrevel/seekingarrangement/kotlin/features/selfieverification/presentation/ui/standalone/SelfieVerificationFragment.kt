@@ -296,14 +296,14 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
         } else {
           //Request got failed.
             maxAttempts = true
-            skippable = metaDataViewModel.livenessData?.skippable ?: false
+            skippable = metaDataViewModel.getLivenessData()?.skippable ?: false
         }
 
         // Only this combination forces ID verification. For example, max_attempt true with
         // skippable true still goes to the retry sheet.
         if(maxAttempts && !skippable) {
             //MaxAttempt is True and skippable false
-            val idvRedirectAction = CommonFunctions.getIDVRedirectAction(metaDataViewModel.idvModel)
+            val idvRedirectAction = CommonFunctions.getIDVRedirectAction(metaDataViewModel.getIdvModel())
             //IDV REDIRECTION
             try
             {
@@ -366,12 +366,12 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
      * Triggered by either outcome of session registration.
      */
     fun verifySelfieWithDragyn() {
-        val userUID = metaDataViewModel.userUID
+        val userUID = metaDataViewModel.getUserUID()
         selfieVerificationViewModel.verifySelfiePayloadOnDragyn(userUID = userUID)
     }
 
     fun writeLivenessStatus() {
-        val userUID = metaDataViewModel.userUID
+        val userUID = metaDataViewModel.getUserUID()
         selfieVerificationViewModel.postLivenessStatus(userUID = userUID, statusKey = PENDING)
     }
 
