@@ -15,8 +15,8 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.database.SAPreferences
-import com.torrevel.seekingarrangement.databinding.ActivityStickWarningWebBinding
-import com.torrevel.seekingarrangement.helpers.MakeAuthorizationHelper
+import com.torrevel.seekingarrangement.databinding.StickWarningWebViewBinding
+import com.torrevel.seekingarrangement.utils.MakeAuthorizationHelper
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
@@ -24,11 +24,11 @@ import timber.log.Timber
 @AndroidEntryPoint(AppCompatActivity::class)
 class StickWarningWebActivity : Hilt_StickWarningWebActivity() {
 
-    private lateinit var binding: ActivityStickWarningWebBinding
+    private lateinit var binding: StickWarningWebViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityStickWarningWebBinding.inflate(layoutInflater)
+        binding = StickWarningWebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initialize()
     }

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import com.torrevel.seekingarrangement.databinding.UnderMaintenanceLayoutBinding
 import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.views.activities.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseActivity::class)

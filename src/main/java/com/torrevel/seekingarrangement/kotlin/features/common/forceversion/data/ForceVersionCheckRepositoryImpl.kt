@@ -16,8 +16,8 @@ class ForceVersionCheckRepositoryImpl @Inject constructor(
         // The body comes back as a raw String; the use case expects failures to arrive as
         // exceptions, not inside this value.
         return saService.getForceVersionCheck(
-            appVersion = appVersion,
-            mobileDevice = mobileDevice,
+            version = appVersion,
+            mobile_device = mobileDevice,
             platform = platform
         )
     }

@@ -31,7 +31,7 @@ class GetLivenessStatusUseCase @Inject constructor(private val selfieVerificatio
             Timber.e("getLivenessStatusFailed=$errorPayload")
             emit(
                 NetworkResponse.Error(
-                    errorPayload.getErrorMessage()
+                    getErrorMessage(errorPayload)
                 )
             )
         } catch (error: IOException) {

@@ -26,8 +26,8 @@ class GetSelfieVerificationSessionUseCase @Inject constructor(private val selfie
             // The repository hands back raw JSON text, so it is parsed here into
             // SelfieVerificationSessionModel.
             val gson = Gson().fromJson(data, SelfieVerificationSessionModel::class.java)
-            Timber.e("SessionID=${gson.data.sessionId}")
-            emit(NetworkResponse.Success(gson.data.sessionId))
+            Timber.e("SessionID=${gson.data.SessionId}")
+            emit(NetworkResponse.Success(gson.data.SessionId))
         } catch (error: HttpException) {
             // Same error mapping as GetLivenessStatusUseCase; both arguments may be null when no
             // response is attached.
@@ -36,7 +36,7 @@ class GetSelfieVerificationSessionUseCase @Inject constructor(private val selfie
             Timber.e("SessionID=$errorPayload")
             emit(
                 NetworkResponse.Error(
-                    errorPayload.getErrorMessage()
+                    getErrorMessage(errorPayload)
                 )
             )
         } catch (error: IOException) {

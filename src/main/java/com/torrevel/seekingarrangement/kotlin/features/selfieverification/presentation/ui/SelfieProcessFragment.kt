@@ -32,6 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -60,7 +61,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
 
     /**
@@ -126,7 +127,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
                     // moves to Completed before the session is registered, so the spinner shows
                     // while the server calls run.
                     FaceLivenessDetector(
-                            sessionId = selfieVerificationViewModel.sessionId,
+                            sessionId = selfieVerificationViewModel.getSessionId(),
                             region = REGION,
                             disableStartScreen = true,
                             onComplete = {
@@ -370,7 +371,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
                 false -> {
                     // The approval flag is read from the view model here. It is not part of the
                     // liveness status response.
-                    when (selfieVerificationViewModel.selfieApprovalStatus) {
+                    when (selfieVerificationViewModel.getSelfieApprovalStatus()) {
                         true -> {
                             navigateToCompletion()
                         }
@@ -384,18 +385,18 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
                                     requireActivity(),
                                     skippable,
                                     isMaxAttemptReached,
-                                    retryAction = {
+                                    onRetryAction = {
                                         selfieVerificationViewModel.updateRetryModalAction(
                                                 retryModalActionState = RetryModalActionState.RetryAction
                                         )
                                     },
-                                    skipAction = {
+                                    onMaybeLaterOrClose = {
                                         markSelfieAsSkipped()
                                         selfieVerificationViewModel.updateRetryModalAction(
                                                 retryModalActionState = RetryModalActionState.MaybeLaterOrClose
                                         )
                                     },
-                                    getIDVAction = {
+                                    onGetIDVAction = {
                                         selfieVerificationViewModel.updateRetryModalAction(
                                                 retryModalActionState = RetryModalActionState.GetIDVAction
                                         )
@@ -429,7 +430,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
 
 
     private fun registerSelfieSessionID() {
-        selfieVerificationViewModel.registerSelfieSessionCompleted(sessionId = selfieVerificationViewModel.sessionId)
+        selfieVerificationViewModel.registerSelfieSessionCompleted(sessionId = selfieVerificationViewModel.getSessionId())
     }
 
     internal fun verifySelfieWithDragyn() {
@@ -448,7 +449,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
         // the back stack is popped.
         CoroutineScope(Dispatchers.Main).launch {
             onboardingViewModel.mapOfSelectedOptions[SELFIE_VERIFICATION] =
-                    SelectedOption(name = SELFIE_VERIFICATION, eventName = selfieVerificationViewModel.sessionId)
+                    SelectedOption(name = SELFIE_VERIFICATION, eventName = selfieVerificationViewModel.getSessionId())
             navigateToBack()
         }
     }

@@ -35,11 +35,11 @@ class DismissNagBarUseCase @Inject constructor(
                 e.response()?.errorBody(), e.response()?.message()
             )
             Timber.e("RESPONSE_DISMISS_NAG_FAILED=$errorMessage")
-            emit(NetworkResponse.Error(message = errorMessage))
+            emit(NetworkResponse.Error(errorMessage = errorMessage))
         } catch (e: IOException) {
             emit(
                 NetworkResponse.Error(
-                    message = e.localizedMessage ?: "An unexpected error occurred, Try again later."
+                    errorMessage = e.localizedMessage ?: "An unexpected error occurred, Try again later."
                 )
             )
         }

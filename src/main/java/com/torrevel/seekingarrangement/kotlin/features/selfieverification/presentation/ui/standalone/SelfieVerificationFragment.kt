@@ -113,7 +113,7 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
                     // The same sessionId is later registered in registerSelfieSessionID, so it
                     // must not change between detection and registration.
                     FaceLivenessDetector(
-                    sessionId = selfieVerificationViewModel.sessionId,
+                    sessionId = selfieVerificationViewModel.getSessionId(),
                     region = REGION,
                     disableStartView = true,
                     onComplete = {
@@ -326,7 +326,7 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
             }
         } else {
             //MaxAttempt is False or true and skippable is true
-            if(selfieVerificationViewModel.selfieApprovalStatus) {
+            if(selfieVerificationViewModel.getSelfieApprovalStatus()) {
                 //Navigate back
                 navigateBackOnCompletion()
             } else {
@@ -358,7 +358,7 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
 
     private fun registerSelfieSessionID() {
         // The same id given to FaceLivenessDetector.
-        val sessionID = selfieVerificationViewModel.sessionId
+        val sessionID = selfieVerificationViewModel.getSessionId()
         selfieVerificationViewModel.registerSelfieSessionCompleted(sessionId = sessionID)
     }
 
