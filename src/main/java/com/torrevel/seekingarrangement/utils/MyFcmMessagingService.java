@@ -1,6 +1,7 @@
 package com.torrevel.seekingarrangement.utils;
 
 import android.app.ActivityManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -16,7 +17,10 @@ import androidx.core.app.NotificationCompat;
 import com.google.android.gms.gcm.GcmListenerService;
 import com.torrevel.seekingarrangement.R;
 import com.torrevel.seekingarrangement.models.EventBean;
-import com.torrevel.seekingarrangement.view.activities.SAMainActivity;
+import androidx.core.app.RemoteInput;
+import com.torrevel.seekingarrangement.broadcastreceivers.NotificationReceiver;
+import com.torrevel.seekingarrangement.services.CallNotification;
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity;
 
 import java.util.List;
 
@@ -42,6 +46,7 @@ public class MyFcmMessagingService extends GcmListenerService {
      * replaces an earlier one while the process lives.
      */
     private static int NOTIFICATION_ID = 1;
+    private static final String CHANNEL_ID = "messages";
     /**
      * These fields keep their values between messages, so a key missing from one bundle leaves the
      * value from an earlier message. The "0" defaults let the sum below parse.
@@ -51,6 +56,14 @@ public class MyFcmMessagingService extends GcmListenerService {
 
     @Override
     public void onMessageReceived(String from, Bundle data) {
+        // A video call push carries the call payload that the incoming-call notification and its
+        // Answer/Decline receiver read; it rings instead of counting.
+        if (data != null && data.containsKey("vid_call_received")) {
+            Intent call = new Intent(this, CallNotification.class);
+            call.putExtra("vid_call_received", data.getString("vid_call_received"));
+            startService(call);
+            return;
+        }
         if (data != null) {
             try {
                 if (data.containsKey("message")) message = (String) data.get("message");
@@ -113,28 +126,31 @@ public class MyFcmMessagingService extends GcmListenerService {
     }
 
     /**
-     * The extras tell SAMainActivity where to go: "to" is "message" for conversation pushes,
-     * otherwise "interests".
+     * The tap opens the launcher, which hands the extras to the main host: "page" is "message" for
+     * conversation pushes (the chat with "user_uid" opens), otherwise "interests" (that member's
+     * profile opens). A conversation push also offers an inline reply, which NotificationReceiver
+     * sends to "memberId" before cancelling this notification ("not_id").
      */
     private void sendNotification(Bundle data, String messageBody) {
-        Intent intent = new Intent(this, SAMainActivity.class);
+        NOTIFICATION_ID++;
+        Intent intent = new Intent(this, AuthHostActivity.class);
         intent.putExtra("toWhich", "seeking");
-        intent.putExtra("memberId", memberUid);
+        intent.putExtra("user_uid", memberUid);
         intent.putExtra("from", "not");
         if (data.containsKey("unread_conversation_count")) {
-            intent.putExtra("to", "message");
+            intent.putExtra("page", "message");
         } else {
-            intent.putExtra("to", "interests");
+            intent.putExtra("page", "interests");
         }
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one PendingIntent.
         // Tapping any of them uses the extras of the most recent one.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder;
-        notificationBuilder = new NotificationCompat.Builder(this).
+        notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID).
                 setSmallIcon(R.drawable.white_tran_icon).
                 setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.app_launcher)).
                 setColor(getColor(R.color.app_theme_color)).
@@ -143,9 +159,24 @@ public class MyFcmMessagingService extends GcmListenerService {
                 setPriority(NotificationCompat.PRIORITY_MAX).
                 setSound(defaultSoundUri).
                 setContentIntent(pendingIntent);
+        if (data.containsKey("unread_conversation_count")) {
+            Intent replyIntent = new Intent(this, NotificationReceiver.class);
+            replyIntent.putExtra("memberId", memberUid);
+            replyIntent.putExtra("not_id", NOTIFICATION_ID);
+            PendingIntent replyPendingIntent = PendingIntent.getBroadcast(this, NOTIFICATION_ID,
+                    replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            RemoteInput remoteInput = new RemoteInput.Builder("NotificationReply")
+                    .setLabel(getString(R.string.reply)).build();
+            notificationBuilder.addAction(new NotificationCompat.Action.Builder(
+                    R.drawable.white_tran_icon, getString(R.string.reply), replyPendingIntent)
+                    .addRemoteInput(remoteInput).build());
+        }
         NotificationManager notificationManager = (NotificationManager)
                 getSystemService(Context.NOTIFICATION_SERVICE);
-        NOTIFICATION_ID++;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+        }
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
     }
 
