@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,15 +25,15 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.dinuscxj.refresh.RecyclerRefreshLayout;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.MemberProfileManager;
-import com.torrevel.seekingarrangement.manager.MessagesConversationManager;
-import com.torrevel.seekingarrangement.manager.ModelManager;
+import com.torrevel.seekingarrangement.repositories.MemberProfileManager;
+import com.torrevel.seekingarrangement.repositories.MessagesConversationManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.models.MessageConversationSendModel;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;
 import com.torrevel.seekingarrangement.utils.CustomLayoutManager;
-import com.torrevel.seekingarrangement.utils.KeyboardUtills;
+import com.torrevel.seekingarrangement.utils.KeyboardUtils;
 import com.torrevel.seekingarrangement.utils.KeyboardVisibilityListener;
 import com.torrevel.seekingarrangement.utils.RefreshView;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
@@ -128,7 +129,7 @@ public class NotificationMessageDetailsActivity extends BaseActivity implements 
 
         //region check keyboard open or not
          keyboardVisibilityListener = this;
-        KeyboardUtills.setKeyboardVisibilityListener(this, keyboardVisibilityListener);
+        KeyboardUtils.setKeyboardVisibilityListener(this, keyboardVisibilityListener);
         //endregion
 
 

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.views.fragments;
 
+import com.torrevel.seekingarrangement.view.fragments.BaseFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.database.SAPreferences;
+import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.espresso.EspressoIdlingResource;
 import com.torrevel.seekingarrangement.global.GoogleSsoOneTap;
 import com.torrevel.seekingarrangement.helpers.CaptchaManager;

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.FragmentSeekingFiltersBinding
 import com.torrevel.seekingarrangement.kotlin.common.AlertUtils
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
@@ -28,7 +28,7 @@ import com.torrevel.seekingarrangement.kotlin.common.isGPSEnabled
 import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocationsViewModel
 import com.torrevel.seekingarrangement.kotlin.common.visible
-import com.torrevel.seekingarrangement.kotlin.features.common.base.BaseFragment
+import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.discover.domain.models.SeekingFiltersInitial
 import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.viewmodel.SeekingFiltersViewModel
 import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.viewmodel.SeekingViewModel
