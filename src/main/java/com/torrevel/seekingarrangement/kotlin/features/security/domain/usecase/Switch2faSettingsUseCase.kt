@@ -50,11 +50,11 @@ class Switch2faSettingsUseCase @Inject constructor(
     }
 
     /**
-     * A missing response or recovery code becomes an empty recoveryKey, never null.
+     * A missing response or recovery code becomes an empty twoFactorRecoveryCode, never null.
      */
     private fun setVerifyAuthDtoToVerifyAuthModel(verifyGoogleAndMobileNumberAuthDto: VerifyGoogleAndMobileNumberAuthDto): GoogleAndMobileNumberAuthModel {
         return  GoogleAndMobileNumberAuthModel(
-            recoveryKey = verifyGoogleAndMobileNumberAuthDto.response?.`2fa_recovery_code`?:""
+            twoFactorRecoveryCode = verifyGoogleAndMobileNumberAuthDto.response?.`2fa-recovery-code`?:""
         )
     }
 }

@@ -51,8 +51,8 @@ class TwoFactorAuthenticationUseCase @Inject constructor(
      */
     private fun securityQuestionsDtoToModel(securityQuestionsDto: SecurityQuestionsDto): SecurityTwoFactorAuthModel {
         return SecurityTwoFactorAuthModel(
-            enableStatus = securityQuestionsDto.response?.profile?.security_settings?.security_2fa_enabled ?: false,
-            authType = securityQuestionsDto.response?.profile?.security_settings?.security_2fa_type ?: "",
+            security2faEnabled = securityQuestionsDto.response?.profile?.security_settings?.security_2fa_enabled ?: false,
+            security2faType = securityQuestionsDto.response?.profile?.security_settings?.security_2fa_type ?: "",
             securityUserMobile = securityQuestionsDto.response?.profile?.security_settings?.security_user_mobile ?: ""
         )
     }

@@ -49,7 +49,7 @@ class VerifyMobileNumberAuthUseCase @Inject constructor(
      */
     private fun setVerifyAuthDtoToVerifyAuthModel(dto: VerifyGoogleAndMobileNumberAuthDto): GoogleAndMobileNumberAuthModel {
         return GoogleAndMobileNumberAuthModel(
-            recoveryCode = dto.response?.`2fa_recovery_code` ?: ""
+            twoFactorRecoveryCode = dto.response?.`2fa-recovery-code` ?: ""
         )
     }
 }
