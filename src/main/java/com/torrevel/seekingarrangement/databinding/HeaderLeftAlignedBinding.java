@@ -18,7 +18,7 @@ import com.torrevel.seekingarrangement.R;
  * Holds the views of header_leftaligned. Fields are never null, since bind throws instead of
  * returning a partial binding.
  */
-public final class HeaderLeftalignedBinding implements ViewBinding {
+public final class HeaderLeftAlignedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class HeaderLeftalignedBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private HeaderLeftalignedBinding(@NonNull ConstraintLayout rootView,
+  private HeaderLeftAlignedBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageButton buttonBack, @NonNull ConstraintLayout headerFrameLayout,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
@@ -47,12 +47,12 @@ public final class HeaderLeftalignedBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderLeftalignedBinding inflate(@NonNull LayoutInflater inflater) {
+  public static HeaderLeftAlignedBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HeaderLeftalignedBinding inflate(@NonNull LayoutInflater inflater,
+  public static HeaderLeftAlignedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params. Passing attachToParent true with a
     // null parent throws at addView.
@@ -64,7 +64,7 @@ public final class HeaderLeftalignedBinding implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderLeftalignedBinding bind(@NonNull View rootView) {
+  public static HeaderLeftAlignedBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one breaks out and is reported by its ID.
     int id;
     missingId: {
@@ -85,7 +85,7 @@ public final class HeaderLeftalignedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderLeftalignedBinding((ConstraintLayout) rootView, buttonBack, headerFrameLayout,
+      return new HeaderLeftAlignedBinding((ConstraintLayout) rootView, buttonBack, headerFrameLayout,
           tvTitle);
     }
     // id still holds the lookup that failed, so the message names the first missing view in lookup
