@@ -414,7 +414,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
      */
     private fun markSelfieAsSkipped() {
         selfieVerificationViewModel.postLivenessStatus(
-                uid = metaDataViewModel.getUserUID(),
+                userUID = metaDataViewModel.getUserUID(),
                 status = "skipped"
         )
     }
@@ -449,7 +449,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
         // the back stack is popped.
         CoroutineScope(Dispatchers.Main).launch {
             onboardingViewModel.mapOfSelectedOptions[SELFIE_VERIFICATION] =
-                    SelectedOption(name = SELFIE_VERIFICATION, eventName = selfieVerificationViewModel.getSessionId())
+                    SelectedOption(selectedId = SELFIE_VERIFICATION, selectedValue = selfieVerificationViewModel.getSessionId())
             navigateToBack()
         }
     }

@@ -367,12 +367,12 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
      */
     fun verifySelfieWithDragyn() {
         val userUID = metaDataViewModel.getUserUID()
-        selfieVerificationViewModel.verifySelfiePayloadOnDragyn(userUID = userUID)
+        selfieVerificationViewModel.verifySelfiePayloadOnDragyn(userId = userUID)
     }
 
     fun writeLivenessStatus() {
         val userUID = metaDataViewModel.getUserUID()
-        selfieVerificationViewModel.postLivenessStatus(userUID = userUID, statusKey = PENDING)
+        selfieVerificationViewModel.postLivenessStatus(userUID = userUID, status = PENDING)
     }
 
     private fun navigateBackOnCompletion() {
