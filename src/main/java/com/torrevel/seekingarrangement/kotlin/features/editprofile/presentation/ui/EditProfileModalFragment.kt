@@ -1054,7 +1054,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     }
 
     private fun setUpHeightPicker(heightUnit: String, redirectionValue: String) {
-        val mainItems = mutableListOf<WheelItem>()
+        val mainItems = mutableListOf<WheelItem<String>>()
         val heightItems = heightOptionsViewModel.getHeightData(
             heightUnit,
             getString(R.string.cm)

@@ -94,7 +94,7 @@ class SelectHeightFragment : Hilt_SelectHeightFragment(), View.OnClickListener {
     }
 
     private fun setUpNewPicker(unit: String) {
-        val wheelItems = ArrayList<WheelItem>()
+        val wheelItems = ArrayList<WheelItem<String>>()
         val heightDataSet = heightOptionsViewModel.getHeightData(unit, getString(R.string.cm))
         // No height data yet: attributes are requested and the picker stays unbound until onEvent
         // calls this again.
