@@ -1,6 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.locationoutsourcer.presentation
 
 import android.content.Intent
+import com.torrevel.seekingarrangement.views.activities.BaseActivity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -91,7 +91,7 @@ import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.a
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.BottomSheetDialogManager
 import com.torrevel.seekingarrangement.utils.ImagePicker
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
     TextWatcher, LocationUpdates, PhotoPickerSheetDialog.Interaction, EditPhotoInteraction {
 
@@ -2140,7 +2140,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         ImagePicker.selectImage(requireActivity(), imageLauncher, true)
     }
 
-    private fun processImage(uri: Uri) {
+    private fun processImage(uri: Uri?) {
         Timber.e("URI_PHOTO_PICKER=$uri")
         // The URI is stored in the shared upload view model before navigating, so the upload sheet
         // can read it when it opens.

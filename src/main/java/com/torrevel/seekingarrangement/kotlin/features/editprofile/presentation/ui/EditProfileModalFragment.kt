@@ -364,7 +364,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         }
     }
 
-    private fun processImage(uri: Uri) {
+    private fun processImage(uri: Uri?) {
         // The add-photo state is reset before each add, the same way removeImageAdded resets it
         // before a remove.
         viewModelPhotoUpload.resetAddPhotoState()
@@ -1021,16 +1021,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             editProfileViewModel.fetchUserProfileState.collect(
-                FwProfileStateCollector(
-                    binding = binding,
-                    editProfileViewModel = editProfileViewModel,
-                    fragment = this@EditProfileModalFragment,
-                    onFinish = {
-                        binding.buttonContinue.visible()
-                    }, onProfileInvalid = {
-                        updateCompleteUserProfileUI(ProfileUtils.LOOKING_FOR_LIST)
-                    }
-                )
+                CompleteUserProfileUiStateCollector(this@EditProfileModalFragment)
             )
         }
     }
@@ -1802,7 +1793,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is tied to the view lifecycle and is cancelled when the view is
             // destroyed.
-            onboardingViewModel.saveLocationData.collect(LocationSaveCollector(this@EditProfileModalFragment))
+            onboardingViewModel.saveLocationData.collect(LocationResponseCollector(this@EditProfileModalFragment))
         }
         locationSearchViewModel.locationsResponse.observe(viewLifecycleOwner) {
             mAdapter?.setData(it)

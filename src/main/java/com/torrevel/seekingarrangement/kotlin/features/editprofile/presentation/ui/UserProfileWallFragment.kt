@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ import com.torrevel.seekingarrangement.kotlin.features.editprofile.data.common.s
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.viewmodel.EditProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class UserProfileWallFragment : Hilt_UserProfileWallFragment(), View.OnClickListener {
 
     private lateinit var binding: FragmentProfileWallBinding

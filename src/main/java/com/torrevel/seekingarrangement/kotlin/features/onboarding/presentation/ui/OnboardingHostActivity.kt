@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -20,7 +21,7 @@ import com.torrevel.seekingarrangement.kotlin.features.selfieverification.presen
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class OnboardingHostActivity : Hilt_OnboardingHostActivity() {
     internal lateinit var binding: OnboardingHostActivityBinding
     private lateinit var navController: NavController
@@ -42,9 +43,9 @@ class OnboardingHostActivity : Hilt_OnboardingHostActivity() {
 
     private fun getData() {
         // A missing extra gives null, which never equals "dashboard", so the profile is not
-        // fetched. The view model route is set to "dashboard" in every case.
+        // fetched. The view model keeps the route the caller passed ("join" when there is none).
         val dataFrom = intent.extras?.getString("route")
-        onboardingViewModel.setRoute("dashboard")
+        onboardingViewModel.route = dataFrom ?: onboardingViewModel.route
         if (dataFrom == "dashboard") {
             fetchUserProfile()
         }

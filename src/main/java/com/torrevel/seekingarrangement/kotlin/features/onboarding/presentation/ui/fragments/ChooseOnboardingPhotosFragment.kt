@@ -124,7 +124,7 @@ class ChooseOnboardingPhotosFragment : Hilt_ChooseOnboardingPhotosFragment(), Vi
         )
         // Keeps item order fixed so spans computed per position stay aligned with the adapter
         // data.
-        spannedGridLayoutManager.setItemOrderIsStable(true)
+        spannedGridLayoutManager.itemOrderIsStable = true
         binding?.photoGrid?.layoutManager = spannedGridLayoutManager
         binding?.photoGrid?.addItemDecoration(
             SpaceItemDecorator(
@@ -141,7 +141,7 @@ class ChooseOnboardingPhotosFragment : Hilt_ChooseOnboardingPhotosFragment(), Vi
             // 2x2 block in the three-column grid, and the rest take one cell.
             spannedGridLayoutManager.spanSizeLookup =
                 SpannedGridLayoutManager.SpanSizeLookup { position: Int ->
-                    if (photoAdapter.getPhotos()[position].isBigItem) SpanSize(2, 2) else SpanSize(
+                    if (photoAdapter.photos[position].isBigItem) SpanSize(2, 2) else SpanSize(
                         1,
                         1
                     )

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -32,7 +33,7 @@ import java.util.regex.Pattern
  * Last onboarding screen. It shows the stored email with links to change it or resend the
  * activation mail, and Continue opens SAMainActivity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OnboardingCompletionFragmentLegacy : Hilt_OnboardingCompletionFragmentLegacy(), View.OnClickListener {
     private var binding: OnboardingCompletionBinding? = null
     /**

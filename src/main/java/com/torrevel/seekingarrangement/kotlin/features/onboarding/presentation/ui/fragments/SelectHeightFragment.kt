@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,7 @@ import timber.log.Timber
  * Onboarding step for height. Changing the unit toggle saves the new unit, then refetches
  * attributes, and the picker is rebuilt when the matching EventBean arrives.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectHeightFragment : Hilt_SelectHeightFragment(), View.OnClickListener {
 
     /**

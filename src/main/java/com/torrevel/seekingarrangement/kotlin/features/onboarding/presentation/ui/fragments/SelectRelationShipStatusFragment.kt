@@ -23,8 +23,8 @@ import com.torrevel.seekingarrangement.models.SelectOptionsBean
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SelectRelationShipStatusFragment : Interaction, Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SelectRelationShipStatusFragment : Hilt_SelectRelationShipStatusFragment(), Interaction {
 
     companion object {
         /**

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectSeekingTagsFragment : Hilt_SelectSeekingTagsFragment(), View.OnClickListener {
 
     private var binding: OnboardingSeekingTagsBinding? = null

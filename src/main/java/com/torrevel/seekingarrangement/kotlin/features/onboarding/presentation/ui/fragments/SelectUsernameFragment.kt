@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -39,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectUsernameFragment : Hilt_SelectUsernameFragment(), View.OnClickListener, TextWatcher {
     /**
      * Nullable, and every access goes through ?., so callbacks that arrive after it is cleared do

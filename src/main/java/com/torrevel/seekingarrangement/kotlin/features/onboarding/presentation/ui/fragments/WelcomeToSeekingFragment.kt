@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * This screen must be hosted by OnboardingHostActivity, because initialize() casts the activity to
  * that type and a different host throws ClassCastException.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WelcomeToSeekingFragment : Hilt_WelcomeToSeekingFragment(),
     View.OnClickListener {
 

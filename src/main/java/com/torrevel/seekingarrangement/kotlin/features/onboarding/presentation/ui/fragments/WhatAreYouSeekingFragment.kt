@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -25,7 +26,7 @@ import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.v
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WhatAreYouSeekingFragment : Hilt_WhatAreYouSeekingFragment() , View.OnClickListener, TextWatcher {
 
 
