@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -17,8 +18,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
-import com.torrevel.seekingarrangement.manager.ReportingAndNotesManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+import com.torrevel.seekingarrangement.repositories.ReportingAndNotesManager;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;
 import com.torrevel.seekingarrangement.utils.SAPreferences;

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.models.AdvancedFilterBean;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.view.adapters.FilterSelectionAdvancedAdapter;
