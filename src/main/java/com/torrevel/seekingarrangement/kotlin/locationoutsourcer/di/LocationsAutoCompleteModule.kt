@@ -10,6 +10,9 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
+/**
+ * The location search: the repository over the location-search service, and its use case.
+ */
 @Module
 @InstallIn(SingletonComponent::class)
 object LocationsAutoCompleteModule {
@@ -21,7 +24,6 @@ object LocationsAutoCompleteModule {
 
     @Provides
     @Singleton
-    fun providesLocationsAutoCompleteUseCase(
-        repository: LocationsAutoCompleteRepository
-    ): LocationsAutoCompleteUseCase = LocationsAutoCompleteUseCase(repository)
+    fun providesLocationsAutoCompleteUseCase(repository: LocationsAutoCompleteRepository): LocationsAutoCompleteUseCase =
+        LocationsAutoCompleteUseCase(repository)
 }

@@ -3,11 +3,12 @@ package com.torrevel.seekingarrangement.kotlin.locationoutsourcer.data.dto
 import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.domain.models.LocationSearchModel
 
 /**
- * The location search response: {data:[{placeID, city, region, country, latitude, longitude,
- * locationProcessed, view, locationType}]}.
+ * The location-search answer: the places matching a query (a place name, or "lat,lon" for the
+ * current position).
  */
 data class LocationDto(
-    val data: List<LocationDataDto>
+    val status: String? = null,
+    val data: List<LocationDataDto> = listOf()
 )
 
 data class LocationDataDto(

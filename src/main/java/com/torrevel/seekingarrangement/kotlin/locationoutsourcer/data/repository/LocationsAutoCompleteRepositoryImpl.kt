@@ -3,12 +3,11 @@ package com.torrevel.seekingarrangement.kotlin.locationoutsourcer.data.repositor
 import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.data.common.RemoteApiService
 import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.data.dto.LocationDto
 import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.domain.repository.LocationsAutoCompleteRepository
-import javax.inject.Inject
 
-class LocationsAutoCompleteRepositoryImpl @Inject constructor(
-    private val remoteApiService: RemoteApiService
+class LocationsAutoCompleteRepositoryImpl(
+    private val apiService: RemoteApiService
 ) : LocationsAutoCompleteRepository {
 
     override suspend fun fetchLocations(query: String, view: String): LocationDto =
-        remoteApiService.fetchLocations(query, view)
+        apiService.fetchLocations(query, view)
 }
