@@ -34,7 +34,7 @@ class AuthorizedAccessUseCase @Inject constructor(
             val msg = CommonFunctions.manipulateErrorJson(errorBody, httpException.response()?.message())
             // Errors go through toErrorDomain here, whereas AcceptDisclaimerUseCase uses
             // getErrorMessage.
-            emit(NetworkResponse.Error(toErrorDomain(msg)))
+            emit(NetworkResponse.Error(msg.toErrorDomain()))
         } catch (ioException: IOException) {
             emit(NetworkResponse.Error(ioException.localizedMessage ?: "An unexpected error occurred, Try again later."))
         }
@@ -46,7 +46,7 @@ class AuthorizedAccessUseCase @Inject constructor(
      */
     private fun GetAuthorizedData.toAuthorizedDomainModel(): AuthorizedDataDomainModel {
         return AuthorizedDataDomainModel(
-            response?.un_authorized_access_log_locations.getString()
+            response?.`un-authorized-access-log-locations`.getString()
         )
     }
 }

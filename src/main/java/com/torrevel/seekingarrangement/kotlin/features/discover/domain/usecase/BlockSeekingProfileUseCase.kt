@@ -31,7 +31,7 @@ class BlockSeekingProfileUseCase @Inject constructor(
             val response = seekingRepository.seekingProfileBlock(uid, memberUid)
             emit(
                 NetworkResponse.Success(
-                    data = response.toDomainModel()
+                    result = response.toDomainModel()
                 )
             )
         } catch (e: HttpException) {
@@ -52,6 +52,6 @@ class BlockSeekingProfileUseCase @Inject constructor(
      * The domain message is the whole metadata converted to text.
      */
     private fun SeekingProfileBlockResponse.toDomainModel() = BlockSeekingProfileDomainModel(
-        message = metadata.toString()
+        metaData = metadata.toString()
     )
 }

@@ -32,7 +32,7 @@ class DislikeSeekingProfileUseCase @Inject constructor(
             val response = seekingRepository.dislikeSeekProfile(uid, from, memberProfileUid)
             emit(
                 NetworkResponse.Success(
-                    data = response.toDomainModel()
+                    result = response.toDomainModel()
                 )
             )
         } catch (e: HttpException) {
@@ -40,7 +40,7 @@ class DislikeSeekingProfileUseCase @Inject constructor(
             // Unlike blocking, the parsed error is mapped with toErrorDomain rather than
             // getErrorMessage. The default message is null when the HTTP response is absent.
             val errorMessage =
-                CommonFunctions.manipulateErrorJson(jsonString = errorBody, defaultErrorMessage = e.response()?.message())
+                CommonFunctions.manipulateErrorJson(message = errorBody, defaultMessage = e.response()?.message())
             emit(NetworkResponse.Error(errorMessage = errorMessage.toErrorDomain()))
         } catch (e: IOException) {
             // The fixed text covers an IOException whose localizedMessage is null.
@@ -53,6 +53,6 @@ class DislikeSeekingProfileUseCase @Inject constructor(
      * message holds the whole metadata as text, not a single field taken from it.
      */
     private fun LikeDislikeResponse.toDomainModel() = LikeDislikeDomainModel(
-        message = metadata.toString()
+        metaData = metadata.toString()
     )
 }

@@ -28,7 +28,7 @@ class GetSeekingProfilesUseCase @Inject constructor(
     private val seekingRepository: SeekingProfileRepository
 ) {
 
-    operator fun invoke(queryMap: HashMap<String, Any?>): Flow<NetworkResponse<SeekingDomainModel>> =
+    operator fun invoke(queryMap: HashMap<String, Any>): Flow<NetworkResponse<SeekingDomainModel>> =
         flow {
             try {
                 // Loading goes out before the request so collectors can show progress. Later
@@ -68,7 +68,7 @@ class GetSeekingProfilesUseCase @Inject constructor(
             this.profiles?.map { it.toDomainModelProfile(this) }
         val filtersDomainModel = this.filters.getConvertedFilters()
         // If the server omits profiles, the result holds an empty list, never null.
-        return SeekingDomainModel(filtersDomainModel, profilesDomainModel ?: emptyList())
+        return SeekingDomainModel(filtersDomainModel, (profilesDomainModel ?: emptyList()).toMutableList())
     }
 
     private fun Any?.getConvertedFilters(): FilterDataDomainModel {
@@ -82,8 +82,8 @@ class GetSeekingProfilesUseCase @Inject constructor(
                 filtersData.country.orEmpty(),
                 filtersData.lat.orEmpty(),
                 filtersData.lon.orEmpty(),
-                filtersData.max_age,
-                filtersData.min_age,
+                filtersData.`max-age`,
+                filtersData.`min-age`,
                 filtersData.radius,
                 filtersData.region.orEmpty(),
                 filtersData.male.getGender(),
@@ -98,25 +98,25 @@ class GetSeekingProfilesUseCase @Inject constructor(
     private fun MemberData.toDomainModelProfile(response: Response) =
         SeekingProfilesDomainModel(
             age = age.orEmpty(),
-            profile_pic = profile_pic?.getProfilePicUrl().orEmpty(),
-            profile_attributes = profile_attributes?.getSex().orEmpty(),
-            profile_name = profile_attributes?.getUserName().orEmpty(),
-            photos_count = photos_count.toString(),
-            uid = uid.toString(),
-            badges_list = badges.getBadgesList(
+            profilePicUrl = profile_pic?.getProfilePicUrl().orEmpty(),
+            sex = profile_attributes?.getSex().orEmpty(),
+            userName = profile_attributes?.getUserName().orEmpty(),
+            photoCount = photos_count.toString(),
+            memberUid = uid.toString(),
+            badgesList = badges.getBadgesList(
                 response.has_verification_badge ?: true,
                 response.verification_phase ?: 1
             ),
-            id_verification = badges?.identification.getIdVerified(),
-            is_online = is_online?.getBoolean() ?: false,
-            badges_founder = badges?.founder?.value ?: false,
-            badges_diamond = badges?.diamond?.value ?: false,
-            badges_premium = badges?.premium?.value ?: false,
-            secondary_location = getSecondaryLocation(
-                member_location = secondary_location,
-                primary_location = primary_location
+            isIdVerified = getIdVerified(badges?.identification),
+            isOnline = is_online?.getBoolean() ?: false,
+            isFounder = badges?.founder?.value ?: false,
+            isDiamond = badges?.diamond?.value ?: false,
+            isPremiumMember = badges?.premium?.value ?: false,
+            location = getSecondaryLocation(
+                secondaryLocation = secondary_location,
+                primaryLocation = primary_location
             ),
-            has_hotlist = !favorited_by.isNullOrEmpty()
+            hasMemberFavoritedUser = !favorited_by.isNullOrEmpty()
         )
 }
 

@@ -42,6 +42,6 @@ class RecoveryCodeUseCase @Inject constructor(
     }
 
     private fun GetRecoveryCode.toRecoveryDomainModel(): RecoveryDomainModel {
-        return RecoveryDomainModel(getString(response?.`2fa_recovery_code`))
+        return RecoveryDomainModel(response?.`2fa-recovery-code`.getString())
     }
 }

@@ -70,7 +70,7 @@ class ProfileStatusViewModel @Inject constructor(
         // Going back to None first means a new Success is emitted even when the new data equals
         // the previous data, because StateFlow skips equal values.
         resetProfileStatus()
-        serProfileStatusUseCase.invoke(userUID = userUID, mContext = mContext)
+        serProfileStatusUseCase.invoke(uid = userUID, mContext = mContext)
             .onEach {
                 val result = it
                 if (result is NetworkResponse.Success) {
@@ -108,7 +108,7 @@ class ProfileStatusViewModel @Inject constructor(
     val isWeightVisible: StateFlow<Boolean> = _isWeightVisible
 
     fun resendVerificationEmail(userUID: String) {
-        resendVerificationEmailUseCase.invoke(userUID = userUID)
+        resendVerificationEmailUseCase.invoke(uid = userUID).launchIn(viewModelScope)
     }
 
 
@@ -191,7 +191,7 @@ class ProfileStatusViewModel @Inject constructor(
 
     fun updateMissingDataForWeight() {
         val data = (_userProfileStatus.value as UserProfileStatusDataState.Success).data
-        val updatedMissing = data.copy(missing = MissingModel())
+        val updatedMissing = data.copy(missingData = MissingModel())
 
 
     }

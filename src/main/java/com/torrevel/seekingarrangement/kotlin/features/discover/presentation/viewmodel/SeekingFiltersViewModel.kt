@@ -85,7 +85,7 @@ class SeekingFiltersViewModel @Inject constructor(
             SeekingParamsEncoder.getSeekingParamsHashMap(seekingFiltersInitial)
         // Each call starts its own collection in viewModelScope. Earlier saves still in flight are
         // not cancelled, and all of them stop when the ViewModel is cleared.
-        saveSeekingFiltersUseCase.invoke(getUserUID(mContext), seekingParamsHashMap)
+        saveSeekingFiltersUseCase.invoke(mContext.getUserUID(), seekingParamsHashMap)
             .onEach { response ->
                 when (response) {
                     is NetworkResponse.Success<*> -> {

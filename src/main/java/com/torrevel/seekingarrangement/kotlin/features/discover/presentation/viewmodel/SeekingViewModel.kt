@@ -191,8 +191,8 @@ class SeekingViewModel @Inject constructor(
                 maxAge = filterData.maxAge
                 minAge = filterData.minAge
                 radius = filterData.radius
-                maleSelected = filterData.male
-                femaleSelected = filterData.female
+                isMaleSelected = filterData.male
+                isFemaleSelected = filterData.female
             }
         }
     }

@@ -48,7 +48,7 @@ class UserConfirmationViewModel @Inject constructor(private val updateUgcSetting
 
     //update ugc acceptance setting
     fun updateUgcSetting(userUID: String) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         // The value is sent as the string "1", unlike is_acknowledge below, which is sent as an
         // Int.
         params["value"] = "1"

@@ -55,3 +55,5 @@ fun String.toErrorDomain(): String {
         return "Error occurred, Try again later."
     }
 }
+
+fun String.getErrorMessage(): String = getErrorMessage(this)

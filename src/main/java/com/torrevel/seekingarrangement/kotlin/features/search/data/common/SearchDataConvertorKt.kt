@@ -42,6 +42,6 @@ fun Any.getGiftWishlistVisibility(): Boolean {
 /**
  * A null list gives false.
  */
-fun MutableList<CommonModel>?.getAttractiveUser(): Boolean {
+fun List<CommonModel>?.getAttractiveUser(): Boolean {
     return this?.any { it.value == "attractive" } ?: false
 }

@@ -13,9 +13,9 @@ class LastSearchRepositoryImpl @Inject constructor(
 ) : LastSearchRepository {
 
     /**
-     * Thin wrapper over SaService: uid and hashMap pass through unchanged, nulls included, and
+     * Thin wrapper over SaService: uid and hashMap pass through unchanged, and
      * service exceptions propagate to the caller.
      */
-    override suspend fun saveLastSearch(uid: String?, hashMap: HashMap<String, String>?): LastSearchResponseDTO =
+    override suspend fun saveLastSearch(uid: String, hashMap: HashMap<String, String>): LastSearchResponseDTO =
         searchService.saveLastSearch(uid, hashMap)
 }

@@ -17,17 +17,17 @@ class SaveSearchRepositoryImpl @Inject constructor(
 ) : SearchSaveRepository {
 
     override suspend fun saveNewSearch(
-        userUid: String?,
-        hashMap: HashMap<String, String>?
+        userUid: String,
+        hashMap: HashMap<String, String>
     ): SaveNewSearchResponse = searchService.saveNewSearch(userUid, hashMap)
 
-    override suspend fun getSavedSearchResultList(userUid: String?): GetSavedSearchResultDataDTO =
+    override suspend fun getSavedSearchResultList(userUid: String): GetSavedSearchResultDataDTO =
         searchService.getSavedSearchResultList(userUid)
 
     /**
      * Argument order matches the service: searchedUid first, then userUID.
      */
-    override suspend fun deleteSaveSearch(searchedUid: String?, userUID: String?): String =
+    override suspend fun deleteSaveSearch(searchedUid: String, userUID: String): String =
         searchService.deleteSaveSearch(searchedUid, userUID)
 
     /**
@@ -35,9 +35,9 @@ class SaveSearchRepositoryImpl @Inject constructor(
      * method's own order.
      */
     override suspend fun renameSaveSearch(
-        searchedUid: String?,
-        uid: String?,
-        params: HashMap<String, String>?
+        searchedUid: String,
+        uid: String,
+        params: HashMap<String, String>
     ): String = searchService.renameSaveSearch(uid, searchedUid, params)
 
 }

@@ -11,10 +11,10 @@ internal class SearchRepositoryImpl @Inject constructor(
 ) : SearchRepository {
 
     /**
-     * Maps searchData onto SearchService.getSavedSearchList, passing query through as given, null
-     * included, with no local caching.
+     * Maps searchData onto SearchService.getSavedSearchList, passing query through as given,
+     * with no local caching.
      */
-    override suspend fun searchData(query: String?): SearchResponseDTO =
+    override suspend fun searchData(query: String): SearchResponseDTO =
         searchService.getSavedSearchList(query)
 
 }

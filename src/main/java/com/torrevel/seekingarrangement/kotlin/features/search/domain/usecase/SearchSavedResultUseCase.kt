@@ -23,7 +23,7 @@ class SearchSavedResultUseCase @Inject constructor(
                 val data = searchSaveRepository.getSavedSearchResultList(userUid).response
                 emit(
                     NetworkResponse.Success(
-                        data = data?.savedsearches?.let {
+                        result = data?.savedsearches?.let {
                             toDomainModelSavedSearchResult(
                                 it
                             )
@@ -63,9 +63,9 @@ class SearchSavedResultUseCase @Inject constructor(
         var domainModel: SavedSearchResultDomainModel
         for (i in searches.indices) {
             domainModel = SavedSearchResultDomainModel(
-                name = searches[i].name ?: "",
+                searchedName = searches[i].name ?: "",
                 uid = searches[i].uid ?: "",
-                parameterString = searches[i].parameter_string ?: ""
+                params = searches[i].parameter_string ?: ""
             )
             savedSearchListDomainModel.add(domainModel)
         }

@@ -45,7 +45,7 @@ class SearchUseCase @Inject constructor(
             // Mapping runs inside the try, but only HTTP and I/O failures become Error; any other
             // exception reaches the collector.
             val data = response.toDomainModelFeaturedMembersAndProfiles()
-            emit(NetworkResponse.Success(data = data))
+            emit(NetworkResponse.Success(result = data))
         } catch (exception: HttpException) {
             // HttpException means a non-2xx reply; its error body and status message are reduced
             // to one display message.
@@ -53,13 +53,13 @@ class SearchUseCase @Inject constructor(
                 exception.response()?.errorBody(),
                 exception.response()?.message()
             )
-            emit(NetworkResponse.Error(message = errorData.getErrorMessage()))
+            emit(NetworkResponse.Error(errorMessage = errorData.getErrorMessage()))
         } catch (exception: IOException) {
             // Network I/O failures land here; the fixed text covers exceptions that carry no
             // message.
             emit(
                 NetworkResponse.Error(
-                    message = exception.localizedMessage
+                    errorMessage = exception.localizedMessage
                         ?: "An unexpected error occurred, Try again later."
                 )
             )
@@ -74,33 +74,32 @@ class SearchUseCase @Inject constructor(
         // photos_count must print as a decimal integer, or toInt throws outside both catches and
         // fails the flow.
         return SearchResultDomainModel(
-            imgUrl = this.profile_pic?.getProfilePicUrl() ?: "",
+            profilePicUrl = this.profile_pic?.getProfilePicUrl() ?: "",
             userName = profile_attributes?.getUserName() ?: "",
-            gender = profile_attributes?.getSex() ?: "",
-            isFeatured = false,
+            sex = profile_attributes?.getSex() ?: "",
+            isFeaturedMembers = false,
             memberUid = this.uid ?: "",
-            memberImages = this.photos_count.toString().toInt(),
+            photoCount = this.photos_count.toString().toInt(),
             location = this.getSecondaryLocation(
                 this.secondary_location,
                 this.primary_location
             ),
             age = this.age.toString(),
-            profileVisibility = this.show_send_gift_wishlist?.getGiftWishlistVisibility() ?: false,
-            distanceUnit = this.online_status_distance_unit ?: "",
+            showSendGiftWishlist = this.show_send_gift_wishlist?.getGiftWishlistVisibility() ?: false,
+            onlineStatusDistanceUnit = this.online_status_distance_unit ?: "",
             onlineStatus = this.online_status?.getOnlineStatus() ?: "",
             lastActive = this.last_active_at?.getLastActive() ?: "",
             joiningDate = this.setting_hide_registration_date?.getJoiningDate() ?: false,
-            isActive = this.is_online?.getBoolean() ?: false,
-            showOnlineStatus = this.setting_hide_activity_online_status?.getShowOnlineStatus() ?: false,
+            isOnline = this.is_online?.getBoolean() ?: false,
+            isShowOnlineStatus = this.setting_hide_activity_online_status?.getShowOnlineStatus() ?: false,
             isFounder = badges?.founder?.value ?: false,
             isDiamond = badges?.diamond?.value ?: false,
-            isPremium = badges?.premium?.value ?: false,
-            isIdVerified = this.badges?.identification.getIdVerified(),
-            isFavorited = this.favorited_by?.isNotEmpty() ?: false,
-            attractiveness = account_type.getAttractiveUser(),
-            userBadgesList = getBadgesList(
-                badges = badges,
-                phoneVerified = response.has_verification_badge ?: true,
+            isPremiumMember = badges?.premium?.value ?: false,
+            isIdVerified = getIdVerified(this.badges?.identification),
+            isFavorite = this.favorited_by?.isNotEmpty() ?: false,
+            isAttractiveUser = account_type.getAttractiveUser(),
+            badgesList = badges.getBadgesList(
+                hasVerificationBadge = response.has_verification_badge ?: true,
                 verificationPhase = response.verification_phase
             )
         )
@@ -112,33 +111,32 @@ class SearchUseCase @Inject constructor(
      */
     private fun FeaturedMember.toDomainModelFeaturedMembers(response: Response): SearchResultDomainModel {
         return SearchResultDomainModel(
-            imgUrl = this.profile_pic?.getProfilePicUrl() ?: "",
+            profilePicUrl = this.profile_pic?.getProfilePicUrl() ?: "",
             userName = profile_attributes?.getUserName() ?: "",
-            gender = profile_attributes?.getSex() ?: "",
-            isFeatured = true,
+            sex = profile_attributes?.getSex() ?: "",
+            isFeaturedMembers = true,
             memberUid = this.uid ?: "",
-            memberImages = this.photos_count.toString().toInt(),
+            photoCount = this.photos_count.toString().toInt(),
             location = this.getSecondaryLocation(
                 this.secondary_location,
                 this.primary_location
             ),
             age = this.age.toString(),
-            profileVisibility = this.show_send_gift_wishlist?.getGiftWishlistVisibility() ?: false,
-            distanceUnit = this.online_status_distance_unit ?: "",
+            showSendGiftWishlist = this.show_send_gift_wishlist?.getGiftWishlistVisibility() ?: false,
+            onlineStatusDistanceUnit = this.online_status_distance_unit ?: "",
             onlineStatus = this.online_status?.getOnlineStatus() ?: "",
             lastActive = this.last_active_at?.getLastActive() ?: "",
             joiningDate = this.setting_hide_registration_date?.getJoiningDate() ?: false,
-            isActive = this.is_online?.getBoolean() ?: false,
-            showOnlineStatus = this.setting_hide_activity_online_status?.getShowOnlineStatus() ?: false,
+            isOnline = this.is_online?.getBoolean() ?: false,
+            isShowOnlineStatus = this.setting_hide_activity_online_status?.getShowOnlineStatus() ?: false,
             isFounder = badges?.founder?.value ?: false,
             isDiamond = badges?.diamond?.value ?: false,
-            isPremium = badges?.premium?.value ?: false,
-            isIdVerified = this.badges?.identification.getIdVerified(),
-            isFavorited = this.favorited_by?.isNotEmpty() ?: false,
-            attractiveness = this.account_type.getAttractiveUser(),
-            userBadgesList = getBadgesList(
-                badges = badges,
-                phoneVerified = response.has_verification_badge ?: false,
+            isPremiumMember = badges?.premium?.value ?: false,
+            isIdVerified = getIdVerified(this.badges?.identification),
+            isFavorite = this.favorited_by?.isNotEmpty() ?: false,
+            isAttractiveUser = this.account_type.getAttractiveUser(),
+            badgesList = badges.getBadgesList(
+                hasVerificationBadge = response.has_verification_badge ?: false,
                 verificationPhase = response.verification_phase
             )
         )
@@ -149,8 +147,8 @@ class SearchUseCase @Inject constructor(
         // A missing data or response yields an empty map, so Success then carries no members.
         val response = this.data?.response
         val featuredMembers =
-            response?.featured_members?.map { it.toDomainModelFeaturedMembers(response) }
-        val profiles = response?.profiles?.data?.map { it.toDomainModel(response) }
+            response?.featured_members?.mapNotNull { it?.toDomainModelFeaturedMembers(response) }
+        val profiles = response?.profiles?.data?.mapNotNull { it?.toDomainModel(response) }
         // Featured members go first; profiles with the same uid replace them
         featuredMembers?.associateBy { it.memberUid }
             ?.let { linkedHashMap.putAll(it) }
