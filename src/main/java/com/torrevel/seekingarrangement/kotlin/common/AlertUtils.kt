@@ -10,17 +10,18 @@ object AlertUtils {
      * Shows a dialog with OK and Cancel; onPositiveButtonClick runs only on OK, and Cancel just
      * closes the dialog.
      */
-    fun Context.showAlertDialog(
-        alertHeader: String,
-        alertMessage: String,
+    fun showAlertDialog(
+        context: Context,
+        title: String,
+        message: String,
         onPositiveButtonClick: () -> Unit
     ) {
-        AlertDialog.Builder(this).setTitle(alertHeader)
-            .setMessage(alertMessage)
-            .setPositiveButton(getString(R.string.ok)) { dialogInterface, which ->
+        AlertDialog.Builder(context).setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(context.getString(R.string.ok)) { dialogInterface, which ->
                 onPositiveButtonClick.invoke();
             }
-            .setNegativeButton(getString(R.string.cancel), null)
+            .setNegativeButton(context.getString(R.string.cancel), null)
             .show()
     }
 

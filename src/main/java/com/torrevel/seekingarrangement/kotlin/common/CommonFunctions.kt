@@ -609,7 +609,7 @@ object CommonFunctions {
         return derivedString
     }
 
-    fun Context.goToPermissionSettings() {
+    fun goToPermissionSettings(context: Context) {
         val intent =
             Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -618,6 +618,6 @@ object CommonFunctions {
         // NEW_TASK lets this start from a non-Activity context. The package name is fixed here
         // rather than read from the context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(intent)
+        context.startActivity(intent)
     }
 }

@@ -16,6 +16,12 @@ import com.google.android.gms.tasks.Task
 class TurnOnGps(private val context: Context) {
 
     /**
+     * Whether device location is on, as the listener last saw it, else as the device reports now.
+     */
+    fun checkGpsStatus(gpsStatusListener: GpsStatusListener, context: Context): Boolean =
+        gpsStatusListener.value ?: context.isGPSEnabled()
+
+    /**
      * There is no success listener, so nothing happens when location settings are already
      * satisfied. Only resolvable failures reach the caller, through resultLauncher.
      */

@@ -28,7 +28,7 @@ class GetSeekingProfilesUseCase @Inject constructor(
     private val seekingRepository: SeekingProfileRepository
 ) {
 
-    operator fun invoke(queryMap: HashMap<String, Any>): Flow<NetworkResponse<SeekingDomainModel>> =
+    operator fun invoke(queryMap: HashMap<String, Any>): Flow<NetworkResponse<SeekingDomainModel?>> =
         flow {
             try {
                 // Loading goes out before the request so collectors can show progress. Later

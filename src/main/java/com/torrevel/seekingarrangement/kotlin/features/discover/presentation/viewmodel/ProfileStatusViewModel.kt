@@ -128,15 +128,15 @@ class ProfileStatusViewModel @Inject constructor(
         lastNagStatus.value = status
     }
 
-    fun getNagStatus(): LastNagStatus {
+    val nagStatus: LastNagStatus get() {
         return lastNagStatus.value
     }
 
-    fun isCompleteResendEmail(): Boolean {
+    val isCompleteResendEmail: Boolean get() {
         return userProfileStatusData.data.isActivated
     }
 
-    fun getTimeLeft(): String {
+    val timeLeft: String get() {
         return userProfileStatusData.data.timeLeft
     }
 
@@ -148,18 +148,18 @@ class ProfileStatusViewModel @Inject constructor(
         return lastNagStatus.value
     }
 
-    fun isOpenIncompleteProfile(): Boolean {
+    val isOpenIncompleteProfile: Boolean get() {
         return isLastNagStatus() == LastNagStatus.Open
     }
 
-    fun isTimerStart(): Boolean {
+    val isTimerStart: Boolean get() {
         // The timer counts as running for any value except the exact string "0", including an
         // empty one.
-        return getTimeLeft() != "0"
+        return timeLeft != "0"
     }
 
 
-    fun getPercentages(): Int {
+    val percentages: Int get() {
         return userProfileStatusData.data.percentage
     }
 
@@ -169,7 +169,7 @@ class ProfileStatusViewModel @Inject constructor(
 
 
     // Function to get left steps text
-    fun getLeftSteps(): SpannedString {
+    val leftSteps: SpannedString get() {
         // For 3 steps left this is "3 " followed by the step_left string.
         val stepText = "${getNumberOfStepLeft()} ${mContext.getString(R.string.step_left)}"
 

@@ -81,7 +81,7 @@ class SeekingViewModel @Inject constructor(
     //Holds the profile swipes to the left for rewind
     private val leftSwipedMemberUids = mutableListOf<String>()
 
-    fun getSeekingProfileResult(): StateFlow<SeekingProfileDataState> {
+    val seekingProfileResult: StateFlow<SeekingProfileDataState> get() {
         return seekingProfileData
     }
 
@@ -92,7 +92,7 @@ class SeekingViewModel @Inject constructor(
         MutableStateFlow(HandleMemberProfileActionSeekingState.None)
     private var mSensorManager: SensorManager? = null
     private var shakeDetector: ShakeDetector? = null
-    fun getHandleMemberProfileActionSeekingState(): StateFlow<HandleMemberProfileActionSeekingState> {
+    val handleMemberProfileActionSeekingState: StateFlow<HandleMemberProfileActionSeekingState> get() {
         return _handleMemberProfileActionSeekingState
     }
 
@@ -233,7 +233,7 @@ class SeekingViewModel @Inject constructor(
         this.seekingListener = listener
     }
 
-    fun getSwipedPosition(): Int {
+    val swipedPosition: Int get() {
         return handleCardSwipe.swipedPosition
     }
 
@@ -304,7 +304,7 @@ class SeekingViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    fun isFilterApplied(): Boolean {
+    val isFilterApplied: Boolean get() {
         return SAPreferences.getBoolean(mContext, "has_seeking_filter")
     }
 
@@ -328,7 +328,7 @@ class SeekingViewModel @Inject constructor(
      * Counts every call. The result is true only on exactly the 5th call since resetRewindCount,
      * and only while "isShowRewind" is not set. Example: calls 1–4 and 6+ give false.
      */
-    fun isShowRewindDialog(): Boolean {
+    val isShowRewindDialog: Boolean get() {
         rewindCount++
         val isShowRewind = !SAPreferences.getBoolean(mContext, "isShowRewind")
         return rewindCount == 5 && isShowRewind
@@ -337,7 +337,7 @@ class SeekingViewModel @Inject constructor(
     /**
      * Returns true once. The first read stores the flag, so later calls return false.
      */
-    fun isShowWalkThrough(): Boolean {
+    val isShowWalkThrough: Boolean get() {
         val isShowWalkthrough: Boolean =
             !SAPreferences.getBoolean(mContext, "isShowedWalkthrough")
         if (isShowWalkthrough) {

@@ -173,7 +173,7 @@ class UserConfirmationViewModel @Inject constructor(private val updateUgcSetting
             }.launchIn(viewModelScope)
     }
 
-    fun isShowUpgradeToPremiumPopup(): Boolean {
+    val isShowUpgradeToPremiumPopup: Boolean get() {
        return SAPreferences.getBoolean(mContext, "show_attr_cta")
     }
 

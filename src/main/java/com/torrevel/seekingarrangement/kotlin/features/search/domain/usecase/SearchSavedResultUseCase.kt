@@ -15,7 +15,7 @@ import javax.inject.Inject
 class SearchSavedResultUseCase @Inject constructor(
     private val searchSaveRepository: SearchSaveRepository
 ) {
-    operator fun invoke(userUid: String): Flow<NetworkResponse<List<SavedSearchResultDomainModel>>> =
+    operator fun invoke(userUid: String): Flow<NetworkResponse<List<SavedSearchResultDomainModel>?>> =
         flow {
             try {
                 // Collectors always receive Loading first, before Success or Error.

@@ -290,7 +290,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
     internal fun userAndSiteAuthorisations() {
         if (metaDataViewModel.isShowDisclaimerDialog) {
             metaDataViewModel.disclaimerDataModel?.let { model ->
-                showDisclaimerNjAndCtPopUp(requireContext(), model) {
+                requireContext().showDisclaimerNjAndCtPopUp(model) {
                     userConfirmationViewModel.fetchAcceptDisclaimer(
                         metaDataViewModel.userUID, it
                     )
@@ -314,12 +314,12 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
         }
         // isUgcPopupShow is nullable. Comparing with true treats null as "do not show".
         if (metaDataViewModel.isUgcPopupShow == true) {
-            showPopupUGC(requireContext()) {
+            requireContext().showPopupUGC {
                 userConfirmationViewModel.updateUgcSetting(metaDataViewModel.userUID)
             }
         }
         if (userConfirmationViewModel.isShowUpgradeToPremiumPopup) {
-            showUpgradeToPremiumPopup(requireContext()) {
+            requireContext().showUpgradeToPremiumPopup {
                 requireContext().openActivity(
                     PaymentsActivity::class.java
                 )
@@ -350,7 +350,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
      * opens nothing, still records that the dialog was answered.
      */
     internal fun handleDialog(data: String?) {
-        failLoginAttemptDialog(requireContext(), data) {
+        requireContext().failLoginAttemptDialog(data.orEmpty()) {
             when (it) {
                 ActionAuthRedirection.ChangePassword -> {
                     updateStatus()
@@ -386,7 +386,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
 
     private fun observeReactivated() {
         if (metaDataViewModel.isReactivated) {
-            showReactivatedDialog(requireContext())
+            requireContext().showReactivatedDialog()
         }
     }
 
@@ -449,7 +449,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
                     }
 
                     else -> {
-                        showLocationPrimer(requireContext()) {
+                        requireContext().showLocationPrimer {
                             when {
                                 it == ActionState.Close ||
                                         it == ActionState.ManuallyFill -> openSeekingFiltersFragment()
@@ -783,7 +783,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
                 // rewind them. The rewind dialog appears only while the view model flag asks for
                 // it.
                 if (seekingViewModel.isShowRewindDialog) {
-                    showRewindDialog(requireContext())
+                    requireContext().showRewindDialog()
                 }
                 seekingViewModel.updateLeftSwipedMemberUid(memberUid)
                 seekingViewModel.dislikeSeekingProfile(memberUid)
