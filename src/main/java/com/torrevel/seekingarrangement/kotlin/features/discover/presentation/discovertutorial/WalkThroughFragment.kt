@@ -11,7 +11,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.views.adapters.ViewPager2Adapter
+import com.torrevel.seekingarrangement.kotlin.common.pageradapter.ViewPagerAdapter
+import com.torrevel.seekingarrangement.view.fragments.Walkthrough1Fragment
+import com.torrevel.seekingarrangement.view.fragments.Walkthrough2Fragment
+import com.torrevel.seekingarrangement.view.fragments.Walkthrough3Fragment
 import java.util.Objects
 import kotlin.jvm.JvmStatic
 
@@ -55,9 +58,9 @@ class WalkThroughFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val fragmentList: MutableList<Fragment> = ArrayList()
-        fragmentList.add(WalkThroughStepOneFrag())
-        fragmentList.add(WalkThroughStepTwoFrag())
-        fragmentList.add(WalkThroughStepThreeFrag())
+        fragmentList.add(Walkthrough1Fragment())
+        fragmentList.add(Walkthrough2Fragment())
+        fragmentList.add(Walkthrough3Fragment())
         fragmentList.add(WalkThroughStepFourFrag())
 
         val viewPager: ViewPager2 = view.findViewById(R.id.viewpager_walkthrough)
@@ -74,7 +77,7 @@ class WalkThroughFragment : DialogFragment() {
         viewPager.isUserInputEnabled = true
         // The last step dismisses its parent fragment, so the pages must be hosted under this
         // dialog.
-        viewPager.adapter = ViewPager2Adapter(this, fragmentList)
+        viewPager.adapter = ViewPagerAdapter(this, fragmentList)
         // The empty tab block leaves the tabs without text, giving one plain indicator tab per
         // page.
         TabLayoutMediator(indicator, viewPager, { tab, position -> }).attach()

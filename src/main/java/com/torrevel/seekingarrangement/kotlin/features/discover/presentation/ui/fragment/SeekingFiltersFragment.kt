@@ -245,7 +245,7 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
         viewLifecycleOwner.lifecycleScope.launch {
             userLocationsViewModel.userLocationsState
                 .collect(
-                    UserLocationsCollector(this@SeekingFiltersFragment)
+                    LocationCountCollector(this@SeekingFiltersFragment)
                 )
         }
     }
@@ -254,7 +254,7 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
         viewLifecycleOwner.lifecycleScope.launch {
             userLocationsViewModel.userLocationsState
                 .collect(
-                    LocationSelectCheckCollector(this@SeekingFiltersFragment)
+                    LocationCheckCollector(this@SeekingFiltersFragment)
                 )
         }
     }
@@ -270,7 +270,7 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
         viewLifecycleOwner.lifecycleScope.launch {
             seekingFiltersViewModel.applyFilterButtonVisibility
                 .collect(
-                    ApplyButtonVisibilityCollector(this@SeekingFiltersFragment)
+                    ApplyButtonCollector(this@SeekingFiltersFragment)
                 )
         }
     }
@@ -359,9 +359,9 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
         } else {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 currentLocationProviderViewModel.getLatestLocation(requireContext())
-                currentLocationProviderViewModel.locationState.collectLatest(
-                    LatestLocationAction(this@SeekingFiltersFragment)
-                )
+                currentLocationProviderViewModel.locationState.collectLatest {
+                    handleLocationResult(this@SeekingFiltersFragment, it)
+                }
             }
         }
     }

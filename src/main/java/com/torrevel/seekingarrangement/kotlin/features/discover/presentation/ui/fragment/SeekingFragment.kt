@@ -401,7 +401,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
     private fun likeDislikeObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
             seekingViewModel.likeDislikeSeekingProfile.collect(
-                LikeDislikeCollector(this@SeekingFragment)
+                LikeDislikeStateCollector(this@SeekingFragment)
             )
         }
     }
@@ -412,7 +412,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
         // collector.
         lifecycleScope.launch {
             seekingViewModel.seekingProfileResult.collect(
-                SeekingProfileCollector(this@SeekingFragment)
+                SeekingProfileDataCollector(this@SeekingFragment)
             )
         }
     }
@@ -489,9 +489,9 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
         }
         viewLifecycleOwner.lifecycleScope.launch {
             currentLocationProviderViewModel.getLatestLocation(requireContext())
-            currentLocationProviderViewModel.locationState.collectLatest(
-                LatestLocationHandler(this@SeekingFragment)
-            )
+            currentLocationProviderViewModel.locationState.collectLatest {
+                handleLocationResult(this@SeekingFragment, it)
+            }
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Routes each profile-list state to the fragment's UI; None changes nothing on screen.
  */
-private class SeekingProfileDataCollector(
+internal class SeekingProfileDataCollector(
     private val seekingFragment: SeekingFragment
 ) :
     FlowCollector<SeekingProfileDataState> {
@@ -30,8 +30,7 @@ private class SeekingProfileDataCollector(
                 seekingFragment.showSpamPreventionCardTwo()
             } else {
                 // requireContext throws if the fragment is detached when the error arrives.
-                showCommonErrorDialog(
-                    seekingFragment.requireContext(),
+                seekingFragment.requireContext().showCommonErrorDialog(
                     seekingFragment.getString(R.string.error),
                     value.message
                 )

@@ -3,6 +3,7 @@ package com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.f
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.BottomSheetDialogManager
 import com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SearchFiltersInitial
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.viewmodel.SearchViewModel
+import com.torrevel.seekingarrangement.utils.CommonUtility
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -30,6 +31,21 @@ class SaveSearchResultCollector(
             }
 
             else -> {}
+        }
+    }
+}
+
+/**
+ * Only save-search errors are shown, as a snackbar; requireView throws without a view.
+ */
+internal class SaveNewSearchCollector(private val fragment: SearchFragmentNew) :
+    FlowCollector<SearchViewModel.SearchSavedResultDataState> {
+    override suspend fun emit(state: SearchViewModel.SearchSavedResultDataState) {
+        if (state is SearchViewModel.SearchSavedResultDataState.Error) {
+            CommonUtility.showSnackBar(
+                fragment.requireView(),
+                state.message
+            )
         }
     }
 }

@@ -262,7 +262,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
 
     private fun setLocations() {
         viewLifecycleOwner.lifecycleScope.launch {
-            userLocationsViewModel.userLocationsState.collect(UserLocationsCollector(this@SearchFiltersMainFragmentNew))
+            userLocationsViewModel.userLocationsState.collect(SetLocationsCollector(this@SearchFiltersMainFragmentNew))
         }
     }
 

@@ -92,7 +92,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
 
     private fun observeForMissingWeightOnProfile() {
         viewLifecycleOwner.lifecycleScope.launch {
-            profileStatusViewModel.userProfileStatus.collect(UserProfileStatusCollector(this@SearchFragmentNew))
+            profileStatusViewModel.userProfileStatus.collect(MissingWeightProfileCollector(this@SearchFragmentNew))
         }
     }
     private fun announcementNagBar() {
@@ -116,7 +116,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
     private fun etiquetteObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
             messageConversationViewModel.userAgreementPageRedirectionState.collect(
-                EtiquetteCollector(this@SearchFragmentNew)
+                EtiquetteObserverCollector(this@SearchFragmentNew)
             )
         }
     }
@@ -128,16 +128,16 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
 
     private fun messageDataObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
-            messageConversationViewModel.sendChatMessageStates.collect(SendChatMessageCollector(this@SearchFragmentNew))
+            messageConversationViewModel.sendChatMessageStates.collect(MessageDataObserverCollector(this@SearchFragmentNew))
         }
     }
 
     private fun updateUiObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
-            searchViewModel.updateSearchUI.collect(UpdateSearchUICollector(this@SearchFragmentNew))
+            searchViewModel.updateSearchUI.collect(SearchFragmentNewUpdateUiCollector1(this@SearchFragmentNew))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            searchViewModel.saveRecentQueryState.collect(SaveRecentQueryCollector(this@SearchFragmentNew))
+            searchViewModel.saveRecentQueryState.collect(SearchFragmentNewUpdateUiCollector2(this@SearchFragmentNew))
 
         }
     }
@@ -159,7 +159,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
 
     private fun noDataObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
-            searchViewModel.searchData.collect(SearchDataCollector(this@SearchFragmentNew))
+            searchViewModel.searchData.collect(NoDataObserverCollector(this@SearchFragmentNew))
 
         }
 
