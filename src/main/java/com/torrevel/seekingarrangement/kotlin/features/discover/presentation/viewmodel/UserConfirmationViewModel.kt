@@ -181,7 +181,7 @@ class UserConfirmationViewModel @Inject constructor(private val updateUgcSetting
         val params = HashMap<String, Any>()
         params["is_acknowledge"] = isAcknowledge
 
-        acceptDisclaimerUseCase(userUID, params)
+        acceptDisclaimerUseCase(userUID, params).launchIn(viewModelScope)
     }
 
     /**

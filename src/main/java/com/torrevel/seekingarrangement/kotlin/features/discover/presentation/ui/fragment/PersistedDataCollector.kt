@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class PersistedDataCollector(private val fragment: SeekingFiltersFragment) : FlowCollector<SeekingFiltersInitial> {
     override suspend fun emit(value: SeekingFiltersInitial) {
-        fragment.lastPersistedData = value
+        fragment.setLastPersistedData(value)
     }
 }

@@ -292,7 +292,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
             metaDataViewModel.disclaimerDataModel?.let { model ->
                 requireContext().showDisclaimerNjAndCtPopUp(model) {
                     userConfirmationViewModel.fetchAcceptDisclaimer(
-                        metaDataViewModel.userUID, it
+                        metaDataViewModel.userUID, it ?: 0
                     )
                 }
             }
@@ -1006,10 +1006,10 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
      */
     private fun redirectToChatFragment(memberData: SeekingProfilesDomainModel) {
         messageConversationViewModel.userProfileUiData = MemberInfoAndConversationUidModel(
-            memberUid = memberData.memberUid,
-            name = memberData.userName,
+            memberUID = memberData.memberUid,
+            username = memberData.userName,
             location = "${memberData.age} \u00b7 ${memberData.location.city}",
-            imageUrl = memberData.profilePicUrl,
+            profilePic = memberData.profilePicUrl,
             isOnline = memberData.isOnline,
             isVerified = memberData.isIdVerified,
             age = memberData.age
@@ -1125,8 +1125,8 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
                 // The countdown runs only while the view model says the timer is active. Otherwise
                 // a static prompt is shown instead.
                 if (profileStatusViewModel.isTimerStart) {
-                    startTimer(
-                        completeProfileWithTimer, requireContext(), profileStatusViewModel.timeLeft
+                    completeProfileWithTimer.startTimer(
+                        requireContext(), profileStatusViewModel.timeLeft
                     )
                 } else {
                     completeProfileWithTimer.text = getString(R.string.complete_your_profile_new)
