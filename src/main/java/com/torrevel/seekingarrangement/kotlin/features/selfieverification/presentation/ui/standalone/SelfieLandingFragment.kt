@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -38,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener {
     private var binding: SelfieVerificationBottomSheetBinding? = null
 
@@ -75,7 +76,7 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
     private fun uiVariantBasedOnSkipable() {
         // Missing liveness data counts as not skippable. Close and maybe-later are then hidden, so
         // continue is the only way forward.
-        val skippable = metaDataViewModel.livenessData?.skippable ?: false
+        val skippable = metaDataViewModel.getLivenessData()?.skippable ?: false
         if(skippable){
             binding?.closeSheet?.visible()
             binding?.buttonMaybeLater?.visible()
@@ -229,10 +230,10 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
          * is_required, status, is_purchased and is_eligible_to_purchase.
          */
 
-        val isRequired = metaDataViewModel.idvModel?.isRequired
-        val idvStatus = metaDataViewModel.idvModel?.status
-        val isPurchased = metaDataViewModel.idvModel?.isPurchased ?: false
-        val isEligibleToPurchase = metaDataViewModel.idvModel?.isIs_eligible_to_purchase ?: false
+        val isRequired = metaDataViewModel.getIdvModel()?.isRequired
+        val idvStatus = metaDataViewModel.getIdvModel()?.status
+        val isPurchased = metaDataViewModel.getIdvModel()?.isPurchased ?: false
+        val isEligibleToPurchase = metaDataViewModel.getIdvModel()?.isIs_eligible_to_purchase ?: false
         // The retry action goes back to None before any screen starts, and the view model is reset
         // again once a branch has run.
         selfieVerificationViewModel.updateRetryModalAction(RetryModalActionState.None)
@@ -327,7 +328,7 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
         // Every session state, whether generated, error or none, dismisses this dialog in the
         // collector.
         CommonUtility.showProgressDialog(requireContext(), true, "Preparing...")
-        selfieVerificationViewModel.getSelfieVerificationSession(metaDataViewModel.userUID)
+        selfieVerificationViewModel.getSelfieVerificationSession(metaDataViewModel.getUserUID())
     }
 
     fun navigateToSelfieProcess(){
@@ -365,7 +366,7 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
 
     fun markSelfieAsSkipped(){
         selfieVerificationViewModel.postLivenessStatusAsSkipped(
-            metaDataViewModel.userUID, "skipped"
+            metaDataViewModel.getUserUID(), "skipped"
         )
 
         // Uses the fragment's lifecycleScope rather than the view's. The 2000 ms wait is a fixed
