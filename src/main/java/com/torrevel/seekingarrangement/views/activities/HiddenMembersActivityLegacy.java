@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.customviews.CustomLayoutManager;
+import com.torrevel.seekingarrangement.utils.CustomLayoutManager;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.databinding.FragmentSettingsCommonBinding;
 import com.torrevel.seekingarrangement.helpers.GetVysionSessionId;

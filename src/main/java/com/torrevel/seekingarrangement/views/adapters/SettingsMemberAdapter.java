@@ -14,7 +14,7 @@ import com.torrevel.seekingarrangement.models.CommonResultModel;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.views.activities.SettingsHiddenMembersActivity;
 import com.torrevel.seekingarrangement.views.activities.SettingsPhotoPermissionsActivity;
-import com.torrevel.seekingarrangement.views.viewholders.RecyclerViewSimpleTextViewHolder;
+import com.torrevel.seekingarrangement.view.viewholders.RecyclerViewSimpleTextViewHolder;
 import com.torrevel.seekingarrangement.views.viewholders.SettingsMemberViewHolder;
 
 import java.util.List;

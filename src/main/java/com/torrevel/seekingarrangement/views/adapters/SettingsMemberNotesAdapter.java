@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrevel.seekingarrangement.R;
 import com.torrevel.seekingarrangement.models.CommonResultModel;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
-import com.torrevel.seekingarrangement.views.viewholders.RecyclerViewSimpleTextViewHolder;
+import com.torrevel.seekingarrangement.view.viewholders.RecyclerViewSimpleTextViewHolder;
 import com.torrevel.seekingarrangement.views.viewholders.SettingsMemberViewHolder;
 
 import java.util.List;

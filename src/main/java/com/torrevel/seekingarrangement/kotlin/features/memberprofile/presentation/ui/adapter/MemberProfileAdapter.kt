@@ -30,7 +30,7 @@ import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentatio
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.adapter.viewholders.configureViewHolderProfileTop
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.adapter.viewholders.configureViewHolderProfileUserNote
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.listener.MemberProfileClicked
-import com.torrevel.seekingarrangement.views.viewholders.RecyclerViewSimpleTextViewHolder
+import com.torrevel.seekingarrangement.view.viewholders.RecyclerViewSimpleTextViewHolder
 
 /**
  * Shows one member profile as a single list of differently shaped rows; each row's layout is

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrevel.seekingarrangement.databinding.ItemReceiveConvBubbleNewBinding
 import com.torrevel.seekingarrangement.databinding.ItemSendConvNewBinding
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.UserMessagesModel
-import com.torrevel.seekingarrangement.views.viewholders.RecyclerViewSimpleTextViewHolder
+import com.torrevel.seekingarrangement.view.viewholders.RecyclerViewSimpleTextViewHolder
 
 /**
  * Chooses the send or receive bubble layout per message from isSender and passes its click handler

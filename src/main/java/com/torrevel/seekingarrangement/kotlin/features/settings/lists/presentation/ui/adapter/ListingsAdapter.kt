@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.models.ListingsModel
-import com.torrevel.seekingarrangement.views.viewholders.RecyclerViewSimpleTextViewHolder
+import com.torrevel.seekingarrangement.view.viewholders.RecyclerViewSimpleTextViewHolder
 
 /**
  * Binds one row per ListingsModel. The tag sets the action button's label, and only "hide" and

@@ -12,7 +12,7 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.models.MemberNotesModel
 import com.torrevel.seekingarrangement.utils.CommonUtility
-import com.torrevel.seekingarrangement.views.viewholders.RecyclerViewSimpleTextViewHolder
+import com.torrevel.seekingarrangement.view.viewholders.RecyclerViewSimpleTextViewHolder
 import com.torrevel.seekingarrangement.views.viewholders.SettingsMemberViewHolder
 
 /**
