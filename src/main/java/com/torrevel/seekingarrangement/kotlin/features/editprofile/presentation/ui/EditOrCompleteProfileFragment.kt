@@ -78,8 +78,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.AdaptiveSpacingItemDecoration
 import com.torrevel.seekingarrangement.utils.CommonUtility
-import com.aigestudio.wheelpicker.WheelAdapter
-import com.aigestudio.wheelpicker.WheelItem
+import com.torrevel.seekingarrangement.kotlin.customviews.wheelpicker.WheelAdapter
+import com.torrevel.seekingarrangement.kotlin.customviews.wheelpicker.WheelItem
 import com.torrevel.seekingarrangement.kotlin.customviews.customtoggleswitch.BaseToggleSwitch
 import com.torrevel.seekingarrangement.models.EventBean
 import org.greenrobot.eventbus.EventBus
