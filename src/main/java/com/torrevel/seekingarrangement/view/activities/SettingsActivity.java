@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -14,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
-import com.torrevel.seekingarrangement.manager.SettingsAccountManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+import com.torrevel.seekingarrangement.repositories.SettingsAccountManager;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;

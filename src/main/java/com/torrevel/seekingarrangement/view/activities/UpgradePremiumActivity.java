@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -17,9 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.manager.ModelManager;
-import com.torrevel.seekingarrangement.manager.PaymentManager;
-import com.torrevel.seekingarrangement.manager.UserProfileManager;
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+import com.torrevel.seekingarrangement.repositories.PaymentManager;
+import com.torrevel.seekingarrangement.repositories.UserProfileManager;
 import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.models.PackagesModel;
 import com.torrevel.seekingarrangement.utils.CommonUtility;

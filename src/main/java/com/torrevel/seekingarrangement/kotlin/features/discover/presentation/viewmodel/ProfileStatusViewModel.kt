@@ -70,7 +70,7 @@ class ProfileStatusViewModel @Inject constructor(
         // Going back to None first means a new Success is emitted even when the new data equals
         // the previous data, because StateFlow skips equal values.
         resetProfileStatus()
-        serProfileStatusUseCase.invoke(userUID = userUID, mContext = mContext)
+        serProfileStatusUseCase.invoke(uid = userUID, mContext = mContext)
             .onEach {
                 val result = it
                 if (result is NetworkResponse.Success) {
@@ -108,7 +108,7 @@ class ProfileStatusViewModel @Inject constructor(
     val isWeightVisible: StateFlow<Boolean> = _isWeightVisible
 
     fun resendVerificationEmail(userUID: String) {
-        resendVerificationEmailUseCase.invoke(userUID = userUID)
+        resendVerificationEmailUseCase.invoke(uid = userUID).launchIn(viewModelScope)
     }
 
 
@@ -128,15 +128,15 @@ class ProfileStatusViewModel @Inject constructor(
         lastNagStatus.value = status
     }
 
-    fun getNagStatus(): LastNagStatus {
+    val nagStatus: LastNagStatus get() {
         return lastNagStatus.value
     }
 
-    fun isCompleteResendEmail(): Boolean {
+    val isCompleteResendEmail: Boolean get() {
         return userProfileStatusData.data.isActivated
     }
 
-    fun getTimeLeft(): String {
+    val timeLeft: String get() {
         return userProfileStatusData.data.timeLeft
     }
 
@@ -148,18 +148,18 @@ class ProfileStatusViewModel @Inject constructor(
         return lastNagStatus.value
     }
 
-    fun isOpenIncompleteProfile(): Boolean {
+    val isOpenIncompleteProfile: Boolean get() {
         return isLastNagStatus() == LastNagStatus.Open
     }
 
-    fun isTimerStart(): Boolean {
+    val isTimerStart: Boolean get() {
         // The timer counts as running for any value except the exact string "0", including an
         // empty one.
-        return getTimeLeft() != "0"
+        return timeLeft != "0"
     }
 
 
-    fun getPercentages(): Int {
+    val percentages: Int get() {
         return userProfileStatusData.data.percentage
     }
 
@@ -169,7 +169,7 @@ class ProfileStatusViewModel @Inject constructor(
 
 
     // Function to get left steps text
-    fun getLeftSteps(): SpannedString {
+    val leftSteps: SpannedString get() {
         // For 3 steps left this is "3 " followed by the step_left string.
         val stepText = "${getNumberOfStepLeft()} ${mContext.getString(R.string.step_left)}"
 
@@ -191,7 +191,7 @@ class ProfileStatusViewModel @Inject constructor(
 
     fun updateMissingDataForWeight() {
         val data = (_userProfileStatus.value as UserProfileStatusDataState.Success).data
-        val updatedMissing = data.copy(missing = MissingModel())
+        val updatedMissing = data.copy(missingData = MissingModel())
 
 
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.FragmentSeekingFiltersBinding
 import com.torrevel.seekingarrangement.kotlin.common.AlertUtils
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
@@ -28,7 +28,7 @@ import com.torrevel.seekingarrangement.kotlin.common.isGPSEnabled
 import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocationsViewModel
 import com.torrevel.seekingarrangement.kotlin.common.visible
-import com.torrevel.seekingarrangement.kotlin.features.common.base.BaseFragment
+import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.discover.domain.models.SeekingFiltersInitial
 import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.viewmodel.SeekingFiltersViewModel
 import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.viewmodel.SeekingViewModel
@@ -245,7 +245,7 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
         viewLifecycleOwner.lifecycleScope.launch {
             userLocationsViewModel.userLocationsState
                 .collect(
-                    UserLocationsCollector(this@SeekingFiltersFragment)
+                    LocationCountCollector(this@SeekingFiltersFragment)
                 )
         }
     }
@@ -254,7 +254,7 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
         viewLifecycleOwner.lifecycleScope.launch {
             userLocationsViewModel.userLocationsState
                 .collect(
-                    LocationSelectCheckCollector(this@SeekingFiltersFragment)
+                    LocationCheckCollector(this@SeekingFiltersFragment)
                 )
         }
     }
@@ -270,7 +270,7 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
         viewLifecycleOwner.lifecycleScope.launch {
             seekingFiltersViewModel.applyFilterButtonVisibility
                 .collect(
-                    ApplyButtonVisibilityCollector(this@SeekingFiltersFragment)
+                    ApplyButtonCollector(this@SeekingFiltersFragment)
                 )
         }
     }
@@ -359,9 +359,9 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
         } else {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 currentLocationProviderViewModel.getLatestLocation(requireContext())
-                currentLocationProviderViewModel.locationState.collectLatest(
-                    LatestLocationAction(this@SeekingFiltersFragment)
-                )
+                currentLocationProviderViewModel.locationState.collectLatest {
+                    handleLocationResult(this@SeekingFiltersFragment, it)
+                }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -14,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.OnboardingCompletionBinding
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.ChangeEmailHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel.OnboardingViewModel
@@ -32,7 +33,7 @@ import java.util.regex.Pattern
  * Last onboarding screen. It shows the stored email with links to change it or resend the
  * activation mail, and Continue opens SAMainActivity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OnboardingCompletionFragmentLegacy : Hilt_OnboardingCompletionFragmentLegacy(), View.OnClickListener {
     private var binding: OnboardingCompletionBinding? = null
     /**

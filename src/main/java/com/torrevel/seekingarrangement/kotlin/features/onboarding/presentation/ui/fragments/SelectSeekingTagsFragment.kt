@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.OnboardingSeekingTagsBinding
 import com.torrevel.seekingarrangement.kotlin.common.disableButtonState
 import com.torrevel.seekingarrangement.kotlin.common.enableButtonState
@@ -30,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectSeekingTagsFragment : Hilt_SelectSeekingTagsFragment(), View.OnClickListener {
 
     private var binding: OnboardingSeekingTagsBinding? = null

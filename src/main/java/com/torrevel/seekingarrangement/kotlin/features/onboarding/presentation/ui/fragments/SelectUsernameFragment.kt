@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -13,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.SelectUsernameFragmentBinding
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.common.disableButtonState
@@ -39,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectUsernameFragment : Hilt_SelectUsernameFragment(), View.OnClickListener, TextWatcher {
     /**
      * Nullable, and every access goes through ?., so callbacks that arrive after it is cleared do

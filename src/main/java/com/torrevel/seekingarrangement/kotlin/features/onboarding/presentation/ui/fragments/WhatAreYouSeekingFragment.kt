@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.database.SAPreferences
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.OnboardingEditFieldStyleFragmentBinding
 import com.torrevel.seekingarrangement.kotlin.common.disableButtonState
 import com.torrevel.seekingarrangement.kotlin.common.enableButtonState
@@ -25,7 +26,7 @@ import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.v
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WhatAreYouSeekingFragment : Hilt_WhatAreYouSeekingFragment() , View.OnClickListener, TextWatcher {
 
 
