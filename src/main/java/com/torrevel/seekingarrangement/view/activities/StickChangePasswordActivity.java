@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity;
 import com.torrevel.seekingarrangement.R;
 import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.repositories.SaAuthManager;
@@ -284,11 +285,11 @@ public class StickChangePasswordActivity extends BaseActivity implements View.On
                     CommonUtility.showalert(mContext, bean.getTagFragment(), "The new password and password must be different.");
                 } else CommonUtility.showalert(mContext, message, bean.getResponse());
                 break;
-            // This key wipes the stored session values and sends the user to registration.
+            // This key wipes the stored session values and sends the user to the sign-in screen.
             // finish() removes this screen so it cannot be returned to.
             case 40101013:
                 clearAllData();
-                startActivity(new Intent(mContext, RegistrationActivity.class));
+                startActivity(new Intent(mContext, AuthHostActivity.class));
                 finish();
                 break;
             default:
