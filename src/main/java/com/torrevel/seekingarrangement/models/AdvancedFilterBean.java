@@ -1,54 +1,52 @@
 package com.torrevel.seekingarrangement.models;
 
 /**
- * An option of an advanced search filter: its id and name, whether it is on, and how its row is drawn.
+ * A row of an advanced search filter list: the option's id and name, whether it is on, whether the
+ * row shows an underline and bottom padding, and its position in the list.
  */
 public class AdvancedFilterBean {
-	private String id;
-	private String mName;
-	private boolean mIsOn;
-	private boolean mShowPadding;
-	private boolean mShowUnderline;
-	private int mId;
+    private String mId;
+    private String mName;
+    private boolean mIsOn;
+    private boolean mShowUnderline;
+    private boolean mShowPadding;
+    private int mPosition;
 
-	public AdvancedFilterBean(String id, String mName, boolean mIsOn, boolean mShowPadding, boolean mShowUnderline, int mId) {
-		this.id = id;
-		this.mName = mName;
-		this.mIsOn = mIsOn;
-		this.mShowPadding = mShowPadding;
-		this.mShowUnderline = mShowUnderline;
-		this.mId = mId;
-	}
+    public AdvancedFilterBean(String id, String name, boolean isOn, boolean showUnderline, boolean showPadding, int position) {
+        mId = id;
+        mName = name;
+        mIsOn = isOn;
+        mShowUnderline = showUnderline;
+        mShowPadding = showPadding;
+        mPosition = position;
+    }
 
-	public String getId() {
-		return id;
-	}
+    public String getId() {
+        return mId;
+    }
 
-	public String getmName() {
-		return mName;
-	}
+    /** The adapter numbers its rows: the row's position replaces the id once it is bound. */
+    public void setmId(int id) {
+        mId = String.valueOf(id);
+    }
 
-	public boolean ismIsOn() {
-		return mIsOn;
-	}
+    public String getmName() {
+        return mName;
+    }
 
-	public void setmIsOn(boolean mIsOn) {
-		this.mIsOn = mIsOn;
-	}
+    public boolean ismIsOn() {
+        return mIsOn;
+    }
 
-	public boolean ismShowPadding() {
-		return mShowPadding;
-	}
+    public void setmIsOn(boolean isOn) {
+        mIsOn = isOn;
+    }
 
-	public boolean ismShowUnderline() {
-		return mShowUnderline;
-	}
+    public boolean ismShowUnderline() {
+        return mShowUnderline;
+    }
 
-	public int getmId() {
-		return mId;
-	}
-
-	public void setmId(int mId) {
-		this.mId = mId;
-	}
+    public boolean ismShowPadding() {
+        return mShowPadding;
+    }
 }

@@ -1,33 +1,34 @@
 package com.torrevel.seekingarrangement.models;
 
 /**
- * A row of a member's profile details: its name and value; last marks the section's last row.
+ * A row of the info section of a legacy member profile: the attribute's label and value, and
+ * whether it is the last row.
  */
 public class MemberProfileInfoSectionModel {
-	private String name;
-	private String value;
-	private boolean last;
+    private String name;
+    private String value;
+    private boolean last;
 
-	public MemberProfileInfoSectionModel(String name, String value) {
-		this.name = name;
-		this.value = value;
-	}
+    public MemberProfileInfoSectionModel(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
 
-	public MemberProfileInfoSectionModel(String name, String value, boolean last) {
-		this.name = name;
-		this.value = value;
-		this.last = last;
-	}
+    public MemberProfileInfoSectionModel(String name, String value, boolean last) {
+        this.name = name;
+        this.value = value;
+        this.last = last;
+    }
 
-	public String getName() {
-		return name;
-	}
+    public String getName() {
+        return name;
+    }
 
-	public String getValue() {
-		return value;
-	}
+    public String getValue() {
+        return value;
+    }
 
-	public boolean getLast() {
-		return last;
-	}
+    public boolean getLast() {
+        return last;
+    }
 }

@@ -1,70 +1,70 @@
 package com.torrevel.seekingarrangement.models;
 
 /**
- * A payment of the payment history: title, date, method, order, price, currency and status.
+ * One past payment: package title, amount and currency, method, order reference, date and status.
  */
 public class SettingsPaymentHistoryModel {
-	private String mTitle;
-	private String mDate;
-	private String mMethod;
-	private String mOrder;
-	private String mPrice;
-	private String mCurrency;
-	private String mStatus;
+    private String mTitle;
+    private String mPrice;
+    private String mCurrency;
+    private String mMethod;
+    private String mOrder;
+    private String mDate;
+    private String mStatus;
 
-	public String getmTitle() {
-		return mTitle;
-	}
+    public String getmTitle() {
+        return mTitle;
+    }
 
-	public void setmTitle(String mTitle) {
-		this.mTitle = mTitle;
-	}
+    public void setmTitle(String mTitle) {
+        this.mTitle = mTitle;
+    }
 
-	public String getmDate() {
-		return mDate;
-	}
+    public String getmPrice() {
+        return mPrice;
+    }
 
-	public void setmDate(String mDate) {
-		this.mDate = mDate;
-	}
+    public void setmPrice(String mPrice) {
+        this.mPrice = mPrice;
+    }
 
-	public String getmMethod() {
-		return mMethod;
-	}
+    public String getmCurrency() {
+        return mCurrency;
+    }
 
-	public void setmMethod(String mMethod) {
-		this.mMethod = mMethod;
-	}
+    public void setmCurrency(String mCurrency) {
+        this.mCurrency = mCurrency;
+    }
 
-	public String getmOrder() {
-		return mOrder;
-	}
+    public String getmMethod() {
+        return mMethod;
+    }
 
-	public void setmOrder(String mOrder) {
-		this.mOrder = mOrder;
-	}
+    public void setmMethod(String mMethod) {
+        this.mMethod = mMethod;
+    }
 
-	public String getmPrice() {
-		return mPrice;
-	}
+    public String getmOrder() {
+        return mOrder;
+    }
 
-	public void setmPrice(String mPrice) {
-		this.mPrice = mPrice;
-	}
+    public void setmOrder(String mOrder) {
+        this.mOrder = mOrder;
+    }
 
-	public String getmCurrency() {
-		return mCurrency;
-	}
+    public String getmDate() {
+        return mDate;
+    }
 
-	public void setmCurrency(String mCurrency) {
-		this.mCurrency = mCurrency;
-	}
+    public void setmDate(String mDate) {
+        this.mDate = mDate;
+    }
 
-	public String getmStatus() {
-		return mStatus;
-	}
+    public String getmStatus() {
+        return mStatus;
+    }
 
-	public void setmStatus(String mStatus) {
-		this.mStatus = mStatus;
-	}
+    public void setmStatus(String mStatus) {
+        this.mStatus = mStatus;
+    }
 }

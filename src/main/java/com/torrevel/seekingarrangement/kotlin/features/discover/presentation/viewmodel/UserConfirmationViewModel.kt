@@ -48,7 +48,7 @@ class UserConfirmationViewModel @Inject constructor(private val updateUgcSetting
 
     //update ugc acceptance setting
     fun updateUgcSetting(userUID: String) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         // The value is sent as the string "1", unlike is_acknowledge below, which is sent as an
         // Int.
         params["value"] = "1"
@@ -173,7 +173,7 @@ class UserConfirmationViewModel @Inject constructor(private val updateUgcSetting
             }.launchIn(viewModelScope)
     }
 
-    fun isShowUpgradeToPremiumPopup(): Boolean {
+    val isShowUpgradeToPremiumPopup: Boolean get() {
        return SAPreferences.getBoolean(mContext, "show_attr_cta")
     }
 
@@ -181,7 +181,7 @@ class UserConfirmationViewModel @Inject constructor(private val updateUgcSetting
         val params = HashMap<String, Any>()
         params["is_acknowledge"] = isAcknowledge
 
-        acceptDisclaimerUseCase(userUID, params)
+        acceptDisclaimerUseCase(userUID, params).launchIn(viewModelScope)
     }
 
     /**

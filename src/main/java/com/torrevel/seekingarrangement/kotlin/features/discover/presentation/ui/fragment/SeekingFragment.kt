@@ -290,9 +290,9 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
     internal fun userAndSiteAuthorisations() {
         if (metaDataViewModel.isShowDisclaimerDialog) {
             metaDataViewModel.disclaimerDataModel?.let { model ->
-                showDisclaimerNjAndCtPopUp(requireContext(), model) {
+                requireContext().showDisclaimerNjAndCtPopUp(model) {
                     userConfirmationViewModel.fetchAcceptDisclaimer(
-                        metaDataViewModel.userUID, it
+                        metaDataViewModel.userUID, it ?: 0
                     )
                 }
             }
@@ -314,12 +314,12 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
         }
         // isUgcPopupShow is nullable. Comparing with true treats null as "do not show".
         if (metaDataViewModel.isUgcPopupShow == true) {
-            showPopupUGC(requireContext()) {
+            requireContext().showPopupUGC {
                 userConfirmationViewModel.updateUgcSetting(metaDataViewModel.userUID)
             }
         }
         if (userConfirmationViewModel.isShowUpgradeToPremiumPopup) {
-            showUpgradeToPremiumPopup(requireContext()) {
+            requireContext().showUpgradeToPremiumPopup {
                 requireContext().openActivity(
                     PaymentsActivity::class.java
                 )
@@ -350,7 +350,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
      * opens nothing, still records that the dialog was answered.
      */
     internal fun handleDialog(data: String?) {
-        failLoginAttemptDialog(requireContext(), data) {
+        requireContext().failLoginAttemptDialog(data.orEmpty()) {
             when (it) {
                 ActionAuthRedirection.ChangePassword -> {
                     updateStatus()
@@ -386,7 +386,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
 
     private fun observeReactivated() {
         if (metaDataViewModel.isReactivated) {
-            showReactivatedDialog(requireContext())
+            requireContext().showReactivatedDialog()
         }
     }
 
@@ -401,7 +401,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
     private fun likeDislikeObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
             seekingViewModel.likeDislikeSeekingProfile.collect(
-                LikeDislikeCollector(this@SeekingFragment)
+                LikeDislikeStateCollector(this@SeekingFragment)
             )
         }
     }
@@ -412,7 +412,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
         // collector.
         lifecycleScope.launch {
             seekingViewModel.seekingProfileResult.collect(
-                SeekingProfileCollector(this@SeekingFragment)
+                SeekingProfileDataCollector(this@SeekingFragment)
             )
         }
     }
@@ -449,7 +449,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
                     }
 
                     else -> {
-                        showLocationPrimer(requireContext()) {
+                        requireContext().showLocationPrimer {
                             when {
                                 it == ActionState.Close ||
                                         it == ActionState.ManuallyFill -> openSeekingFiltersFragment()
@@ -489,9 +489,9 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
         }
         viewLifecycleOwner.lifecycleScope.launch {
             currentLocationProviderViewModel.getLatestLocation(requireContext())
-            currentLocationProviderViewModel.locationState.collectLatest(
-                LatestLocationHandler(this@SeekingFragment)
-            )
+            currentLocationProviderViewModel.locationState.collectLatest {
+                handleLocationResult(this@SeekingFragment, it)
+            }
         }
     }
 
@@ -783,7 +783,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
                 // rewind them. The rewind dialog appears only while the view model flag asks for
                 // it.
                 if (seekingViewModel.isShowRewindDialog) {
-                    showRewindDialog(requireContext())
+                    requireContext().showRewindDialog()
                 }
                 seekingViewModel.updateLeftSwipedMemberUid(memberUid)
                 seekingViewModel.dislikeSeekingProfile(memberUid)
@@ -1006,10 +1006,10 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
      */
     private fun redirectToChatFragment(memberData: SeekingProfilesDomainModel) {
         messageConversationViewModel.userProfileUiData = MemberInfoAndConversationUidModel(
-            memberUid = memberData.memberUid,
-            name = memberData.userName,
+            memberUID = memberData.memberUid,
+            username = memberData.userName,
             location = "${memberData.age} \u00b7 ${memberData.location.city}",
-            imageUrl = memberData.profilePicUrl,
+            profilePic = memberData.profilePicUrl,
             isOnline = memberData.isOnline,
             isVerified = memberData.isIdVerified,
             age = memberData.age
@@ -1125,8 +1125,8 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
                 // The countdown runs only while the view model says the timer is active. Otherwise
                 // a static prompt is shown instead.
                 if (profileStatusViewModel.isTimerStart) {
-                    startTimer(
-                        completeProfileWithTimer, requireContext(), profileStatusViewModel.timeLeft
+                    completeProfileWithTimer.startTimer(
+                        requireContext(), profileStatusViewModel.timeLeft
                     )
                 } else {
                     completeProfileWithTimer.text = getString(R.string.complete_your_profile_new)
