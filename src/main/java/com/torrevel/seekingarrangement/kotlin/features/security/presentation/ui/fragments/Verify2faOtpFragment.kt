@@ -340,10 +340,10 @@ class Verify2faOtpFragment : Hilt_Verify2faOtpFragment(), View.OnClickListener, 
     }
 
     internal fun callAuthApi(mobileToken: String?) {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // A verify Success without a mobile token ends the flow without calling the auth request.
         if (!CommonFunctions.isEmpty(mobileToken)) {
-            map["mobile_token"] = mobileToken
+            map["mobile_token"] = mobileToken.orEmpty()
             viewModel.verifyMobileNumberAuth(metadataViewModel.getUserUID(), map)
         } else {
             requireActivity().finish()
@@ -361,7 +361,7 @@ class Verify2faOtpFragment : Hilt_Verify2faOtpFragment(), View.OnClickListener, 
         dialog.findViewById<TextView>(R.id.textViewRecoveryCode).text = recCode
         okayBtn.setOnClickListener {
             dialog.dismiss()
-            val map = HashMap<String, Any?>()
+            val map = HashMap<String, Any>()
             if (CommonUtility.isNetworkAvailable(context)) {
                 // The request body is empty. The activity finishes right after the call and does
                 // not wait for the result.
