@@ -61,7 +61,7 @@ import com.torrevel.seekingarrangement.repositories.PusherHelperNew
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.PatternEditableBuilder
 import com.torrevel.seekingarrangement.views.activities.BaseActivity
-import com.torrevel.seekingarrangement.views.activities.SettingsActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import javax.inject.Inject

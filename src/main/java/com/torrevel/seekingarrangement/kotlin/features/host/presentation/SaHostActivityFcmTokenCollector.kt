@@ -11,7 +11,7 @@ internal class SaHostActivityFcmTokenCollector(private val activity: SaHostActiv
             // The push token itself is not logged
             Timber.e("tokenCollected")
             activity.fcmTokenViewModel.registerPushToken(activity.metaDataViewModel.getUserUID(),
-                value, activity.id ?: "")
+                value, activity.getId() ?: "")
         }
     }
 }
