@@ -25,14 +25,15 @@ object AlertUtils {
             .show()
     }
 
-    fun Context.infoAlert(
+    fun infoAlert(
+        context: Context,
         alertHeader: String,
         alertMessage: String
     ) {
         // Shows a dialog with a single OK button that only dismisses it.
-        AlertDialog.Builder(this).setTitle(alertHeader)
+        AlertDialog.Builder(context).setTitle(alertHeader)
             .setMessage(alertMessage)
-            .setPositiveButton(getString(R.string.ok)){dialogInterface, which ->
+            .setPositiveButton(context.getString(R.string.ok)){dialogInterface, which ->
                 dialogInterface.dismiss();
             }
             .show()

@@ -29,8 +29,8 @@ class LocationsAdapter(
     /**
      * Swaps the reference and redraws, which works because getCount and getItem read cities.
      */
-    fun setData(cities: List<LocationSearchModel>) {
-        this.cities = cities
+    fun setData(cities: List<LocationSearchModel>?) {
+        this.cities = cities ?: emptyList()
         this.notifyDataSetChanged()
     }
 

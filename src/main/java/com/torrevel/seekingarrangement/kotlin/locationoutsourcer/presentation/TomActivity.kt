@@ -98,7 +98,7 @@ class TomActivity : Hilt_TomActivity(), TextWatcher, View.OnClickListener {
         if (size == 0) binding.ibClear.visibility =
             View.GONE else binding.ibClear.visibility = View.VISIBLE
         // The search is scoped to the country held by the metadata view model.
-        val mmsCountry: String = metadataViewModel.cfCountry
+        val mmsCountry: String = metadataViewModel.getCfCountry()
         locationSearchViewModel.fetchResultsUsingMicroService(str, mmsCountry)
     }
 

@@ -27,8 +27,7 @@ class MarkIPCFCompletedUseCase @Inject constructor(
                 // Logs the raw response at error level, even on success.
                 Timber.e("IPCFCompleted=$response")
                 emit(
-                    NetworkResponse.Success(
-                        data = response
+                    NetworkResponse.Success(result = response
                     )
                 )
             } catch (e: HttpException) {

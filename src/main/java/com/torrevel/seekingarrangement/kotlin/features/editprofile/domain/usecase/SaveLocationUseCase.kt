@@ -33,8 +33,7 @@ class SaveLocationUseCase @Inject constructor(
                      locationsDto = repository.saveLocationData(userUid, body)
                 }
                 emit(
-                    NetworkResponse.Success(
-                        data = locationsDto.response.location?.toLocationModel()
+                    NetworkResponse.Success(result = locationsDto.response.location?.toLocationModel()
                     )
                 )
             } catch (e: HttpException) {

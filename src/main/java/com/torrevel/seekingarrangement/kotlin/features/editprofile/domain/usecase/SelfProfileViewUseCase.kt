@@ -93,8 +93,7 @@ class SelfProfileViewUseCase @Inject constructor(
                 // The HTTP error body and message are turned into the error shown to the user. A
                 // missing response passes nulls to manipulateErrorJson.
                 emit(
-                    NetworkResponse.Error(
-                        error = toErrorDomain(
+                    NetworkResponse.Error(errorMessage = toErrorDomain(
                             CommonFunctions.manipulateErrorJson(
                                 e.response()?.errorBody(), e.response()?.message()
                             )
@@ -104,8 +103,7 @@ class SelfProfileViewUseCase @Inject constructor(
             }
             catch (e: IOException) {
                 emit(
-                    NetworkResponse.Error(
-                        error = CommonFunctions.getIOExceptionMessage(e)
+                    NetworkResponse.Error(errorMessage = CommonFunctions.getIOExceptionMessage(e)
                     )
                 )
             }

@@ -30,7 +30,7 @@ class UploadedPhotoMakePrivateUseCase @Inject constructor(
             Timber.e("UploadedPhotoMakePrivateUseCase=$response")
 
             // Success carries the repository's string unchanged.
-            emit(NetworkResponse.Success(data = response))
+            emit(NetworkResponse.Success(result = response))
 
         } catch (e: HttpException) {
 

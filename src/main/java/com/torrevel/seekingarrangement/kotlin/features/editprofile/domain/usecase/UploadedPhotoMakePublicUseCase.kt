@@ -29,7 +29,7 @@ class UploadedPhotoMakePublicUseCase @Inject constructor(
             Timber.e("UploadedPhotoMakePublicUseCase=$response")
 
             // The repository's string is passed through as is.
-            emit(NetworkResponse.Success(data = response))
+            emit(NetworkResponse.Success(result = response))
 
         } catch (e: HttpException) {
 

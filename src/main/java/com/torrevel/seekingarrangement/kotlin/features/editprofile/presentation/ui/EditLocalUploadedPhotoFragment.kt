@@ -221,7 +221,7 @@ class EditLocalUploadedPhotoFragment : Hilt_EditLocalUploadedPhotoFragment(), Vi
             // UID.
             viewModelPhotoUpload.removePhoto(
                 tempPhotoModel?.photoUri ?: "",
-                metaDataViewModel.userUID
+                metaDataViewModel.getUserUID()
             )
             popBack()
 

@@ -282,7 +282,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
 
         // When offline no fetch is made, and only an error snackbar is shown.
         if (CommonFunctions.isConnected(requireActivity())) {
-            editProfileViewModel.fetchUserProfile(metaDataViewModel.userUID, true)
+            editProfileViewModel.fetchUserProfile(metaDataViewModel.getUserUID(), true)
         } else CommonFunctions.seekingSnackBar(
             requireView(), Constants.INTERNET_MESSAGE, BarType.ERROR
         )
@@ -629,7 +629,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
             map["seeking_tags"] = array ?: emptyArray<String>()
             if (map.isNotEmpty()) {
                 getEditProfileViewModel()
-                    .saveProfileData(getMetaDataViewModel().userUID, map)
+                    .saveProfileData(getMetaDataViewModel().getUserUID(), map)
             }
         } catch (ex: Exception) {
             // Any exception drops the save without notice, but the tag lists updated above keep
@@ -812,8 +812,8 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
         // After the reset the unit is expected to be empty, so it is seeded from the metadata
         // unit.
         if (heightOptionsViewModel.selectedHeightData.unit == null) {
-            heightOptionsViewModel.setSelectedUnitType(metaDataViewModel.unitMeasurement)
-            updateMeasurementUnit(metaDataViewModel.unitMeasurement, false)
+            heightOptionsViewModel.setSelectedUnitType(metaDataViewModel.getUnitMeasurement())
+            updateMeasurementUnit(metaDataViewModel.getUnitMeasurement(), false)
         }
         updateTopBar()
         // If no unit was seeded, the picker falls back to "metric", and a null value becomes an
@@ -1092,14 +1092,14 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
 
     fun fetchProfileAttributes(){
 
-        onboardingViewModel.updateProfileAttributesAfterLocationSaved(requireContext(),metaDataViewModel.userUID)
+        onboardingViewModel.updateProfileAttributesAfterLocationSaved(requireContext(),metaDataViewModel.getUserUID())
     }
 
     /**
      * Defaults to the height-page flow.
      */
     private fun updateMeasurementUnit(unit:String, isChooseYourHeightPage:Boolean = true){
-        updateMeasurementUnitViewModel.updateMeasurementUnit(metaDataViewModel.userUID,hashMapOf(Pair("preferred_unit",unit)),isChooseYourHeightPage)
+        updateMeasurementUnitViewModel.updateMeasurementUnit(metaDataViewModel.getUserUID(),hashMapOf(Pair("preferred_unit",unit)),isChooseYourHeightPage)
     }
 
     private fun observeMeasurementUpdate() {
@@ -1537,7 +1537,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
                     // Empty text sends no search request.
                     if (input.isNotEmpty()) getLocationSearchViewModel().fetchResultsUsingMicroService(
                         input.toString(),
-                        metaDataViewModel.cfCountry
+                        metaDataViewModel.getCfCountry()
                     )
                 }
 
@@ -1783,7 +1783,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
                 // configured country.
                 locationSearchViewModel.fetchCurrentLocation(
                     "${editProfileViewModel.localLocationModel.latitude},${editProfileViewModel.localLocationModel.longitude}",
-                    metaDataViewModel.cfCountry
+                    metaDataViewModel.getCfCountry()
                 )
 
                 CommonUtility.hideSoftKeyboard(activity, binding.root)
@@ -1848,7 +1848,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
             editProfileViewModel.localLocationModel.longitude = location.longitude
             locationSearchViewModel.fetchCurrentLocation(
                 "${editProfileViewModel.localLocationModel.latitude},${editProfileViewModel.localLocationModel.longitude}",
-                metaDataViewModel.cfCountry
+                metaDataViewModel.getCfCountry()
             )
         }
     }
@@ -1895,7 +1895,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
                 ?: "").isNotEmpty() && (editProfileViewModel.localLocationModel.country ?: "").isNotEmpty()
         ) {
             onboardingViewModel.saveLocationData(
-                metaDataViewModel.userUID,
+                metaDataViewModel.getUserUID(),
                 onboardingViewModel.createLocationBody(
                     lat = editProfileViewModel.localLocationModel.latitude,
                     lng = editProfileViewModel.localLocationModel.longitude,

@@ -173,7 +173,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
      */
     private fun saveLanguageBasedOnLocale() {
         editProfileViewModel.saveProfileData(
-            metaDataViewModel.userUID, hashMapOf(
+            metaDataViewModel.getUserUID(), hashMapOf(
                 "language" to CommonFunctions.getLanguageID()
             )
         )
@@ -282,25 +282,25 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 setLocationsOpacity(true)
                 // The uid comes from editProfileViewModel while the user id comes from
                 // metaDataViewModel. Both must be current before this tap is handled.
-                userLocationsViewModel.deleteUserLocation(Uid = metaDataViewModel.userUID, locationUid = editProfileViewModel.secondaryLocationUid)
+                userLocationsViewModel.deleteUserLocation(Uid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.secondaryLocationUid)
             }
             binding.itemOtherLocation.tvRemoveLocationOtherLocation.id -> {
                 userLocationsViewModel.locationType = "other_location"
                 setLocationsOpacity(true)
-                userLocationsViewModel.deleteUserLocation(Uid = metaDataViewModel.userUID, locationUid = editProfileViewModel.otherLocationUid)
+                userLocationsViewModel.deleteUserLocation(Uid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.otherLocationUid)
             }
             binding.itemSecondaryLocation.tvSetPrimarySecondaryLocation.id -> {
                 userLocationsViewModel.locationType = "secondary_location"
                 setLocationsOpacity(true)
                 userLocationsViewModel.setPrimaryLocation(
-                    Uid = metaDataViewModel.userUID, locationUid = editProfileViewModel.secondaryLocationUid
+                    Uid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.secondaryLocationUid
                 )
             }
             binding.itemOtherLocation.tvSetPrimaryOtherLocation.id -> {
                 userLocationsViewModel.locationType = "other_location"
                 setLocationsOpacity(true)
                 userLocationsViewModel.setPrimaryLocation(
-                    Uid = metaDataViewModel.userUID, locationUid = editProfileViewModel.otherLocationUid
+                    Uid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.otherLocationUid
                 )
             }
             // The lock icons open PaymentsActivity instead of editing the locked location slot.
@@ -695,7 +695,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         if (CommonFunctions
                 .isConnected(requireActivity())
         ) {
-            editProfileViewModel.fetchUserProfile(userUID = metaDataViewModel.userUID)
+            editProfileViewModel.fetchUserProfile(userUID = metaDataViewModel.getUserUID())
         } else {
             // requireView() throws if the fragment has no view yet. Any exception from showing the
             // snackbar is swallowed, so the offline path never crashes.
@@ -1137,7 +1137,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         // sees "primary_location".
         userLocationsViewModel.setLocationType("primary_location")
         userLocationsViewModel.saveLocationData(
-            metaDataViewModel.userUID,
+            metaDataViewModel.getUserUID(),
             editProfileViewModel.primaryLocationUid,
             userLocationsViewModel.createLocationBody(
                 latitude = editProfileViewModel.localLocationModel.latitude,
@@ -1148,7 +1148,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 display_name = editProfileViewModel.editProfileDataModel.responseData.primaryLocation.name,
                 placeId = editProfileViewModel.localLocationModel.placeId.orEmpty(),
                 countryCode = editProfileViewModel.localLocationModel.countryCode.orEmpty(),
-                userUid = metaDataViewModel.userUID
+                userUid = metaDataViewModel.getUserUID()
             )
         )
     }
@@ -1926,7 +1926,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         // The body is built from both arguments and saved under the current user's UID from
         // metaDataViewModel.
         editProfileViewModel.saveProfileData(
-            metaDataViewModel.userUID,
+            metaDataViewModel.getUserUID(),
             editProfileViewModel.createSaveUserProfileBody(inputType, inputData)
         )
     }
@@ -1940,7 +1940,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
             // together with the country value from metaDataViewModel.
             locationSearchViewModel.fetchCurrentLocation(
                 "${editProfileViewModel.localLocationModel.latitude},${editProfileViewModel.localLocationModel.longitude}",
-                metaDataViewModel.cfCountry
+                metaDataViewModel.getCfCountry()
             )
         }
     }
@@ -2036,7 +2036,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 editProfileViewModel.localLocationModel.longitude = location.longitude
                 locationSearchViewModel.fetchCurrentLocation(
                     "${editProfileViewModel.localLocationModel.latitude},${editProfileViewModel.localLocationModel.longitude}",
-                    metaDataViewModel.cfCountry
+                    metaDataViewModel.getCfCountry()
                 )
                 CommonUtility.hideSoftKeyboard(activity, binding.root)
             } else {

@@ -281,7 +281,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
      */
     private fun callWebToFetchUserDetails() {
         if (CommonFunctions.isConnected(requireActivity()))
-            editProfileViewModel.fetchUserProfile(metaDataViewModel.userUID, true)
+            editProfileViewModel.fetchUserProfile(metaDataViewModel.getUserUID(), true)
         else
             CommonFunctions.seekingSnackBar(
                 requireView(),
@@ -387,7 +387,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
 
     override fun removeImageAdded(photoModel: PhotoModel) {
         viewModelPhotoUpload.resetAddPhotoState()
-        viewModelPhotoUpload.removePhoto(photoModel.photoUri, metadataViewModel.userUID)
+        viewModelPhotoUpload.removePhoto(photoModel.photoUri, metadataViewModel.getUserUID())
 
     }
 
@@ -859,7 +859,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         updateMeasurementUnitViewModel.resetUnitState()
         heightOptionsViewModel.resetSelectedHeightData()
         if (heightOptionsViewModel.selectedHeightData.unit == null) {
-            heightOptionsViewModel.setSelectedUnitType(metaDataViewModel.unitMeasurement)
+            heightOptionsViewModel.setSelectedUnitType(metaDataViewModel.getUnitMeasurement())
         }
         // The unit switch is configured before the picker so that both start from the same
         // resolved unit.
@@ -879,7 +879,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         updateMeasurementUnitViewModel.resetUnitState()
         weightOptionsViewModel.resetSelectedWeightData()
         if (weightOptionsViewModel.selectedWeightData.unit == null) {
-            weightOptionsViewModel.setSelectedUnitType(metaDataViewModel.unitMeasurement)
+            weightOptionsViewModel.setSelectedUnitType(metaDataViewModel.getUnitMeasurement())
         }
         updateWeightBar()
         // Here the current profile value is passed so the picker can start on it.
@@ -957,7 +957,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         profileStatusViewModel.setIsWeightVisible(isWeightVisible)
         // The server setting stores the inverse: "1" hides the weight
         settingsViewModel.updateActivitySettings(
-            metaDataViewModel.userUID, hashMapOf(
+            metaDataViewModel.getUserUID(), hashMapOf(
                 "setting_hide_weight" to if (isWeightVisible) "0" else "1"
             )
         )
@@ -1182,7 +1182,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     //   private fun confirmLocation()
 
     private fun fetchProfileAttributes() {
-        onboardingViewModel.updateProfileAttributesAfterLocationSaved(requireContext(), metaDataViewModel.userUID)
+        onboardingViewModel.updateProfileAttributesAfterLocationSaved(requireContext(), metaDataViewModel.getUserUID())
     }
 
     /**
@@ -1191,7 +1191,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
      */
     private fun updateMeasurementUnit(unit: String, shouldUpdateSuccess: Boolean = true) {
         updateMeasurementUnitViewModel.updateMeasurementUnit(
-            metaDataViewModel.userUID,
+            metaDataViewModel.getUserUID(),
             hashMapOf("preferred_unit" to unit),
             shouldUpdateSuccess
         )
@@ -1258,7 +1258,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                     when (editProfileViewModel.currentListType) {
                         "interested_in" -> {
                             editProfileViewModel.saveProfileData(
-                                metaDataViewModel.userUID,
+                                metaDataViewModel.getUserUID(),
                                 editProfileViewModel.createSaveUserProfileBody(
                                     "gender_preference",
                                     editProfileViewModel.getGenderPreferences()
@@ -1274,7 +1274,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                             // With no picked photos, nothing is uploaded, but the flow still moves
                             // to the next step below.
                             if (viewModelPhotoUpload.getPickedPhotos().isNotEmpty()) {
-                                viewModelPhotoUpload.getS3Url(metadataViewModel.userUID)
+                                viewModelPhotoUpload.getS3Url(metadataViewModel.getUserUID())
                             }
                         }
 
@@ -1286,7 +1286,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                             // The seek bar holds Number values, which toInt() truncates before
                             // they go into the age preference body.
                             editProfileViewModel.saveProfileData(
-                                metaDataViewModel.userUID,
+                                metaDataViewModel.getUserUID(),
                                 editProfileViewModel.createAgePreferenceBody(
                                     binding.includeForListTypes.rbAge.selectedMinValue.toInt(),
                                     binding.includeForListTypes.rbAge.selectedMaxValue.toInt()
@@ -1298,7 +1298,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                             // This generic save only runs when isSelectedData() returns false.
                             if (!editProfileViewModel.isSelectedData()) {
                                 editProfileViewModel.saveProfileData(
-                                    metaDataViewModel.userUID,
+                                    metaDataViewModel.getUserUID(),
                                     editProfileViewModel.createSaveUserProfileBody(
                                         getKeyValue(),
                                         editProfileViewModel.getSelectedId(editProfileViewModel.currentListType)
@@ -1655,10 +1655,10 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
 
             // Location Search
             binding.includeLocation?.locationSection?.etLocation?.text.hashCode() -> {
-                // Empty text starts no search. Results are scoped to metaDataViewModel.cfCountry.
+                // Empty text starts no search. Results are scoped to metaDataViewModel.getCfCountry().
                 if (input.isNotEmpty()) {
                     locationSearchViewModel.fetchResultsUsingMicroService(
-                        input.toString(), metaDataViewModel.cfCountry
+                        input.toString(), metaDataViewModel.getCfCountry()
                     )
                 }
             }
@@ -1861,7 +1861,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                 // country.
                 locationSearchViewModel.fetchCurrentLocation(
                     "${editProfileViewModel.localLocationModel.latitude},${editProfileViewModel.localLocationModel.longitude}",
-                    metaDataViewModel.cfCountry
+                    metaDataViewModel.getCfCountry()
                 )
                 CommonUtility.hideSoftKeyboard(activity, binding.root)
             } else { //fetch new location on null case
@@ -1922,7 +1922,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
             editProfileViewModel.localLocationModel.longitude = it.longitude
             locationSearchViewModel.fetchCurrentLocation(
                 "${editProfileViewModel.localLocationModel.latitude},${editProfileViewModel.localLocationModel.longitude}",
-                metaDataViewModel.cfCountry
+                metaDataViewModel.getCfCountry()
             )
         }
     }
@@ -1954,7 +1954,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
             if ((city ?: "").isNotEmpty() && (region ?: "").isNotEmpty() && (country
                     ?: "").isNotEmpty()
             ) onboardingViewModel.saveLocationData(
-                metaDataViewModel.userUID,
+                metaDataViewModel.getUserUID(),
                 onboardingViewModel.createLocationBody(
                     latitude,
                     longitude,

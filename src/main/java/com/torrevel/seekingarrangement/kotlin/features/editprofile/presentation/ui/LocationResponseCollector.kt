@@ -11,11 +11,11 @@ internal class LocationResponseCollector(private val owner: EditProfileModalFrag
     override suspend fun emit(value: SaveProfileDataState) {
         when (value) {
             is SaveProfileDataState.Error -> {
-                owner.onboardingViewModel.updateProfileAttributesAfterLocationSaved(owner.requireContext(), owner.metaDataViewModel.userUID)
+                owner.onboardingViewModel.updateProfileAttributesAfterLocationSaved(owner.requireContext(), owner.metaDataViewModel.getUserUID())
             }
 
             is SaveProfileDataState.Success -> {
-                owner.onboardingViewModel.updateProfileAttributesAfterLocationSaved(owner.requireContext(), owner.metaDataViewModel.userUID)
+                owner.onboardingViewModel.updateProfileAttributesAfterLocationSaved(owner.requireContext(), owner.metaDataViewModel.getUserUID())
             }
 
             else -> {}

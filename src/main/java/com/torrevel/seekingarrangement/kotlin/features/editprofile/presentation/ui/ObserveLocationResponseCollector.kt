@@ -18,7 +18,7 @@ class ObserveLocationResponseCollector(
         if (value is SaveProfileDataState.Success || value is SaveProfileDataState.Error) {
             fragment.onboardingViewModel.updateProfileAttributesAfterLocationSaved(
                 fragment.requireContext(),
-                fragment.metaDataViewModel.userUID
+                fragment.metaDataViewModel.getUserUID()
             )
         }
     }

@@ -19,7 +19,7 @@ class OtherLocationTextWatcher(private val owner: EditProfileFragment) : TextWat
     override fun afterTextChanged(editable: Editable?) {
         owner.locationSearchViewModel.fetchResultsUsingMicroService(
             owner.binding.itemOtherLocation.etOtherLocation.editableText.toString(),
-            owner.metaDataViewModel.cfCountry
+            owner.metaDataViewModel.getCfCountry()
         )
     }
 }

@@ -119,7 +119,7 @@ class PhotoUploadSheetDialogFragment : Hilt_PhotoUploadSheetDialogFragment(), Vi
                 if(userPhotoUploadViewModel.pickedPhotos.isEmpty()) return
                 // The upload starts in the activity-scoped ViewModel, so it keeps running after
                 // this dialog is popped.
-                userPhotoUploadViewModel.getS3Url(metaDataViewModel.userUID)
+                userPhotoUploadViewModel.getS3Url(metaDataViewModel.getUserUID())
                 findNavController().popBackStack()
             }
         }
@@ -217,7 +217,7 @@ class PhotoUploadSheetDialogFragment : Hilt_PhotoUploadSheetDialogFragment(), Vi
 
     override fun removeImageAdded(photoModel: PhotoModel) {
         userPhotoUploadViewModel.resetAddPhotoState()
-        userPhotoUploadViewModel.removePhoto(photoModel.photoUri, metaDataViewModel.userUID)
+        userPhotoUploadViewModel.removePhoto(photoModel.photoUri, metaDataViewModel.getUserUID())
     }
 
     override fun editPhoto(photoModel: PhotoModel) {

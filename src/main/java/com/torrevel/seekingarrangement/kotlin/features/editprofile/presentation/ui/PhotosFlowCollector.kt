@@ -15,15 +15,15 @@ internal class PhotosFlowCollector(private val owner: EditProfileModalFragment) 
         // while other account types use a threshold of zero.
         if (owner.metadataViewModel.isAttractiveAccountType) {
             if (owner.viewModelPhotoUpload.filledPhotosCount >= 3) {
-                owner.requireContext().enableButtonState(owner.binding.buttonContinue)
+                enableButtonState(owner.requireContext(), owner.binding.buttonContinue)
             } else {
-                owner.requireContext().disableButtonState(owner.binding.buttonContinue)
+                disableButtonState(owner.requireContext(), owner.binding.buttonContinue)
             }
         } else {
             if (owner.viewModelPhotoUpload.filledPhotosCount >= 0) {
-                owner.requireContext().enableButtonState(owner.binding.buttonContinue)
+                enableButtonState(owner.requireContext(), owner.binding.buttonContinue)
             } else {
-                owner.requireContext().disableButtonState(owner.binding.buttonContinue)
+                disableButtonState(owner.requireContext(), owner.binding.buttonContinue)
             }
         }
     }

@@ -19,7 +19,7 @@ class PrimaryLocationTextWatcher(private val owner: EditProfileFragment) : TextW
     override fun afterTextChanged(s: Editable?) {
         owner.locationSearchViewModel.fetchResultsUsingMicroService(
             owner.binding.itemPrimaryLocation.etPrimaryLabelLocation.editableText.toString(),
-            owner.metaDataViewModel.cfCountry
+            owner.metaDataViewModel.getCfCountry()
         )
     }
 }

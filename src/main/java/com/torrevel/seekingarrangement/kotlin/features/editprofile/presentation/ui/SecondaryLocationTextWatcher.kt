@@ -19,7 +19,7 @@ class SecondaryLocationTextWatcher(private val owner: EditProfileFragment) : Tex
     override fun afterTextChanged(s: Editable?) {
         owner.locationSearchViewModel.fetchResultsUsingMicroService(
             owner.binding.itemSecondaryLocation.etSecondaryLocation.editableText.toString(),
-            owner.metaDataViewModel.cfCountry
+            owner.metaDataViewModel.getCfCountry()
         )
 
     }

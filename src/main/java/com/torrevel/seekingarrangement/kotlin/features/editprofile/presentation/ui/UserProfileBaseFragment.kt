@@ -53,7 +53,7 @@ class UserProfileBaseFragment : Hilt_UserProfileBaseFragment(), View.OnClickList
         // The view model outlives this fragment, so profile data that already has pageData set is
         // not fetched again.
         if (!editProfileViewModel.memberProfileData.pageData) editProfileViewModel.fetchUserProfileView(
-            metaDataViewModel.userUID
+            metaDataViewModel.getUserUID()
         )
     }
 

@@ -23,12 +23,12 @@ class SuggestNicknameUseCase @Inject constructor(
             // Gender is lowercased first, so "Male" and "male" send the same value.
             val data = suggestNicknameRepository.suggestNickName(gender.lowercase())
             Timber.e("nickNameResult=${data.data.username}")
-            emit(NetworkResponse.Success(data.data.username))
+            emit(NetworkResponse.Success(data.data.username.orEmpty()))
         }catch (e: HttpException){
             // response() may be null, so both arguments can reach manipulateErrorJson as null.
             val responseError = CommonFunctions.manipulateErrorJson(
-                errorBody = e.response()?.errorBody(),
-                errorMessage = e.response()?.message()
+                message = e.response()?.errorBody(),
+                defaultMessage = e.response()?.message()
             )
 
             Timber.e("nickNameError=$responseError")

@@ -28,8 +28,8 @@ class UserProfileUseCase @Inject constructor(
         }catch (e: HttpException){
             // response() may be null, so the error body and message passed here can both be null.
             val responseError = CommonFunctions.manipulateErrorJson(
-                errorBody = e.response()?.errorBody(),
-                errorMessage = e.response()?.message()
+                message = e.response()?.errorBody(),
+                defaultMessage = e.response()?.message()
             )
 
             Timber.e("UserProfileDataFetched=$responseError")

@@ -26,8 +26,8 @@ class ValidateNicknameUseCase @Inject constructor(
         }catch (e: HttpException){
             // response() may be null, so both error fields can be null here.
             val responseError = CommonFunctions.manipulateErrorJson(
-                errorBody = e.response()?.errorBody(),
-                errorMessage = e.response()?.message()
+                message = e.response()?.errorBody(),
+                defaultMessage = e.response()?.message()
             )
 
             Timber.e("validateNickNameError=$responseError")

@@ -52,7 +52,7 @@ class OnboardingHostActivity : Hilt_OnboardingHostActivity() {
     }
 
     private fun fetchUserProfile() {
-        onboardingViewModel.getUserProfileData(metadataViewModel.userUID)
+        onboardingViewModel.getUserProfileData(metadataViewModel.getUserUID())
     }
 
 
@@ -200,8 +200,8 @@ class OnboardingHostActivity : Hilt_OnboardingHostActivity() {
                         // A null livenessData counts as not required, so skip stays hidden. Skip
                         // appears only when livenessData is non-null with both required and
                         // skippable true.
-                        if (metadataViewModel.livenessData != null && metadataViewModel.livenessData!!.required) {
-                            if (metadataViewModel.livenessData != null && metadataViewModel.livenessData!!.skippable) {
+                        if (metadataViewModel.getLivenessData() != null && metadataViewModel.getLivenessData()!!.required) {
+                            if (metadataViewModel.getLivenessData() != null && metadataViewModel.getLivenessData()!!.skippable) {
                                 binding.skipOption.visible()
                             } else {
                                 binding.skipOption.gone()
@@ -233,8 +233,8 @@ class OnboardingHostActivity : Hilt_OnboardingHostActivity() {
                             // For a non-attractive account, a null livenessData counts as not
                             // required, so skip is shown. Required and skippable shows skip, while
                             // required and not skippable hides it.
-                            if (metadataViewModel.livenessData != null && metadataViewModel.livenessData!!.required) {
-                                if (metadataViewModel.livenessData != null && metadataViewModel.livenessData!!.skippable) {
+                            if (metadataViewModel.getLivenessData() != null && metadataViewModel.getLivenessData()!!.required) {
+                                if (metadataViewModel.getLivenessData() != null && metadataViewModel.getLivenessData()!!.skippable) {
                                     binding.skipOption.visible()
                                 } else {
                                     binding.skipOption.gone()
@@ -285,7 +285,7 @@ class OnboardingHostActivity : Hilt_OnboardingHostActivity() {
         binding.stepBar.visible()
 
         //set max steps count
-        binding.stepBar.setMax(onboardingViewModel.onBoardingTotalSteps)
+        binding.stepBar.setMax(onboardingViewModel.getOnBoardingTotalSteps().toFloat())
 
         //Setting Events
         binding.header.backArrow.setOnClickListener {
@@ -307,33 +307,33 @@ class OnboardingHostActivity : Hilt_OnboardingHostActivity() {
                 4 -> {
                     navController.navigate(R.id.select_weight_to_ethnicity)
                     vysionEventsViewModel.logVysionEvent(
-                        message_context = "ipcfWeight-skip",
-                        message_body = "Skip",
-                        message_type = "ipcf Weight",
-                        message_action = "click",
-                        message_tag = ""
+                        eventName = "ipcfWeight-skip",
+                        component = "Skip",
+                        page = "ipcf Weight",
+                        action = "click",
+                        extraInfo = ""
                     )
                 }
 
                 5 -> {
                     navController.navigate(R.id.select_ethnicity_to_education)
                     vysionEventsViewModel.logVysionEvent(
-                        message_context = "ipcfEthnicity-skip",
-                        message_body = "Skip",
-                        message_type = "ipcf Ethnicity",
-                        message_action = "click",
-                        message_tag = ""
+                        eventName = "ipcfEthnicity-skip",
+                        component = "Skip",
+                        page = "ipcf Ethnicity",
+                        action = "click",
+                        extraInfo = ""
                     )
                 }
 
                 6 -> {
                     navController.navigate(R.id.select_education_to_relation_ship)
                     vysionEventsViewModel.logVysionEvent(
-                        message_context = "ipcfEducation-skip",
-                        message_body = "Skip",
-                        message_type = "ipcf Education",
-                        message_action = "click",
-                        message_tag = ""
+                        eventName = "ipcfEducation-skip",
+                        component = "Skip",
+                        page = "ipcf Education",
+                        action = "click",
+                        extraInfo = ""
                     )
 
                 }
@@ -341,102 +341,102 @@ class OnboardingHostActivity : Hilt_OnboardingHostActivity() {
                 7 -> {
                     navController.navigate(R.id.select_relationship_status_to_children)
                     vysionEventsViewModel.logVysionEvent(
-                        message_context = "ipcfRelationship-skip",
-                        message_body = "Skip",
-                        message_type = "ipcf RelationShip",
-                        message_action = "click",
-                        message_tag = ""
+                        eventName = "ipcfRelationship-skip",
+                        component = "Skip",
+                        page = "ipcf RelationShip",
+                        action = "click",
+                        extraInfo = ""
                     )
                 }
 
                 8 -> {
                     navController.navigate(R.id.select_children_to_smoking)
                     vysionEventsViewModel.logVysionEvent(
-                        message_context = "ipcfChildren-skip",
-                        message_body = "Skip",
-                        message_type = "ipcf Smoking",
-                        message_action = "click",
-                        message_tag = ""
+                        eventName = "ipcfChildren-skip",
+                        component = "Skip",
+                        page = "ipcf Smoking",
+                        action = "click",
+                        extraInfo = ""
                     )
                 }
 
                 9 -> {
                     navController.navigate(R.id.select_smoking_to_drinking)
                     vysionEventsViewModel.logVysionEvent(
-                        message_context = "ipcfSmoking-skip",
-                        message_body = "Skip",
-                        message_type = "ipcf Smoking",
-                        message_action = "click",
-                        message_tag = ""
+                        eventName = "ipcfSmoking-skip",
+                        component = "Skip",
+                        page = "ipcf Smoking",
+                        action = "click",
+                        extraInfo = ""
                     )
                 }
 
                 10 -> {
                     navController.navigate(R.id.select_drinking_to_seeking_tags)
                     vysionEventsViewModel.logVysionEvent(
-                        message_context = "ipcfDrinking-skip",
-                        message_body = "Skip",
-                        message_type = "ipcf Drinking",
-                        message_action = "click",
-                        message_tag = ""
+                        eventName = "ipcfDrinking-skip",
+                        component = "Skip",
+                        page = "ipcf Drinking",
+                        action = "click",
+                        extraInfo = ""
                     )
                 }
 
                 11 -> {
                     navController.navigate(R.id.select_tags_to_seeking_text)
                     vysionEventsViewModel.logVysionEvent(
-                        message_context = "ipcfSeekingTags-skip",
-                        message_body = "Skip",
-                        message_type = "ipcf Seeking Tags",
-                        message_action = "click",
-                        message_tag = ""
+                        eventName = "ipcfSeekingTags-skip",
+                        component = "Skip",
+                        page = "ipcf Seeking Tags",
+                        action = "click",
+                        extraInfo = ""
                     )
                 }
 
                 12 -> {
                     navController.navigate(R.id.select_seeking_text_to_photos)
                     vysionEventsViewModel.logVysionEvent(
-                        message_context = "ipcfLookingFor-skip",
-                        message_body = "Skip",
-                        message_type = "ipcf LookingFor",
-                        message_action = "click",
-                        message_tag = ""
+                        eventName = "ipcfLookingFor-skip",
+                        component = "Skip",
+                        page = "ipcf LookingFor",
+                        action = "click",
+                        extraInfo = ""
                     )
                 }
 
                 13 -> {
                     navController.navigate(R.id.select_photo_to_headline)
                     vysionEventsViewModel.logVysionEvent(
-                        message_context = "ipcfPhotos-skip",
-                        message_body = "Skip",
-                        message_type = "ipcf Photos",
-                        message_action = "click",
-                        message_tag = ""
+                        eventName = "ipcfPhotos-skip",
+                        component = "Skip",
+                        page = "ipcf Photos",
+                        action = "click",
+                        extraInfo = ""
                     )
                 }
 
                 14 -> {
                     navController.navigate(R.id.add_heading_to_describe_yourself)
                     vysionEventsViewModel.logVysionEvent(
-                        message_context = "ipcfHeadline-skip",
-                        message_body = "Skip",
-                        message_type = "ipcf Headline",
-                        message_action = "click",
-                        message_tag = ""
+                        eventName = "ipcfHeadline-skip",
+                        component = "Skip",
+                        page = "ipcf Headline",
+                        action = "click",
+                        extraInfo = ""
                     )
                 }
 
                 15 -> {
                     // The skip event is logged only on the selfie route. Without required liveness
                     // the flow jumps straight to start seeking and logs nothing.
-                    if (metadataViewModel.livenessData != null && metadataViewModel.livenessData!!.required) {
+                    if (metadataViewModel.getLivenessData() != null && metadataViewModel.getLivenessData()!!.required) {
                         navController.navigate(R.id.add_describe_yourself_to_selfie_verification)
                         vysionEventsViewModel.logVysionEvent(
-                            message_context = "ipcfAboutMe-skip",
-                            message_body = "Skip",
-                            message_type = "ipcf AboutMe",
-                            message_action = "click",
-                            message_tag = ""
+                            eventName = "ipcfAboutMe-skip",
+                            component = "Skip",
+                            page = "ipcf AboutMe",
+                            action = "click",
+                            extraInfo = ""
                         )
                     } else {
                         navController.navigate(R.id.add_describe_yourself_to_start_seeking_fragment)
@@ -452,7 +452,7 @@ class OnboardingHostActivity : Hilt_OnboardingHostActivity() {
                 }
 
                 17 -> {
-                    if (metadataViewModel.livenessData != null && metadataViewModel.livenessData!!.required) {
+                    if (metadataViewModel.getLivenessData() != null && metadataViewModel.getLivenessData()!!.required) {
                         navController.navigate(R.id.add_describe_yourself_to_selfie_verification)
                     } else {
                         navController.navigate(R.id.add_describe_yourself_to_start_seeking_fragment)
@@ -472,7 +472,7 @@ class OnboardingHostActivity : Hilt_OnboardingHostActivity() {
         // Sends the "skipped" liveness status for the current user UID, so the skipped selfie is
         // recorded and not just bypassed in navigation.
         selfieVerificationViewModel.postLivenessStatusAsSkipped(
-            metadataViewModel.userUID,
+            metadataViewModel.getUserUID(),
             status = "skipped"
         )
     }

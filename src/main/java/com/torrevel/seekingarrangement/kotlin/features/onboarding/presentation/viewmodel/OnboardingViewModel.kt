@@ -390,13 +390,13 @@ class OnboardingViewModel @Inject constructor(
             profileAttributes?.primary_location?.let { locationObj ->
                 setSelectedLocationData(
                     LocationSearchModel(
-                        name = null,
+                        placeID = null,
                         city = locationObj.city,
-                        state = locationObj.region,
+                        region = locationObj.region,
                         country = locationObj.country,
-                        lat = locationObj.lat?.toDouble(),
-                        lon = locationObj.lon?.toDouble(),
-                        formattedAddress = "${locationObj.city}, ${locationObj.region}, ${locationObj.country}"
+                        latitude = locationObj.lat?.toDouble(),
+                        longitude = locationObj.lon?.toDouble(),
+                        locationProcessed = "${locationObj.city}, ${locationObj.region}, ${locationObj.country}"
                     )
                 )
             }

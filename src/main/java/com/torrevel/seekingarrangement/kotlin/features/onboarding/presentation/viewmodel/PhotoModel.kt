@@ -12,5 +12,7 @@ data class PhotoModel(
     var isPrimaryLabelShow: Boolean = false,
     var isBigItem: Boolean = false,
     var isPrivatePhoto: Boolean = false,
+    var isAddNew: Boolean = false,
+    var isFrontFacing: Boolean = false,
     var photoUploadState: PhotoUploadState = PhotoUploadState.IsNew
 )

@@ -64,7 +64,7 @@ class PhotoUploadViewModel @Inject constructor(
             // told apart by an empty photoUri, not by list size.
             PhotoStore.pickedPhotos.add(
                 PhotoModel(
-                    isCoverPhoto = i == 0,  // Mark the first photo as the cover.
+                    isBigItem = i == 0,  // Mark the first photo as the cover.
                     isAddNew = true,  // These slots are for adding new photos.
                     isPrimary = i == 0,  // The first photo is marked as primary.
                     photoUploadState = PhotoUploadState.IsNew  // Initial state is IsNew.
@@ -164,10 +164,10 @@ class PhotoUploadViewModel @Inject constructor(
 
         // Request the S3 upload URL and UUID for the photo from the api
         getPhotoUploadUrlUseCase(
-            id = userUid,                // User UID for the photo upload request
+            userUID = userUid,           // User UID for the photo upload request
             isDefault = isDefault,       // Whether the photo is marked as default
             isPrivate = isPrivate,       // Whether the photo is private or not
-            sortId = 0
+            isMetaData = 0
         ).onEach {
             // Handle the response
             when (it) {
@@ -187,6 +187,8 @@ class PhotoUploadViewModel @Inject constructor(
                 }
 
                 is NetworkResponse.Error -> {}
+
+                else -> {}
             }
         }.launchIn(viewModelScope)  // Collect the flow in the ViewModel's scope
     }
@@ -245,7 +247,7 @@ class PhotoUploadViewModel @Inject constructor(
             if (it.photoUploadState == PhotoUploadState.Uploaded) {
                 // Call the deletePhotoUseCase to delete the photo from the server
                 deletePhotoUseCase(
-                    id = userUid,           // User UID for deleting the photo
+                    userUID = userUid,      // User UID for deleting the photo
                     photoUid = it.photoUid  // Photo UID for the photo to be deleted
                 ).launchIn(viewModelScope)  // Launch the deletion process in the ViewModel's scope
 
@@ -277,7 +279,7 @@ class PhotoUploadViewModel @Inject constructor(
             PhotoStore.pickedPhotos.add(
                 currentSize,  // Insert at the correct index
                 PhotoModel(
-                    isCoverPhoto = currentSize == 0,  // The first photo is set as the cover if the list is empty
+                    isBigItem = currentSize == 0,  // The first photo is set as the cover if the list is empty
                     isPrimary = currentSize == 0,  // The first empty photo is marked as primary
                 )
             )

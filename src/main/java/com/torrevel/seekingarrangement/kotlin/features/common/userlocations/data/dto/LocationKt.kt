@@ -13,11 +13,11 @@ fun Location.toLocationModel():UserLocationModel{
         city = city ?:"",
         country = country ?:"",
         isPrimary = is_primary == "1",
-        lat = lat?.toDouble()?:0.0,
-        lon = lon?.toDouble()?:0.0,
+        latitude = lat?.toDouble()?:0.0,
+        longitude = lon?.toDouble()?:0.0,
         name = name ?:"",
         region = region ?:"",
-        uid = uid ?:"",
+        locationUID = uid ?:"",
         zip = zip ?:""
     )
 }

@@ -11,5 +11,5 @@ class UserLocationsRepositoryImpl @Inject constructor(private val saService: SaS
      * No error handling here: exceptions from the service call reach the caller, where the use
      * case maps them.
      */
-    override suspend fun fetchUserLocations(userUID: String): UserLocationsDto = saService.fetchUserLocations(userUID = userUID)
+    override suspend fun fetchUserLocations(userUID: String): UserLocationsDto = saService.fetchUserLocations(uid = userUID)
 }

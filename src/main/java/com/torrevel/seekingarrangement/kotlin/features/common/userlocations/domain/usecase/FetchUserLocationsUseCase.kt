@@ -23,11 +23,11 @@ class FetchUserLocationsUseCase @Inject constructor(private val userLocationsRep
             emit(NetworkResponse.Loading)
 
             val response = userLocationsRepository.fetchUserLocations(userUID = userUID)
-            emit(NetworkResponse.Success(data = response))
+            emit(NetworkResponse.Success(result = response))
         } catch (exception: HttpException) {
             val errorMessage = CommonFunctions.manipulateErrorJson(
-                errorBody = exception.response()?.errorBody(),
-                fallbackMessage = exception.response()?.message()
+                message = exception.response()?.errorBody(),
+                defaultMessage = exception.response()?.message()
             )
             Timber.e("RESPONSE_USER_LOCATIONS_FAILED=$errorMessage")
             emit(NetworkResponse.Error(errorMessage))

@@ -71,8 +71,8 @@ class StandaloneWeightFragment : Hilt_StandaloneWeightFragment(),
     // The unit is seeded from metadata only when none has been chosen yet, so a unit picked
     // earlier survives reopening the sheet. No progress is shown for this background sync.
     if (weightOptionsViewModel.selectedWeightData.unit == null) {
-      weightOptionsViewModel.setSelectedUnitType(metaDataViewModel.unitMeasurement)
-      updateMeasurementUnit(metaDataViewModel.unitMeasurement, false) // preferred unit for server
+      weightOptionsViewModel.setSelectedUnitType(metaDataViewModel.getUnitMeasurement())
+      updateMeasurementUnit(metaDataViewModel.getUnitMeasurement(), false) // preferred unit for server
     }
 
     updateUnits()
@@ -152,14 +152,14 @@ class StandaloneWeightFragment : Hilt_StandaloneWeightFragment(),
   private fun updateWeightSettings(isVisible: Boolean) {
     // "0" means the weight is visible and "1" means it is hidden.
     settingsViewModel.updateActivitySettings(
-      metaDataViewModel.userUID,
+      metaDataViewModel.getUserUID(),
       hashMapOf("setting_hide_weight" to if (isVisible) "0" else "1")
     )
   }
 
   private fun updateMeasurementUnit(unitType: String, showProgress: Boolean = true) {
     updateMeasurementUnitViewModel.updateMeasurementUnit(
-      metaDataViewModel.userUID, hashMapOf(
+      metaDataViewModel.getUserUID(), hashMapOf(
         "preferred_unit" to unitType
       ), showProgress
     )
@@ -180,7 +180,7 @@ class StandaloneWeightFragment : Hilt_StandaloneWeightFragment(),
     when (view.id) {
       R.id.confirmWeight -> {
         try {
-          val userId = metaDataViewModel.userUID
+          val userId = metaDataViewModel.getUserUID()
           // The id recorded by the picker listener is sent, not the display value.
           val weightId = weightOptionsViewModel.selectedWeightData.selectedWeightId
           // The save state is reset before saving, because the activity-scoped view model may
@@ -208,7 +208,7 @@ class StandaloneWeightFragment : Hilt_StandaloneWeightFragment(),
           is SaveProfileDataState.Success -> {
             CommonUtility.dismissProgressDialog()
             profileStatusViewModel.updateMissingDataForWeight() // mark weight is updated
-            profileStatusViewModel.getUserProfileStatus(metaDataViewModel.userUID)
+            profileStatusViewModel.getUserProfileStatus(metaDataViewModel.getUserUID())
             // Gives the profile status request time to run before the sheet closes.
             delay(500) // wait for profile status for 500ms
             findNavController().popBackStack()

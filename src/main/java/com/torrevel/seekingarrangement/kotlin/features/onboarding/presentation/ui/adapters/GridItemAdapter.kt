@@ -50,23 +50,23 @@ class GridItemAdapter(
                 // Remove shows on any filled slot. Edit also needs the slot to allow the primary
                 // label.
                 photoUri.isNotEmpty() -> {
-                    vhGridItemViewHolder.removeView?.visible()
+                    vhGridItemViewHolder.getRemoveView()?.visible()
                     when {
-                        !showPrimaryLabel -> vhGridItemViewHolder.editView?.gone()
-                        else -> vhGridItemViewHolder.editView?.visible()
+                        !showPrimaryLabel -> vhGridItemViewHolder.getEditView()?.gone()
+                        else -> vhGridItemViewHolder.getEditView()?.visible()
                     }
                 }
                 else -> {
-                    vhGridItemViewHolder.removeView?.gone()
-                    vhGridItemViewHolder.editView?.gone()
+                    vhGridItemViewHolder.getRemoveView()?.gone()
+                    vhGridItemViewHolder.getEditView()?.gone()
                 }
             }
             // Listeners read photos when tapped, so they see a list swapped in by setData after
             // this bind.
-            vhGridItemViewHolder.removeView?.setOnClickListener {
+            vhGridItemViewHolder.getRemoveView()?.setOnClickListener {
                 interaction.removeImageAdded(photos[position])
             }
-            vhGridItemViewHolder.editView?.setOnClickListener {
+            vhGridItemViewHolder.getEditView()?.setOnClickListener {
                 interaction.editPhoto(photos[position])
             }
         }

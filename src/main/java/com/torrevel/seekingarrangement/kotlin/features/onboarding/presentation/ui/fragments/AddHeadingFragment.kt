@@ -114,7 +114,7 @@ class AddHeadingFragment : Hilt_AddHeadingFragment(), View.OnClickListener, Text
         onboardingViewModel.mapOfSelectedOptions[HEADING] = SelectedOption(selectedValue = heading)
         val currentUserUId = SAPreferences.readString(requireContext(), "uid")
         // Only the heading field is sent, under the same "heading" key used for the map.
-        val map = hashMapOf(HEADING to heading)
+        val map = hashMapOf<String, Any>(HEADING to heading)
         onboardingViewModel.saveProfileData(currentUserUId, map)
         callVysionEvent("onboarding-heading-continue", "continue", "click")
         findNavController().navigate(R.id.add_heading_to_describe_yourself)

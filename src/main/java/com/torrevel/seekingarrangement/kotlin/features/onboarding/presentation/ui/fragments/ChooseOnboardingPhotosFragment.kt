@@ -98,7 +98,7 @@ class ChooseOnboardingPhotosFragment : Hilt_ChooseOnboardingPhotosFragment(), Vi
                 if (metadataViewModel.isAttractiveAccountType()) {
                     // Attractive account types need at least three filled photos before continue
                     // is enabled, which matches the "add three photos" title set in initialize().
-                    if (viewModelPhotoUpload.filledPhotosCount >= 3) {
+                    if (viewModelPhotoUpload.getFilledPhotosCount() >= 3) {
                         enableButtonState(requireContext(), binding?.continuePhotos)
                     } else {
                         disableButtonState(requireContext(), binding?.continuePhotos)
@@ -108,7 +108,7 @@ class ChooseOnboardingPhotosFragment : Hilt_ChooseOnboardingPhotosFragment(), Vi
                 }
                 // Other account types may continue with any count, including zero. onClick handles
                 // an empty list by navigating without an upload.
-                if (viewModelPhotoUpload.filledPhotosCount >= 0) {
+                if (viewModelPhotoUpload.getFilledPhotosCount() >= 0) {
                     enableButtonState(requireContext(), binding?.continuePhotos)
                 } else {
                     disableButtonState(requireContext(), binding?.continuePhotos)

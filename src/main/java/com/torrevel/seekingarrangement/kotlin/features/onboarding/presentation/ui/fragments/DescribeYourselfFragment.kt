@@ -154,11 +154,11 @@ class DescribeYourselfFragment : Hilt_DescribeYourselfFragment(), View.OnClickLi
         onboardingViewModel.mapOfSelectedOptions[ABOUT_ME] =
             SelectedOption(selectedValue = editText)
         onboardingViewModel.saveProfileData(
-            metaDataViewModel.userUID,
+            metaDataViewModel.getUserUID(),
             hashMapOf(ABOUT_ME to editText)
         )
         callVysionEvent("onboarding-aboutMe-continue", "continue", "view")
-        val livenessData = metaDataViewModel.livenessData
+        val livenessData = metaDataViewModel.getLivenessData()
         // Null liveness data counts as required, so only data that is present and not required
         // skips selfie verification.
         if (livenessData != null && !livenessData.required) {

@@ -24,7 +24,7 @@ import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.Constants
 import com.torrevel.seekingarrangement.utils.PatternEditableBuilder
-import com.torrevel.seekingarrangement.views.activities.SAMainActivity
+import com.torrevel.seekingarrangement.view.activities.SAMainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import java.util.regex.Pattern

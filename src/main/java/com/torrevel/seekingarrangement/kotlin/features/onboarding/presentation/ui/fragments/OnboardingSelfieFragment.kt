@@ -76,11 +76,11 @@ class OnboardingSelfieFragment : Hilt_OnboardingSelfieFragment(), View.OnClickLi
         resetState()
         collectUiState()
         // When no liveness data is loaded, the host's skip control is left as it is.
-        metaDataViewModel.livenessData?.apply {
+        metaDataViewModel.getLivenessData()?.apply {
             (activity as OnboardingHostActivity).forceSkipGoneOrShow(skippable)
         }
         CommonUtility.addFirebaseAnalytics("Onboarding - Selfie Verification")
-        selfieVerificationViewModel.getLivenessStatus(metaDataViewModel.userUID)
+        selfieVerificationViewModel.getLivenessStatus(metaDataViewModel.getUserUID())
     }
 
     /**
@@ -194,7 +194,7 @@ class OnboardingSelfieFragment : Hilt_OnboardingSelfieFragment(), View.OnClickLi
      */
     internal fun getIDVDecision() {
 
-        val idvModel = metaDataViewModel.idvModel
+        val idvModel = metaDataViewModel.getIdvModel()
         val status = idvModel?.isRequired()
         val idvStatus = idvModel?.status
         val isValue = idvModel?.isValue
@@ -317,7 +317,7 @@ class OnboardingSelfieFragment : Hilt_OnboardingSelfieFragment(), View.OnClickLi
             getString(R.string.preparing_message)
         )
         selfieVerificationViewModel.getSelfieVerificationSession(
-            metaDataViewModel.userUID
+            metaDataViewModel.getUserUID()
         )
     }
 

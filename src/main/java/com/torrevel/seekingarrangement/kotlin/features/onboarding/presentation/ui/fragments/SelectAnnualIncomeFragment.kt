@@ -91,7 +91,7 @@ class SelectAnnualIncomeFragment : Hilt_SelectAnnualIncomeFragment(), Interactio
     }
 
     override fun itemClicked(selectOptionsBean: SelectOptionsBean) {
-        viewModel.setSelectedIncomeId(selectOptionsBean.id)
+        viewModel.selectedIncomeId = selectOptionsBean.id
         onboardingViewModel.mapOfSelectedOptions[INCOME] =
             SelectedOption(selectOptionsBean.id, selectOptionsBean.value)
 

@@ -102,7 +102,7 @@ class SelectDrinkingChoiceFragment : Hilt_SelectDrinkingChoiceFragment() , Inter
     override fun itemClicked(selectOptionsBean: SelectOptionsBean) {
         // Stored in the activity-scoped view model, so the choice outlives this fragment and stays
         // readable by later onboarding screens.
-        onboardingViewModel.getMapOfSelectedOptions()[DRINKING] = SelectedOption(selectOptionsBean.id, selectOptionsBean.value)
+        onboardingViewModel.mapOfSelectedOptions[DRINKING] = SelectedOption(selectOptionsBean.id, selectOptionsBean.value)
         // Only the option id is sent, under the "drinking" key, for the user id kept in
         // preferences under "uid".
         onboardingViewModel.saveProfileData(SAPreferences.readString(requireContext(), "uid"),  hashMapOf(DRINKING to selectOptionsBean.id))

@@ -85,7 +85,7 @@ class SelectHeightFragment : Hilt_SelectHeightFragment(), View.OnClickListener {
         // With no unit chosen yet, the account's unit is adopted and sent with hasUpdate false.
         // Toggle-driven changes use the default true.
         if (heightOptionsViewModel.selectedHeightData.unit == null){
-            heightOptionsViewModel.selectedUnitType = metaDataViewModel.getUnitMeasurement()
+            heightOptionsViewModel.setSelectedUnitType(metaDataViewModel.getUnitMeasurement())
             updateMeasurementUnit(metaDataViewModel.getUnitMeasurement(), false)
         }
 
@@ -111,7 +111,7 @@ class SelectHeightFragment : Hilt_SelectHeightFragment(), View.OnClickListener {
         wheelAdapter.setOnItemSelectedListener { item ->
             val position = heightDataSet.indexOf(item)
             Timber.e("position=$position")
-            heightOptionsViewModel.selectedPosition = position
+            heightOptionsViewModel.setSelectedPosition(position)
             callVysionEvent("onboarding-height-select", HEIGHT, "select")
         }
         wheelAdapter.bind(binding?.itemPickerView?.itemPicker)
@@ -159,13 +159,13 @@ class SelectHeightFragment : Hilt_SelectHeightFragment(), View.OnClickListener {
                     // The dialog is closed in onEvent, on any EventBean.
                     CommonUtility.showProgressDialog(requireContext())
                     updateMeasurementUnit("metric")
-                    heightOptionsViewModel.selectedUnitType = "metric"
+                    heightOptionsViewModel.setSelectedUnitType("metric")
                 }
 
                 is OptionToggle.ToggleState.Right -> {//ft/in
                     CommonUtility.showProgressDialog(requireContext())
                     updateMeasurementUnit("imperial")
-                    heightOptionsViewModel.selectedUnitType = "imperial"
+                    heightOptionsViewModel.setSelectedUnitType("imperial")
                 }
             }
         }
@@ -176,7 +176,7 @@ class SelectHeightFragment : Hilt_SelectHeightFragment(), View.OnClickListener {
     }
 
     private fun updateMeasurementUnit(selectedUnit: String, hasUpdate: Boolean = true) {
-        val payload = hashMapOf<String, Any>()
+        val payload = hashMapOf<String, String>()
         payload["preferred_unit"] = selectedUnit
         updateMeasurementUnitViewModel.updateMeasurementUnit(metaDataViewModel.getUserUID(), payload, hasUpdate)
     }
@@ -230,6 +230,8 @@ class SelectHeightFragment : Hilt_SelectHeightFragment(), View.OnClickListener {
                     is SaveProfileDataState.Success -> {
                         fetchProfileAttributes()
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -269,9 +271,9 @@ class SelectHeightFragment : Hilt_SelectHeightFragment(), View.OnClickListener {
         vysionEventsViewModel.logVysionEvent(
             eventName = eventName,
             component = component,
-            screenName = "Onboarding",
-            actionType = action,
-            step = "height"
+            page = "Onboarding",
+            action = action,
+            extraInfo = "height"
         )
     }
 

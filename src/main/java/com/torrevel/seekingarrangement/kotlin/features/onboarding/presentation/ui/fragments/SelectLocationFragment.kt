@@ -183,9 +183,9 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
         binding?.locationSection?.etLocation?.setSelection(locationProcessed.length)
         // Confirm is enabled only when the chosen location has display text.
         if(locationProcessed.isNotEmpty()){
-            requireContext().enableButtonState(binding?.confirmLocation)
+            enableButtonState(requireContext(), binding?.confirmLocation)
         } else {
-            requireContext().disableButtonState(binding?.confirmLocation)
+            disableButtonState(requireContext(), binding?.confirmLocation)
         }
         CommonUtility.hideSoftKeyboard(activity, binding?.root)
     }
@@ -197,7 +197,7 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
                 // Error and Success both continue to the profile-attribute update, so a failed
                 // location save does not stop the flow.
                 if(it is SaveProfileDataState.Error || it is SaveProfileDataState.Success){
-                    onboardingViewModel.updateProfileAttributesAfterLocationSaved(requireContext(), metadataViewModel.userUID)
+                    onboardingViewModel.updateProfileAttributesAfterLocationSaved(requireContext(), metadataViewModel.getUserUID())
                 }
             }
         }
@@ -251,9 +251,9 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
                 // user comes back to this screen.
                 onboardingViewModel.setSelectedLocationData(LocationSearchModel(city = city?:"", region = region?:"", country = country?:"", latitude = latitude, longitude = longitude, locationProcessed = binding?.locationSection?.etLocation?.text?.trim().toString()))
                 CommonUtility.showProgressDialog(requireContext(), false, getString(R.string.fetch_attributes_message))
-                onboardingViewModel.saveLocationData(metadataViewModel.userUID, onboardingViewModel.createLocationBody(latitude, longitude, city?:"", region?:"", country?:""))
+                onboardingViewModel.saveLocationData(metadataViewModel.getUserUID(), onboardingViewModel.createLocationBody(latitude, longitude, city?:"", region?:"", country?:""))
                 // This keeps the raw field text, while locationProcessed above is trimmed.
-                onboardingViewModel.getMapOfSelectedOptions()[LOCATION] = SelectedOption(value = binding?.locationSection?.etLocation?.text.toString())
+                onboardingViewModel.mapOfSelectedOptions[LOCATION] = SelectedOption(selectedValue = binding?.locationSection?.etLocation?.text.toString())
                 callVysionEvent("onboarding-location-continue", "continue", "click")
             }
         }
@@ -352,7 +352,7 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
                     longitude = location.longitude
                     Timber.e("currentLocationFetched="+latitude + "||..||" + longitude)
                     // The query is "lat,lng"; for 40.7 and -74.0 it is "40.7,-74.0".
-                    locationSearchViewModel.fetchCurrentLocation("" + latitude + "," + longitude, metadataViewModel.cfCountry)
+                    locationSearchViewModel.fetchCurrentLocation("" + latitude + "," + longitude, metadataViewModel.getCfCountry())
                     CommonUtility.hideSoftKeyboard(activity, binding?.root)
                 } else FetchLocationUpdates.getInstance().startLocationUpdates(activity, this)
             })
@@ -386,9 +386,9 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
         if(value.length < 3) return
         Timber.e("Tom_Api_Call="+value)
         if (value.isNotEmpty()) {
-            locationSearchViewModel.fetchResultsUsingMicroService(value, metadataViewModel.cfCountry)
+            locationSearchViewModel.fetchResultsUsingMicroService(value, metadataViewModel.getCfCountry())
         } else {
-            requireContext().disableButtonState(binding?.confirmLocation)
+            disableButtonState(requireContext(), binding?.confirmLocation)
         }
 
     }
@@ -407,7 +407,7 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
             Timber.tag("locationResultLegacy=").e("%s%s", "latitudeCallback==>" + location.latitude + "longitudeCallback==>", location.longitude)
             latitude = location.latitude
             longitude = location.longitude
-            locationSearchViewModel.fetchCurrentLocation("" + latitude + "," + longitude, metadataViewModel.cfCountry)
+            locationSearchViewModel.fetchCurrentLocation("" + latitude + "," + longitude, metadataViewModel.getCfCountry())
         }
     }
 

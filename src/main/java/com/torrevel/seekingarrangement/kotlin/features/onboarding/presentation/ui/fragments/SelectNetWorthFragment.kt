@@ -94,7 +94,7 @@ class SelectNetWorthFragment : Hilt_SelectNetWorthFragment(), Interaction {
 
     override fun itemClicked(selectOptionsBean: SelectOptionsBean) {
         val netWorthID = selectOptionsBean.id
-        viewModel.setSelectedNetWorthId(netWorthID)
+        viewModel.selectedNetWorthId = netWorthID
         onboardingViewModel.mapOfSelectedOptions[NET_WORTH] = SelectedOption(selectOptionsBean.id,selectOptionsBean.value)
 
         //update net_worth in profile

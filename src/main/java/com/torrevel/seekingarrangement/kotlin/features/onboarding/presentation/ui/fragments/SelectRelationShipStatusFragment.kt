@@ -117,10 +117,10 @@ class SelectRelationShipStatusFragment : Hilt_SelectRelationShipStatusFragment()
     private fun callVysionEvent(event:String,component:String, action:String) {
         vysionEventsViewModel.logVysionEvent(
             eventName = event,
-            vysionComponent = component,
-            vysionSection = "Onboarding",
-            vysionAction = action,
-            userType = "relationship"
+            component = component,
+            page = "Onboarding",
+            action = action,
+            extraInfo = "relationship"
         )
     }
 

@@ -117,9 +117,9 @@ class SelectSeekingTagsFragment : Hilt_SelectSeekingTagsFragment(), View.OnClick
 
         // The confirm button starts enabled only if some tag is already pre-selected.
         if (chipManagementData.any { it.isSelected }) {
-            requireContext().enableButtonState(binding?.confirmSeekingTags)
+            enableButtonState(requireContext(), binding?.confirmSeekingTags)
         } else {
-            requireContext().disableButtonState(binding?.confirmSeekingTags)
+            disableButtonState(requireContext(), binding?.confirmSeekingTags)
         }
     }
 
@@ -131,7 +131,7 @@ class SelectSeekingTagsFragment : Hilt_SelectSeekingTagsFragment(), View.OnClick
                     // The button is disabled only when the last selected tag is removed. Any other
                     // deselection leaves it enabled.
                     if (selectedTagsCount() == 0) {
-                        requireContext().disableButtonState(binding?.confirmSeekingTags)
+                        disableButtonState(requireContext(), binding?.confirmSeekingTags)
                     }
                     callVysionEvent(
                         eventName = "onboarding-seekingTags-select",
@@ -147,7 +147,7 @@ class SelectSeekingTagsFragment : Hilt_SelectSeekingTagsFragment(), View.OnClick
                     } else {
                         // Any successful selection means at least one tag is selected, so the
                         // button is enabled.
-                        requireContext().enableButtonState(binding?.confirmSeekingTags)
+                        enableButtonState(requireContext(), binding?.confirmSeekingTags)
                         chipManagementData[position].isSelected = true
                     }
                 }
@@ -251,10 +251,10 @@ class SelectSeekingTagsFragment : Hilt_SelectSeekingTagsFragment(), View.OnClick
     ) {
         vysionEventsViewModel.logVysionEvent(
             eventName = eventName,
-            category = "Onboarding",
+            page = "Onboarding",
             component = component,
             action = action,
-            section = "seekingTags"
+            extraInfo = "seekingTags"
         )
     }
 

@@ -135,6 +135,8 @@ class SelectUsernameFragment : Hilt_SelectUsernameFragment(), View.OnClickListen
                         CommonUtility.dismissProgressDialog()
                         disableButtonState(requireContext(), binding?.confirmUsername)
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -70,8 +70,8 @@ class SelectWeightFragment : Hilt_SelectWeightFragment(), View.OnClickListener {
         // view model keeps a unit once one is chosen, so later visits keep the user's toggle.
         // Passing false saves the unit without navigating.
         if (weightOptionsViewModel.selectedWeightData.unit == null) {
-            weightOptionsViewModel.setSelectedUnitType(metaDataViewModel.unitMeasurement)
-            updateMeasurementUnit(metaDataViewModel.unitMeasurement,false)
+            weightOptionsViewModel.setSelectedUnitType(metaDataViewModel.getUnitMeasurement())
+            updateMeasurementUnit(metaDataViewModel.getUnitMeasurement(),false)
         }
         updateUnits()
         updateSettings()
@@ -158,7 +158,7 @@ class SelectWeightFragment : Hilt_SelectWeightFragment(), View.OnClickListener {
      */
     private fun updateWeightSettings(isVisible: Boolean) {
         settingsViewModel.updateActivitySettings(
-            metaDataViewModel.userUID,
+            metaDataViewModel.getUserUID(),
             hashMapOf("setting_hide_weight" to (if (isVisible) "0" else "1"))
         )
     }
@@ -168,7 +168,7 @@ class SelectWeightFragment : Hilt_SelectWeightFragment(), View.OnClickListener {
      */
     private fun updateMeasurementUnit(unit: String, isNavigate: Boolean = true) {
         updateMeasurementUnitViewModel.updateMeasurementUnit(
-            metaDataViewModel.userUID,
+            metaDataViewModel.getUserUID(),
             hashMapOf("preferred_unit" to unit),
             isNavigate
         )
@@ -182,7 +182,7 @@ class SelectWeightFragment : Hilt_SelectWeightFragment(), View.OnClickListener {
     private fun fetchProfileAttributes() {
         onboardingViewModel.updateProfileAttributesAfterLocationSaved(
             requireContext(),
-            metaDataViewModel.userUID
+            metaDataViewModel.getUserUID()
         )
     }
 

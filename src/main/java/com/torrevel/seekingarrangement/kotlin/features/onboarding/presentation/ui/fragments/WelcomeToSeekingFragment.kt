@@ -78,7 +78,7 @@ class WelcomeToSeekingFragment : Hilt_WelcomeToSeekingFragment(),
         val attractiveCompletedPercent = 17
         val generousCompletedPercent = 19
         val onboardingROAStepPercent: Int =
-            if (metaDataViewModel.isAttractiveAccountType)
+            if (metaDataViewModel.isAttractiveAccountType())
                 attractiveCompletedPercent
             else
                 generousCompletedPercent
@@ -92,7 +92,7 @@ class WelcomeToSeekingFragment : Hilt_WelcomeToSeekingFragment(),
                 getString(R.string.welcome_attractive_line_two),
                 Html.FROM_HTML_MODE_LEGACY
             )
-        if (metaDataViewModel.isAttractiveAccountType) {
+        if (metaDataViewModel.isAttractiveAccountType()) {
             binding?.romanticRow?.visible(true)
             binding?.row0Text?.text =
                 Html.fromHtml(
@@ -120,12 +120,12 @@ class WelcomeToSeekingFragment : Hilt_WelcomeToSeekingFragment(),
     }
 
     private fun fetchProfile() {
-        profileStatusViewModel.getUserProfileStatus(metaDataViewModel.userUID)
+        profileStatusViewModel.getUserProfileStatus(metaDataViewModel.getUserUID())
     }
 
 
     private fun markIPCFCompleted() {
-        onboardingViewModel.markIPCFCompleted(metaDataViewModel.userUID)
+        onboardingViewModel.markIPCFCompleted(metaDataViewModel.getUserUID())
     }
 
     private fun getButtonText(): String {
@@ -133,12 +133,12 @@ class WelcomeToSeekingFragment : Hilt_WelcomeToSeekingFragment(),
         // Non-attractive accounts always get one label; for attractive accounts a male preference
         // is checked first, so it wins if both flags are set, and no preference falls back to the
         // male label.
-        return if (!metaDataViewModel.isAttractiveAccountType) {
+        return if (!metaDataViewModel.isAttractiveAccountType()) {
             getString(R.string.showmw_sugarbabies)
         } else
-            if (metaDataViewModel.isGenderPrefMale) {
+            if (metaDataViewModel.isGenderPrefMale()) {
                 getString(R.string.both_choice_sb)
-            } else if (metaDataViewModel.isGenderPrefFemale) {
+            } else if (metaDataViewModel.isGenderPrefFemale()) {
                 getString(R.string.mommies_choice_sb)
             } else {
                 getString(R.string.both_choice_sb)
@@ -173,6 +173,6 @@ class WelcomeToSeekingFragment : Hilt_WelcomeToSeekingFragment(),
     }
 
     private fun trackMixpanelEvent() {
-        mixpanelEventsViewModel.trackMixpanelEvents(onboardingViewModel.getJoinCompletedMixpanelProperties(metaDataViewModel.userUID))
+        mixpanelEventsViewModel.trackMixpanelEvents(onboardingViewModel.getJoinCompletedMixpanelProperties(metaDataViewModel.getUserUID()))
     }
 }

@@ -119,7 +119,7 @@ class WhatAreYouSeekingFragment : Hilt_WhatAreYouSeekingFragment() , View.OnClic
         onboardingViewModel.mapOfSelectedOptions[LOOKING_FOR] = SelectedOption(selectedValue = text)
         val userUid = SAPreferences.readString(requireContext(), "uid")
 
-        val map = hashMapOf<String, Any?>()
+        val map = hashMapOf<String, Any>()
         // Sent under the same key used for the local options map.
         map[LOOKING_FOR] = text
 
@@ -163,7 +163,7 @@ class WhatAreYouSeekingFragment : Hilt_WhatAreYouSeekingFragment() , View.OnClic
 
     private fun getMinCharLimit(): Int {
         // The minimum length depends on the locale flag: 15 characters instead of 50.
-        return if (metaDataViewModel.isLocaleChina) {
+        return if (metaDataViewModel.isLocaleChina()) {
             MIN_CHAR_LIMIT_CHINA
         } else {
             MIN_CHAR_LIMIT
