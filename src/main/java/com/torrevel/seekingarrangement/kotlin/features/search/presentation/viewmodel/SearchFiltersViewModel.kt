@@ -190,11 +190,11 @@ class SearchFiltersViewModel @Inject constructor(
 
     private var mSelectedAdvancedFilter: String = ""
 
-    fun getFilterSelectionKey(): String {
+    val filterSelectionKey: String get() {
         return mSelectedAdvancedFilter
     }
 
-    fun getChipCloudConfig() : ChipCloudConfig {
+    val chipCloudConfig: ChipCloudConfig get() {
         return ChipCloudConfig()
             .selectMode(ChipCloud.SelectMode.multi)
             .checkedChipColor(ContextCompat.getColor(mContext, R.color.selection_button_state_enabled_bg_color))

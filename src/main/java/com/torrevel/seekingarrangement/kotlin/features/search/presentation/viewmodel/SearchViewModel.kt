@@ -133,7 +133,7 @@ class SearchViewModel @Inject constructor(
      * The order sets the tab positions: 0 nearest, 1 recently active, 2 newest. New fragment
      * instances are built on every call.
      */
-    fun getSearchTabsFragment(): List<Fragment> {
+    val searchTabsFragment: List<Fragment> get() {
         val fragments: ArrayList<Fragment> = ArrayList()
         fragments.add(NearestSearchFragmentNew())
         fragments.add(RecentlyActiveFragmentNew())
@@ -213,7 +213,7 @@ class SearchViewModel @Inject constructor(
         // query string, so the caller's object is changed too.
         searchFiltersInitial.page = this.searchTabResponseData.pageNumber
         searchFiltersInitial.mobileView = this.getMobileView()
-        searchFiltersInitial.sortBy = this.getSelectedFragment()
+        searchFiltersInitial.sortBy = this.selectedFragment
         val uris =
             SearchParameterUtils.getFinalFiltersParamsString(searchFiltersInitial)
         Timber.e("appliedFilterParams=${uris}")
@@ -278,7 +278,7 @@ class SearchViewModel @Inject constructor(
                         } else {
                             setSpinnerState(true)
                             arrayList.addAll(result)
-                            arrayList.addAll(0, getDefaultSavedList())
+                            arrayList.addAll(0, defaultSavedList)
                             _savedSearchesState.value = SearchSavedResultDataState.Success(arrayList)
                         }
                     }
@@ -385,7 +385,7 @@ class SearchViewModel @Inject constructor(
         this.lastSearchDebounceJob?.cancel()
         searchFiltersInitial.page = this.searchTabResponseData.pageNumber
         searchFiltersInitial.mobileView = this.getMobileView()
-        searchFiltersInitial.sortBy = this.getSelectedFragment()
+        searchFiltersInitial.sortBy = this.selectedFragment
         val uris = SearchParameterUtils.getFinalFiltersParamsString(searchFiltersInitial)
         Timber.e("lastSearchQuerySaved=$uris")
         this.lastSearchDebounceJob = viewModelScope.launch {
@@ -458,7 +458,7 @@ class SearchViewModel @Inject constructor(
         appliedSavedSearchHandling.isNotEmpty = state
     }
 
-    fun getSpinnerState(): Boolean {
+    val spinnerState: Boolean get() {
         return appliedSavedSearchHandling.isNotEmpty
     }
 
@@ -467,7 +467,7 @@ class SearchViewModel @Inject constructor(
             state
     }
 
-    fun getRedirectionState(): Boolean {
+    val redirectionState: Boolean get() {
         return appliedSavedSearchHandling.isRedirectToSearchTab
     }
 
@@ -476,11 +476,11 @@ class SearchViewModel @Inject constructor(
             position
     }
 
-    fun getSpinnerSelectedPosition(): Int {
+    val spinnerSelectedPosition: Int get() {
         return appliedSavedSearchHandling.selectedSpinnerPosition
     }
 
-    fun getDefaultSavedList(): List<SavedSearchResultDomainModel> {
+    val defaultSavedList: List<SavedSearchResultDomainModel> get() {
         val arrayList: ArrayList<SavedSearchResultDomainModel> = ArrayList()
         val savedTitle = mContext.getString(R.string.saved_serches)
         val defaultSaved = SavedSearchResultDomainModel(savedTitle)
@@ -524,7 +524,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    fun getSelectedFragment(): String {
+    val selectedFragment: String get() {
         return buildSortBy(selectTabPosition.selectedPosition)
     }
 
@@ -541,7 +541,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    fun getSelectedTabPosition(): Int {
+    val selectedTabPosition: Int get() {
         return selectTabPosition.selectedPosition
     }
 

@@ -232,7 +232,7 @@ class NearestSearchFragmentNew: BaseFragment(), View.OnClickListener {
     }
 
     internal fun resetPaginationState(){
-        searchViewModel.searchPaginationLoading = false
+        searchViewModel.setSearchPaginationLoading(false)
         binding.pbPaginate.gone()
     }
 

@@ -427,7 +427,7 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
 
     // This function reset/remove pagination loading.
     private fun resetPaginationState() {
-        searchViewModel.searchPaginationLoading = false
+        searchViewModel.setSearchPaginationLoading(false)
         binding.pbPaginate.gone()
     }
 

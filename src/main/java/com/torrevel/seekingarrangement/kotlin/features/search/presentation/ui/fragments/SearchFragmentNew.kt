@@ -8,6 +8,7 @@ import android.view.WindowManager
 import android.widget.ImageButton
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -50,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, SearchFilterListener {
     lateinit var binding: FragmentSearchNewBinding
 
@@ -359,7 +360,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
     private fun initView() {
         // The listener is set again on each view creation because the view model outlives this
         // fragment's view.
-        searchViewModel.searchFilterListener = this
+        searchViewModel.setSearchFilterListener(this)
         setAdaptersForViewPager()
 
 
@@ -569,8 +570,8 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
                     // callbacks that touChecks later invokes.
                     touChecks(
                         inputString = uiData.message,
-                        success = onSendMessageSuccess(uiData),
-                        cancel = onSendMessageCancel( uiData),
+                        success = DisableSendMessageAction(uiData),
+                        cancel = ClearMessageEditBoxAction(uiData),
                     )
 
                 }
@@ -578,7 +579,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
         }, {
             // The dialog binding runs in the view's scope, so it stops if the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                sendMessageDialogBound(this@SearchFragmentNew, it)
+                collectFetchConversationState(it, this@SearchFragmentNew)
             }
         })
 
@@ -594,7 +595,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
         // at once.
         if (isTOUViolationMessage(
                 inputString,
-                messageTouConfig = metaDataViewModel.messageTouConfig, context = requireContext()
+                messageConfigTOU = metaDataViewModel.messageTouConfig, context = requireContext()
             )
         ) {
             touVysionEvent(
@@ -604,7 +605,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
                 messageContent = inputString
             )
             messageSendTouModal(context = requireContext(),
-                callback = touModalCallback(
+                onClick = SearchFragmentNewTouChecks1(
                     cancel, this@SearchFragmentNew, inputString, success
                 )
             )
@@ -622,11 +623,11 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
     ) {
         vysionEventsViewModel.logVysionEventTou(
             eventName = eventNameMessageTouWarning,
-            componentName = componentWarningTou,
-            pageName = "search",
-            origin = action,
-            reason = "In message pop-up after user clicks send with a message containing violating material.",
-            message = messageContent
+            component = componentWarningTou,
+            page = "search",
+            action = action,
+            extraInfo = "In message pop-up after user clicks send with a message containing violating material.",
+            messageContent = messageContent
         )
 
     }
@@ -638,9 +639,9 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
         lifecycleScope.launch {
             messageConversationViewModel.sendMessageAPI(
                 userUID = metaDataViewModel.userUID,
-                input = inputString,
-                replaceLastWithNewMedia = false,
-                replaceLastWithRecentDirect = false
+                sendMessageText = inputString,
+                isMessageTypePhoto = false,
+                fromMemberProfile = false
             )
         }
     }
