@@ -17,7 +17,7 @@ object ParamsStringsDecoder {
     fun savedSearchDecoder(
         params: String,
         mContext: Context,
-        searchLocationList: MutableList<UserLocationModel>?
+        searchLocationList: List<UserLocationModel>?
     ): SearchFiltersInitial {
         // The object keeps one shared result that the private helpers write into, so it is
         // replaced at the start of every call before any parsing.

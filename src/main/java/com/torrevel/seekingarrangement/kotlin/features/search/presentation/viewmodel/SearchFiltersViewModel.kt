@@ -38,7 +38,7 @@ class SearchFiltersViewModel @Inject constructor(
          * selections made in one screen's instance are seen by any other. Only
          * clearAllPersistedData empties it.
          */
-        val mutableMapToStoreAdvanceFilter = mutableMapOf<String, MutableList<AdvanceFilters>>()
+        val mutableMapToStoreAdvanceFilter = mutableMapOf<String, List<AdvanceFilters>>()
     }
 
     var persistFilteredLocation  = PersistFilteredLocation()

@@ -94,7 +94,7 @@ class AdvancedSearchFiltersFragmentNew : BaseFragment(), View.OnClickListener,
         // The adapter's current selection must be stored under filterSelectionKey before the
         // shared map is copied into the persisted data, or the latest choices are lost.
         SearchFiltersViewModel.mutableMapToStoreAdvanceFilter[searchFiltersViewModel.filterSelectionKey] =
-            advanceFiltersAdapter.selectedList
+            advanceFiltersAdapter.getSelectedList()
         val indivisualFilterPair = searchFiltersViewModel.searchFiltersPersistedData.value
         (indivisualFilterPair as SearchFiltersInitial).selectedAdvanceFilters =
             SearchFiltersViewModel.mutableMapToStoreAdvanceFilter

@@ -53,12 +53,13 @@ import com.torrevel.seekingarrangement.kotlin.features.search.presentation.viewm
 import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.presentation.TomActivity
 import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.utils.CommonUtility
-import com.torrevel.seekingarrangement.views.activities.UpdatedSeekingSelectorActivity
+import com.torrevel.seekingarrangement.views.activities.NewSeekingTagSelectionActivity
 import com.torrevel.seekingarrangement.views.activities.WilfTooltipActivity
 import fisk.chipcloud.ChipCloud
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import kotlin.math.roundToInt
@@ -165,7 +166,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
     ): View {
         binding = FragmentMainFiltersSearchBinding.inflate(inflater, container, false)
         // Registers this fragment with the activity-scoped view model on each view creation.
-        searchFiltersViewModel.setOnAdvanceBackClick(this)
+        searchFiltersViewModel.onAdvanceBackClick = this
         return binding.root
     }
 
@@ -196,8 +197,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
     private fun limitedExposureTooltip() {
         // No tooltip appears without expiry text.
         if (!metaDataViewModel.expiryLimitedExposure().isNullOrEmpty()) {
-            showTouToolTip(
-                requireContext(),
+            requireContext().showTouToolTip(
                 binding.toolTipLimitedExp,
                 metaDataViewModel.expiryLimitedExposure() ?: ""
             )
@@ -216,7 +216,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
         return binding.includeLocationSection.run {
             // True only with device GPS on, location permission granted and none of the four other
             // location switches checked.
-            isGPSEnabled(requireActivity()) && PermissionUtil.checkLocationPermissions(requireContext())
+            requireActivity().isGPSEnabled() && PermissionUtil.checkLocationPermissions(requireContext())
                     && !swLocationone.isChecked
                     && !swLocationtwo.isChecked
                     && !swLocationThree.isChecked
@@ -247,7 +247,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
                     userLocationsViewModel.userLocationsState.value
                 )
                 searchFiltersViewModel.searchFiltersInitial = prevSaveSearch
-                searchViewModel.setSearchFiltersInitial(prevSaveSearch)
+                searchViewModel.searchFiltersInitial = prevSaveSearch
                 searchFiltersViewModel.persistFilteredLocation = prevSaveSearch.persistFilteredLocation
                 searchFiltersViewModel.updateSearchFiltersPersistedData(
                     prevSaveSearch
@@ -262,7 +262,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
 
     private fun setLocations() {
         viewLifecycleOwner.lifecycleScope.launch {
-            userLocationsViewModel.userLocationsState.collect(SetLocationsCollector(this@SearchFiltersMainFragmentNew))
+            userLocationsViewModel.userLocationsState.filterNotNull().collect(SetLocationsCollector(this@SearchFiltersMainFragmentNew))
         }
     }
 
@@ -292,7 +292,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
             if (metaDataViewModel.unitMeasurement.isNotEmpty()) {
                 if (metaDataViewModel.unitMeasurement.equals("metric", true)) {
                     val roundedValue =
-                        convertMileToKm(searchFiltersInitial.radius).roundToInt()
+                        convertMileToKm(searchFiltersInitial.radius.toDouble()).roundToInt()
                     includeDistanceSection.rangeSeekbar.setSelectedMaxValue(
                         roundedValue
                     )
@@ -458,8 +458,8 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
 
     private fun getSavedSearchResultObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
-            searchViewModel.observeSavedSearchResult(
-                this@SearchFiltersMainFragmentNew
+            observeSavedSearchResults(
+                searchViewModel, this@SearchFiltersMainFragmentNew
             )
         }
     }
@@ -723,7 +723,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
         searchFiltersViewModel.saveTags(tagType)
         // Tells the 101 result which list to replace.
         searchFiltersViewModel.searchFiltersInitial.selectedComponent = tagType
-        val intent = Intent(requireContext(), UpdatedSeekingSelectorActivity::class.java)
+        val intent = Intent(requireContext(), NewSeekingTagSelectionActivity::class.java)
         intent.putExtra("component", tagType)
         launcher.launch(intent)
     }
@@ -774,7 +774,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
             // Deferred by 500 ms on the view's lifecycle scope, so it is dropped if the view is
             // destroyed first.
             delay(500)
-            searchViewModel.setAppliedSavedSearchHandling(AppliedSavedSearchHandling())
+            searchViewModel.appliedSavedSearchHandling = AppliedSavedSearchHandling()
         }
     }
 
@@ -1356,7 +1356,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
         activity?.let {
             // With device GPS off, the settings prompt is shown and no location is requested. With
             // no activity attached, this check is skipped.
-            if (!isGPSEnabled(it)) {
+            if (!it.isGPSEnabled()) {
                 PermissionUtil.displayLocationSettingsRequest(requireContext())
                 return
             }
@@ -1365,7 +1365,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             currentLocationProviderViewModel.getLatestLocation(requireContext())
             currentLocationProviderViewModel.locationState.collectLatest { result ->
-                observeLatestLocationValue(result, this) // Handle the location result
+                handleLatestLocationResult(result, this@SearchFiltersMainFragmentNew, this) // Handle the location result
             }
         }
     }

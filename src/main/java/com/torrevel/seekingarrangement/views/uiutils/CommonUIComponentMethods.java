@@ -1,0 +1,19 @@
+package com.torrevel.seekingarrangement.views.uiutils;
+
+/**
+ * Written from its callers: helpers shared by the screens' views. The search filters name their
+ * analytics events with convertToCamelCase.
+ */
+public class CommonUIComponentMethods {
+
+    /** "Body type" gives "bodyType"; characters other than letters and digits separate words. */
+    public static String convertToCamelCase(String text) {
+        StringBuilder result = new StringBuilder();
+        for (String word : text.trim().split("[^A-Za-z0-9]+")) {
+            if (word.isEmpty()) continue;
+            String lower = word.toLowerCase();
+            result.append(result.length() == 0 ? lower : Character.toUpperCase(lower.charAt(0)) + lower.substring(1));
+        }
+        return result.toString();
+    }
+}
