@@ -170,10 +170,9 @@ class SearchResultAdapterNew(
      * recycled row from keeping badges from an earlier item.
      */
     private fun setBadgesUI(layBadges: LinearLayout, badgesList: List<DrawableID>) {
-        setVerificationBadges(
-            context = mContext,
-            badgesList = badgesList,
-            handledBadges = {
+        mContext.setVerificationBadges(
+            drawableArrayList = badgesList,
+            action = {
                 when (val intended: HandleVerificationBadges = it) {
                     is HandleVerificationBadges.AddBadgesView -> {
                         layBadges.addView(intended.imageView)
@@ -384,7 +383,7 @@ class SearchResultAdapterNew(
         // recycled row.
         if (url != null) {
             imageProfile.visible()
-            val controller: AbstractDraweeController =
+            val controller: AbstractDraweeController<*, *> =
                 Fresco.newDraweeControllerBuilder()
                     .setUri(url)
                     .setAutoPlayAnimations(true)
@@ -500,7 +499,7 @@ class SearchResultAdapterNew(
             setImageURL(data.sex, data.profilePicUrl, binding.imageProfile)
             setAgeAndLocation(
                 age = data.age,
-                location = Location(city = data.location.city, country_code = data.location.country_code),
+                location = Location(city = data.location.city, countryCode = data.location.country_code),
                 tvAgeLocation = binding.tvAgeLocation,
             )
             setLastActive(

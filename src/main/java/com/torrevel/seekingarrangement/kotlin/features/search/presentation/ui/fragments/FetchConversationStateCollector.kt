@@ -27,7 +27,7 @@ internal class FetchConversationStateCollector(
                 binding.loader.gone()
                 binding.layData.visible()
                 // View conversation is shown only when a conversation UID exists.
-                if (fragment.messageConversationViewModel.isNotExistConversationUID()) {
+                if (fragment.messageConversationViewModel.isNotExistConversationUID) {
                     binding.btnViewConversation.invisible()
                 } else {
                     binding.btnViewConversation.visible()

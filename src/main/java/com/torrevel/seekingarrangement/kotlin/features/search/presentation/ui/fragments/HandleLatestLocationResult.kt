@@ -42,7 +42,7 @@ internal fun handleLatestLocationResult(result: CurrentLocationProviderViewModel
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main)
                 {
                     // GPS is switched off before the alert explains location access.
-                    fragment.setValue(fragment.binding.includeLocationSection.swGps, false)
+                    with(fragment) { binding.includeLocationSection.swGps.setValue(false) }
                     AlertUtils.showAlertDialog(
                             fragment.requireContext(),
                             fragment.getString(R.string.location_access_title),

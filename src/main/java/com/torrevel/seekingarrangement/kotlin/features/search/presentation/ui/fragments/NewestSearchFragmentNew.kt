@@ -182,6 +182,7 @@ class NewestSearchFragmentNew : BaseFragment(), View.OnClickListener {
                         if (searchViewModel.isFirstPage()) handleShimmerHideShow(true)
                         else handleShimmerHideShow(false)
                     }
+                    else -> {}
                 }
             }
         }
@@ -201,7 +202,7 @@ class NewestSearchFragmentNew : BaseFragment(), View.OnClickListener {
         }
     }
 
-    fun getSearchData(searchFiltersInitial: SearchFiltersInitial?) {
+    fun getSearchData(searchFiltersInitial: SearchFiltersInitial) {
         // Filters are stored even when offline, so retry, pull-to-refresh and pagination reuse
         // them.
         searchViewModel.searchFiltersInitial = searchFiltersInitial
@@ -224,7 +225,7 @@ class NewestSearchFragmentNew : BaseFragment(), View.OnClickListener {
      */
     fun resetDataAndInvalidate() {
         handleShimmerHideShow(true)
-        searchViewModel.setSearchTabResponseData(SearchViewModel.SearchTabResponseData())
+        searchViewModel.searchTabResponseData = SearchViewModel.SearchTabResponseData()
         searchResultAdapter.resetData()
     }
 

@@ -63,7 +63,7 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
         // location, then the primary location or the default. The first branch keeps the existing
         // filters as they are.
         if ((latitude.isNotEmpty() && longitude.isNotEmpty()) ||
-            userLocation.isNotEmpty() || searchFiltersViewModel.isFilterApplied().value
+            userLocation.isNotEmpty() || searchFiltersViewModel.isFilterApplied.value
         ) {
             // Use current filters
             Timber.e("appliedCurrentFilters")
@@ -76,7 +76,7 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
                 requireContext(),
                 userLocationsViewModel.userLocationsState.value
             )
-        } else if (isGPSEnabled(requireActivity()) &&
+        } else if (requireActivity().isGPSEnabled() &&
             PermissionUtil.checkLocationPermissions(requireContext())
         ) {
             // Get current location if no last search is saved
@@ -317,8 +317,7 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
                     }
 
                     is SearchViewModel.SearchDataState.Error -> {
-                        showCommonErrorDialog(
-                            requireContext(),
+                        requireContext().showCommonErrorDialog(
                             getString(R.string.error),
                             it.message
                         )
