@@ -90,7 +90,7 @@ fun Context.showUpgradeToPremiumPopup(action: () -> Unit) {
     binding.rvlist.apply {
         setHasFixedSize(true)
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        adapter = UpgradeToPremiumAdapter(getPremiumList(this@showUpgradeToPremiumPopup))
+        adapter = UpgradeToPremiumAdapter(this@showUpgradeToPremiumPopup.getPremiumList())
     }
     // Cleared as soon as the popup is shown, whatever the user then picks.
     SAPreferences.putBoolean(this, "show_attr_cta", false)

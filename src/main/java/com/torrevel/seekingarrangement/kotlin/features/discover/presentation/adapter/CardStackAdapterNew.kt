@@ -52,7 +52,7 @@ class CardStackAdapterNew(private val seekingListener: SeekingListener) : Recycl
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         // While false, RecyclerView keeps this holder out of its recycled pool instead of reusing
         // it for another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         seekingData[position].also { seekingProfileModel ->
             //profile pic
             if (seekingProfileModel.profilePicUrl.isNotEmpty() && !seekingProfileModel.profilePicUrl.contains("https://empty")) {
@@ -118,7 +118,7 @@ class CardStackAdapterNew(private val seekingListener: SeekingListener) : Recycl
             }
 
             //add badges
-            setVerificationBadges(mContext, seekingProfileModel.badgesList){handledAction->
+            mContext.setVerificationBadges(seekingProfileModel.badgesList){handledAction->
                 when (handledAction) {
                     is HandleVerificationBadges.HideBadgesView -> {
                         binding.layBadges.removeAllViews()

@@ -70,7 +70,7 @@ class SeekingFiltersViewModel @Inject constructor(
     }
 
 
-    fun getUpdatedIsInitialFlag(): Boolean {
+    val updatedIsInitialFlag: Boolean get() {
         return isInitialsUpdated.value
     }
 

@@ -81,7 +81,7 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
                                     sate.ifEmpty { if (city.isEmpty()) country else city },
                                     "0"
                                 )
-                            seekingViewModel.setPersistFilteredLocation(locationState)
+                            seekingViewModel.persistFilteredLocation = locationState
                             tvSelectedLocation.text = if (city.isNotEmpty()) city else country
                             seekingViewModel.saveSelectedLocationType("others")
                             laySelectedLocation.visible()
@@ -174,7 +174,7 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
             seekingFiltersViewModel.updateIsInitialUpdateFlag(true)
             val seekingFiltersInitial = seekingViewModel.seekingFiltersInitial
             val updatedSeekingFiltersInitial = getSavedLocation(seekingFiltersInitial)
-            seekingViewModel.setPersistFilteredLocation(seekingFiltersInitial.location)
+            seekingViewModel.persistFilteredLocation = seekingFiltersInitial.location
             seekingFiltersViewModel.updateSeekingFiltersPersistedData(updatedSeekingFiltersInitial)
         }
     }
@@ -295,7 +295,7 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
         binding.includedLocation.swLocationone.setValue(seekingFiltersInitial.selectedFirstLocation)
         binding.includedLocation.swLocationtwo.setValue(seekingFiltersInitial.selectedSecondLocation)
         binding.includedLocation.swLocationThree.setValue(seekingFiltersInitial.selectedThirdLocation)
-        seekingViewModel.setPersistFilteredLocation(seekingFiltersInitial.location)
+        seekingViewModel.persistFilteredLocation = seekingFiltersInitial.location
         binding.includedLocation.apply {
             swGps.setValue(seekingFiltersInitial.isGpsSelected)
             swLocationOther.setValue(seekingFiltersInitial.isOtherLocationSelected)
@@ -387,7 +387,7 @@ class SeekingFiltersFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
      * Every change rebuilds the whole filter from the widgets rather than patching one field. Only
      * the apply path pushes it into the search and leaves the screen.
      */
-    private fun saveSelectedFilters(isFilterApplied: Boolean = false) {
+    internal fun saveSelectedFilters(isFilterApplied: Boolean = false) {
         val newSeekingFiltersInitial = SeekingFiltersInitial()
         newSeekingFiltersInitial.radius = radius
         newSeekingFiltersInitial.minAge = binding.rbAge.selectedMinValue.toInt()
