@@ -113,7 +113,7 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
                     // The same sessionId is later registered in registerSelfieSessionID, so it
                     // must not change between detection and registration.
                     FaceLivenessDetector(
-                    sessionId = selfieVerificationViewModel.sessionId,
+                    sessionId = selfieVerificationViewModel.getSessionId(),
                     region = REGION,
                     disableStartView = true,
                     onComplete = {
@@ -296,14 +296,14 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
         } else {
           //Request got failed.
             maxAttempts = true
-            skippable = metaDataViewModel.livenessData?.skippable ?: false
+            skippable = metaDataViewModel.getLivenessData()?.skippable ?: false
         }
 
         // Only this combination forces ID verification. For example, max_attempt true with
         // skippable true still goes to the retry sheet.
         if(maxAttempts && !skippable) {
             //MaxAttempt is True and skippable false
-            val idvRedirectAction = CommonFunctions.getIDVRedirectAction(metaDataViewModel.idvModel)
+            val idvRedirectAction = CommonFunctions.getIDVRedirectAction(metaDataViewModel.getIdvModel())
             //IDV REDIRECTION
             try
             {
@@ -326,7 +326,7 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
             }
         } else {
             //MaxAttempt is False or true and skippable is true
-            if(selfieVerificationViewModel.selfieApprovalStatus) {
+            if(selfieVerificationViewModel.getSelfieApprovalStatus()) {
                 //Navigate back
                 navigateBackOnCompletion()
             } else {
@@ -358,7 +358,7 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
 
     private fun registerSelfieSessionID() {
         // The same id given to FaceLivenessDetector.
-        val sessionID = selfieVerificationViewModel.sessionId
+        val sessionID = selfieVerificationViewModel.getSessionId()
         selfieVerificationViewModel.registerSelfieSessionCompleted(sessionId = sessionID)
     }
 
@@ -366,13 +366,13 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
      * Triggered by either outcome of session registration.
      */
     fun verifySelfieWithDragyn() {
-        val userUID = metaDataViewModel.userUID
-        selfieVerificationViewModel.verifySelfiePayloadOnDragyn(userUID = userUID)
+        val userUID = metaDataViewModel.getUserUID()
+        selfieVerificationViewModel.verifySelfiePayloadOnDragyn(userId = userUID)
     }
 
     fun writeLivenessStatus() {
-        val userUID = metaDataViewModel.userUID
-        selfieVerificationViewModel.postLivenessStatus(userUID = userUID, statusKey = PENDING)
+        val userUID = metaDataViewModel.getUserUID()
+        selfieVerificationViewModel.postLivenessStatus(userUID = userUID, status = PENDING)
     }
 
     private fun navigateBackOnCompletion() {
