@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class SeekingMatchActivity : Hilt_SeekingMatchActivity(), View.OnClickListener {
     private var binding: ActivitySeekingMatchBinding? = null
     private var mContext: Context? = null

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * The tooltip closes only through the back image or the remind-me-later text; both just finish the
  * activity.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WilfTooltipActivity : Hilt_WilfTooltipActivity(),
     View.OnClickListener,
     AdapterView.OnItemSelectedListener {
