@@ -53,25 +53,25 @@ public final class ActivityLocationPickerBinding implements ViewBinding {
   public static ActivityLocationPickerBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.imageButtonBack;
+      id = R.id.image_button_back;
       ImageView imageButtonBack = ViewBindings.findChildViewById(rootView, id);
       if (imageButtonBack == null) {
         break missingId;
       }
 
-      id = R.id.autoSourcePlaces;
+      id = R.id.auto_source_places;
       AutoCompleteTextView autoSourcePlaces = ViewBindings.findChildViewById(rootView, id);
       if (autoSourcePlaces == null) {
         break missingId;
       }
 
-      id = R.id.ibClear;
+      id = R.id.ib_clear;
       ImageView ibClear = ViewBindings.findChildViewById(rootView, id);
       if (ibClear == null) {
         break missingId;
       }
 
-      id = R.id.buttonReset;
+      id = R.id.button_reset;
       MaterialButton buttonReset = ViewBindings.findChildViewById(rootView, id);
       if (buttonReset == null) {
         break missingId;
