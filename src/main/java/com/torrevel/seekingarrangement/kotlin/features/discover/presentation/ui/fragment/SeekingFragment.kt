@@ -184,7 +184,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
     }
 
     private fun fetchUserLocations() {
-        userLocationsViewModel.fetchUserLocations(metaDataViewModel.userUID)
+        userLocationsViewModel.fetchUserLocations(metaDataViewModel.getUserUID())
     }
 
     private fun observer() {
@@ -228,9 +228,9 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
      * checked. A null livenessData opens nothing.
      */
     internal fun redirectToOnboarding() {
-        metaDataViewModel.idvModel?.let { idvModel ->
+        metaDataViewModel.getIdvModel()?.let { idvModel ->
             if (!idvModel.isRequired()) {
-                if (metaDataViewModel.isOnboardingRequired) {
+                if (metaDataViewModel.isOnboardingRequired()) {
                     startActivity(
                         Intent(requireActivity(), OnboardingHostActivity::class.java).putExtra(
                             "route",
@@ -238,7 +238,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
                         )
                     )
                 } else {
-                    metaDataViewModel.livenessData?.let { livenessData ->
+                    metaDataViewModel.getLivenessData()?.let { livenessData ->
                         if (livenessData.is_profile_under_review) {
                             startActivity(
                                 Intent(
@@ -272,7 +272,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
     }
 
     private fun fetchUserProfileStatus() = profileStatusViewModel.getUserProfileStatus(
-        metaDataViewModel.userUID
+        metaDataViewModel.getUserUID()
     )
 
     private fun observerRecoveryCode() {
@@ -288,34 +288,34 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
      * disclaimer appears only when its model is present.
      */
     internal fun userAndSiteAuthorisations() {
-        if (metaDataViewModel.isShowDisclaimerDialog) {
-            metaDataViewModel.disclaimerDataModel?.let { model ->
+        if (metaDataViewModel.isShowDisclaimerDialog()) {
+            metaDataViewModel.getDisclaimerDataModel()?.let { model ->
                 requireContext().showDisclaimerNjAndCtPopUp(model) {
                     userConfirmationViewModel.fetchAcceptDisclaimer(
-                        metaDataViewModel.userUID, it ?: 0
+                        metaDataViewModel.getUserUID(), it ?: 0
                     )
                 }
             }
         }
-        if (metaDataViewModel.isUnauthorizedAccess) {
-            userConfirmationViewModel.fetchForeignCountryUpdate(metaDataViewModel.userUID)
+        if (metaDataViewModel.isUnauthorizedAccess()) {
+            userConfirmationViewModel.fetchForeignCountryUpdate(metaDataViewModel.getUserUID())
         }
-        if (metaDataViewModel.isRedirectToOnSite) {
+        if (metaDataViewModel.isRedirectToOnSite()) {
             requireContext().openActivity(OnSiteMessagingActivity::class.java)
         }
-        if (metaDataViewModel.isRedirectToEUActivity) {
+        if (metaDataViewModel.isRedirectToEUActivity()) {
             requireContext().openActivity(
                 EUSwitchPopUpAct::class.java,
                 bundleOf("isResultNeeded" to false)
             )
         }
-        if (!metaDataViewModel.isTwoRecoveryCodeNotified) {
-            userConfirmationViewModel.getRecoveryCode(metaDataViewModel.userUID)
+        if (!metaDataViewModel.isTwoRecoveryCodeNotified()) {
+            userConfirmationViewModel.getRecoveryCode(metaDataViewModel.getUserUID())
         }
         // isUgcPopupShow is nullable. Comparing with true treats null as "do not show".
-        if (metaDataViewModel.isUgcPopupShow == true) {
+        if (metaDataViewModel.isUgcPopupShow() == true) {
             requireContext().showPopupUGC {
-                userConfirmationViewModel.updateUgcSetting(metaDataViewModel.userUID)
+                userConfirmationViewModel.updateUgcSetting(metaDataViewModel.getUserUID())
             }
         }
         if (userConfirmationViewModel.isShowUpgradeToPremiumPopup) {
@@ -381,11 +381,11 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
     }
 
     private fun updateStatus() {
-        userConfirmationViewModel.updateStatusForeignCountry(metaDataViewModel.userUID)
+        userConfirmationViewModel.updateStatusForeignCountry(metaDataViewModel.getUserUID())
     }
 
     private fun observeReactivated() {
-        if (metaDataViewModel.isReactivated) {
+        if (metaDataViewModel.isReactivated()) {
             requireContext().showReactivatedDialog()
         }
     }
@@ -943,7 +943,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
     }
 
     private fun resendVerificationEmail() {
-        profileStatusViewModel.resendVerificationEmail(metaDataViewModel.userUID)
+        profileStatusViewModel.resendVerificationEmail(metaDataViewModel.getUserUID())
         CommonFunctions.seekingSnackBar(
             requireView(), requireContext().getString(R.string.verification_email), BarType.SUCCESS
         )
@@ -964,9 +964,9 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
      */
     override fun onClickMessage(data: SeekingProfilesDomainModel) {
         when {
-            metaDataViewModel.isGenerousAccountType -> {
+            metaDataViewModel.isGenerousAccountType() -> {
                 when {
-                    metaDataViewModel.isPremium -> {
+                    metaDataViewModel.isPremium() -> {
                         redirectToChatFragment(data)
                     }
                     else -> {
@@ -974,23 +974,23 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
                     }
                 }
             }
-            metaDataViewModel.isAttractiveAccountType -> {
+            metaDataViewModel.isAttractiveAccountType() -> {
                 metaDataViewModel.apply {
                     when {
                         anyMemberCanUpgrade() -> {
                             // When upgrading is open to any member, a non-premium user needs both
                             // an activated profile and completion of the required profile fields.
                             // Premium users always get through.
-                            if (!isPremium && (!isProfileActivated || !reqProfileCompletion())) {
+                            if (!isPremium() && (!isProfileActivated() || !reqProfileCompletion())) {
                                 showAttractiveNonEligibilityDialog(data.sex)
                             } else {
                                 redirectToChatFragment(data)
                             }
                         }
-                        (isPremium && isProfileActivated && isApproved) -> {
+                        (isPremium() && isProfileActivated() && isApproved()) -> {
                             redirectToChatFragment(data)
                         }
-                        (isApproved && isProfileActivated) -> {
+                        (isApproved() && isProfileActivated()) -> {
                             redirectToChatFragment(data)
                         }
                         else -> showAttractiveNonEligibilityDialog(data.sex)
@@ -1005,7 +1005,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
      * Austin give "29 · Austin".
      */
     private fun redirectToChatFragment(memberData: SeekingProfilesDomainModel) {
-        messageConversationViewModel.userProfileUiData = MemberInfoAndConversationUidModel(
+        messageConversationViewModel.setUserProfileUiData(MemberInfoAndConversationUidModel(
             memberUID = memberData.memberUid,
             username = memberData.userName,
             location = "${memberData.age} \u00b7 ${memberData.location.city}",
@@ -1013,7 +1013,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
             isOnline = memberData.isOnline,
             isVerified = memberData.isIdVerified,
             age = memberData.age
-        )
+        ))
         findNavController().navigate(R.id.action_from_seekingFragment_to_chatFragment)
     }
 
@@ -1044,7 +1044,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
 
     override fun onProfileRedirectionClicked(seekingProfilesDomainModel: SeekingProfilesDomainModel) {
         memberProfileViewModel.resetState()
-        memberProfileViewModel.profileMemberUID = seekingProfilesDomainModel.memberUid
+        memberProfileViewModel.setProfileMemberUID(seekingProfilesDomainModel.memberUid)
         findNavController().navigate(
             R.id.action_from_seekingFragment_to_memberProfileFragment,
             bundleOf(
@@ -1059,7 +1059,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
      * In that case the nag status is forced to Close.
      */
     private fun hideShowIncompleteProfileView(isFetchData: Boolean) {
-        val isCompleteProfile = metaDataViewModel.isCompleteProfile
+        val isCompleteProfile = metaDataViewModel.isCompleteProfile()
         val isCompleteResendEmail = profileStatusViewModel.isCompleteResendEmail
         when {
             (isCompleteProfile && isCompleteResendEmail) -> {
@@ -1105,8 +1105,8 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
             incompleteProfileView.apply {
                 if (!profileStatusViewModel.isCompleteResendEmail) {
                     emailStatusLayout.visible()
-                    userEmailId.text = metaDataViewModel.emailAddress
-                    resendEmail.text = metaDataViewModel.emailAddress
+                    userEmailId.text = metaDataViewModel.getEmailAddress()
+                    resendEmail.text = metaDataViewModel.getEmailAddress()
                 } else {
                     emailStatusLayout.gone()
                 }

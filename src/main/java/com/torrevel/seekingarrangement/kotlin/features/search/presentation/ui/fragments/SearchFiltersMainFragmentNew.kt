@@ -241,9 +241,9 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
         // in openAdvanceFilters and onRangeSeekBarValuesChanged.
         if (!searchFiltersViewModel.updatedIsInitialFlag) {
             searchFiltersViewModel.updateIsInitialUpdateFlag(true)
-            if (metaDataViewModel.lastSearch.isNotEmpty()) {
+            if (metaDataViewModel.getLastSearch().isNotEmpty()) {
                 val prevSaveSearch = ParamsStringsDecoder.savedSearchDecoder(
-                    metaDataViewModel.lastSearch, requireContext(),
+                    metaDataViewModel.getLastSearch(), requireContext(),
                     userLocationsViewModel.userLocationsState.value
                 )
                 searchFiltersViewModel.searchFiltersInitial = prevSaveSearch
@@ -289,8 +289,8 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
 
             // The radius is stored in miles. The metric slider works in km, as its defaults in
             // setRangeBars show: 160 of 0–1600 against 100 of 0–1000.
-            if (metaDataViewModel.unitMeasurement.isNotEmpty()) {
-                if (metaDataViewModel.unitMeasurement.equals("metric", true)) {
+            if (metaDataViewModel.getUnitMeasurement().isNotEmpty()) {
+                if (metaDataViewModel.getUnitMeasurement().equals("metric", true)) {
                     val roundedValue =
                         convertMileToKm(searchFiltersInitial.radius.toDouble()).roundToInt()
                     includeDistanceSection.rangeSeekbar.setSelectedMaxValue(
@@ -469,7 +469,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
             // The adapter is swapped with no item listener attached.
             savedSearchSpinner.onItemSelectedListener = null
             savedSearchSpinnerAdapter = SavedSearchSpinnerAdapter(
-                requireContext(), searchViewModel.defaultSavedList
+                requireContext(), searchViewModel.defaultSavedList.toMutableList()
             )
             savedSearchSpinner.adapter = savedSearchSpinnerAdapter
             // Passes true while the window lacks focus, as when the dropdown popup is open.
@@ -508,7 +508,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
             rbAge.setRangeValues(18, 60)
             rbAge.setSelectedMinValue(18)
             rbAge.setSelectedMaxValue(60)
-            if (metaDataViewModel.unitMeasurement.equals("metric", true)) {
+            if (metaDataViewModel.getUnitMeasurement().equals("metric", true)) {
                 rbHeight.setRangeType(3)
                 binding.includeDistanceSection.rangeSeekbar.setRangeType(14)
                 binding.includeDistanceSection.rangeSeekbar.setRangeValues(0, 1600)
@@ -800,11 +800,11 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
             storeInitialFilter.profileTextInitial = etProfiletext.text.toString()
             // Distance
 
-            if (metaDataViewModel.unitMeasurement.isNotEmpty()) {
+            if (metaDataViewModel.getUnitMeasurement().isNotEmpty()) {
                 // The radius is kept in miles. The metric slider works in km, so its value is
                 // converted back and rounded; a restore-then-save round trip can shift by
                 // rounding. An empty unit setting is treated like imperial.
-                if (metaDataViewModel.unitMeasurement.equals("metric", true)) {
+                if (metaDataViewModel.getUnitMeasurement().equals("metric", true)) {
                     storeInitialFilter.radius =
                         convertKmToMile(binding.includeDistanceSection.rangeSeekbar.selectedMaxValue.toDouble()).roundToInt()
                 } else {
@@ -916,7 +916,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
     private fun updateGenderPreferenceViews() {
         binding.includeAdvanceFilters.apply {
             // Shown only for exactly "male,female", ignoring case.
-            if (metaDataViewModel.genderPreference.equals("male,female", true)) {
+            if (metaDataViewModel.getGenderPreference().equals("male,female", true)) {
                 viewPreference.visible()
                 layGenderpreference.visible()
             } else {
@@ -928,7 +928,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
 
     private fun updateDistanceLabelHeader() {
         binding.tvDistanceheader.text =
-            getString(if (metaDataViewModel.unitMeasurement.equals("metric", true)) R.string.distance_filters_text_metric else R.string.distance_filters_text)
+            getString(if (metaDataViewModel.getUnitMeasurement().equals("metric", true)) R.string.distance_filters_text_metric else R.string.distance_filters_text)
     }
 
     private fun updateViewsBasedOnRestrictions() {

@@ -124,7 +124,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
 
 
     private fun fetchUserLocations() {
-        userLocationsViewModel.fetchUserLocations(userUID = metaDataViewModel.userUID)
+        userLocationsViewModel.fetchUserLocations(userUID = metaDataViewModel.getUserUID())
     }
 
     private fun messageDataObserver() {
@@ -444,13 +444,13 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
 
         }
 
-    override fun onItemClickListener(searchResultDomainModel: SearchResultDomainModel?) {
+    override fun onItemClickListener(searchResultDomainModel: SearchResultDomainModel) {
         try {
 
                 // The state is reset before the new member UID is set, so the profile screen does
                 // not start from the previous member's state. A null model gives an empty UID.
                 memberProfileViewModel.resetState()
-                memberProfileViewModel.profileMemberUID = searchResultDomainModel?.memberUid ?: ""
+                memberProfileViewModel.setProfileMemberUID(searchResultDomainModel?.memberUid ?: "")
                 // Navigation is skipped if the fragment is detached or its view is gone. The event
                 // below is still logged.
                 if (isAdded && view != null) {
@@ -477,25 +477,25 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
      * nothing.
      */
     override fun onClickMessage(searchResultDomainModel: SearchResultDomainModel) {
-        if (metaDataViewModel.isGenerousAccountType) {
-            if (metaDataViewModel.isPremium) {
+        if (metaDataViewModel.isGenerousAccountType()) {
+            if (metaDataViewModel.isPremium()) {
                 openSendMessageDialog(searchResultDomainModel)
             } else {
                 openPaymentActivity()
             }
-        } else if (metaDataViewModel.isAttractiveAccountType) {
+        } else if (metaDataViewModel.isAttractiveAccountType()) {
             if (metaDataViewModel.anyMemberCanUpgrade()) {
-                if (metaDataViewModel.isPremium) {
+                if (metaDataViewModel.isPremium()) {
                     openSendMessageDialog(searchResultDomainModel)
-                } else if (metaDataViewModel.isProfileActivated && metaDataViewModel.reqProfileCompletion()) {
+                } else if (metaDataViewModel.isProfileActivated() && metaDataViewModel.reqProfileCompletion()) {
                     openSendMessageDialog(searchResultDomainModel)
                 } else {
                     showAttractiveNonEligibilityDialog(searchResultDomainModel.sex)
                 }
             } else {
-                if (metaDataViewModel.isPremium && metaDataViewModel.isProfileActivated && metaDataViewModel.isApproved) {
+                if (metaDataViewModel.isPremium() && metaDataViewModel.isProfileActivated() && metaDataViewModel.isApproved()) {
                     openSendMessageDialog(searchResultDomainModel)
-                } else if (metaDataViewModel.isApproved && metaDataViewModel.isProfileActivated) {
+                } else if (metaDataViewModel.isApproved() && metaDataViewModel.isProfileActivated()) {
 
                     openSendMessageDialog(searchResultDomainModel)
                 } else {
@@ -541,17 +541,17 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
     }
 
     private fun openSendMessageDialog(searchResult: SearchResultDomainModel) {
-        messageConversationViewModel.memberUID = searchResult.memberUid
-        memberProfileViewModel.profileMemberUID = searchResult.memberUid
+        messageConversationViewModel.setMemberUID(searchResult.memberUid)
+        memberProfileViewModel.setProfileMemberUID(searchResult.memberUid)
 
         // The conversation ID lookup and the etiquette check start before the dialog opens, so
         // their results reach the collectors while the dialog is showing.
         messageConversationViewModel.fetchConversationID(
-            metaDataViewModel.userUID,
+            metaDataViewModel.getUserUID(),
             searchResult.memberUid
         )
         messageConversationViewModel.userAgreementPageRedirection(
-            metaDataViewModel.isMemberEtiquetteAgreed
+            metaDataViewModel.isMemberEtiquetteAgreed()
         )
 
         dialogSendMessage = openSendMessageDialog(requireActivity(), searchResult, { uiData ->
@@ -595,7 +595,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
         // at once.
         if (isTOUViolationMessage(
                 inputString,
-                messageConfigTOU = metaDataViewModel.messageTouConfig, context = requireContext()
+                messageConfigTOU = metaDataViewModel.getMessageTouConfig(), context = requireContext()
             )
         ) {
             touVysionEvent(
@@ -638,7 +638,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
         // not cancelled when only the view is destroyed.
         lifecycleScope.launch {
             messageConversationViewModel.sendMessageAPI(
-                userUID = metaDataViewModel.userUID,
+                userUID = metaDataViewModel.getUserUID(),
                 sendMessageText = inputString,
                 isMessageTypePhoto = false,
                 fromMemberProfile = false
