@@ -224,6 +224,9 @@ public class SwipePlaceHolderView extends FrameLayout {
         cards.remove(resolver);
         showCards();
         Binder.call(resolver, swipeIn ? SwipeIn.class : SwipeOut.class);
-        for (ItemRemovedListener listener : removeListeners) listener.onItemRemoved(resolvers.size());
+        for (ItemRemovedListener listener : removeListeners) {
+            listener.onItemRemoved(resolvers.size());
+            listener.doneSwipe(swipeIn);
+        }
     }
 }

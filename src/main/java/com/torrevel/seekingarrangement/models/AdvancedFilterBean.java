@@ -1,10 +1,14 @@
 package com.torrevel.seekingarrangement.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A row of an advanced search filter list: the option's id and name, whether it is on, whether the
- * row shows an underline and bottom padding, and its position in the list.
+ * row shows an underline and bottom padding, and its position in the list. The search filters hand
+ * the rows to the selection screen in an intent, hence Parcelable.
  */
-public class AdvancedFilterBean {
+public class AdvancedFilterBean implements Parcelable {
     private String mId;
     private String mName;
     private boolean mIsOn;
@@ -49,4 +53,35 @@ public class AdvancedFilterBean {
     public boolean ismShowPadding() {
         return mShowPadding;
     }
+
+    protected AdvancedFilterBean(Parcel in) {
+        this(in.readString(), in.readString(), in.readInt() == 1, in.readInt() == 1, in.readInt() == 1, in.readInt());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(mId);
+        dest.writeString(mName);
+        dest.writeInt(mIsOn ? 1 : 0);
+        dest.writeInt(mShowUnderline ? 1 : 0);
+        dest.writeInt(mShowPadding ? 1 : 0);
+        dest.writeInt(mPosition);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AdvancedFilterBean> CREATOR = new Creator<AdvancedFilterBean>() {
+        @Override
+        public AdvancedFilterBean createFromParcel(Parcel in) {
+            return new AdvancedFilterBean(in);
+        }
+
+        @Override
+        public AdvancedFilterBean[] newArray(int size) {
+            return new AdvancedFilterBean[size];
+        }
+    };
 }

@@ -48,7 +48,7 @@ import com.torrevel.seekingarrangement.models.SearchLocationModel;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
-import com.torrevel.seekingarrangement.view.adapters.LocationsAdapter;
+import com.torrevel.seekingarrangement.view.adapters.GeneralLocationAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class AddLocationsPremiumActivity extends BaseActivity implements View.On
     private String primaryLocationName = "";
     private PremiumLocationsManager premiumLocationsManager;
     private GoogleApiClient mGoogleApiClient;
-    private LocationsAdapter mAdapter;
+    private GeneralLocationAdapter mAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -575,7 +575,7 @@ public class AddLocationsPremiumActivity extends BaseActivity implements View.On
 
         // One adapter serves all three fields. That is why the single item-click listener can
         // resolve a tapped suggestion through mAdapter, whichever field it came from.
-        mAdapter = new LocationsAdapter(mContext, mGoogleApiClient);
+        mAdapter = new GeneralLocationAdapter(mContext, mGoogleApiClient);
 
         auto_source_places_one.setAdapter(mAdapter);
         auto_source_places_two.setAdapter(mAdapter);

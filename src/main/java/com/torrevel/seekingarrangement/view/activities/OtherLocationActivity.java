@@ -30,7 +30,7 @@ import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
-import com.torrevel.seekingarrangement.view.adapters.OtherLocationAdapter;
+import com.torrevel.seekingarrangement.view.adapters.GeneralLocationAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,7 +49,7 @@ public class OtherLocationActivity extends BaseActivity implements View.OnClickL
 
     AutoCompleteTextView auto_source_places;
 
-    private OtherLocationAdapter mAdapter;
+    private GeneralLocationAdapter mAdapter;
     private Context mContext;
     private String currentAddress = "";
     ImageButton backButton;
@@ -128,7 +128,7 @@ public class OtherLocationActivity extends BaseActivity implements View.OnClickL
 
         auto_source_places.setOnItemClickListener(mAutocompleteClickListener);
 
-        mAdapter = new OtherLocationAdapter(mContext, mGoogleApiClient);
+        mAdapter = new GeneralLocationAdapter(mContext, mGoogleApiClient);
         auto_source_places.setAdapter(mAdapter);
 
     }

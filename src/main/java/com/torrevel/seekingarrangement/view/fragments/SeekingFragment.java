@@ -52,6 +52,7 @@ import com.torrevel.seekingarrangement.models.SeekingProfileModel;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;
 import com.torrevel.seekingarrangement.utils.GPSTrackerNew;
+import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.discovertutorial.WalkThroughFragment;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.utils.Utils;
 import com.torrevel.seekingarrangement.view.activities.ContextualNagMessage1Activity;
@@ -741,7 +742,7 @@ public class SeekingFragment extends BaseFragment implements View.OnClickListene
     // The flag is saved right after the commit, so the walkthrough appears at most once.
     // commitAllowingStateLoss avoids an exception if the state is already saved.
     if (!isShowedWalkthrough) {
-      WalkthroughFragment walkthrough = WalkthroughFragment.newInstance();
+      WalkThroughFragment walkthrough = WalkThroughFragment.newInstance();
       walkthrough.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
       getFragmentManager().beginTransaction().add(walkthrough, "").commitAllowingStateLoss();
       Utils.saveBooleanForKey(getContext(), true, "isShowedWalkthrough");
