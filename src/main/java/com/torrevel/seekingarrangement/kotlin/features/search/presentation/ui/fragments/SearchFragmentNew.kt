@@ -8,6 +8,7 @@ import android.view.WindowManager
 import android.widget.ImageButton
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -50,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, SearchFilterListener {
     lateinit var binding: FragmentSearchNewBinding
 
@@ -123,7 +124,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
 
 
     private fun fetchUserLocations() {
-        userLocationsViewModel.fetchUserLocations(userUID = metaDataViewModel.userUID)
+        userLocationsViewModel.fetchUserLocations(userUID = metaDataViewModel.getUserUID())
     }
 
     private fun messageDataObserver() {
@@ -359,7 +360,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
     private fun initView() {
         // The listener is set again on each view creation because the view model outlives this
         // fragment's view.
-        searchViewModel.searchFilterListener = this
+        searchViewModel.setSearchFilterListener(this)
         setAdaptersForViewPager()
 
 
@@ -443,13 +444,13 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
 
         }
 
-    override fun onItemClickListener(searchResultDomainModel: SearchResultDomainModel?) {
+    override fun onItemClickListener(searchResultDomainModel: SearchResultDomainModel) {
         try {
 
                 // The state is reset before the new member UID is set, so the profile screen does
                 // not start from the previous member's state. A null model gives an empty UID.
                 memberProfileViewModel.resetState()
-                memberProfileViewModel.profileMemberUID = searchResultDomainModel?.memberUid ?: ""
+                memberProfileViewModel.setProfileMemberUID(searchResultDomainModel?.memberUid ?: "")
                 // Navigation is skipped if the fragment is detached or its view is gone. The event
                 // below is still logged.
                 if (isAdded && view != null) {
@@ -476,25 +477,25 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
      * nothing.
      */
     override fun onClickMessage(searchResultDomainModel: SearchResultDomainModel) {
-        if (metaDataViewModel.isGenerousAccountType) {
-            if (metaDataViewModel.isPremium) {
+        if (metaDataViewModel.isGenerousAccountType()) {
+            if (metaDataViewModel.isPremium()) {
                 openSendMessageDialog(searchResultDomainModel)
             } else {
                 openPaymentActivity()
             }
-        } else if (metaDataViewModel.isAttractiveAccountType) {
+        } else if (metaDataViewModel.isAttractiveAccountType()) {
             if (metaDataViewModel.anyMemberCanUpgrade()) {
-                if (metaDataViewModel.isPremium) {
+                if (metaDataViewModel.isPremium()) {
                     openSendMessageDialog(searchResultDomainModel)
-                } else if (metaDataViewModel.isProfileActivated && metaDataViewModel.reqProfileCompletion()) {
+                } else if (metaDataViewModel.isProfileActivated() && metaDataViewModel.reqProfileCompletion()) {
                     openSendMessageDialog(searchResultDomainModel)
                 } else {
                     showAttractiveNonEligibilityDialog(searchResultDomainModel.sex)
                 }
             } else {
-                if (metaDataViewModel.isPremium && metaDataViewModel.isProfileActivated && metaDataViewModel.isApproved) {
+                if (metaDataViewModel.isPremium() && metaDataViewModel.isProfileActivated() && metaDataViewModel.isApproved()) {
                     openSendMessageDialog(searchResultDomainModel)
-                } else if (metaDataViewModel.isApproved && metaDataViewModel.isProfileActivated) {
+                } else if (metaDataViewModel.isApproved() && metaDataViewModel.isProfileActivated()) {
 
                     openSendMessageDialog(searchResultDomainModel)
                 } else {
@@ -540,17 +541,17 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
     }
 
     private fun openSendMessageDialog(searchResult: SearchResultDomainModel) {
-        messageConversationViewModel.memberUID = searchResult.memberUid
-        memberProfileViewModel.profileMemberUID = searchResult.memberUid
+        messageConversationViewModel.setMemberUID(searchResult.memberUid)
+        memberProfileViewModel.setProfileMemberUID(searchResult.memberUid)
 
         // The conversation ID lookup and the etiquette check start before the dialog opens, so
         // their results reach the collectors while the dialog is showing.
         messageConversationViewModel.fetchConversationID(
-            metaDataViewModel.userUID,
+            metaDataViewModel.getUserUID(),
             searchResult.memberUid
         )
         messageConversationViewModel.userAgreementPageRedirection(
-            metaDataViewModel.isMemberEtiquetteAgreed
+            metaDataViewModel.isMemberEtiquetteAgreed()
         )
 
         dialogSendMessage = openSendMessageDialog(requireActivity(), searchResult, { uiData ->
@@ -569,8 +570,8 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
                     // callbacks that touChecks later invokes.
                     touChecks(
                         inputString = uiData.message,
-                        success = onSendMessageSuccess(uiData),
-                        cancel = onSendMessageCancel( uiData),
+                        success = DisableSendMessageAction(uiData),
+                        cancel = ClearMessageEditBoxAction(uiData),
                     )
 
                 }
@@ -578,7 +579,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
         }, {
             // The dialog binding runs in the view's scope, so it stops if the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                sendMessageDialogBound(this@SearchFragmentNew, it)
+                collectFetchConversationState(it, this@SearchFragmentNew)
             }
         })
 
@@ -594,7 +595,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
         // at once.
         if (isTOUViolationMessage(
                 inputString,
-                messageTouConfig = metaDataViewModel.messageTouConfig, context = requireContext()
+                messageConfigTOU = metaDataViewModel.getMessageTouConfig(), context = requireContext()
             )
         ) {
             touVysionEvent(
@@ -604,7 +605,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
                 messageContent = inputString
             )
             messageSendTouModal(context = requireContext(),
-                callback = touModalCallback(
+                onClick = SearchFragmentNewTouChecks1(
                     cancel, this@SearchFragmentNew, inputString, success
                 )
             )
@@ -622,11 +623,11 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
     ) {
         vysionEventsViewModel.logVysionEventTou(
             eventName = eventNameMessageTouWarning,
-            componentName = componentWarningTou,
-            pageName = "search",
-            origin = action,
-            reason = "In message pop-up after user clicks send with a message containing violating material.",
-            message = messageContent
+            component = componentWarningTou,
+            page = "search",
+            action = action,
+            extraInfo = "In message pop-up after user clicks send with a message containing violating material.",
+            messageContent = messageContent
         )
 
     }
@@ -637,10 +638,10 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
         // not cancelled when only the view is destroyed.
         lifecycleScope.launch {
             messageConversationViewModel.sendMessageAPI(
-                userUID = metaDataViewModel.userUID,
-                input = inputString,
-                replaceLastWithNewMedia = false,
-                replaceLastWithRecentDirect = false
+                userUID = metaDataViewModel.getUserUID(),
+                sendMessageText = inputString,
+                isMessageTypePhoto = false,
+                fromMemberProfile = false
             )
         }
     }
