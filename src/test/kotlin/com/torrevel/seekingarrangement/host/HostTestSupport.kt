@@ -8,7 +8,7 @@ import standin.server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Paths
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** The stand-in server with the seed members, its URL handed to the app the way ConfigFile reads it. */
 fun startServer(): StandInServer {
@@ -51,7 +51,7 @@ fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
         ShadowLooper.idleMainLooper()
         if (done()) return true
         Thread.sleep(20)
-        ShadowLooper.idleMainLooper(Duration.ofMillis(20))
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
     }
     ShadowLooper.idleMainLooper()
     return done()
