@@ -80,8 +80,8 @@ class EditProfileUseCase @Inject constructor(
      * an empty string or to the empty label.
      */
     private fun editProfileDtoToEditProfileModel(editProfileDto: EditProfileDto) = EditProfileModel(
-        episodeDuration = editProfileDto.metadata.toString(),
-        memberProfilePhotos = getPhotoList(
+        metadata = editProfileDto.metadata.toString(),
+        photoList = getPhotoList(
             editProfileDto.response?.profile?.photos?.default?.let {
                 getDefaultPhoto(
                     it
@@ -92,9 +92,9 @@ class EditProfileUseCase @Inject constructor(
             editProfileDto.response?.profile?.photos?.private?.let { getPrivatePhoto(it) }
                 ?: UserUploadedPhotoList()
         ),
-        currentUserServer = editProfileDto.response?.profile?.profile_attributes?.username?.get(0)?.value.orEmpty(),
-        memberDescription = editProfileDto.response?.profile?.profile_attributes?.heading?.get(0)?.value.orEmpty(),
-        primaryLocationModel = setLocations(editProfileDto.response?.profile?.primary_location),
+        userName = editProfileDto.response?.profile?.profile_attributes?.username?.get(0)?.value.orEmpty(),
+        heading = editProfileDto.response?.profile?.profile_attributes?.heading?.get(0)?.value.orEmpty(),
+        primaryLocation = setLocations(editProfileDto.response?.profile?.primary_location),
         secondaryLocation = editProfileDto.response?.profile.let {
             isEligibleForSecondary(
                 it?.locations
@@ -111,8 +111,8 @@ class EditProfileUseCase @Inject constructor(
                 0
             )?.value.orEmpty()
         ),
-        ishidden = editProfileDto.response?.profile?.setting_hide_weight == "0",
-        bodytype = setUserAttributesData(
+        isWeightVisible = editProfileDto.response?.profile?.setting_hide_weight == "0",
+        bodyType = setUserAttributesData(
             editProfileDto.response?.profile?.profile_attributes?.body_type?.get(
                 0
             )?.value.orEmpty()
@@ -122,14 +122,14 @@ class EditProfileUseCase @Inject constructor(
                 0
             )?.value.orEmpty()
         ),
-        relationshipStatus = setUserAttributesData(
+        relationShipStates = setUserAttributesData(
             editProfileDto.response?.profile?.profile_attributes?.relationship_status?.get(
                 0
             )?.value.orEmpty()
         ),
         children = setUserAttributesData(editProfileDto.response?.profile?.profile_attributes?.children?.get(0)?.value.orEmpty()),
-        smoking = setUserAttributesData(editProfileDto.response?.profile?.profile_attributes?.smoking?.get(0)?.value.orEmpty()),
-        drinking = setUserAttributesData(
+        doYouSmoke = setUserAttributesData(editProfileDto.response?.profile?.profile_attributes?.smoking?.get(0)?.value.orEmpty()),
+        doYouDrink = setUserAttributesData(
             editProfileDto.response?.profile?.profile_attributes?.drinking?.get(
                 0
             )?.value.orEmpty()
@@ -139,49 +139,49 @@ class EditProfileUseCase @Inject constructor(
                 0
             )?.value.orEmpty()
         ),
-        industory = setUserAttributesData(
+        occupation = setUserAttributesData(
             editProfileDto.response?.profile?.profile_attributes?.industry?.get(
                 0
             )?.value.orEmpty()
         ),
-        income = setUserAttributesData(
+        annualIncome = setUserAttributesData(
             editProfileDto.response?.profile?.profile_attributes?.income?.get(
                 0
             )?.value.orEmpty()
         ),
-        networth = setUserAttributesData(
+        netWorth = setUserAttributesData(
             editProfileDto.response?.profile?.profile_attributes?.net_worth?.get(
                 0
             )?.value.orEmpty()
         ),
-        aboutme = editProfileDto.response?.profile?.profile_attributes?.about_me?.get(0)?.value.orEmpty(),
-        lookingfor = editProfileDto.response?.profile?.profile_attributes?.looking_for?.get(0)?.value.orEmpty(),
-        minage = setMinAge(editProfileDto.response?.profile?.profile_attributes?.preferred_min_age),
-        maxage = setMaxAge(editProfileDto.response?.profile?.profile_attributes?.preferred_max_age),
-        iamseeking = setMaleWomanTitle(editProfileDto.response?.profile?.profile_attributes?.gender_preference),
-        seekingTagList = editProfileDto.response?.profile?.profile_attributes?.seeking_tags?.let {
+        aboutMe = editProfileDto.response?.profile?.profile_attributes?.about_me?.get(0)?.value.orEmpty(),
+        lookingFor = editProfileDto.response?.profile?.profile_attributes?.looking_for?.get(0)?.value.orEmpty(),
+        minAge = setMinAge(editProfileDto.response?.profile?.profile_attributes?.preferred_min_age),
+        maxAge = setMaxAge(editProfileDto.response?.profile?.profile_attributes?.preferred_max_age),
+        showMaleWoman = setMaleWomanTitle(editProfileDto.response?.profile?.profile_attributes?.gender_preference),
+        seekingTags = editProfileDto.response?.profile?.profile_attributes?.seeking_tags?.let {
             // Each tag's id and value go through toString, so a null item gives the text "null" in
             // both fields.
             setSeekingTags(it)
-        } ?: emptyList(), isMember = editProfileDto.response?.profile?.let {
+        } ?: emptyList(), memberSince = editProfileDto.response?.profile?.let {
             setSinceMember(it)
         } ?: "",
-        img1 = setCurrencyImage(
+        imgAnnualCurrency = setCurrencyImage(
             editProfileDto.response?.profile?.profile_attributes?.net_worth?.get(
                 0
             )?.value.orEmpty(), true
         ),
-        img2 = setCurrencyImage(
+        imgNetWorthCurrency = setCurrencyImage(
             editProfileDto.response?.profile?.profile_attributes?.net_worth?.get(
                 0
             )?.value.orEmpty(), true
         ),
         inModeration = setInModeration(editProfileDto.response?.profile),
-        showUserNameView = editProfileDto.response?.profile?.is_username_editable() ?: false,
-        progressCompletionRate = editProfileDto.response?.profile?.profile_nag_steps_pcr?.percentage ?: 0,
-        missingPhotoCount = editProfileDto.response?.profile?.profile_nag_steps_pcr?.left_count ?: 0,
+        isUsernameEditable = editProfileDto.response?.profile?.is_username_editable ?: false,
+        profileCompletePercentagePCR = editProfileDto.response?.profile?.profile_nag_steps_pcr?.percentage ?: 0,
+        profileCompleteStepsPCR = editProfileDto.response?.profile?.profile_nag_steps_pcr?.left_count ?: 0,
         missingData = editProfileDto.response?.profile?.let { missingData(it) } ?: MissingModel(),
-        userProfileDomainModel = userDtoToUserModel(editProfileDto)
+        viewProfilePCRModel = userDtoToUserModel(editProfileDto)
 
     )
 
@@ -210,14 +210,14 @@ class EditProfileUseCase @Inject constructor(
      */
     private fun userDtoToUserModel(editProfileDto: EditProfileDto) =
         UserProfileDomainModel(
-            episodeDuration = editProfileDto.metadata?.toString().orEmpty(),
-            nagStepsLeftCount = getLeftCount(editProfileDto.response),
+            metadata = editProfileDto.metadata?.toString().orEmpty(),
+            leftCount = getLeftCount(editProfileDto.response),
             timeLeft = editProfileDto.metadata?.let {
                 getTimeLeft(
                     it
                 )
             } ?: "",
-            progressCompletionRate = editProfileDto.response?.profile?.profile_nag_steps_pcr?.percentage
+            profileCompletePercentagePCR = editProfileDto.response?.profile?.profile_nag_steps_pcr?.percentage
                 ?: 0
 
         )
@@ -227,7 +227,7 @@ class EditProfileUseCase @Inject constructor(
      * profile_nag_steps_pcr.
      */
     private fun getLeftCount(response: Response?): Int {
-        return getInt(response?.profile?.profile_nag_steps?.left_count)
+        return response?.profile?.profile_nag_steps?.left_count.getInt()
     }
 
     /**
@@ -247,8 +247,8 @@ class EditProfileUseCase @Inject constructor(
             )
             MissingModel(
                 canInteract = setPCRList(missingDto?.can_interact.orEmpty()),
-                missingList = setPCRListData(profile, missingDto?.is_pcr_complete()).orEmpty(),
-                searchable = setPCRList(missingDto?.is_searchable().orEmpty())
+                isPcrComplete = setPCRListData(profile, missingDto?.is_pcr_complete).orEmpty(),
+                isSearchable = setPCRList(missingDto?.is_searchable.orEmpty())
             )
         } else MissingModel()
     }
@@ -286,13 +286,13 @@ class EditProfileUseCase @Inject constructor(
      * A null primary location yields a model with an empty name and uid.
      */
     private fun setLocations(primaryLocation: PrimaryLocation?) =
-        UserLocationModel(name = primaryLocation?.name.orEmpty(), uid = primaryLocation?.uid.orEmpty())
+        UserLocationModel(name = primaryLocation?.name.orEmpty(), locationUID = primaryLocation?.uid.orEmpty())
 
     private fun setSecondAndOthersLocation(
         location: Location
     ) = UserLocationModel(
         name = location.name.orEmpty(),
-        uid = location.uid.orEmpty()
+        locationUID = location.uid.orEmpty()
     )
 
     /**
@@ -373,7 +373,7 @@ class EditProfileUseCase @Inject constructor(
         seekingTags.forEach {
             val seekingTagModel = SeekingTagModel(
                 id = it?.id.toString(),
-                title = it?.value.toString()
+                value = it?.value.toString()
             )
             listT.add(seekingTagModel)
         }
@@ -410,13 +410,13 @@ class EditProfileUseCase @Inject constructor(
         if (defaultPhotos.photoUrl.isNotEmpty()) {
             list.add(
                 MemberProfilePhoto(
-                    photoPosition = defaultPhotos.photoUrl,
-                    count = 0,
-                    primary = defaultPhotos.isPrimaryEligible,
-                    isDeny = false,
-                    isDefault = true,
-                    photoUId = defaultPhotos.photoUid,
-                    imageUploadState = Uploaded
+                    photolink = defaultPhotos.photoUrl,
+                    photoCountPublic = 0,
+                    isPrimaryEligible = defaultPhotos.isPrimaryEligible,
+                    isDenied = false,
+                    isDefaultPhoto = true,
+                    photoUid = defaultPhotos.photoUid,
+                    photoUploadState = Uploaded
                 )
             )
         }
@@ -424,16 +424,16 @@ class EditProfileUseCase @Inject constructor(
         publicPhotos.approved.forEach {
             list.add(
                 MemberProfilePhoto(
-                    photoPosition = it.photoUrl,
-                    count = publicPhotos.count,
-                    isLocked = false,
-                    primary = it.isPrimaryEligible,
-                    isDeny = false,
-                    isDefault = false,
+                    photolink = it.photoUrl,
+                    photoCountPublic = publicPhotos.count,
+                    isPrivatePhoto = false,
+                    isPrimaryEligible = it.isPrimaryEligible,
+                    isDenied = false,
+                    isDefaultPhoto = false,
                     isPendingApproval = it.isPendingApproval,
                     isShadowApproved = it.isShadowApproved,
-                    photoUId = it.photoUid,
-                    imageUploadState = Uploaded
+                    photoUid = it.photoUid,
+                    photoUploadState = Uploaded
                 )
             )
         }
@@ -442,15 +442,15 @@ class EditProfileUseCase @Inject constructor(
             publicPhotos.denied.forEach {
                 list.add(
                     MemberProfilePhoto(
-                        photoPosition = it.photoUrl,
-                        count = 0,
-                        isLocked = false,
-                        primary = it.isPrimaryEligible,
-                        isDeny = true,
-                        isDefault = false,
-                        photoUId = it.photoUid,
+                        photolink = it.photoUrl,
+                        photoCountPublic = 0,
+                        isPrivatePhoto = false,
+                        isPrimaryEligible = it.isPrimaryEligible,
+                        isDenied = true,
+                        isDefaultPhoto = false,
+                        photoUid = it.photoUid,
                         photoDeniedReason = it.photoDeniedReason,
-                        imageUploadState = Uploaded
+                        photoUploadState = Uploaded
                     )
                 )
             }
@@ -465,13 +465,13 @@ class EditProfileUseCase @Inject constructor(
                     it.photoUrl,
                     0,
                     privatePhoto.count,
-                    isLocked = true,
-                    isDeny = false,
-                    isDefault = false,
+                    isPrivatePhoto = true,
+                    isDenied = false,
+                    isDefaultPhoto = false,
                     isPendingApproval = it.isPendingApproval,
-                    photoUId = it.photoUid,
-                    imageUploadState = Uploaded,
-                    primary = it.isPrimaryEligible
+                    photoUid = it.photoUid,
+                    photoUploadState = Uploaded,
+                    isPrimaryEligible = it.isPrimaryEligible
                 )
             )
         }
@@ -480,15 +480,15 @@ class EditProfileUseCase @Inject constructor(
             privatePhoto.denied.forEach {
                 list.add(
                     MemberProfilePhoto(
-                        photoPosition = it.photoUrl,
-                        count = 0,
-                        isLocked = false,
-                        primary = it.isPrimaryEligible,
-                        isDeny = true,
-                        isDefault = false,
-                        photoUId = it.photoUid,
+                        photolink = it.photoUrl,
+                        photoCountPublic = 0,
+                        isPrivatePhoto = false,
+                        isPrimaryEligible = it.isPrimaryEligible,
+                        isDenied = true,
+                        isDefaultPhoto = false,
+                        photoUid = it.photoUid,
                         photoDeniedReason = it.photoDeniedReason,
-                        imageUploadState = Uploaded
+                        photoUploadState = Uploaded
                     )
                 )
             }
@@ -501,17 +501,17 @@ class EditProfileUseCase @Inject constructor(
             // 9. At twenty or more nothing is added.
             if (list.size < 6) {
                 for (i in list.size until 6) {
-                    list.add(MemberProfilePhoto(isEmpty = true))
+                    list.add(MemberProfilePhoto(isAddPhoto = true))
                 }
             } else {
-                list.add(MemberProfilePhoto(isEmpty = true))
+                list.add(MemberProfilePhoto(isAddPhoto = true))
             }
         }
         // The list is never empty here: under twenty items the padding above always adds at least
         // one cell. The first entry is marked primary and large whatever its source, so the order
         // in which sources are appended decides which photo leads.
-        list[0].primary = true
-        list[0].bigItem = true
+        list[0].isPrimary = true
+        list[0].isBigItem = true
         return list
     }
 
@@ -519,7 +519,7 @@ class EditProfileUseCase @Inject constructor(
         photoUid = defaultPhoto.uid.orEmpty(),
         photoUrl = defaultPhoto.url?.let { it.thumb2x ?: it.thumb ?: it.original ?: "https://empty" }
             ?: "https://empty",
-        isPrimaryEligible = defaultPhoto.is_primary_eligible() == "1"
+        isPrimaryEligible = defaultPhoto.is_primary_eligible == "1"
     )
 
     /**
@@ -557,7 +557,7 @@ class EditProfileUseCase @Inject constructor(
                 photoUid = it?.uid ?: "",
                 photoUrl = it?.url?.thumb2x ?: it?.url?.thumb ?: it?.url?.original
                 ?: "https://empty",
-                isPrimaryEligible = it?.is_primary_eligible() == "1",
+                isPrimaryEligible = it?.is_primary_eligible == "1",
                 isShadowApproved = it?.shadow_approved ?: false,
                 isPendingApproval = isPending
             )
@@ -571,7 +571,7 @@ class EditProfileUseCase @Inject constructor(
         UploadPhotoDetails(
             photoUid = it?.uid ?: "",
             photoUrl = it?.url?.thumb2x ?: it?.url?.thumb ?: it?.url?.original ?: "https://empty",
-            isPrimaryEligible = it?.is_primary_eligible() == "1",
+            isPrimaryEligible = it?.is_primary_eligible == "1",
             photoDeniedReason = it?.reason ?: ""
         )
     }
@@ -596,7 +596,7 @@ class EditProfileUseCase @Inject constructor(
                 photoUid = it?.uid ?: "",
                 photoUrl = it?.url?.thumb2x ?: it?.url?.thumb ?: it?.url?.original
                 ?: "https://empty",
-                isPrimaryEligible = it?.is_primary_eligible() == "1",
+                isPrimaryEligible = it?.is_primary_eligible == "1",
                 isPendingApproval = isPending
             )
         }

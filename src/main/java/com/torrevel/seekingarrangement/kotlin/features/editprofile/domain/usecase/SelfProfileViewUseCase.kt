@@ -85,7 +85,7 @@ class SelfProfileViewUseCase @Inject constructor(
                 } ?: kotlin.collections.ArrayList()
                 val userData = userDtoToUserModel(result)
 
-                val finalData = ViewProfileModel(profileData, userData)
+                val finalData = ViewProfileModel(profileData.toMutableList(), userData)
                 emit(
                     NetworkResponse.Success(finalData)
                 )
@@ -93,11 +93,11 @@ class SelfProfileViewUseCase @Inject constructor(
                 // The HTTP error body and message are turned into the error shown to the user. A
                 // missing response passes nulls to manipulateErrorJson.
                 emit(
-                    NetworkResponse.Error(errorMessage = toErrorDomain(
+                    NetworkResponse.Error(errorMessage = (
                             CommonFunctions.manipulateErrorJson(
                                 e.response()?.errorBody(), e.response()?.message()
                             )
-                        )
+                        ).toErrorDomain()
                     )
                 )
             }
@@ -112,10 +112,10 @@ class SelfProfileViewUseCase @Inject constructor(
 
     private fun userDtoToUserModel(dto: EditProfileDto): UserProfileDomainModel {
         return UserProfileDomainModel(
-            metaData = dto.metadata?.toString() ?: kotlin.run { "" },
+            metadata = dto.metadata?.toString() ?: kotlin.run { "" },
             leftCount = getLeftCount(dto.response),
             timeLeft = dto.metadata?.let { getTimeLeft(it) } ?: kotlin.run { "" },
-            completedPercentage = dto.response?.profile?.profile_nag_steps_pcr?.percentage ?: 0
+            profileCompletePercentagePCR = dto.response?.profile?.profile_nag_steps_pcr?.percentage ?: 0
         )
     }
 
@@ -167,9 +167,9 @@ class SelfProfileViewUseCase @Inject constructor(
         val allPhotosList = getPhotoList(defaultUrl, publicPhotos, privatePhoto)
 
         return MemberProfileBasicInfo(
-            memberProfileAttributes = memberProfileAttributes,
-            imageUrl = allPhotosList,
-            numberOfPrivatePhotos = numberOfPrivatePhotos,
+            profileAttributes = memberProfileAttributes,
+            photoList = allPhotosList,
+            photoCountPrivate = numberOfPrivatePhotos,
             false,
             hasMinOneApprovedPhoto = setHasMinOneApprovedPhoto(
                 defaultPhotos = defaultUrl,
@@ -187,17 +187,17 @@ class SelfProfileViewUseCase @Inject constructor(
             username = setUserName(genderPreference?.username),
             heading = setHeading(genderPreference?.heading),
             genderPreference = setGenderPreference(genderPreference?.gender_preference),
-            age = profile.age ?: "",
+            userAge = profile.age ?: "",
             isOnline = (profile.setting_hide_activity_online_status.equals("0", true)) && (profile.is_online?.toBooleanValue() ?: false),
-            isIDVerified = profile.badges?.identification?.value ?: false,
-            isPremium = profile.badges?.premium?.value ?: false,
-            isDiamond = profile.badges?.diamond?.value ?: false,
-            isDisplayWishList = setDisplayWishlist(profile.display_wishlist, profile.profile_attributes),
+            isVerification = profile.badges?.identification?.value ?: false,
+            isPremiumUser = profile.badges?.premium?.value ?: false,
+            isDiamondUser = profile.badges?.diamond?.value ?: false,
+            displayWishlist = setDisplayWishlist(profile.display_wishlist, profile.profile_attributes),
             seekingTags = genderPreference?.seeking_tags?.let { setSeekingTags(it) } ?: kotlin.run { listOf() },
-            userUid = profile.uid ?: kotlin.run { "" },
+            memberUID = profile.uid ?: kotlin.run { "" },
             sex = profile.sex ?: kotlin.run { "" },
-            primaryLoc = genderPreference?.primary_location?.name ?: kotlin.run { "" },
-            isSelfProfile = true)
+            primaryLocation = genderPreference?.primary_location?.name ?: kotlin.run { "" },
+            isSelfViewProfile = true)
     }
 
     private fun setDisplayWishlist(displayWishlist: String?, profileAttributes: ProfileAttributes?): Boolean {
@@ -250,7 +250,7 @@ class SelfProfileViewUseCase @Inject constructor(
     private fun getPrivatePhoto(privateData: Private): UserUploadedPhotoList {
         val photoPendingList = privateData.approved?.let { privatePhotoURL(it) } ?: emptyList()
         val photoApprovedList = privateData.pending?.let { privatePhotoURL(it) } ?: emptyList()
-        return UserUploadedPhotoList(0, photoDetails = photoPendingList + photoApprovedList)
+        return UserUploadedPhotoList(0, approved = photoPendingList + photoApprovedList)
     }
 
     //Private Photo List
@@ -276,29 +276,29 @@ class SelfProfileViewUseCase @Inject constructor(
         val finalList = arrayListOf<MemberProfilePhoto>()
 
         when {            //If User have generic photo
-            defaultPhotos.isNotEmpty() -> finalList.add(MemberProfilePhoto(url = defaultPhotos))
+            defaultPhotos.isNotEmpty() -> finalList.add(MemberProfilePhoto(photolink = defaultPhotos))
             //If User do not have any photo from public photo
             publicPhotos.approved.isEmpty() -> finalList.add(
                 MemberProfilePhoto(
-                    url = defaultPhotos
+                    photolink = defaultPhotos
                 )
             )
             //if User do not have any pending photo
-            publicPhotos.pending.isEmpty() -> finalList.add(MemberProfilePhoto(url = defaultPhotos))
+            publicPhotos.pending.isEmpty() -> finalList.add(MemberProfilePhoto(photolink = defaultPhotos))
         }
         //Adding Public Photo (approved photo list)
         publicPhotos.approved.forEach {
-            finalList.add(MemberProfilePhoto(url = it, 0))
+            finalList.add(MemberProfilePhoto(photolink = it, 0))
         }
         //Adding Public Photo (Pending photo list)
         publicPhotos.pending.forEach {
-            finalList.add(MemberProfilePhoto(url = it, 0))
+            finalList.add(MemberProfilePhoto(photolink = it, 0))
         }
         //Adding Private Photo (approved photo list)
         privatePhoto.approved.forEach {
             finalList.add(
                 MemberProfilePhoto(
-                    url = it.photoUrl,
+                    photolink = it.photoUrl,
                     isPrivatePhoto = true,
                     photoUid = it.photoUid
                 )
@@ -308,7 +308,7 @@ class SelfProfileViewUseCase @Inject constructor(
         privatePhoto.pending.forEach {
             finalList.add(
                 MemberProfilePhoto(
-                    url = it.photoUrl,
+                    photolink = it.photoUrl,
                     isPrivatePhoto = true,
                     photoUid = it.photoUid
                 )
@@ -318,7 +318,7 @@ class SelfProfileViewUseCase @Inject constructor(
         if (privatePhoto.count != 0) {
             // Marker entry. Whatever reads the list has to match this exact string to tell it
             // apart from a real photo URL.
-            finalList.add(MemberProfilePhoto(url = "PrivatePhotoView", 0))
+            finalList.add(MemberProfilePhoto(photolink = "PrivatePhotoView", 0))
         }
 
         // Wrap the list with its last and first item on either end
@@ -400,8 +400,8 @@ class SelfProfileViewUseCase @Inject constructor(
         if (!profileAttributes?.primary_location?.name.isNullOrEmpty()) {
             memberHeader.add(
                 HeaderAttributeModel(
-                    text = profileAttributes?.primary_location?.name ?: "",
-                    icon = setHomeIcon(profile.locations)
+                    value = profileAttributes?.primary_location?.name ?: "",
+                    img = setHomeIcon(profile.locations)
                 )
             )
         }
@@ -411,18 +411,18 @@ class SelfProfileViewUseCase @Inject constructor(
             if (profile.setting_hide_recent_location.equals("0", true)) {
                 memberHeader.add(
                     HeaderAttributeModel(
-                        text = ContextCompat.getString(mContext, R.string.now) + ":" + profile.lastActivity?.ipaddr_country,
-                        icon = R.drawable.ic_header_location
+                        value = ContextCompat.getString(mContext, R.string.now) + ":" + profile.lastActivity?.ipaddr_country,
+                        img = R.drawable.ic_header_location
                     )
                 )
             }
             if (profile.setting_hide_activity_online_status.equals("0", true)) {
                 memberHeader.add(
                     HeaderAttributeModel(
-                        text = CommonUtility.time(
+                        value = CommonUtility.time(
                             mContext, profile.lastActivity?.updated_at.toString()
                         ),
-                        icon = R.drawable.ic_header_last_seen_ball
+                        img = R.drawable.ic_header_last_seen_ball
                     )
                 )
             }
@@ -433,8 +433,8 @@ class SelfProfileViewUseCase @Inject constructor(
         if (!profileAttributes?.height.isNullOrEmpty()) {
             profileAttributes?.height?.get(0)?.value.let {
                 HeaderAttributeModel(
-                    text = it ?: "",
-                    icon = R.drawable.ic_header_height
+                    value = it ?: "",
+                    img = R.drawable.ic_header_height
                 )
             }.let {
                 memberHeader.add(
@@ -447,8 +447,8 @@ class SelfProfileViewUseCase @Inject constructor(
         if (!profileAttributes?.body_type.isNullOrEmpty() && isAccountTypeAttractive) {
             profileAttributes?.body_type?.get(0)?.value.let {
                 HeaderAttributeModel(
-                    text = it ?: "",
-                    icon = R.drawable.ic_body_type
+                    value = it ?: "",
+                    img = R.drawable.ic_body_type
                 )
             }.let {
                 memberHeader.add(
@@ -464,8 +464,8 @@ class SelfProfileViewUseCase @Inject constructor(
             if (profile.locations?.size == 2 || profile.locations?.size == 3) {
                 profile.locations?.get(1)?.name.let {
                     HeaderAttributeModel(
-                        text = it ?: "",
-                        icon = R.drawable.ic_header_home_two
+                        value = it ?: "",
+                        img = R.drawable.ic_header_home_two
                     )
                 }.let {
                     memberHeader.add(it)
@@ -475,8 +475,8 @@ class SelfProfileViewUseCase @Inject constructor(
             if (profile.locations?.size == 3) {
                 profile.locations?.get(2)?.name.let {
                     HeaderAttributeModel(
-                        text = it ?: "",
-                        icon = R.drawable.ic_header_home_three
+                        value = it ?: "",
+                        img = R.drawable.ic_header_home_three
                     )
                 }.let {
                     memberHeader.add(it)
@@ -487,8 +487,8 @@ class SelfProfileViewUseCase @Inject constructor(
         if (!profileAttributes?.relationship_status.isNullOrEmpty()) {
             profileAttributes?.relationship_status?.get(0)?.value.let {
                 HeaderAttributeModel(
-                    text = it ?: "",
-                    icon = R.drawable.ic_filled_black_heart
+                    value = it ?: "",
+                    img = R.drawable.ic_filled_black_heart
                 )
             }.let {
                 memberHeader.add(it)
@@ -532,7 +532,7 @@ class SelfProfileViewUseCase @Inject constructor(
         // Only the first about_me entry is used. An empty result makes
         // userProfileDtoToUserProfileData leave the About section out.
         val aboutMe = profile.profile_attributes?.about_me?.get(0)?.value ?: ""
-        return AboutMeModel(aboutMe = aboutMe, memberProfileAttributes = memberProfileAttributes)
+        return AboutMeModel(aboutMe = aboutMe, profileAttributes = memberProfileAttributes)
     }
 
 
@@ -541,8 +541,8 @@ class SelfProfileViewUseCase @Inject constructor(
         val lookingForTitle = setMaleWomanTitle(profile)
         return LookingForModel(
             lookingFor = lookingFor,
-            lookingForTitle = lookingForTitle,
-            memberProfileAttributes = memberProfileAttributes
+            showMaleWoman = lookingForTitle,
+            profileAttributes = memberProfileAttributes
         )
     }
 
@@ -602,7 +602,7 @@ class SelfProfileViewUseCase @Inject constructor(
         val memberHeader = memberAttributeBasicInfo(profile)
         return MemberBasicAttributeInfo(
             memberHeaderBasicInfo = memberHeader,
-            memberProfileAttributes = memberProfileAttributes
+            profileAttributes = memberProfileAttributes
         )
     }
 
@@ -615,8 +615,8 @@ class SelfProfileViewUseCase @Inject constructor(
             if (!it.isNullOrEmpty()) {
                 memberHeader.add(
                     HeaderAttributeModel(
-                        text = setGenderPreference(profile.sex ?: ""),
-                        icon = R.drawable.ic_user_people
+                        value = setGenderPreference(profile.sex ?: ""),
+                        img = R.drawable.ic_user_people
                     )
                 )
             }
@@ -625,8 +625,8 @@ class SelfProfileViewUseCase @Inject constructor(
             if (!it.isNullOrEmpty()) {
                 memberHeader.add(
                     HeaderAttributeModel(
-                        text = profileAttributes?.education?.get(0)?.value ?: "",
-                        icon = R.drawable.ic_education
+                        value = profileAttributes?.education?.get(0)?.value ?: "",
+                        img = R.drawable.ic_education
                     )
                 )
             }
@@ -636,8 +636,8 @@ class SelfProfileViewUseCase @Inject constructor(
             if (!it.isNullOrEmpty()) {
                 memberHeader.add(
                     HeaderAttributeModel(
-                        text = profileAttributes?.drinking?.get(0)?.value ?: "",
-                        icon = R.drawable.ic_drinking
+                        value = profileAttributes?.drinking?.get(0)?.value ?: "",
+                        img = R.drawable.ic_drinking
                     )
                 )
             }
@@ -646,8 +646,8 @@ class SelfProfileViewUseCase @Inject constructor(
             if (!it.isNullOrEmpty()) {
                 memberHeader.add(
                     HeaderAttributeModel(
-                        text = profileAttributes?.smoking?.get(0)?.value ?: "",
-                        icon = R.drawable.ic_smoker
+                        value = profileAttributes?.smoking?.get(0)?.value ?: "",
+                        img = R.drawable.ic_smoker
                     )
                 )
             }
@@ -657,8 +657,8 @@ class SelfProfileViewUseCase @Inject constructor(
             if (!it.isNullOrEmpty()) {
                 memberHeader.add(
                     HeaderAttributeModel(
-                        text = profileAttributes?.children?.get(0)?.value ?: "",
-                        icon = R.drawable.ic_has_childern
+                        value = profileAttributes?.children?.get(0)?.value ?: "",
+                        img = R.drawable.ic_has_childern
                     )
                 )
             }
@@ -668,8 +668,8 @@ class SelfProfileViewUseCase @Inject constructor(
             if (!it.isNullOrEmpty()) {
                 memberHeader.add(
                     HeaderAttributeModel(
-                        text = profileAttributes?.ethnicity?.get(0)?.value ?: "",
-                        icon = R.drawable.ic_ethnicity
+                        value = profileAttributes?.ethnicity?.get(0)?.value ?: "",
+                        img = R.drawable.ic_ethnicity
                     )
                 )
             }
@@ -679,8 +679,8 @@ class SelfProfileViewUseCase @Inject constructor(
             if (!it.isNullOrEmpty()) {
                 memberHeader.add(
                     HeaderAttributeModel(
-                        text = profileAttributes?.weight?.get(0)?.value ?: "",
-                        icon = R.drawable.ic_weight
+                        value = profileAttributes?.weight?.get(0)?.value ?: "",
+                        img = R.drawable.ic_weight
                     )
                 )
             }
@@ -690,8 +690,8 @@ class SelfProfileViewUseCase @Inject constructor(
             if (!it.isNullOrEmpty()) {
                 memberHeader.add(
                     HeaderAttributeModel(
-                        text = profileAttributes?.body_type?.get(0)?.value ?: "",
-                        icon = R.drawable.ic_body_type
+                        value = profileAttributes?.body_type?.get(0)?.value ?: "",
+                        img = R.drawable.ic_body_type
                     )
                 )
             }
@@ -701,8 +701,8 @@ class SelfProfileViewUseCase @Inject constructor(
             if (!it.isNullOrEmpty()) {
                 memberHeader.add(
                     HeaderAttributeModel(
-                        text = profileAttributes?.industry?.get(0)?.value ?: "",
-                        icon = R.drawable.ic_industry
+                        value = profileAttributes?.industry?.get(0)?.value ?: "",
+                        img = R.drawable.ic_industry
                     )
                 )
             }
@@ -881,7 +881,7 @@ class SelfProfileViewUseCase @Inject constructor(
         // The join date is shown only when the hide setting is "0". A null or other setting gives
         // "".
         val userCreatedAt = if (profile.setting_hide_registration_date.equals("0", true)) {
-            profile.created_at.toString().formattedDate()
+            formattedDate(profile.created_at.toString())
         } else {
             ""
         }
@@ -890,8 +890,8 @@ class SelfProfileViewUseCase @Inject constructor(
         val isVerified = verificationList.any { it.isVerified }
 
         return MemberSocialMediaModel(
-            memberSinceDate = userCreatedAt,
-            verificationList = verificationList,
+            memberSince = userCreatedAt,
+            verification = verificationList,
             isVerified = isVerified
         )
     }
