@@ -109,9 +109,9 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
      */
     lateinit var binding: FragmentEditProfileBinding
 
-    private var mBottomSheetDialog: BottomSheetDialog? = null
+    private lateinit var mBottomSheetDialog: BottomSheetDialog
     private var mAdapter: LocationsAdapter? = null
-    private var menuOptionsListAdapter: MenuOptionsListAdapter? = null
+    private lateinit var menuOptionsListAdapter: MenuOptionsListAdapter
     private lateinit var photoPickerSheetDialog: PhotoPickerSheetDialog
     private var spannedGridLayoutManager: SpannedGridLayoutManager? = null
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
@@ -278,29 +278,29 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 // The location type is assigned before every request, so it always names the slot
                 // that the following call acts on. Keep this order if you add new location
                 // actions.
-                userLocationsViewModel.locationType = "secondary_location"
+                userLocationsViewModel.setLocationType("secondary_location")
                 setLocationsOpacity(true)
                 // The uid comes from editProfileViewModel while the user id comes from
                 // metaDataViewModel. Both must be current before this tap is handled.
-                userLocationsViewModel.deleteUserLocation(Uid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.secondaryLocationUid)
+                userLocationsViewModel.deleteUserLocation(userUid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.getSecondaryLocationUid())
             }
             binding.itemOtherLocation.tvRemoveLocationOtherLocation.id -> {
-                userLocationsViewModel.locationType = "other_location"
+                userLocationsViewModel.setLocationType("other_location")
                 setLocationsOpacity(true)
-                userLocationsViewModel.deleteUserLocation(Uid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.otherLocationUid)
+                userLocationsViewModel.deleteUserLocation(userUid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.getOtherLocationUid())
             }
             binding.itemSecondaryLocation.tvSetPrimarySecondaryLocation.id -> {
-                userLocationsViewModel.locationType = "secondary_location"
+                userLocationsViewModel.setLocationType("secondary_location")
                 setLocationsOpacity(true)
                 userLocationsViewModel.setPrimaryLocation(
-                    Uid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.secondaryLocationUid
+                    userUid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.getSecondaryLocationUid()
                 )
             }
             binding.itemOtherLocation.tvSetPrimaryOtherLocation.id -> {
-                userLocationsViewModel.locationType = "other_location"
+                userLocationsViewModel.setLocationType("other_location")
                 setLocationsOpacity(true)
                 userLocationsViewModel.setPrimaryLocation(
-                    Uid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.otherLocationUid
+                    userUid = metaDataViewModel.getUserUID(), locationUid = editProfileViewModel.getOtherLocationUid()
                 )
             }
             // The lock icons open PaymentsActivity instead of editing the locked location slot.
@@ -313,29 +313,29 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
             binding.itemPrimaryLocation.lytPrimaryFetchCurrentLocations.id -> {
                 // Without location permission, this branch only asks for it and does not fetch a
                 // location. The user has to tap again once permission is granted.
-                if (checkPermissionLocationPermission(requireActivity())) {
-                    userLocationsViewModel.locationType = "primary_location"
+                if (requireActivity().checkPermissionLocationPermission()) {
+                    userLocationsViewModel.setLocationType("primary_location")
                     // The same slot string is passed here and stored in locationType, so the two
                     // always agree.
                     getCurrentLocation("primary_location")
                 } else {
-                    requestPermissionLocation(requireActivity())
+                    requireActivity().requestPermissionLocation()
                 }
             }
             binding.itemSecondaryLocation.lytSecondaryFetchCurrentLocations.id -> {
-                if (checkPermissionLocationPermission(requireActivity())) {
-                    userLocationsViewModel.locationType = "secondary_location"
+                if (requireActivity().checkPermissionLocationPermission()) {
+                    userLocationsViewModel.setLocationType("secondary_location")
                     getCurrentLocation("secondary_location")
                 } else {
-                    requestPermissionLocation(requireActivity())
+                    requireActivity().requestPermissionLocation()
                 }
             }
             binding.itemOtherLocation.lytOtherFetchCurrentLocations.id -> {
-                if (checkPermissionLocationPermission(requireActivity())) {
-                    userLocationsViewModel.locationType = "other_location"
+                if (requireActivity().checkPermissionLocationPermission()) {
+                    userLocationsViewModel.setLocationType("other_location")
                     getCurrentLocation("other_location")
                 } else {
-                    requestPermissionLocation(requireActivity())
+                    requireActivity().requestPermissionLocation()
                 }
             }
             binding.itemHeight.root.id -> {
@@ -428,82 +428,15 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         // Every collector runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed and never touches the binding after that.
         viewLifecycleOwner.lifecycleScope.launch {
-            // Each emission re-applies every selected option in the map, not only the one that
-            // changed.
-            editProfileViewModel.mutableMapSelectedOptions.collect {
-                it.values.forEach { option ->
-                    when (option) {
-                        is SelectedOption.BodyType -> {
-                        }
-
-                        is SelectedOption.HeightValue -> {
-                            // A chosen height replaces the "any" row, so that row is hidden.
-                            binding.clEditSeekHeightAny.visibility = View.GONE
-                            binding.tvEditSeekMaxHeight.text = option.selectedValue
-                        }
-
-                        is SelectedOption.WeightValue -> {
-                            // A chosen weight replaces the "any" row in the same way.
-                            binding.clEditSeekWeightAny.visibility = View.GONE
-                            binding.tvEditSeekMaxWeight.text = option.selectedValue
-                        }
-
-                        is SelectedOption.AgeRange -> {
-                            binding.tvEditAgeRangeMax.text = option.maxValue
-                        }
-
-                        is SelectedOption.Location -> {
-
-                            binding.tvDistance.text = option.value
-
-                        }
-                    }
-                }
-
-            }
+            editProfileViewModel.mutableMapSelectedOptions.collect(SelectedOptionsCollector(this@EditProfileFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            editProfileViewModel.selectedTagsList.collect {
-
-                if (it.isNotEmpty()) {
-                    // Each tag is followed by a comma, including the last: tags "A" and "B" give
-                    // "A,B,".
-                    val strTags = StringBuilder()
-                    it.forEach { tag ->
-                        strTags.append(tag.strTagName).append(",")
-                    }
-                    binding.etEditTabOfInterests.setText(strTags.toString())
-
-                } else
-                    binding.etEditTabOfInterests.setText("Add your tabs")
-            }
+            editProfileViewModel.selectedTagsList.collect(SeekingTagsCollector(this@EditProfileFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            editProfileViewModel.fetchUserProfileState.collect {
-                when (it) {
-                    is EditProfileViewModel.FetchUserProfileState.Success -> {
-                        // The progress bar is hidden on both success and error, so a failed fetch
-                        // doesn't leave it spinning.
-                        hideProgressBar()
-                        setDataToScreen(it.userProfileData)
-                    }
-                    is EditProfileViewModel.FetchUserProfileState.Error -> {
-                        hideProgressBar()
-                        AlertUtils.infoAlert(
-                            requireContext(),
-                            getString(R.string.error),
-                            it.errorData
-                        )
-                    }
-                    is EditProfileViewModel.FetchUserProfileState.Loading -> {
-
-                        showProgressBar()
-                    }
-                }
-
-            }
+            editProfileViewModel.fetchUserProfileState.collect(FetchUserProfileStateCollector(this@EditProfileFragment))
         }
 
         locationSearchViewModel.locationsResponse.observe(viewLifecycleOwner) {
@@ -512,38 +445,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            userLocationsViewModel.saveLocationData.collect {
-                when (it) {
-                    is EditProfileViewModel.SaveUserProfileDataState.Initial -> {
-                    }
-
-                    is EditProfileViewModel.SaveUserProfileDataState.Loading -> {
-                    }
-
-                    is EditProfileViewModel.SaveUserProfileDataState.Success -> {
-                        // This reads locationType before it is cleared below, so the UI update
-                        // targets the right location.
-                        locationProcessUiState(
-                            false,
-                            userLocationsViewModel.locationType
-                        )
-
-                        userLocationsViewModel.locationType = ""
-                        // Resetting to the initial state keeps a later collection from handling
-                        // the same success again.
-                        userLocationsViewModel.resetSaveLocationState()
-                    }
-
-                    is EditProfileViewModel.SaveUserProfileDataState.Error -> {
-                        locationProcessUiState(
-                            false,
-                            userLocationsViewModel.locationType
-                        )
-                        // On error, locationType is not cleared, unlike on success.
-                        userLocationsViewModel.resetSaveLocationState()
-                    }
-                }
-            }
+            userLocationsViewModel.getSaveLocationData().collect(SaveUserProfileDataStateCollector(this@EditProfileFragment))
         }
 
         //Reset the state of current location
@@ -561,17 +463,17 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 is LocationSearchViewModel.CurrentLocationState.Success -> {
                     locationProcessUiState(
                         false,
-                        userLocationsViewModel.locationType
+                        userLocationsViewModel.getLocationType()
                     )
 
                     // This must run before locationType is cleared, because it decides where the
                     // fetched location goes.
                     setUserLocationData(
-                        userLocationsViewModel.locationType,
+                        userLocationsViewModel.getLocationType(),
                         it.locationData
                     )
 
-                    userLocationsViewModel.locationType = ""
+                    userLocationsViewModel.setLocationType("")
                     // Resetting stops this success from being applied again on the next
                     // observation.
                     locationSearchViewModel.resetCurrentLocationState()
@@ -581,7 +483,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
 
                     locationProcessUiState(
                         false,
-                        userLocationsViewModel.locationType
+                        userLocationsViewModel.getLocationType()
                     )
                     AlertUtils.infoAlert(
                         requireContext(),
@@ -594,99 +496,27 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
             }
         }
 
+        // A removed or newly primary location is shown once the profile is fetched again.
         viewLifecycleOwner.lifecycleScope.launch {
-            userLocationsViewModel.deleteLocationState.collect {
-                when (it) {
-                    is SaveProfileDataState.Initial -> {
-                    }
-                    is SaveProfileDataState.Loading -> {
-                    }
-                    is SaveProfileDataState.Success -> {
-                        locationProcessUiState(
-                            false,
-                            userLocationsViewModel.locationType
-                        )
-                        // The delete result is reset after the UI is updated, so it is handled
-                        // once.
-                        userLocationsViewModel.resetDeleteLocationState()
-                    }
-                    is SaveProfileDataState.Error -> {
-                    }
-                }
-            }
+            userLocationsViewModel.getDeleteLocationState().collect(SaveProfileFetchCollector(this@EditProfileFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            userLocationsViewModel.setPrimaryLocationState.collect {
-                when (it) {
-                    is SaveProfileDataState.Initial -> {
-                    }
-                    is SaveProfileDataState.Loading -> {
-                    }
-                    is SaveProfileDataState.Success -> {
-                        locationProcessUiState(
-                            false,
-                            userLocationsViewModel.locationType
-                        )
-                        // The set-primary result is reset in the same way.
-                        userLocationsViewModel.resetSetPrimaryState()
-                    }
-                    is SaveProfileDataState.Error -> {
-                    }
-                }
-            }
+            userLocationsViewModel.getSetPrimaryLocationState().collect(SaveProfileRefetchCollector(this@EditProfileFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            editProfileViewModel.refreshEditProfileDataStates.collect {
-                when (it) {
-                    is EditProfileViewModel.RefreshEditProfileDataOnPageChange.Initial -> {
-
-                    }
-                    is EditProfileViewModel.RefreshEditProfileDataOnPageChange.Error -> {
-                        hideProgressBar()
-                        AlertUtils.infoAlert(
-                            requireContext(),
-                            getString(R.string.error),
-                            it.errorMsg
-                        )
-                    }
-                    is EditProfileViewModel.RefreshEditProfileDataOnPageChange.Success -> {
-                        hideProgressBar()
-                        // After a successful refresh, the profile is fetched again with the flag
-                        // set to true.
-                        editProfileViewModel.fetchDataFromApi(true)
-                    }
-                    is EditProfileViewModel.RefreshEditProfileDataOnPageChange.Loading -> {
-                        showProgressBar()
-                    }
-                }
-            }
+            editProfileViewModel.getRefreshEditProfileDataStates().collect(RefreshPageChangeCollector(this@EditProfileFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            editProfileViewModel.photoAddedFlow.collect{
-                // Only a true emission triggers a refetch, and false is ignored.
-                if (it) {
-                    editProfileViewModel.fetchDataFromApi(true)
-                }
-            }
+            editProfileViewModel.photoAddedFlow.collect(UserPhotoListCollector(this@EditProfileFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // Upload progress comes from the shared PhotoStore rather than this view model, and
-            // only a successful upload triggers a refetch.
-            PhotoStore.photosUploaded.collect{
-                when (it) {
-                    is PhotoStore.UploadPhotoProgressStatus.Success -> {
-                        editProfileViewModel.fetchDataFromApi(true)
-                    }
-                    else -> {
-                    }
-                }
-            }
+            // Upload progress comes from the shared PhotoStore rather than this view model.
+            PhotoStore.photosUploaded.collect(UploadPhotoProgressCollector(this@EditProfileFragment))
         }
-
     }
 
     fun callWebToFetchUserDetails() {
@@ -695,7 +525,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         if (CommonFunctions
                 .isConnected(requireActivity())
         ) {
-            editProfileViewModel.fetchUserProfile(userUID = metaDataViewModel.getUserUID())
+            editProfileViewModel.fetchUserProfile(uid = metaDataViewModel.getUserUID())
         } else {
             // requireView() throws if the fragment has no view yet. Any exception from showing the
             // snackbar is swallowed, so the offline path never crashes.
@@ -732,15 +562,15 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
     }
 
     private fun setupPhotoLayout() {
-        if (editProfileViewModel.userPhotoList.isEmpty()) {
+        if (editProfileViewModel.getUserPhotoList().isEmpty()) {
             // 0..5 is inclusive, so this creates six placeholders. Only the first is big and
             // requires approval. An existing list is left untouched.
             for (i in 0..5) {
-                editProfileViewModel.userPhotoList.add(
+                editProfileViewModel.getUserPhotoList().add(
                     MemberProfilePhoto(
-                        cropInfo = "",
-                        requires_approval = i == 0,
-                        isEditable = true,
+                        photolink = "",
+                        isPrimary = i == 0,
+                        isAddPhoto = true,
                         isBigItem = i == 0
                     )
                 )
@@ -754,11 +584,11 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
             )
         // Placing item 0 as 2x2 in a three-column grid leaves one column beside it for items 1 and
         // 2. Items 3 to 5 then fill the third row, giving nine cells for six items.
-        spannedGridLayoutManager.itemOrderIsStable = true
-        if (editProfileViewModel.userPhotoList.isNotEmpty()) {
+        spannedGridLayoutManager?.itemOrderIsStable = true
+        if (editProfileViewModel.getUserPhotoList().isNotEmpty()) {
             // The lookup reads photoAdapter.photos by position, so photoAdapter must be assigned
             // before this runs, and its list must cover every laid-out position.
-            spannedGridLayoutManager.spanSizeLookup =
+            spannedGridLayoutManager?.spanSizeLookup =
                 SpannedGridLayoutManager.SpanSizeLookup {
                     if (photoAdapter.photos[it].isBigItem ){
                         SpanSize(2, 2)
@@ -775,7 +605,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 bottomSpace = 10
             )
         )
-        spannedGridLayoutManager.isAutoMeasureEnabled = true
+        spannedGridLayoutManager?.isAutoMeasureEnabled = true
         binding.photoGrid.layoutManager = spannedGridLayoutManager
         binding.photoGrid.adapter = photoAdapter
     }
@@ -865,7 +695,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                         binding.itemLookingFor?.tvMaximumText?.visible()
                         binding.itemLookingFor?.tvMaximumText?.text = getString(
                             R.string.looking_min_common,
-                            minCharLimit
+                            getMinCharLimit()
                         )
                     }
                     else -> {
@@ -1051,7 +881,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 val reason = data.inModeration.username[0].reason ?: ""
                 if (deniedUsername) {
                     binding.itemNickName.lytModerationError.visible()
-                    binding.itemNickName.tvModerationError.text = requireContext().formatDeniedText(R.string.contents_denied, reason)
+                    binding.itemNickName.tvModerationError.text = formatDeniedText(requireContext(), R.string.contents_denied, reason)
                     // The moderated value replaces the text set above, whether or not it was
                     // denied.
                     binding.itemNickName.edtLabel.setText(value)
@@ -1138,17 +968,17 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         userLocationsViewModel.setLocationType("primary_location")
         userLocationsViewModel.saveLocationData(
             metaDataViewModel.getUserUID(),
-            editProfileViewModel.primaryLocationUid,
+            editProfileViewModel.getPrimaryLocationUid(),
             userLocationsViewModel.createLocationBody(
                 latitude = editProfileViewModel.localLocationModel.latitude,
                 longitude = editProfileViewModel.localLocationModel.longitude,
                 city = editProfileViewModel.localLocationModel.city.orEmpty(),
                 region = editProfileViewModel.localLocationModel.region.orEmpty(),
                 country = editProfileViewModel.localLocationModel.country.orEmpty(),
-                display_name = editProfileViewModel.editProfileDataModel.responseData.primaryLocation.name,
+                oldLocation = editProfileViewModel.editProfileDataModel.responseData.primaryLocation.name,
                 placeId = editProfileViewModel.localLocationModel.placeId.orEmpty(),
                 countryCode = editProfileViewModel.localLocationModel.countryCode.orEmpty(),
-                userUid = metaDataViewModel.getUserUID()
+                userUID = metaDataViewModel.getUserUID()
             )
         )
     }
@@ -1179,7 +1009,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
     private fun setSecondaryLocations(data: EditProfileModel) {
         // Premium users get the other locations enabled. All others get them disabled before the
         // secondary row is set up.
-        if (metaDataViewModel.isPremium) {
+        if (metaDataViewModel.isPremium()) {
             enableOtherLocations(data)
         } else {
             disableOtherLocations()
@@ -1752,7 +1582,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                         // Order matters: post the text, mark the local moderation copy, then set
                         // currentListType before adding the map entry for it.
                         editProfileViewModel.updateLocalModerationDataCopy("about_me")
-                        editProfileViewModel.currentListType = "about_me"
+                        editProfileViewModel.setCurrentListType("about_me")
                         // The same text is passed as both arguments.
                         editProfileViewModel.addItemDataMap(input,input)
                     }
@@ -1803,7 +1633,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                     if (input.isNotEmpty() && input.length in 50..5000) {
                         saveDataAPI("looking_for",input)  // post API
                         editProfileViewModel.updateLocalModerationDataCopy("looking_for")
-                        editProfileViewModel.currentListType = "looking_for"
+                        editProfileViewModel.setCurrentListType("looking_for")
                         editProfileViewModel.addItemDataMap(input,input)
                     }
                 }
@@ -2062,7 +1892,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                             PackageManager.PERMISSION_GRANTED
                     if (permissionLocation && permissionLocation2) {
                         // Both permissions granted; fetch the current location
-                        getCurrentLocation(userLocationsViewModel.locationType)
+                        getCurrentLocation(userLocationsViewModel.getLocationType())
                     } else {
                         CommonUtility.showAlert(
                             activity,
@@ -2114,7 +1944,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
     }
 
     private fun setUploadPhotoCount() {
-        userPhotoUploadViewModel.setPhotoCount(editProfileViewModel.getUploadedPhotosCount())
+        userPhotoUploadViewModel.photoCount = editProfileViewModel.getUploadedPhotosCount()
     }
 
     override fun removeImageAdded(photoModel: MemberProfilePhoto) {
@@ -2224,8 +2054,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
             }
         } else if (selectedOption == getString(R.string.move_to_private_label)) {
 
-            openEditProfilePhotoDialog(
-                requireContext(),
+            requireContext().openEditProfilePhotoDialog(
                 getString(R.string.make_this_photo_private),
                 getString(R.string.make_private_photo_desc),
                 getString(R.string.make_private)
@@ -2239,8 +2068,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 )
             }
         } else {
-            openEditProfilePhotoDialog(
-                requireContext(),
+            requireContext().openEditProfilePhotoDialog(
                 getString(R.string.delete_this_photo),
                 getString(R.string.delete_photo_desc),
                 getString(R.string.delete)
@@ -2259,7 +2087,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
 
     override fun deniedUserPhoto(photoModel: MemberProfilePhoto) {
         showCustomAlertDialog(
-            this, getString(R.string.photo_was_denied_title),
+            getString(R.string.photo_was_denied_title),
             getString(R.string.reason_title) + " " + photoModel.photoDeniedReason,
             getString(R.string.delete),
             getString(R.string.upload_new_photo_label), {

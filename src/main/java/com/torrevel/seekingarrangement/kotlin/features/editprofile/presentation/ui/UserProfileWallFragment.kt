@@ -93,7 +93,7 @@ class UserProfileWallFragment : Hilt_UserProfileWallFragment(), View.OnClickList
         // With a percentage of 60 this reads "60% " followed by the complete string.
         binding.tvCountComplete.text = editProfileViewModel.getProfilePercentagePCR().toString()+"% " +ContextCompat.getString(requireContext(),
             R.string.complete)
-        binding.tvProfileStatus.text = requireContext().formatDeniedText(R.string.profile_states, editProfileViewModel.setProfileStatusLabel(editProfileViewModel.getProfilePercentagePCR()))
+        binding.tvProfileStatus.text = formatDeniedText(requireContext(), R.string.profile_states, editProfileViewModel.setProfileStatusLabel(editProfileViewModel.getProfilePercentagePCR()))
 
         binding.stepProgressbar.setProgressForValue(editProfileViewModel.getProfilePercentagePCR())
         binding.tvTitle.text = editProfileViewModel.setProfileTitleLabel(editProfileViewModel.getProfilePercentagePCR())
