@@ -15,7 +15,7 @@ fun initialize(
 ) {
     // Attractive account types get the three-photo copy and return early so the generic text below
     // does not overwrite it.
-    if (metadataViewModel.isAttractiveAccountType) {
+    if (metadataViewModel.isAttractiveAccountType()) {
         binding.includePhoto.labelTitle?.setText(R.string.add_three_photos_label)
         binding.includePhoto?.LabelDescription?.setText(R.string.add_three_photos_desc_label)
         return

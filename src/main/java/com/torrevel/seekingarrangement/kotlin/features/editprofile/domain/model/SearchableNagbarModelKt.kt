@@ -32,33 +32,33 @@ fun SearchableNagbarModel.DataState.mapToDisplayableStatus(
     context: Context,
 ): NagStatusDisplayConfig = when (this) {
     SearchableNagbarModel.DataState.Approved -> NagStatusDisplayConfig(
-        title = context.getString(R.string.approved_label),
+        label = context.getString(R.string.approved_label),
         colorRes = R.color.new_green_color
     )
 
     SearchableNagbarModel.DataState.Confirmed -> NagStatusDisplayConfig(
-        title = context.getString(R.string.confirmed_label),
+        label = context.getString(R.string.confirmed_label),
         colorRes = R.color.new_green_color
     )
 
     SearchableNagbarModel.DataState.Denied -> NagStatusDisplayConfig(
-        title = context.getString(R.string.denied_label),
+        label = context.getString(R.string.denied_label),
         colorRes = R.color.error_color
     )
 
     SearchableNagbarModel.DataState.InReview -> NagStatusDisplayConfig(
-        title = context.getString(R.string.in_review_label),
+        label = context.getString(R.string.in_review_label),
         colorRes = R.color.color_golden_yellow
     )
 
     SearchableNagbarModel.DataState.Missing -> NagStatusDisplayConfig(
-        title = context.getString(R.string.missing_label),
+        label = context.getString(R.string.missing_label),
         colorRes = R.color.error_color
     )
 
     // None reuses the missing label and differs from Missing only by the accent colour.
     SearchableNagbarModel.DataState.None -> NagStatusDisplayConfig(
-        title = context.getString(R.string.missing_label),
+        label = context.getString(R.string.missing_label),
         colorRes = R.color.accent_color
     )
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
 class SaveLocationUseCase @Inject constructor(
     private val repository: OnboardingRepository,
 ) {
-    operator fun  invoke(userUid:String,locationUid:String,body: HashMap<String, Any>): Flow<NetworkResponse<UserLocationModel>> =
+    operator fun  invoke(userUid:String,locationUid:String,body: HashMap<String, Any>): Flow<NetworkResponse<UserLocationModel?>> =
         flow {
             try {
                 emit(NetworkResponse.Loading)

@@ -42,10 +42,10 @@ internal class CompleteUserProfileUiStateCollector(private val owner: EditProfil
                         // Every label and the progress bar read the same profilePercentagePCR. For
                         // example, 40 gives "40% " followed by the complete string.
                         bindingAccess.tvCountComplete.text = "${
-                            editProfileViewModel.profilePercentagePCR
+                            editProfileViewModel.getProfilePercentagePCR()
                         }% ${ContextCompat.getString(requireContext(), R.string.complete)}"
                         val profileLabel = editProfileViewModel.setProfileStatusLabel(
-                            editProfileViewModel.profilePercentagePCR
+                            editProfileViewModel.getProfilePercentagePCR()
                         )
                         bindingAccess.tvProfileStatus.text = formatDeniedText(
                             requireContext(),
@@ -53,34 +53,35 @@ internal class CompleteUserProfileUiStateCollector(private val owner: EditProfil
                             profileLabel
                         )
                         bindingAccess.stepProgressbar.setProgressForValue(
-                            editProfileViewModel.profilePercentagePCR
+                            editProfileViewModel.getProfilePercentagePCR()
                         )
                         bindingAccess.tvTitle.text =
                             editProfileViewModel.setMissingCompleteTitleLabel(
-                                editProfileViewModel.profilePercentagePCR
+                                editProfileViewModel.getProfilePercentagePCR()
                             )
                         bindingAccess.tvSubTitleOne.text =
                             editProfileViewModel.setMissingCompleteSubOneTitleLabel(
-                                editProfileViewModel.profilePercentagePCR
+                                editProfileViewModel.getProfilePercentagePCR()
                             )
                         bindingAccess.tvSubTitleTwo.text =
                             editProfileViewModel.setMissingCompleteSubTwoTitleLabel(
-                                editProfileViewModel.profilePercentagePCR
+                                editProfileViewModel.getProfilePercentagePCR()
                             )
 
                         // The timer view is shown and restarted from timeLeft only while
                         // isTimerStart is set; otherwise it is hidden.
-                        if (editProfileViewModel.isTimerStart) {
+                        if (editProfileViewModel.isTimerStart()) {
                             bindingAccess.completeProfileWithTimer.visible()
-                            bindingAccess.completeProfileWithTimer.startTimerEditProfile(
+                            startTimerEditProfile(
+                                bindingAccess.completeProfileWithTimer,
                                 requireContext(),
-                                editProfileViewModel.timeLeft
+                                editProfileViewModel.getTimeLeft()
                             )
                         } else {
                             bindingAccess.completeProfileWithTimer.gone()
                         }
-                        // The illustration is chosen from metaDataViewModel.isMale alone.
-                        if (metaDataViewModel.isMale.not()) {
+                        // The illustration is chosen from metaDataViewModel.isMale() alone.
+                        if (metaDataViewModel.isMale().not()) {
                             bindingAccess.ivInterestShow.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     requireContext(),

@@ -1715,7 +1715,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         }
     }
 
-    private fun setSeekingTags(tags: List<SeekingTagModel>) {
+    internal fun setSeekingTags(tags: List<SeekingTagModel>) {
         // Initialize chip cloud with tags
         val config = ChipCloudConfig()
             .checkedChipColor(

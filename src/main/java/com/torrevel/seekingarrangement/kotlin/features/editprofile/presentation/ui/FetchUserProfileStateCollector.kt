@@ -29,7 +29,7 @@ class FetchUserProfileStateCollector(private val owner: EditProfileFragment) :
                 CommonUtility.dismissProgressDialog()
                 // If uploads are still pending, the snackbar is shown again with the counts stored
                 // in the upload view model, because this refresh would otherwise hide progress.
-                if (PhotoStore.isUploadAllPhotos) {
+                if (PhotoStore.isUploadAllPhotos()) {
                     // Remove the snackbar when all photos are uploaded
                     CustomSnackbar.hide()
                 } else {
@@ -37,7 +37,7 @@ class FetchUserProfileStateCollector(private val owner: EditProfileFragment) :
                         CustomSnackbar.show(
                             owner.binding.root,
                             owner.getString(R.string.uploading_photo)
-                                    + "(" + owner.userPhotoUploadViewModel.uploadedCount + "/" + owner.userPhotoUploadViewModel.totalCount + ")..."
+                                    + "(" + owner.userPhotoUploadViewModel.getUploadedCount() + "/" + owner.userPhotoUploadViewModel.getTotalCount() + ")..."
                         )
                     }
                 }
@@ -53,6 +53,7 @@ class FetchUserProfileStateCollector(private val owner: EditProfileFragment) :
                     ContextCompat.getString(owner.requireContext(), R.string.error), value.errorMessage
                 )
             }
+            else -> {}
         }
     }
 }

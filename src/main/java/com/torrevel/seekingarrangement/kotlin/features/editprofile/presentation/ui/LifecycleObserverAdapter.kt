@@ -20,6 +20,5 @@ private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -141,7 +141,7 @@ class PhotoUploadSheetDialogFragment : Hilt_PhotoUploadSheetDialogFragment(), Vi
         // added later keep default 1x1 spans until the view is rebuilt.
         if(userPhotoUploadViewModel.pickedPhotos.isNotEmpty()) {
             layoutManager.spanSizeLookup = SpannedGridLayoutManager.SpanSizeLookup { position: Int ->
-                if (photoAdapter.photos[position].isBigItem()) {
+                if (photoAdapter.photos[position].isBigItem) {
                     SpanSize(2, 2)
                 } else {
                     SpanSize(1, 1)

@@ -13,14 +13,14 @@ internal class PhotosFlowCollector(private val owner: EditProfileModalFragment) 
         owner.photoAdapter.setData(owner.viewModelPhotoUpload.pickedPhotos)
         // Attractive account types need at least three filled photos before Continue is enabled,
         // while other account types use a threshold of zero.
-        if (owner.metadataViewModel.isAttractiveAccountType) {
-            if (owner.viewModelPhotoUpload.filledPhotosCount >= 3) {
+        if (owner.metadataViewModel.isAttractiveAccountType()) {
+            if (owner.viewModelPhotoUpload.getFilledPhotosCount() >= 3) {
                 enableButtonState(owner.requireContext(), owner.binding.buttonContinue)
             } else {
                 disableButtonState(owner.requireContext(), owner.binding.buttonContinue)
             }
         } else {
-            if (owner.viewModelPhotoUpload.filledPhotosCount >= 0) {
+            if (owner.viewModelPhotoUpload.getFilledPhotosCount() >= 0) {
                 enableButtonState(owner.requireContext(), owner.binding.buttonContinue)
             } else {
                 disableButtonState(owner.requireContext(), owner.binding.buttonContinue)

@@ -13,7 +13,7 @@ class SaveUserProfileDataStateCollector(private val owner: EditProfileFragment) 
                     owner.callWebToFetchUserDetails()
                     // The location type picks which slot gets the result. Any other value updates
                     // no slot, but the state is still reset below.
-                    when (owner.userLocationsViewModel.locationType) {
+                    when (owner.userLocationsViewModel.getLocationType()) {
                         "primary_location" ->
                             owner.editProfileViewModel.updateUserEditProfilePrimaryLocation(
                                 location

@@ -11,7 +11,7 @@ import timber.log.Timber
 class SelectedOptionsCollector(private val owner: EditProfileFragment) :
     FlowCollector<Map<String, SelectedOption>> {
     override suspend fun emit(value: Map<String, SelectedOption>) {
-        owner.editProfileViewModel.updateSelectedDataMap(value)
+        owner.editProfileViewModel.updateSelectedDataMap(value.toMutableMap())
         if (owner.editProfileViewModel.editProfileDataModel.isPageData) {
             Timber.e("profileAttributesObserved=true")
             // Redraws from the stored response, so the new selections show without a refetch.

@@ -16,8 +16,8 @@ class UploadPhotoProgressCollector(private val owner: EditProfileFragment) :
             // previous counts and gets no snackbar.
             if (owner.binding.root.isAttachedToWindow) {
                 // Show the upload progress as "(uploaded/total)" in a snackbar
-                owner.userPhotoUploadViewModel.uploadedPhotoCount = value.uploadedCount
-                owner.userPhotoUploadViewModel.totalCount = value.totalCount
+                owner.userPhotoUploadViewModel.setUploadedPhotoCount(value.uploadedCount)
+                owner.userPhotoUploadViewModel.setTotalCount(value.totalCount)
                 // For example, uploadedCount 2 and totalCount 5 give the text "(2/5)...".
                 CustomSnackbar.show(
                     owner.binding.root, owner.getString(R.string.uploading_photo)

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class UserPhotoListCollector(private val owner: EditProfileFragment) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        owner.setGridComponent(owner.editProfileViewModel.userPhotoList)
+        owner.setGridComponent(owner.editProfileViewModel.getUserPhotoList())
     }
 }

@@ -86,7 +86,7 @@ class UserProfileBaseFragment : Hilt_UserProfileBaseFragment(), View.OnClickList
         // Swiping is off, so the tabs are the only way to change pages.
         binding.viewpagerEditProfile.isUserInputEnabled = false
         binding.viewpagerEditProfile.adapter =
-            ViewPagerAdapter(this, editProfileViewModel.tabList)
+            ViewPagerAdapter(this, editProfileViewModel.getTabList())
 
         // Keeps pages up to two away alive, so switching tabs does not recreate them.
         binding.viewpagerEditProfile.offscreenPageLimit = 2
@@ -106,7 +106,7 @@ class UserProfileBaseFragment : Hilt_UserProfileBaseFragment(), View.OnClickList
         // The callback is registered first so restoring the saved tab, when it differs from the
         // current page, also runs the refresh. Passing false jumps there without animating.
         binding.viewpagerEditProfile.setCurrentItem(
-            editProfileViewModel.selectedTabPosition,
+            editProfileViewModel.getSelectedTabPosition(),
             false
         )
     }

@@ -77,12 +77,12 @@ class UserProfileWallFragment : Hilt_UserProfileWallFragment(), View.OnClickList
         // Runs first so a countdown left from an earlier view of this fragment is stopped before
         // this view may start its own.
         stopCountdownCompleteProfile()
-        if (editProfileViewModel.isTimerStart) {
+        if (editProfileViewModel.isTimerStart()) {
             binding.completeProfileWithTimer.visible()
             startTimerCompleteProfile(
                 binding.completeProfileWithTimer,
                 requireContext(),
-                editProfileViewModel.timeLeft
+                editProfileViewModel.getTimeLeft()
             )
         } else {
             binding.completeProfileWithTimer.gone()

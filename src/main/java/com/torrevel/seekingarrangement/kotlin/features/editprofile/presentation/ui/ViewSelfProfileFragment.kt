@@ -116,7 +116,7 @@ class ViewSelfProfileFragment: Hilt_ViewSelfProfileFragment(), View.OnClickListe
                     }
                     is MemberProfileState.Success -> {
                         it.response?.let { response ->
-                            if(editProfileViewModel.getMemberProfileData().pageData) {
+                            if(editProfileViewModel.memberProfileData.pageData) {
                                 // A null response or a false pageData leaves the list as it is.
                                 profileAdapter.setData(response)
                             }
@@ -134,7 +134,7 @@ class ViewSelfProfileFragment: Hilt_ViewSelfProfileFragment(), View.OnClickListe
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            editProfileViewModel.refreshEditProfileDataStates.collect {
+            editProfileViewModel.getRefreshEditProfileDataStates().collect {
                 when(it) {
                     is EditProfileViewModel.RefreshEditProfileDataOnPageChange.ViewProfile -> {
                         // Reset to None before fetching, so the same ViewProfile signal does not
@@ -148,7 +148,7 @@ class ViewSelfProfileFragment: Hilt_ViewSelfProfileFragment(), View.OnClickListe
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            editProfileViewModel.saveProfileData.collect {
+            editProfileViewModel.getSaveProfileData().collect {
                 when(it) {
                     is SaveProfileDataState.Success -> {
                        // A successful save triggers a refetch, so the list shows the saved values.

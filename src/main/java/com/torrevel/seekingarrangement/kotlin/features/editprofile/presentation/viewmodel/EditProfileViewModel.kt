@@ -150,7 +150,7 @@ class EditProfileViewModel
                 editProfileDataModel.responseData.inModeration.lookingFor = emptyList()
             }
             "username" -> {
-                editProfileDataModel.responseData.usernameEditable = false
+                editProfileDataModel.responseData.isUsernameEditable = false
                 editProfileDataModel.responseData.inModeration.username = emptyList()
             }
             "heading" -> {
@@ -197,7 +197,7 @@ class EditProfileViewModel
 
     fun fetchUserProfileView(userUid: String) {
         selfProfileUseCase.invoke(
-            userId =
+            uid =
             userUid
         ).onEach { it ->
             try {
@@ -212,7 +212,7 @@ class EditProfileViewModel
                             if (data.viewProfileData.isEmpty()) {
                                 isPageData = false
                             }
-                            memberProfileData.isPageData = isPageData
+                            memberProfileData.pageData = isPageData
                             memberProfileData.memberProfileData = data.viewProfileData
                             editProfileDataModel.userProfileDomainModel = data.viewProfilePCRModel
                             _userProfileState.value = MemberProfileState.Success(data.viewProfileData)
@@ -334,7 +334,7 @@ class EditProfileViewModel
     fun saveProfileData(userUid: String, body: HashMap<String, Any>) {
 
         saveProfileUserUseCase.invoke(
-            userId = userUid, body = body
+            userUid = userUid, body = body
         ).onEach { it ->
             when (it) {
                 is NetworkResponse.Success -> {
@@ -676,7 +676,7 @@ class EditProfileViewModel
         // value equal to its current one, so observers would otherwise miss the change.
         _photoAddedFlow.value = false
         getUserPhotoList().find { photoModel -> photoModel.photoUid == photoUid }?.let {
-            it.privatePhoto = isPrivatePhoto
+            it.isPrivatePhoto = isPrivatePhoto
         }
         _photoAddedFlow.value = true
     }
@@ -711,7 +711,7 @@ class EditProfileViewModel
         try {
             // The first slot is always rendered as the big tile after a delete.
             getUserPhotoList().first().apply {
-                bigItem = true
+                isBigItem = true
             }
         } catch (_: Exception) {
         }
@@ -739,18 +739,18 @@ class EditProfileViewModel
             getUserPhotoList().let {
                 it.forEach { model ->
                     model.isDefaultPhoto = false
-                    model.bigItem = false
+                    model.isBigItem = false
                 }
             }
             getUserPhotoList().find { it.photoUid == photoUid }?.also {
-                it.bigItem = true
+                it.isBigItem = true
             }
             getUserPhotoList().find { it.photoUid == photoUid }?.also {
                 it.isDefaultPhoto = true
             }
             getUserPhotoList().find { it.photoUid == photoUid }?.also {
                 // A primary photo is always made public.
-                it.privatePhoto = false
+                it.isPrivatePhoto = false
             }
 
             val pickerPhotos = getUserPhotoList()

@@ -33,49 +33,49 @@ class UploadPhotoAdapter(
 
         // The add-a-photo prompt shows only on the first slot, and only while it is empty.
         if (position == 0 && photo.isEmpty()) {
-            holder.getAddAPhotoView()?.visible()
+            holder.addAPhotoView?.visible()
         } else {
-            holder.getAddAPhotoView()?.gone()
+            holder.addAPhotoView?.gone()
         }
 
         // Edit view and remove menu are hidden on every bind.
-        holder.getEditView()?.gone()
+        holder.editView?.gone()
 
-        holder.setImage(photo = photo, isPrimary = isPrimary)
+        holder.setImage(photoUri = photo, isPrimary = isPrimary)
         // A filled slot shows remove and photo and hides both plus icons; an empty slot is the
         // reverse.
         if (photo.isNotEmpty()) {
-            holder.getRemoveView()?.visible()
-            holder.getPhotoView()?.visible()
-            holder.getPhotoAddPlus()?.gone()
-            holder.getPhotoAddBGPlus()?.gone()
+            holder.removeView?.visible()
+            holder.photoView?.visible()
+            holder.photoAddPlus?.gone()
+            holder.photoAddBGPlus?.gone()
         } else {
-            holder.getRemoveView()?.gone()
-            holder.getPhotoView()?.gone()
-            holder.getPhotoAddPlus()?.visible()
-            holder.getPhotoAddBGPlus()?.visible()
+            holder.removeView?.gone()
+            holder.photoView?.gone()
+            holder.photoAddPlus?.visible()
+            holder.photoAddBGPlus?.visible()
         }
-        holder.getRemovePhotoMenu()?.gone()
+        holder.removePhotoMenu?.gone()
 
         if (photos[position].isPrivatePhoto) {
-            holder.getPrivatePhotoEyes()?.visible()
+            holder.privatePhotoEyes?.visible()
 
         } else {
-            holder.getPrivatePhotoEyes()?.gone()
+            holder.privatePhotoEyes?.gone()
         }
 
         // Listeners read photos at click time, so they act on whatever the list holds at this
         // index then.
-        holder.getRemoveView()?.setOnClickListener {
+        holder.removeView?.setOnClickListener {
             interaction.removeImageAdded(photos[position])
         }
-        holder.getPhotoView()?.setOnClickListener {
+        holder.photoView?.setOnClickListener {
             interaction.editPhoto(photos[position])
         }
-        holder.getPhotoParent()?.setOnClickListener {
+        holder.photoParent?.setOnClickListener {
            interaction.addNewPhoto(photos[position])
         }
-        holder.getPhotoAddBGPlus()?.setOnClickListener {
+        holder.photoAddBGPlus?.setOnClickListener {
             interaction.addNewPhoto(photos[position])
         }
     }
