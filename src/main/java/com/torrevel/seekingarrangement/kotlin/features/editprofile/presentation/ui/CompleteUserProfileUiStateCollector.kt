@@ -29,7 +29,7 @@ internal class CompleteUserProfileUiStateCollector(private val owner: EditProfil
                 // A success carrying a null response changes nothing, so the panel keeps its
                 // loading look.
                 state.response?.let { response ->
-                    owner.setInitialMissingList(missingList = response.missingData)
+                    owner.setInitialMissingList(missingDataModel = response.missingData)
 
                     with(owner) {
                         val bindingAccess = binding.includeSuccessMissing

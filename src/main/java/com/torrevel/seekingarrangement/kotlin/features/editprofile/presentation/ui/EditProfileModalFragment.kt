@@ -119,17 +119,17 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     }
 
     //View Model
-    private val metaDataViewModel: MetaDataViewModel by activityViewModels()
-    private val onboardingViewModel: OnboardingViewModel by activityViewModels()
+    internal val metaDataViewModel: MetaDataViewModel by activityViewModels()
+    internal val onboardingViewModel: OnboardingViewModel by activityViewModels()
     private val heightOptionsViewModel: HeightOptionsViewModel by activityViewModels()
     private val weightOptionsViewModel: WeightOptionsViewModel by activityViewModels()
     private val settingsViewModel: SettingsViewModel by activityViewModels()
     private val profileStatusViewModel: ProfileStatusViewModel by activityViewModels()
     private val updateMeasurementUnitViewModel: UpdateMeasurementUnitViewModel by activityViewModels()
-    private val editProfileViewModel: EditProfileViewModel by activityViewModels()
+    internal val editProfileViewModel: EditProfileViewModel by activityViewModels()
     private val locationSearchViewModel: LocationSearchViewModel by activityViewModels()
-    private val viewModelPhotoUpload: PhotoUploadEditProfileViewModel by activityViewModels()
-    private val metadataViewModel: MetaDataViewModel by activityViewModels()
+    internal val viewModelPhotoUpload: PhotoUploadEditProfileViewModel by activityViewModels()
+    internal val metadataViewModel: MetaDataViewModel by activityViewModels()
 
     // Adapters
     private lateinit var adapterIndustry: OptionsListAdapters
@@ -213,7 +213,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
      * ["tagline"] and from "view_profile" give ["height", "age", "tagline",
      * "complete_user_profile"].
      */
-    private fun setInitialMissingList(redirectKey: String = "",missingDataModel: MissingModel) {
+    internal fun setInitialMissingList(redirectKey: String = "",missingDataModel: MissingModel) {
         editProfileViewModel.clearMissingData()
         editProfileViewModel.clearSelectedDataMap()
         val from: String = arguments?.getString("from") ?:""
@@ -300,7 +300,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         // untouched rather than given a total of zero.
         if (editProfileViewModel.selectedPlusMissingAttributesList.size != 0) {
             binding.stepProgressbar.setProgressForCompletedProfile(
-                editProfileViewModel.currentIndexProgressBar, editProfileViewModel.selectedPlusMissingAttributesList.size
+                editProfileViewModel.getCurrentIndexProgressBar(), editProfileViewModel.selectedPlusMissingAttributesList.size
             )
         }
     }
@@ -549,10 +549,10 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                 }
                 // A null conversion becomes an empty array, so an empty selection still sends
                 // seeking_tags and clears the saved tags.
-                updatedSelecetOptions["seeking_tags"] = jsonArray.toStringArray() ?: arrayOf()
+                updatedSelecetOptions["seeking_tags"] = toStringArray(jsonArray) ?: arrayOf<String>()
 
                 if (updatedSelecetOptions.isNotEmpty()) {
-                    editProfileViewModel.saveProfileData(metaDataViewModel.getUserUID(), updatedSelecetOptions as Map<String, Any>)
+                    editProfileViewModel.saveProfileData(metaDataViewModel.getUserUID(), updatedSelecetOptions as HashMap<String, Any>)
                 }
             } catch (e : java.lang.Exception) {
             }
@@ -576,8 +576,8 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
 
         // The stored range is used only when neither bound sits at its default
         if (minAge == 18 || maxAge == 60) {
-            binding.includeForListTypes.rbAge.selectedMinValue = editProfileViewModel.minAge
-            binding.includeForListTypes.rbAge.selectedMaxValue = editProfileViewModel.maxAge
+            binding.includeForListTypes.rbAge.selectedMinValue = editProfileViewModel.getMinAge()
+            binding.includeForListTypes.rbAge.selectedMaxValue = editProfileViewModel.getMaxAge()
         } else {
             binding.includeForListTypes.rbAge.selectedMinValue = minAge
             binding.includeForListTypes.rbAge.selectedMaxValue = maxAge
@@ -594,7 +594,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
             maxAge = binding.includeForListTypes.rbAge.selectedMaxValue.toInt()
             editProfileViewModel.editProfileDataModel.responseData.minAge = minAge.toString()
             editProfileViewModel.editProfileDataModel.responseData.maxAge = maxAge.toString()
-            editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] = SelectedOption("age_preference", "$minAge - $maxAge")
+            editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] = SelectedOption("age_preference", "$minAge - $maxAge")
             editProfileViewModel.addItemDataMap("age_preference", "$minAge - $maxAge")
         }
     }
@@ -761,7 +761,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
 
     /**
      * Modal fragment for editing one profile field at a time. The update*UI methods show the matching
-     * panel and record the field in editProfileViewModel.currentListType.
+     * panel and record the field in editProfileViewModel.getCurrentListType().
      */
 
     /**
@@ -769,35 +769,35 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
      * and then loads the options for its fixed data key.
      */
     private fun updateSmokeUI(redirectionKey: String, redirectionValue: String?) {
-        editProfileViewModel.currentListType = redirectionKey
+        editProfileViewModel.setCurrentListType(redirectionKey)
         binding.includeForListTypes.root.visible()
         initializeList(getString(R.string.do_you_smoke))
         setListData(redirectionValue, "smoking")
     }
 
     private fun updateChildrenUI(redirectionKey: String, redirectionValue: String?) {
-        editProfileViewModel.currentListType = redirectionKey
+        editProfileViewModel.setCurrentListType(redirectionKey)
         binding.includeForListTypes.root.visible()
         initializeList(getString(R.string.do_you_have_any_children))
         setListData(redirectionValue, "children")
     }
 
     private fun updateRelationshipStatusUI(redirectionKey: String, redirectionValue: String?) {
-        editProfileViewModel.currentListType = redirectionKey
+        editProfileViewModel.setCurrentListType(redirectionKey)
         binding.includeForListTypes.root.visible()
         initializeList(getString(R.string.select_your_relation_status))
         setListData(redirectionValue, "relationship_status")
     }
 
     private fun updateEthnicityUI(redirectionKey: String, redirectionValue: String?) {
-        editProfileViewModel.currentListType = redirectionKey
+        editProfileViewModel.setCurrentListType(redirectionKey)
         binding.includeForListTypes.root.visible()
         initializeList(getString(R.string.select_your_ethnicity))
         setListData(redirectionValue, "ethnicity")
     }
 
     private fun updateBodyTypeUI(redirectionKey: String, redirectionValue: String?) {
-        editProfileViewModel.currentListType = redirectionKey
+        editProfileViewModel.setCurrentListType(redirectionKey)
         binding.includeForListTypes.root.visible()
         initializeList(getString(R.string.select_your_body_type))
         setListData(redirectionValue, "body_type")
@@ -833,7 +833,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
      * passed here.
      */
     private fun setListData(redirectionValue: String?, redirectionKey: String) {
-        editProfileViewModel.currentListType = redirectionKey
+        editProfileViewModel.setCurrentListType(redirectionKey)
         val dataList = editProfileViewModel.getDataList(redirectionKey)
 
         // Preselect the option whose value matches the current profile value
@@ -849,7 +849,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     }
 
     private fun updateHeightUI(redirectionKey: String, redirectionValue: String?) {
-        editProfileViewModel.currentListType = redirectionKey
+        editProfileViewModel.setCurrentListType(redirectionKey)
         binding.includeHeight.itemPickerView.bgSelector.isSelected = true
         binding.includeHeight.itemPickerView.bgSelector.isPressed = true
         binding.includeHeight.root.visible()
@@ -871,7 +871,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     }
 
     private fun updateWeightUI(redirectionKey: String, redirectionValue: String?) {
-        editProfileViewModel.currentListType = redirectionKey
+        editProfileViewModel.setCurrentListType(redirectionKey)
         binding.includeWeight.itemPickerView.bgSelector.isSelected = true
         binding.includeWeight.itemPickerView.bgSelector.isPressed = true
         binding.includeWeight.root.visible()
@@ -940,7 +940,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
 
         }
 
-        if (metaDataViewModel.isWeightVisible)  binding.includeWeight.switchSettings.setState(
+        if (metaDataViewModel.isWeightVisible())  binding.includeWeight.switchSettings.setState(
             OptionToggle.ToggleState.Left(
                 getString(R.string.visible_label)
             )
@@ -974,7 +974,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         } else {
             binding.includeWeight.itemPickerView.itemPicker.apply {
                 setData(weightOptions) { item ->
-                    item.value
+                    (item as SelectOptionsBean).value
                 }
                 setOnItemSelectedListener { item, _ ->
                     item as SelectOptionsBean
@@ -982,7 +982,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                     weightOptionsViewModel.setSelectedWeightData(item.id, item.value)
                     // The choice is stored under whatever currentListType holds at selection time.
                     // The redirection methods set that key before this runs.
-                    editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
+                    editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] =
                         SelectedOption(
                             item.id,
                             item.value,
@@ -992,7 +992,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                 scrollToLabel(
                     weightOptionsViewModel.getRedirectValue(
                         weightOptions,
-                        weightLabelValue = weightLabelValue
+                        redirectionValue = weightLabelValue
                     )
                 )
             }
@@ -1000,7 +1000,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     }
 
     private fun updateUsernameUI(redirectionKey: String, redirectionValue: String) {
-        editProfileViewModel.currentListType = redirectionKey
+        editProfileViewModel.setCurrentListType(redirectionKey)
         binding.includeUsername.root.visible()
         binding.includeUsername.etUname.apply {
             this.addTextChangedListener(this@EditProfileModalFragment)
@@ -1008,7 +1008,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     }
 
     private fun updateCompleteUserProfileUI(redirectionKey: String) {
-        editProfileViewModel.currentListType = redirectionKey
+        editProfileViewModel.setCurrentListType(redirectionKey)
         binding.includeSuccessMissing.root.visible()
         // The continue button stays hidden until the profile state collector calls onFinish.
         binding.buttonContinue.gone()
@@ -1072,7 +1072,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                 )
                 heightOptionsViewModel.setSelectedPosition(position)
                 editProfileViewModel.setSelectedPosition(position)
-                editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
+                editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] =
                     SelectedOption(
                         heightOptionsViewModel.getIdOfSelectedHeight(
                             position
@@ -1091,7 +1091,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                 editProfileViewModel.setSelectedPosition(postValue)
                 wheelAdapter.setSelectedItemPosition(postValue)
             } else {
-                wheelAdapter.setSelectedItemPosition(editProfileViewModel.selectedPosition)
+                wheelAdapter.setSelectedItemPosition(editProfileViewModel.getSelectedPosition())
             }
         }
     }
@@ -1255,13 +1255,13 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
 
                     // Saving runs before the index moves, so currentListType still names the step
                     // being left.
-                    when (editProfileViewModel.currentListType) {
+                    when (editProfileViewModel.getCurrentListType()) {
                         "interested_in" -> {
                             editProfileViewModel.saveProfileData(
                                 metaDataViewModel.getUserUID(),
                                 editProfileViewModel.createSaveUserProfileBody(
                                     "gender_preference",
-                                    editProfileViewModel.getGenderPreferences()
+                                    editProfileViewModel.genderPreferences
                                 )
                             )
                         }
@@ -1273,7 +1273,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                         "photos" -> {
                             // With no picked photos, nothing is uploaded, but the flow still moves
                             // to the next step below.
-                            if (viewModelPhotoUpload.getPickedPhotos().isNotEmpty()) {
+                            if (viewModelPhotoUpload.pickedPhotos.isNotEmpty()) {
                                 viewModelPhotoUpload.getS3Url(metadataViewModel.getUserUID())
                             }
                         }
@@ -1301,7 +1301,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                                     metaDataViewModel.getUserUID(),
                                     editProfileViewModel.createSaveUserProfileBody(
                                         getKeyValue(),
-                                        editProfileViewModel.getSelectedId(editProfileViewModel.currentListType)
+                                        editProfileViewModel.getSelectedId(editProfileViewModel.getCurrentListType())
                                     )
                                 )
                             }
@@ -1349,10 +1349,10 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                 }
             }
         } else {
-            if (checkPermissionLocationPermission(requireActivity())) {
+            if (requireActivity().checkPermissionLocationPermission()) {
                 getCurrentLocation()
             } else {
-                requestPermissionLocation(requireActivity())
+                requireActivity().requestPermissionLocation()
             }
         }
     }
@@ -1360,10 +1360,10 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     private fun getKeyValue(): String {
         // The "occupation" list is saved under the "industry" key. Every other list type is saved
         // under its own name.
-        return if (editProfileViewModel.currentListType == "occupation")
+        return if (editProfileViewModel.getCurrentListType() == "occupation")
             "industry"
         else
-            editProfileViewModel.currentListType
+            editProfileViewModel.getCurrentListType()
     }
 
     /**
@@ -1387,7 +1387,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                 }
             }
 
-            editProfileViewModel.setSelectedPlusMissingAttributesList(missingAttrList)
+            editProfileViewModel.selectedPlusMissingAttributesList = missingAttrList
         }
     }
 
@@ -1402,14 +1402,14 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     // Stores the value of the field currently being edited into the view model.
     private fun setEditableValues() {
         binding.apply {
-            when (editProfileViewModel.currentListType) {
+            when (editProfileViewModel.getCurrentListType()) {
                 "username" -> {
                     // The username is trimmed before storing, while heading and about-me text are
                     // stored untrimmed. For free-text fields the same string is used as both id
                     // and value.
                     val str = binding.includeUsername.etUname.text.toString().trim()
 
-                    editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
+                    editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] =
                         SelectedOption(str, str)
                     // The moderation copy is updated after the selected-option map changes, so the
                     // copy is taken from the new value.
@@ -1420,7 +1420,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
 
                 "heading" -> {
 
-                    editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
+                    editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] =
                         SelectedOption(
                             binding.includeForEditableTypes.editFieldHeading.editableText.toString(),
                             binding.includeForEditableTypes.editFieldHeading.editableText.toString()
@@ -1437,7 +1437,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                     // in the view model. The 4000 limit is the same threshold at which
                     // onTextChanged shows the maximum-text warning.
                     if (binding.includeAboutMeLookingFor.editText.editableText.length <= 4000) {
-                        editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
+                        editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] =
                             SelectedOption(
                                 binding.includeAboutMeLookingFor.editText.editableText.toString(),
                                 binding.includeAboutMeLookingFor.editText.editableText.toString()
@@ -1452,7 +1452,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
 
                 "looking_for" -> {
                     if (binding.includeAboutMeLookingFor.editText.editableText.length <= 4000) {
-                        editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
+                        editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] =
                             SelectedOption(
                                 binding.includeAboutMeLookingFor.editText.editableText.toString(),
                                 binding.includeAboutMeLookingFor.editText.editableText.toString()
@@ -1535,7 +1535,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
      * is the adapter told which id to highlight.
      */
     override fun itemClicked(selectOptionsBean: SelectOptionsBean) {
-        editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
+        editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] =
             SelectedOption(
                 selectOptionsBean.id,
                 selectOptionsBean.value
@@ -1708,7 +1708,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
 
         // Records which key opened the location section, so later handling knows the current list
         // type.
-        editProfileViewModel.currentListType = redirectionKey
+        editProfileViewModel.setCurrentListType(redirectionKey)
         binding.includeLocation.root.visible()
         initializeLocation()
         // Runs after initializeLocation has attached the observers. The observer does nothing for
@@ -1741,8 +1741,8 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         locationAdapterOnItemClick()
 
         // Fills the field from a location already chosen during onboarding, if there is one.
-        if (onboardingViewModel.selectedLocation != null) {
-            setData(onboardingViewModel.selectedLocation)
+        if (onboardingViewModel.getSelectedLocation() != null) {
+            setData(onboardingViewModel.getSelectedLocation())
         }
 
         hideCurrentLocationForChina()
@@ -1848,7 +1848,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         if (ActivityCompat.checkSelfPermission(requireActivity(), permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
             ActivityCompat.checkSelfPermission(requireActivity(), permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) {
-            requestPermissionLocation(requireActivity())
+            requireActivity().requestPermissionLocation()
             return
         }
         // The last known location can be null when no fix is cached. In that case fresh updates
@@ -1905,9 +1905,9 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     private fun getCurrentLocation() {
         // The progress state is shown only when location services are on. Otherwise the settings
         // prompt is shown and nothing is fetched.
-        if (isLocationEnabled(requireContext())) locationProcessUiState(true)
+        if (requireContext().isLocationEnabled()) locationProcessUiState(true)
         else {
-            displayLocationSettingsRequest(requireActivity())
+            requireActivity().displayLocationSettingsRequest()
             return
         }
         getLatLng()
@@ -1941,7 +1941,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
             country = editProfileViewModel.localLocationModel.country ?: "",
             latitude = (editProfileViewModel.localLocationModel.latitude),
             longitude = (editProfileViewModel.localLocationModel.longitude),
-            location = binding.includeLocation.locationSection.etLocation.text?.trim().toString()
+            locationProcessed = binding.includeLocation.locationSection.etLocation.text?.trim().toString()
         )
         // The selected location is published even when it is not saved to the server.
         onboardingViewModel.setSelectedLocationData(model)
@@ -1965,7 +1965,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
             )
         }
         onboardingViewModel.mapOfSelectedOptions["location"] = SelectedOption(
-            etText = binding.includeLocation?.locationSection?.etLocation?.text.toString()
+            selectedValue = binding.includeLocation?.locationSection?.etLocation?.text.toString()
         )
     }
 
