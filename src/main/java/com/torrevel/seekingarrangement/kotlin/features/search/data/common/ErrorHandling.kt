@@ -56,4 +56,5 @@ fun String.toErrorDomain(): String {
     }
 }
 
+@JvmName("errorMessageOf")
 fun String.getErrorMessage(): String = getErrorMessage(this)
