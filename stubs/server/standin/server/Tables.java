@@ -1,9 +1,13 @@
 // Stand-in for the app's own backend (tests and the start command): its fixed tables, the
-// profile attribute options, a small table of places for location search, and the packages on sale.
+// profile attribute options, the places for location search (read from stubs/server/places.csv), and the packages on sale.
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -107,23 +111,17 @@ final class Tables {
         }
     }
 
-    /** Places that location search, geolocation and zip look-up answer from: name, region, country, code, lat, lon, zip. */
-    static final String[][] PLACES = {
-        {"Las Vegas", "Nevada", "United States", "US", "36.169092", "-115.140588", "89101"},
-        {"Los Angeles", "California", "United States", "US", "34.052235", "-118.243683", "90012"},
-        {"San Francisco", "California", "United States", "US", "37.774929", "-122.419418", "94103"},
-        {"New York", "New York", "United States", "US", "40.712776", "-74.005974", "10001"},
-        {"Miami", "Florida", "United States", "US", "25.761681", "-80.191788", "33130"},
-        {"Chicago", "Illinois", "United States", "US", "41.878113", "-87.629799", "60601"},
-        {"Toronto", "Ontario", "Canada", "CA", "43.653225", "-79.383186", "M5H"},
-        {"London", "England", "United Kingdom", "GB", "51.507351", "-0.127758", "EC1A"},
-        {"Paris", "Ile-de-France", "France", "FR", "48.856613", "2.352222", "75001"},
-        {"Berlin", "Berlin", "Germany", "DE", "52.520008", "13.404954", "10115"},
-        {"Madrid", "Madrid", "Spain", "ES", "40.416775", "-3.703790", "28001"},
-        {"Sydney", "New South Wales", "Australia", "AU", "-33.868820", "151.209290", "2000"},
-        {"Singapore", "Singapore", "Singapore", "SG", "1.352083", "103.819839", "018956"},
-        {"Tokyo", "Tokyo", "Japan", "JP", "35.676192", "139.650311", "100-0001"},
-    };
+    /** Places that location search, geolocation and zip look-up answer from (stubs/server/places.csv): name, region, country, code, lat, lon, zip. */
+    static final String[][] PLACES = loadPlaces();
+
+    private static String[][] loadPlaces() {
+        try {
+            return Files.readAllLines(Paths.get("stubs/server/places.csv")).stream()
+                    .filter(l -> !l.isBlank() && !l.startsWith("#")).map(l -> l.split(",", -1)).toArray(String[][]::new);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     static String[] placeByCity(String city) {
         for (String[] p : PLACES) {
