@@ -33,7 +33,7 @@ const val LE_DATE_FORMATTER = "yyyy-MM-dd HH:mm:ss"
  * at 0, so the age counts from the epoch and shows years.
  */
 @SuppressLint("StringFormatInvalid")
-fun getTime(mContext: Context, kl: String?): String? {
+fun getTime(mContext: Context, kl: String?): String {
     var time: Long = 0
 
     try {

@@ -3,8 +3,40 @@ package com.torrevel.seekingarrangement.kotlin.features.interests.domain.usecase
 import com.torrevel.seekingarrangement.GetFavoritedMeQuery
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.interests.domain.model.InterestModel
+import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
+import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.features.interests.domain.model.InterestsStateModel
+import com.torrevel.seekingarrangement.kotlin.features.interests.domain.repository.InterestsRepository
+import com.torrevel.seekingarrangement.type.InterestParams
+import java.io.IOException
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
 import timber.log.Timber
+
+/** The "favorited me" tab: one page of members who favorited the signed-in member (Loading, then Success or Error). */
+class FavoritedMeUseCase @Inject constructor(
+    private val repository: InterestsRepository
+) {
+    operator fun invoke(params: InterestParams): Flow<NetworkResponse<InterestsStateModel?>> = flow {
+        try {
+            emit(NetworkResponse.Loading)
+            CommonFunctions.startTrace("favorited_me_api")
+            val data = repository.getFavoritedMe(params)
+            CommonFunctions.stopTrace()
+            if (data == null) {
+                emit(NetworkResponse.Error("An unexpected error occurred"))
+            } else {
+                emit(NetworkResponse.Success(data.toFavMeModel(params.page == 1)))
+            }
+        } catch (e: HttpException) {
+            emit(NetworkResponse.Error(e.response()?.message() ?: "An unexpected error occurred"))
+        } catch (e: IOException) {
+            emit(NetworkResponse.Error(e.localizedMessage ?: "An unexpected error occurred"))
+        }
+    }
+}
 
 fun GetFavoritedMeQuery.Data?.toFavMeModel(isFirstPage: Boolean): InterestsStateModel {
     val nagSteps = this?.getFavoritedMe?.profile_nag_steps
@@ -87,26 +119,26 @@ fun GetFavoritedMeQuery.Data1?.toInterestModel(): InterestModel {
     )
 
     return InterestModel(
-        user_id = this?.uid,
-        is_online = this?.is_online?.toBooleanValue() ?: false,
-        image_count = this?.photos_count ?: 0,
-        user_name = this?.profile_attributes?.username?.get(0)?.value,
-        img_dp_url = availableThumbAsUrl ?: "https://empty",
-        user_age = this?.age.toString(),
-        user_gender = this?.profile_attributes?.sex?.get(0)?.value ?: "",
-        user_acc_type = this?.profile_attributes?.account_type?.get(0)?.value ?: "",
-        user_loc = loc,
-        user_is_founder_lvl = this?.badges?.founder?.value == true,
-        user_is_id_verified = this?.badges?.identification?.value == true,
-        isDiamondLvl = this?.badges?.diamond?.value ?: false,
-        isPremiumLvl = this?.badges?.premium?.value ?: false,
-        isMatching =  this?.is_interacted == 1,
-        isBgcVerified = this?.badges?.background_check?.value == true,
+        memberUid = this?.uid,
+        isOnline = this?.is_online?.toBooleanValue() ?: false,
+        photosCount = this?.photos_count ?: 0,
+        name = this?.profile_attributes?.username?.get(0)?.value,
+        imageUrl = availableThumbAsUrl ?: "https://empty",
+        age = this?.age.toString(),
+        sex = this?.profile_attributes?.sex?.get(0)?.value ?: "",
+        accountType = this?.profile_attributes?.account_type?.get(0)?.value ?: "",
+        location = loc,
+        founder = this?.badges?.founder?.value == true,
+        isIDVerified = this?.badges?.identification?.value == true,
+        isDiamond = this?.badges?.diamond?.value ?: false,
+        isPremium = this?.badges?.premium?.value ?: false,
+        isInteracted =  this?.is_interacted == 1,
+        isBgChecked = this?.badges?.background_check?.value == true,
         isApproved = this?.is_approved?.toBooleanValue() ?: false,
-        badgeImages = aList.toList(),
-        isShowFavorited = this?.favorited_by?.isNotEmpty() == true,
-        isShowFavorites = this?.favorites?.isNotEmpty() == true,
-        isShowViewed = unread,
-        uniqueId = this?.conversation_uid?: ""
+        badges = aList.toList(),
+        myFavorite = this?.favorited_by?.isNotEmpty() == true,
+        favoritedMe = this?.favorites?.isNotEmpty() == true,
+        newlyAdded = unread,
+        conversationUid = this?.conversation_uid?: ""
     )
 }

@@ -70,29 +70,29 @@ fun GetFavoritesQuery.Data1?.toInterestModel(): InterestModel {
     ) badgesList.add(R.drawable.linkedin_check_badge_selected)
     else
         badgesList.add(R.drawable.linkedin_check_badge)
-    // isFavorite is always true here, while my_favorite reflects whether favorited_by is
+    // myFavorite is always true here, while favoritedMe reflects whether favorited_by is
     // non-empty.
     return InterestModel(
-        uid = this?.uid,
-        is_online = this?.is_online?.let { return@let toBooleanValue(it) } ?: false,
-        photos_count = this?.photos_count ?: 0,
-        attrUserName = this?.profile_attributes?.username?.get(0)?.value,
-        profilePicThumb2x = profile_picThumb2x ?: "https://empty",
+        memberUid = this?.uid,
+        isOnline = this?.is_online?.let { return@let toBooleanValue(it) } ?: false,
+        photosCount = this?.photos_count ?: 0,
+        name = this?.profile_attributes?.username?.get(0)?.value,
+        imageUrl = profile_picThumb2x ?: "https://empty",
         age = this?.age.toString(),
-        attrgender = this?.profile_attributes?.sex?.get(0)?.value ?: "",
-        attrAccountType = this?.profile_attributes?.account_type?.get(0)?.value ?: "",
+        sex = this?.profile_attributes?.sex?.get(0)?.value ?: "",
+        accountType = this?.profile_attributes?.account_type?.get(0)?.value ?: "",
         location = location,
-        verified = this?.badges?.founder?.value == true,
-        isIdentified = this?.badges?.identification?.value == true,
-        isDiamondMember = this?.badges?.diamond?.value ?: false,
-        isIdPremiumMember = this?.badges?.premium?.value ?: false,
-        is_interacted = this?.is_interacted == 1,
-        is_bg_checked = this?.badges?.background_check?.value == true,
-        is_favourite = this?.is_approved?.let { toBooleanValue(it) } ?: false,
+        founder = this?.badges?.founder?.value == true,
+        isIDVerified = this?.badges?.identification?.value == true,
+        isDiamond = this?.badges?.diamond?.value ?: false,
+        isPremium = this?.badges?.premium?.value ?: false,
+        isInteracted = this?.is_interacted == 1,
+        isBgChecked = this?.badges?.background_check?.value == true,
+        isApproved = this?.is_approved?.let { toBooleanValue(it) } ?: false,
         badges = badgesList.toList(),
-        isFavorite = true,
-        my_favorite = (this?.favorited_by?.size ?: 0) > 0,
-        isUnreadFlag = isUnreadFlag,
-        convUUID = this?.conversation_uid ?: ""
+        myFavorite = true,
+        favoritedMe = (this?.favorited_by?.size ?: 0) > 0,
+        newlyAdded = isUnreadFlag,
+        conversationUid = this?.conversation_uid ?: ""
     )
 }

@@ -52,6 +52,6 @@ class GiftSentCountUseCase @Inject constructor(private val repository: MemberPro
      * gives "".
      */
     private fun wishListCountDtoToWishListCountModel(wishListCountDto: GiftSentCountDto) = GiftSentCountModel(
-        wishListCount = wishListCountDto.total_gift_sent ?: ""
+        totalGiftsSent = wishListCountDto.total_gift_sent ?: ""
     )
 }

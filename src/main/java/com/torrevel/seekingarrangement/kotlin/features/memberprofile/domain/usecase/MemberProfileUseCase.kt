@@ -44,14 +44,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class MemberProfileUseCase @Inject constructor(
-    private val repository: MemberProfileRepository,
+    val repository: MemberProfileRepository,
     @ApplicationContext
     val mContext: Context
 ) {
     /**
-     * Re-maps each emission of the repository flow. Loading passes through, a Success with null
-     * data becomes an error with "Unknown Error", and an Error keeps its message or gets the same
-     * default. flow is cold, so each new collection calls the repository again.
+     * Cold flow: each collection loads the profile again (emitMemberProfile): Loading, then a
+     * Success with the display list or an Error.
      */
     operator fun invoke(
         userUid: String,
@@ -60,37 +59,7 @@ class MemberProfileUseCase @Inject constructor(
     ): Flow<NetworkResponse<List<Any>>> {
 
         return flow {
-            repository.getMemberProfileDetail(userUid, memberUid).collect {
-                when (it) {
-                    is NetworkResponse.Loading -> emit(
-                        NetworkResponse.Loading()
-                    )
-
-                    is NetworkResponse.Success -> {
-                        val memberProfileDtoList =
-                            it.data?.let { data -> memberProfileDtoToMemberProfileData(data, isWeightVisible) }
-                        val optionalMemberProfileList = memberProfileDtoList
-
-                        if (optionalMemberProfileList != null) {
-                            emit(
-                                NetworkResponse.Success(optionalMemberProfileList)
-                            )
-                        } else {
-                            emit(
-                                NetworkResponse.Error(message = "Unknown Error")
-                            )
-                        }
-                    }
-
-                    is NetworkResponse.Error -> {
-                        emit(
-                            NetworkResponse.Error(
-                                message = it.message ?: "Unknown Error"
-                            )
-                        )
-                    }
-                }
-            }
+            emitMemberProfile(this@MemberProfileUseCase, userUid, memberUid, isWeightVisible)
         }
     }
 
@@ -104,7 +73,7 @@ class MemberProfileUseCase @Inject constructor(
      * Builds the display list in a fixed order: basic info, header, optional about me, looking
      * for, attributes, social media, history, then notes and actions.
      */
-    private fun memberProfileDtoToMemberProfileData(
+    fun memberProfileDtoToMemberProfileData(
         memberProfileDto: GetMemberProfileQuery.ProfileView,
         isWeightVisible: Boolean
     ): List<Any> {
@@ -142,7 +111,7 @@ class MemberProfileUseCase @Inject constructor(
     private fun memberHistory(memberProfileDto: GetMemberProfileQuery.ProfileView): MemberHistoryModel {
 
         return MemberHistoryModel(
-            arrayList = setMemberProfileHistoryData(memberProfileDto)
+            memberProfileHistoryList = setMemberProfileHistoryData(memberProfileDto)
         )
     }
 
@@ -340,24 +309,24 @@ class MemberProfileUseCase @Inject constructor(
         // The hide label appears only when is_hidden is explicitly false; null and true both give
         // the unhide label. The wishlist flag uses the same rule as in memberProfileAttribute.
         return MemberProfileActionsNotesAndGiftListModel(
-            is_member_hidden = memberProfileDto.is_hidden ?: false,
-            hide_unhide_text = if (memberProfileDto.is_hidden != null && !memberProfileDto.is_hidden) mContext.getString(
+            isHide = memberProfileDto.is_hidden ?: false,
+            statesHideUnHide = if (memberProfileDto.is_hidden != null && !memberProfileDto.is_hidden) mContext.getString(
                 R.string.hide
             ) else mContext.getString(
                 R.string.unhide
             ),
-            is_user_reported_already = memberProfileDto.is_user_reported_already ?: false,
-            is_blocked = memberProfileDto.is_blocked ?: false,
-            report_block_text = setUserName(memberProfileDto.profile_attributes?.username),
-            display_wishlist = setDisplayWishlist(
+            isMemberAlreadyReported = memberProfileDto.is_user_reported_already ?: false,
+            isMemberBlockedAlready = memberProfileDto.is_blocked ?: false,
+            userName = setUserName(memberProfileDto.profile_attributes?.username),
+            displayWishlist = setDisplayWishlist(
                 memberProfileDto.display_wishlist,
                 memberProfileDto.profile_attributes
             ),
-            is_bday_month = memberProfileDto.is_bday_month ?: false,
-            share_my_unshare_text = setPrivatePhotoPermission(
+            isBdayMonth = memberProfileDto.is_bday_month ?: false,
+            shareUnSharePrivatePermission = setPrivatePhotoPermission(
                 memberProfileDto.is_member_has_private_photo_permission ?: false
             ),
-            has_user_photo_permission = memberProfileDto.is_member_has_private_photo_permission
+            isMemberPrivatePhotoPermission = memberProfileDto.is_member_has_private_photo_permission
                 ?: false
         )
     }
@@ -535,8 +504,8 @@ class MemberProfileUseCase @Inject constructor(
         val showBGVerificationContent = showBGVerificationContent(memberProfileDto)
 
         return MemberSocialMediaModel(
-            memberId = setup,
-            socialMadiaList = arrayList,
+            memberSince = setup,
+            verification = arrayList,
             isVerified, setBackgroundText, setVerifiedDateLabel, showBGVerificationContent
         )
     }
@@ -631,7 +600,7 @@ class MemberProfileUseCase @Inject constructor(
     ): MemberBasicAttributeInfo {
         // Reuses memberAttributes, which was set at the start of the mapping.
         return MemberBasicAttributeInfo(
-            attributeInfo = memberAttributeBasicInfo(memberProfileDto, isWeightVisible),
+            memberHeaderBasicInfo = memberAttributeBasicInfo(memberProfileDto, isWeightVisible),
             memberAttributes
         )
     }
@@ -653,8 +622,8 @@ class MemberProfileUseCase @Inject constructor(
         if (!wants.isNullOrEmpty()) {
             val wantedData = setGenderPreference(memberProfileDto.sex ?: "")
             val want = HeaderAttributeModel(
-                title = wantedData,
-                icon_resources = R.drawable.ic_user_people
+                value = wantedData,
+                img = R.drawable.ic_user_people
             )
             modelArrayList.add(want)
         }
@@ -665,8 +634,8 @@ class MemberProfileUseCase @Inject constructor(
         if (!memberProfileDto.profile_attributes?.education.isNullOrEmpty()){
 
             val highestEducation = HeaderAttributeModel(
-                title = memberProfileDto.profile_attributes?.education?.get(0)?.value ?: "",
-                icon_resources = R.drawable.ic_education
+                value = memberProfileDto.profile_attributes?.education?.get(0)?.value ?: "",
+                img = R.drawable.ic_education
             )
             modelArrayList.add(highestEducation)
         }
@@ -678,8 +647,8 @@ class MemberProfileUseCase @Inject constructor(
         if (!alcoholList.isNullOrEmpty()) {
             val drinkingData = memberProfileDto.profile_attributes?.drinking?.get(0)?.value ?: ""
             val drinking = HeaderAttributeModel(
-                title = drinkingData,
-                icon_resources = R.drawable.ic_drinking
+                value = drinkingData,
+                img = R.drawable.ic_drinking
             )
             modelArrayList.add(drinking)
         }
@@ -691,8 +660,8 @@ class MemberProfileUseCase @Inject constructor(
         if (!smokingList.isNullOrEmpty()) {
             val smokeData = memberProfileDto.profile_attributes?.smoking?.get(0)?.value ?: ""
             val smoking = HeaderAttributeModel(
-                title = smokeData,
-                icon_resources = R.drawable.ic_smoker
+                value = smokeData,
+                img = R.drawable.ic_smoker
             )
             modelArrayList.add(smoking)
         }
@@ -704,8 +673,8 @@ class MemberProfileUseCase @Inject constructor(
         if (!registerChilderen.isNullOrEmpty()) {
             val childData = memberProfileDto.profile_attributes?.children?.get(0)?.value ?: ""
             val childern = HeaderAttributeModel(
-                title = childData,
-                icon_resources = R.drawable.ic_has_childern
+                value = childData,
+                img = R.drawable.ic_has_childern
             )
             modelArrayList.add(childern)
         }
@@ -719,8 +688,8 @@ class MemberProfileUseCase @Inject constructor(
             val ethencityData = memberProfileDto.profile_attributes?.ethnicity?.get(0)?.value ?: ""
 
             val ethencity = HeaderAttributeModel(
-                title = ethencityData,
-                icon_resources = R.drawable.ic_ethnicity
+                value = ethencityData,
+                img = R.drawable.ic_ethnicity
             )
             modelArrayList.add(ethencity)
         }
@@ -735,8 +704,8 @@ class MemberProfileUseCase @Inject constructor(
             val weigthData = memberProfileDto.profile_attributes?.weight?.get(0)?.value.orEmpty()
 
             val weight = HeaderAttributeModel(
-                title = weigthData,
-                icon_resources = R.drawable.ic_weight
+                value = weigthData,
+                img = R.drawable.ic_weight
             )
             modelArrayList.add(weight)
         }
@@ -749,7 +718,7 @@ class MemberProfileUseCase @Inject constructor(
         if (!industryList.isNullOrEmpty()) {
 
             val pastIndustryData  = memberProfileDto.profile_attributes?.industry?.get(0)?.value.orEmpty()
-            val pastIndustry = HeaderAttributeModel(title = pastIndustryData, icon_resources = R.drawable.ic_industry)
+            val pastIndustry = HeaderAttributeModel(value = pastIndustryData, img = R.drawable.ic_industry)
             modelArrayList.add(pastIndustry)
         }
 
@@ -828,16 +797,16 @@ class MemberProfileUseCase @Inject constructor(
 
         return AboutMeModel(
             aboutMe = memberProfileDto.profile_attributes?.about_me?.get(0)?.value
-                ?: "", memberProfileAttributes = memberAttributes
+                ?: "", profileAttributes = memberAttributes
         )
     }
 
     private fun memberLookingFor(memberProfileDto: GetMemberProfileQuery.ProfileView): LookingForModel {
 
         return LookingForModel(
-            lookingForData = memberProfileDto.profile_attributes?.looking_for?.get(0)?.value ?: "",
-            maleWomanTitle = setMaleWomanTitle(memberProfileDto),
-            memberProfileAttributes = memberAttributes
+            lookingFor = memberProfileDto.profile_attributes?.looking_for?.get(0)?.value ?: "",
+            showMaleWoman = setMaleWomanTitle(memberProfileDto),
+            profileAttributes = memberAttributes
         )
     }
 
@@ -910,8 +879,8 @@ class MemberProfileUseCase @Inject constructor(
             val country = memberProfileDto.profile_attributes?.primary_location?.country ?: ""
 
             val currentLocation = HeaderAttributeModel(
-                title = "$city, $country",
-                icon_resources = setHomeIcon(memberProfileDto.locations)
+                value = "$city, $country",
+                img = setHomeIcon(memberProfileDto.locations)
             )
             modelArrayList.add(currentLocation)
         }
@@ -923,9 +892,9 @@ class MemberProfileUseCase @Inject constructor(
             // Location And Last Seen
             if (memberProfileDto.setting_hide_recent_location.equals("0",ignoreCase = true)){
                 val lastLocation = HeaderAttributeModel(
-                    title = "${ContextCompat.getString(mContext, R.string.now)}: ${this.ipaddr_country
+                    value = "${ContextCompat.getString(mContext, R.string.now)}: ${this.ipaddr_country
                     }",
-                    icon_resources = R.drawable.ic_header_location
+                    img = R.drawable.ic_header_location
                 )
                 modelArrayList.add(lastLocation)
             }
@@ -935,7 +904,7 @@ class MemberProfileUseCase @Inject constructor(
                 val last_login_date = CommonUtility.time(mContext, updated_at.toString())
 
                 val lastActivity = HeaderAttributeModel(
-                    title = last_login_date, icon_resources = R.drawable.ic_header_last_seen_ball
+                    value = last_login_date, img = R.drawable.ic_header_last_seen_ball
                 )
                 modelArrayList.add(lastActivity)
             }
@@ -949,8 +918,8 @@ class MemberProfileUseCase @Inject constructor(
             val heightData = memberProfileDto.profile_attributes?.height?.get(0)?.value ?: ""
 
             val height = HeaderAttributeModel(
-                title = heightData,
-                icon_resources = R.drawable.ic_header_height
+                value = heightData,
+                img = R.drawable.ic_header_height
             )
             modelArrayList.add(height)
         }
@@ -968,8 +937,8 @@ class MemberProfileUseCase @Inject constructor(
                 val regionData = memberProfileDto.locations?.get(1)?.name_alpha_2?: ""
 
                 val regionalOne = HeaderAttributeModel(
-                    title = regionData,
-                    icon_resources = R.drawable.ic_header_home_two
+                    value = regionData,
+                    img = R.drawable.ic_header_home_two
                 )
                 modelArrayList.add(regionalOne)
             }
@@ -980,8 +949,8 @@ class MemberProfileUseCase @Inject constructor(
                 val regionData = memberProfileDto.locations?.get(2)?.name_alpha_2?: ""
 
                 val regionalTwo = HeaderAttributeModel(
-                    title = regionData,
-                    icon_resources = R.drawable.ic_header_home_three
+                    value = regionData,
+                    img = R.drawable.ic_header_home_three
                 )
                 modelArrayList.add(regionalTwo)
             }
@@ -997,8 +966,8 @@ class MemberProfileUseCase @Inject constructor(
                 memberProfileDto.profile_attributes?.relationship_status?.get(0)?.value ?: ""
 
             val relationShip = HeaderAttributeModel(
-                title = relationShipStatusData,
-                icon_resources = R.drawable.ic_filled_black_heart
+                value = relationShipStatusData,
+                img = R.drawable.ic_filled_black_heart
             )
             modelArrayList.add(relationShip)
         }
@@ -1011,20 +980,20 @@ class MemberProfileUseCase @Inject constructor(
         // privatePhotoTotalCount uses the reported private count, not the number of approved URLs,
         // so it can be non-zero while no private URL is present.
         return MemberProfileBasicInfo(
-            attributes = memberAttributes,
+            profileAttributes = memberAttributes,
             photoList = getPhotoList(
                 memberProfileDto.photos?.default?.url?.let { getProfilePicUrl(it) } ?: "",
                 memberProfileDto.photos?.public?.let { getPublicPhoto(it) } ?: MemberProfilePhotoList(),
                 memberProfileDto.photos?.private?.let { getPrivatePhoto(it) } ?: MemberProfilePhotoList(),
             ),
-            privatePhotoTotalCount = memberProfileDto.photos?.private?.let { getPrivatePhoto(it) }?.count ?: 0,
-            photoListWithOrder = getPhotoListWithOrder(
+            photoCountPrivate = memberProfileDto.photos?.private?.let { getPrivatePhoto(it) }?.count ?: 0,
+            photosWithOrder = getPhotoListWithOrder(
                 memberProfileDto.photos?.default?.url?.let { getProfilePicUrl(it) } ?: "",
                 memberProfileDto.photos?.public?.let { getPublicPhoto(it) } ?: MemberProfilePhotoList(),
                 memberProfileDto.photos?.private?.let { getPrivatePhoto(it) } ?: MemberProfilePhotoList(),
             ),
-            isPhotoAddVisibility = setVisibleView(memberProfileDto.uid ?: "", public = memberProfileDto.photos?.public?.let { getPublicPhoto(it) } ?: MemberProfilePhotoList(), private = memberProfileDto.photos?.private?.let { getPrivatePhoto(it) } ?: MemberProfilePhotoList()),
-            hasMinimumOnePhoto = setHasMinOneApprovedPhoto(
+            isVisible = setVisibleView(memberProfileDto.uid ?: "", public = memberProfileDto.photos?.public?.let { getPublicPhoto(it) } ?: MemberProfilePhotoList(), private = memberProfileDto.photos?.private?.let { getPrivatePhoto(it) } ?: MemberProfilePhotoList()),
+            hasMinOneApprovedPhoto = setHasMinOneApprovedPhoto(
                 defaultUrl = memberProfileDto.photos?.default?.url?.let { getProfilePicUrl(it) } ?: "",
                 publicPhotos = memberProfileDto.photos?.public?.let { getPublicPhoto(it) } ?: MemberProfilePhotoList(),
                 privatePhotos = memberProfileDto.photos?.private?.let { getPrivatePhoto(it) } ?: MemberProfilePhotoList(),
@@ -1065,7 +1034,7 @@ class MemberProfileUseCase @Inject constructor(
     ): Boolean {
         // True only when the member is not the current user and has at most one counted public and
         // private photo in total. For example, counts 1+0 show the add view and 1+1 hide it.
-        return !(memberUID == getUserUID(mContext) || public.count + private.count > 1)
+        return !(memberUID == mContext.getUserUID() || public.count + private.count > 1)
     }
 
     /**
@@ -1081,22 +1050,22 @@ class MemberProfileUseCase @Inject constructor(
         val photoList = mutableListOf<MemberProfilePhoto>()
         photoList.add(
             MemberProfilePhoto(
-                photoUrl = defaultPhotos
+                photolink = defaultPhotos
             )
         )
 
         public.approved.forEach {
             val photo = MemberProfilePhoto(
-                photoUrl = it,
-                publicPhotoCount = public.count
+                photolink = it,
+                photoCountPublic = public.count
             )
             photoList.add(photo)
         }
 
         private.approved.forEach {
             val photo = MemberProfilePhoto(
-                photoUrl = it,
-                privatePhotoCount = private.count
+                photolink = it,
+                photoCountPrivate = private.count
             )
             photoList.add(photo)
         }
@@ -1112,22 +1081,22 @@ class MemberProfileUseCase @Inject constructor(
         val photoList = mutableListOf<MemberProfilePhoto>()
         photoList.add(
             MemberProfilePhoto(
-                photoUrl = defaultPhotos
+                photolink = defaultPhotos
             )
         )
 
         public.approved.forEach {
             val photo = MemberProfilePhoto(
-                photoUrl = it,
-                publicPhotoCount = public.count
+                photolink = it,
+                photoCountPublic = public.count
             )
             photoList.add(photo)
         }
 
         private.approved.forEach {
             val photo = MemberProfilePhoto(
-                photoUrl = it,
-                privatePhotoCount = private.count
+                photolink = it,
+                photoCountPrivate = private.count
             )
             photoList.add(photo)
         }
@@ -1137,8 +1106,8 @@ class MemberProfileUseCase @Inject constructor(
             if (private.approved.isEmpty()) {
                 photoList.add(
                     MemberProfilePhoto(
-                        photoUrl = "PrivatePhotoView",
-                        privatePhotoCount = private.count
+                        photolink = "PrivatePhotoView",
+                        photoCountPrivate = private.count
                     )
                 )
             }
@@ -1159,32 +1128,32 @@ class MemberProfileUseCase @Inject constructor(
         // offline. is_favorited is true for any non-empty favorited_by. is_member_share_any_photo
         // is true when any approved private entry exists, even one with no url.
         return MemberProfileAttributes(
-            name = setUserName(memberProfileDto.profile_attributes?.username),
-            wants = setGenderPreference(memberProfileDto.profile_attributes?.gender_preference),
-            location = setHeading(memberProfileDto.profile_attributes?.heading),
-            age = memberProfileDto.age ?: "",
-            activity_online_status = memberProfileDto.setting_hide_activity_online_status.equals("0",ignoreCase = true) && memberProfileDto.is_online?.let { toBooleanValue(it) } ?: false,
-            has_identity_verification = memberProfileDto.badges?.identification?.value ?: false,
-            has_diamond_status = memberProfileDto.badges?.diamond?.value ?: false,
-            has_premium_status = memberProfileDto.badges?.premium?.value ?: false,
-            display_wishlist = setDisplayWishlist(
+            username = setUserName(memberProfileDto.profile_attributes?.username),
+            genderPreference = setGenderPreference(memberProfileDto.profile_attributes?.gender_preference),
+            heading = setHeading(memberProfileDto.profile_attributes?.heading),
+            userAge = memberProfileDto.age ?: "",
+            isOnline = memberProfileDto.setting_hide_activity_online_status.equals("0",ignoreCase = true) && memberProfileDto.is_online?.let { toBooleanValue(it) } ?: false,
+            isVerification = memberProfileDto.badges?.identification?.value ?: false,
+            isDiamondUser = memberProfileDto.badges?.diamond?.value ?: false,
+            isPremiumUser = memberProfileDto.badges?.premium?.value ?: false,
+            displayWishlist = setDisplayWishlist(
                 memberProfileDto.display_wishlist,
                 memberProfileDto.profile_attributes
             ),
-            is_favorited = (memberProfileDto.favorited_by?.size ?: 0) > 0,
-            is_member_blocked = !CommonFunctions.isEmpty(memberProfileDto.conversation_uid ?: ""),
-            profile_gender = memberProfileDto.sex ?: "",
-            username = memberProfileDto.photos?.default?.url?.let { getProfilePicUrl(it) } ?: "",
-            country_of_residence = memberProfileDto.profile_attributes?.primary_location?.name ?: "",
-            has_requested_private_photo = memberProfileDto.has_requested_private_photo ?: false,
-            is_favorited_by_user = !CommonFunctions.isEmpty(memberProfileDto.favorite_user_at.toString()),
-            country_code = memberProfileDto.locations?.get(0)?.country_code ?: "",
-            is_member_share_any_photo = memberProfileDto.photos?.private?.approved.isNullOrEmpty().not(),
-            seeking_tag = memberProfileDto.profile_attributes?.seeking_tags?.let { setSeekingTags(it) }
+            isFavorited = (memberProfileDto.favorited_by?.size ?: 0) > 0,
+            conversationUID = !CommonFunctions.isEmpty(memberProfileDto.conversation_uid ?: ""),
+            sex = memberProfileDto.sex ?: "",
+            profilePic = memberProfileDto.photos?.default?.url?.let { getProfilePicUrl(it) } ?: "",
+            primaryLocation = memberProfileDto.profile_attributes?.primary_location?.name ?: "",
+            hasRequestedPrivatePhoto = memberProfileDto.has_requested_private_photo ?: false,
+            favoritedMe = !CommonFunctions.isEmpty(memberProfileDto.favorite_user_at.toString()),
+            countryISOCode = memberProfileDto.locations?.get(0)?.country_code ?: "",
+            isGrantedPrivatePhotos = memberProfileDto.photos?.private?.approved.isNullOrEmpty().not(),
+            seekingTags = memberProfileDto.profile_attributes?.seeking_tags?.let { setSeekingTags(it) }
                 ?: listOf(),
-            is_user_reported_already = memberProfileDto.is_user_reported_already ?: false,
-            is_blocked = memberProfileDto.is_blocked ?: false,
-            uid = memberProfileDto.uid ?: ""
+            isMemberAlreadyReported = memberProfileDto.is_user_reported_already ?: false,
+            isMemberBlockedAlready = memberProfileDto.is_blocked ?: false,
+            memberUID = memberProfileDto.uid ?: ""
         )
     }
 

@@ -57,7 +57,7 @@ suspend fun FlowCollector<NetworkResponse<List<Any>>>.emitMemberProfile(
                 httpException.response()?.errorBody(),
                 httpException.response()?.message()
             )
-        emit(Error(toErrorDomain(errorJson)))
+        emit(Error(errorJson.toErrorDomain()))
     } catch (ioException: IOException) {
         emit(Error(CommonFunctions.getIOExceptionMessage(ioException)))
     }

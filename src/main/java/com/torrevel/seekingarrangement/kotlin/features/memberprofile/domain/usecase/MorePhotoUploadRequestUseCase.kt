@@ -20,7 +20,7 @@ class MorePhotoUploadRequestUseCase @Inject constructor(private val repository: 
         try {
             emit(NetworkResponse.Loading)
             val response =
-                repository.askToUploadMorePhoto(userUid = userUid, memberUid = memberUid)
+                repository.askToUploadMorePhoto(uid = userUid, memberId = memberUid)
             Timber.e("MorePhotoUploadRequestUseCase=$response")
             emit(NetworkResponse.Success(response))
 
@@ -33,11 +33,11 @@ class MorePhotoUploadRequestUseCase @Inject constructor(private val repository: 
             // so collectors still get an Error.
             try {
 
-                emit(NetworkResponse.Error(reason.getErrorMessage()))
+                emit(NetworkResponse.Error(getErrorMessage(reason)))
             } catch (e: Exception) {
                 emit(
                     NetworkResponse.Error(
-                        message = "An error occurred while communicating with the server. Please check your internet connection and try again later."
+                        errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later."
                     )
                 )
             }
@@ -47,7 +47,7 @@ class MorePhotoUploadRequestUseCase @Inject constructor(private val repository: 
             // Covers network failures such as no connection or timeouts.
             emit(
                 NetworkResponse.Error(
-                    message = CommonFunctions.getIOExceptionMessage(exception)
+                    errorMessage = CommonFunctions.getIOExceptionMessage(exception)
                 )
             )
         }

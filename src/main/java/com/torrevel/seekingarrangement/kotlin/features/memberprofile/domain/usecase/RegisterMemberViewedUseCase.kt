@@ -20,7 +20,7 @@ class RegisterMemberViewedUseCase @Inject constructor(private val repository: Me
         try {
             emit(NetworkResponse.Loading)
             val response =
-                repository.registerMemberViewed(userUid = userUid, memberUid = memberUid)
+                repository.registerMemberViewed(uid = userUid, memberId = memberUid)
             Timber.e("RegisterMemberViewedUseCase=$response")
             emit(NetworkResponse.Success(response))
 
@@ -33,11 +33,11 @@ class RegisterMemberViewedUseCase @Inject constructor(private val repository: Me
             // message is sent instead of failing the flow.
             try {
 
-                emit(NetworkResponse.Error(reason.getErrorMessage()))
+                emit(NetworkResponse.Error(getErrorMessage(reason)))
             } catch (e: Exception) {
                 emit(
                     NetworkResponse.Error(
-                        message = "An error occurred while communicating with the server. Please check your internet connection and try again later."
+                        errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later."
                     )
                 )
             }
@@ -47,7 +47,7 @@ class RegisterMemberViewedUseCase @Inject constructor(private val repository: Me
             // Network failures without an HTTP response end up here.
             emit(
                 NetworkResponse.Error(
-                    message = CommonFunctions.getIOExceptionMessage(exception)
+                    errorMessage = CommonFunctions.getIOExceptionMessage(exception)
                 )
             )
         }

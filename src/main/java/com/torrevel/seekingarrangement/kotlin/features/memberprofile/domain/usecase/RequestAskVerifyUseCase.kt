@@ -36,7 +36,7 @@ class RequestAskVerifyUseCase @Inject constructor(private val repository: Member
             // The message is read inside its own try, so an error body that cannot be turned into
             // text still yields an Error rather than an exception.
             try {
-                emit(NetworkResponse.Error(errorData.getErrorMessage()))
+                emit(NetworkResponse.Error(getErrorMessage(errorData)))
             } catch (e: Exception) {
                 // Fallback when the error body cannot be turned into a message
                 emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))

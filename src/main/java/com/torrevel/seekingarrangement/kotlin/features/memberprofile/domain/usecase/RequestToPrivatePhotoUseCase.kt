@@ -39,7 +39,7 @@ class RequestToPrivatePhotoUseCase @Inject constructor(private val repository: M
             // A failure while reading the message from the error body falls back to the fixed text
             // below.
             try {
-                emit(NetworkResponse.Error(errorData.getErrorMessage()))
+                emit(NetworkResponse.Error(getErrorMessage(errorData)))
             } catch (e: Exception) {
                 // Fallback when the error body cannot be turned into a message
                 emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))

@@ -88,8 +88,8 @@ class MemberProfileViewModelNew @Inject constructor(
                             // fetched again on the next call instead of being served from cache.
                             memberProfileData.pageData = result.result.isNotEmpty()
                             setProfileAttributes(result.result)
-                            memberProfileData.memberProfileData = result.result
-                            _memberProfileState.value = MemberProfileState.Success(result.result)
+                            memberProfileData.memberProfileData = result.result.toMutableList()
+                            _memberProfileState.value = MemberProfileState.Success(memberProfileData.memberProfileData)
                         }
                     }
                     is NetworkResponse.Loading -> _memberProfileState.value =
@@ -145,10 +145,10 @@ class MemberProfileViewModelNew @Inject constructor(
     }
 
     fun removeUserFromSearch(isHideProfile: Boolean) {
-        val memberUID = getMemberProfileUserMemberUID()
+        val memberUID = memberProfileUserMemberUID
         // Replaces the whole actions object, so the favourite values stored earlier go back to
         // constructor defaults.
-        handleMemberProfileActions =  HandleMemberProfileActions(hideProfileMemberUID = memberUID, isProfileHidden = isHideProfile)
+        handleMemberProfileActions =  HandleMemberProfileActions(memberId = memberUID, isHideProfile = isHideProfile)
     }
 
     private fun setProfileAttributes(memberProfileAttribute: List<Any>) {
@@ -170,6 +170,8 @@ class MemberProfileViewModelNew @Inject constructor(
      */
     fun getProfileAttributes() = memberProfileAttributes.value.profileAttributes
 
+    val profileAttributes @JvmName("profileAttributes") get() = getProfileAttributes()
+
     fun isDisplayWishlist() = getProfileAttributes().displayWishlist
 
     fun checkConversationAvailable(isAvailableConversation: Boolean) {
@@ -179,7 +181,7 @@ class MemberProfileViewModelNew @Inject constructor(
         memberProfileData.memberProfileData?.forEach { item ->
             if (item is MemberHistoryModel) {
                 item.memberProfileHistoryList.map {
-                    it.conversationAvailable = isAvailableConversation
+                    it.isConversationAvailable = isAvailableConversation
                 }
             }
         }
@@ -189,7 +191,7 @@ class MemberProfileViewModelNew @Inject constructor(
 
     fun isConversationsAvailable() = getProfileAttributes().conversationUID
 
-    fun getMemberGender() = memberProfileAttributes.value.profileAttributes.sex
+    val memberGender get() = memberProfileAttributes.value.profileAttributes.sex
 
     fun isMemberBlockedAlready() =
         getProfileAttributes().isMemberBlockedAlready
@@ -203,19 +205,24 @@ class MemberProfileViewModelNew @Inject constructor(
         _memberProfileAttributes.value.profileAttributes.memberUID = memberUID
     }
 
-    fun getMemberProfileUserMemberUID() = getProfileAttributes().memberUID
+    val memberProfileUserMemberUID get() = getProfileAttributes().memberUID
+
+    /** The member to show, set by the screens that open a profile before they navigate to it. */
+    var profileMemberUID: String
+        get() = memberProfileUserMemberUID
+        @JvmName("putProfileMemberUID") set(memberUID) = setProfileMemberUID(memberUID)
 
     /**
      * Age and location are joined with " · ", so an age of 30 and the location "Paris" give "30 ·
      * Paris".
      */
     fun chatFragmentRedirection() = MemberInfoAndConversationUidModel(
-        memberUid = getProfileAttributes().memberUID,
-        newUsername = getProfileAttributes().username,
-        newAgeLocation = "${getProfileAttributes().userAge} · ${getProfileAttributes().primaryLocation}",
-        newProfilePic = getProfileAttributes().profilePic,
-        newOnlineStatus = getProfileAttributes().isOnline,
-        verifiedStatus = getProfileAttributes().isVerification,
+        memberUID = getProfileAttributes().memberUID,
+        username = getProfileAttributes().username,
+        location = "${getProfileAttributes().userAge} · ${getProfileAttributes().primaryLocation}",
+        profilePic = getProfileAttributes().profilePic,
+        isOnline = getProfileAttributes().isOnline,
+        isVerified = getProfileAttributes().isVerification,
     )
 
     fun checkUserPremium(isPremium: Boolean) {
@@ -344,9 +351,8 @@ class MemberProfileViewModelNew @Inject constructor(
         _setViewPagerPhotoURL.value = url
     }
 
-    fun getViewPagerURL(): String {
-        return _setViewPagerPhotoURL.value
-    }
+    val viewPagerURL: String
+        get() = _setViewPagerPhotoURL.value
 
     fun registerMemberViewed(userUid: String, memberUid: String) {
         registerMemberViewedUseCase.invoke(userUid, memberUid).onEach { result ->
@@ -367,23 +373,20 @@ class MemberProfileViewModelNew @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
-    fun setMessageSourceType(url: String) {
-        _setMessageSourceType.value = url
-    }
-
-    fun getMessageSourceType(): String {
-        return _setMessageSourceType.value
-    }
+    var messageSourceType: String
+        get() = _setMessageSourceType.value
+        set(url) {
+            _setMessageSourceType.value = url
+        }
 
     fun setPrivatePhoto(isPrivate: Boolean) {
         _isPrivatePhoto.value = isPrivate
     }
 
-    fun isPrivatePhoto(): Boolean {
-        return _isPrivatePhoto.value
-    }
+    val isPrivatePhoto: Boolean
+        get() = _isPrivatePhoto.value
 
-    fun getBasicInfoFromMemberList(): MemberProfileBasicInfo {
+    val basicInfoFromMemberList: MemberProfileBasicInfo get() {
         memberProfileData.memberProfileData?.forEach { item ->
             if (item is MemberProfileBasicInfo)
                 // Returns the first match. If the list is not loaded or holds no basic info, a new
@@ -393,7 +396,7 @@ class MemberProfileViewModelNew @Inject constructor(
         return MemberProfileBasicInfo()
     }
 
-    fun getPhotosList(): List<MemberProfilePhoto> {
+    val photosList: List<MemberProfilePhoto> get() {
         memberProfileData.memberProfileData?.forEach { item ->
             if (item is MemberProfileBasicInfo)
                 // Returns the first basic info's photos, or an empty list when none is present.
