@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.FragmentRateAppNoBinding
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class RateAppNoFragment : Hilt_RateAppNoFragment(), View.OnClickListener {
     private lateinit var binding: FragmentRateAppNoBinding
     private var listener: RateAppNoListener? = null

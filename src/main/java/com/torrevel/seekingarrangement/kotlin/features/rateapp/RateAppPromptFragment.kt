@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.FragmentRateAppPromptBinding
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class RateAppPromptFragment : Hilt_RateAppPromptFragment(), View.OnClickListener {
     private lateinit var binding: FragmentRateAppPromptBinding
     private var listener: RateAppPromptListener? = null

@@ -10,9 +10,10 @@ import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.databinding.FragmentRateAppYesBinding
 import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.utils.CommonUtility
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class RateAppYesFragment : Hilt_RateAppYesFragment(), View.OnClickListener {
 
     private lateinit var binding: FragmentRateAppYesBinding
@@ -35,7 +36,7 @@ class RateAppYesFragment : Hilt_RateAppYesFragment(), View.OnClickListener {
         when (v.id) {
             R.id.button_rate_now -> {
                 SAPreferences.putInteger(activity, "askMeRemind", 1)
-                if (metaDataViewModel.iPCountry.equals("China", ignoreCase = true)) {
+                if (metaDataViewModel.getIPCountry().equals("China", ignoreCase = true)) {
                     CommonUtility.redirectToGooglePlay(activity)
                 }
                 dismiss()

@@ -20,10 +20,11 @@ import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.vi
 import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.viewmodel.MemberEtiquetteViewModel
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.Constants
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class MemberEtiquetteFragment : Hilt_MemberEtiquetteFragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
    private lateinit var binding: FragmentMemberEtiquetteBinding
     internal val viewModel: MemberEtiquetteViewModel by activityViewModels()

@@ -73,8 +73,8 @@ class FavoritedMeViewModel @Inject constructor(
         } else {
             val params = InterestParams(
                 tab = FAVORITED_ME_TAB,
-                page_num = state.pageNumber,
-                sort = state.sortBy
+                page = state.pageNumber,
+                sortBy = state.sortBy
             )
 
             favoritedMeUseCase.invoke(params = params).onEach { response ->

@@ -89,22 +89,21 @@ class InterestsViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    fun setInterestInteractionListener(interestInteractionListener:InterestInteraction){
-        this.interestInteraction = interestInteractionListener
-    }
+    var interestInteractionListener: InterestInteraction
+        get() = interestInteraction
+        set(interestInteractionListener) {
+            this.interestInteraction = interestInteractionListener
+        }
 
     fun updateSelectedTabPosition(position: Int){
-        viewPagerPositionManager.setSelectedTabPosition(position)
+        viewPagerPositionManager.selectedTabPosition = position
     }
 
-    fun getSelectedTabPosition(): Int {
-        return viewPagerPositionManager.getSelectedTabPosition()
-    }
+    val selectedTabPosition: Int
+        get() = viewPagerPositionManager.selectedTabPosition
 
-    fun getInterestSelectedFragment(): String {
-        val selectedTabPosition = getSelectedTabPosition()
-        return getSelectedTab(selectedTabPosition)
-    }
+    val interestSelectedFragment: String
+        get() = getSelectedTab(selectedTabPosition)
 
     /**
      * Any position other than 1 or 2 maps to "viewed", including 0 and out-of-range values.

@@ -11,5 +11,5 @@ data class MyFavoritesState(
     var isPullRefresh: Boolean = false,
     var paginating: Boolean = false,
     var pageData: Boolean = false,
-    var data: List<InterestModel>? = ArrayList()
+    var data: MutableList<InterestModel>? = ArrayList()
 )

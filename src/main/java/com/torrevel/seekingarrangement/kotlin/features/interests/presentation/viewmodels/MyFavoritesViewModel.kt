@@ -80,9 +80,9 @@ class MyFavoritesViewModel @Inject constructor(
         } else {
             myFavoritesUseCase.invoke(
                 InterestParams(
-                    tabName = MY_FAVORITES_TAB,
+                    tab = MY_FAVORITES_TAB,
                     sortBy = _state.sortBy,
-                    pageNumber = _state.pageNumber
+                    page = _state.pageNumber
                 )
             ).onEach {
                 when (it) {

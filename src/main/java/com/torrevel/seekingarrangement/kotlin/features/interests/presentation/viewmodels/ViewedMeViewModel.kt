@@ -74,7 +74,7 @@ class ViewedMeViewModel @Inject constructor(
         }
 
         val interestParams = InterestParams(
-            type = VIEWED_ME_TAB,
+            tab = VIEWED_ME_TAB,
             sortBy = state.sortBy,
             page = state.pageNumber
         )

@@ -21,7 +21,7 @@ class ReportMemberRepositoryImpl @Inject constructor(
 
     override suspend fun saveReportMember(
         hashMap: HashMap<String, RequestBody>,
-        file: MultipartBody.Part
+        file: MultipartBody.Part?
     ): String {
 
     // Returns the service's string result for the multipart report as is.

@@ -11,6 +11,6 @@ interface ReportMemberRepository {
      */
     suspend fun saveReportMember(
         hashMap: HashMap<String, @JvmSuppressWildcards RequestBody>,
-        file: MultipartBody.Part
+        file: MultipartBody.Part?
     ):String
 }

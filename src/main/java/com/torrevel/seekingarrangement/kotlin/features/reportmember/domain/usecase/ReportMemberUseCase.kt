@@ -26,7 +26,7 @@ class ReportMemberUseCase @Inject constructor(
      * Emits Loading first, then one Success or Error. HTTP and IO failures become Error, and any
      * other exception reaches the collector.
      */
-    operator fun invoke(): Flow<NetworkResponse<ReportMemberModel>> = flow {
+    operator fun invoke(): Flow<NetworkResponse<ReportMemberModel?>> = flow {
         try {
             emit(NetworkResponse.Loading)
             val dto = repository.fetchReasonsList()

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 @HiltViewModel
 class ReportMemberViewModel @Inject constructor(

@@ -30,7 +30,7 @@ class ConversationStateCollector(
 
                 // Without a conversation UID the button is hidden, but invisible keeps its layout
                 // space.
-                if (fragment.messageConversationViewModel.isNotExistConversationUID()) {
+                if (fragment.messageConversationViewModel.isNotExistConversationUID) {
                     binding.btnViewConversation.invisible()
                 } else {
                     binding.btnViewConversation.visible()

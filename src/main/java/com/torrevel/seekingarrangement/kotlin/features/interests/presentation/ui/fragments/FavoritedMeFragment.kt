@@ -195,39 +195,13 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
 
     private fun collectUiState() {
         viewLifecycleOwner.lifecycleScope.launch {
-            favoritedMeViewModel.favMeUiState.collect { uiState ->
-                showHideShimmer(uiState.isLoading)
-                uiState.favMeState?.let { state ->
-                    resetPaginationState()
-                    if (state.profiles.isNullOrEmpty()) {
-                        nagStepsOrSearchableUi(state)
-                    } else {
-                        displayDataUiState()
-                        interestsAdapter?.addData(state.profiles)
-                    }
-                    // No argument is passed, so this stores and publishes an interest count of 0
-                    // each time a state arrives.
-                    updateUnreadCounts()
-                }
-            }
+            favoritedMeViewModel.favMeUiState.collect(FavoritedMeStateCollector(this@FavoritedMeFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModelInterests.refreshDataState.collect { refreshState ->
-                if (refreshState.refresh) {
-                    // The old data is cleared first so the refetch starts from an empty adapter
-                    // instead of adding to the current rows.
-                    resetDataAndInvalidate()
-                    fetchData()
-                }
-            }
+            viewModelInterests.refreshDataState.collect(RefreshDataOnPageChangeCollector(this@FavoritedMeFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            favoritedMeViewModel.addRemoveFavUiState.collect { isChanged ->
-                if (isChanged) {
-                    resetDataAndInvalidate()
-                    fetchData()
-                }
-            }
+            favoritedMeViewModel.addRemoveFavUiState.collect(RefreshAdapterCollector(this@FavoritedMeFragment))
         }
     }
 
@@ -235,10 +209,10 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
     private fun nagStepsOrSearchableUi(state: FavMeState) {
         // A missing percentage counts as 0, so that user gets the nag rather than the empty state.
         val percentCompleted = state.percentageCompleted ?: 0
-        val isMetadataApproved = metadataViewModel.isApproved
+        val isMetadataApproved = metadataViewModel.isApproved()
         // Premium always gets the empty state. Non-premium gets it only when approved and exactly
         // 100% complete. Every other case shows the nag.
-        if (metadataViewModel.isPremium) {
+        if (metadataViewModel.isPremium()) {
             noDataUiState()
         } else {
             if (isMetadataApproved) {
@@ -338,7 +312,7 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
                     ), true
                 )
             ) {
-                if (metadataViewModel.isPremium) noDataUiState()
+                if (metadataViewModel.isPremium()) noDataUiState()
             }
         }
         trackMixpanelEvent()
@@ -347,13 +321,13 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
     private fun setButtonTextAtqUserTypeAndPreferences() {
         // Only the generous account type gets the sb wording. Every other branch sets the same sd
         // text.
-        if (metadataViewModel.isGenerousAccountType) {
+        if (metadataViewModel.isGenerousAccountType()) {
             _binding?.layContextualNag?.textView23?.text =
                 getString(R.string.complete_prfile_sb_findyou)
-        } else if (metadataViewModel.isGenderPrefMale) {
+        } else if (metadataViewModel.isGenderPrefMale()) {
             _binding?.layContextualNag?.textView23?.text =
                 getString(R.string.complete_prfile_sd_findyou)
-        } else if (metadataViewModel.isGenderPrefFemale) {
+        } else if (metadataViewModel.isGenderPrefFemale()) {
             _binding?.layContextualNag?.textView23?.text =
                 getString(R.string.complete_prfile_sd_findyou)
         } else {
@@ -391,7 +365,7 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
             _binding?.layContextualNag?.textView23?.visibility = View.GONE
             _binding?.layContextualNag?.progressBar?.visibility = View.GONE
             _binding?.layContextualNag?.textPStatus?.visibility = View.GONE
-            if (metadataViewModel.isGenerousAccountType) {
+            if (metadataViewModel.isGenerousAccountType()) {
                 _binding?.layContextualNag?.textStatus?.visibility = View.VISIBLE
                 _binding?.layContextualNag?.sbStatus?.visibility = View.GONE
                 _binding?.layContextualNag?.textStatus?.gravity = Gravity.CENTER
@@ -580,10 +554,10 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
 
         vysionEventsViewModel.logVysionEvent(
             eventName = eventName,
-            eventCategory = "Favorited me",
-            eventAction = "Favorited me",
-            eventInfo1 = "click",
-            eventInfo2 = sortBy
+            component = "Favorited me",
+            page = "Favorited me",
+            action = "click",
+            extraInfo = sortBy
         )
     }
 

@@ -5,7 +5,7 @@ import com.torrevel.seekingarrangement.databinding.SendMessageDialogBinding
 /**
  * Suspends until the flow completes or the collecting coroutine is cancelled.
  */
-suspend fun InterestsBaseFragment.collectFetchConversation(binding: SendMessageDialogBinding) =
+suspend fun InterestsBaseFragment.collectFetchConversation(binding: SendMessageDialogBinding): Unit =
     messageConversationViewModel.fetchConversationID.collect(
         ConversationStateCollector(
             binding, this@collectFetchConversation

@@ -17,10 +17,10 @@ internal class InterestsBaseFragmentTouChecks1(
                     // The caller's cancel callback runs before the analytics event is logged.
                     cancel()
                     fragment.touVysionEvent(
-                        eventName = "messages-directmessage-sendmessage-warningpopup-cancel",
-                        actionType = "click",
-                        touName = "Warning Message - Cancel Button",
-                        touSourceInformation = inputString
+                        eventNameMessageTouWarning = "messages-directmessage-sendmessage-warningpopup-cancel",
+                        action = "click",
+                        componentWarningTou = "Warning Message - Cancel Button",
+                        messageContent = inputString
                     )
                 }
 
@@ -30,10 +30,10 @@ internal class InterestsBaseFragmentTouChecks1(
                     fragment.sendMessage(inputString)
                     success()
                     fragment.touVysionEvent(
-                        eventName = "messages-directmessage-sendmessage-warningpopup-continueanyway",
-                        actionType = "click",
-                        touName = "Warning Message - Continue Anyway Button",
-                        touSourceInformation = inputString
+                        eventNameMessageTouWarning = "messages-directmessage-sendmessage-warningpopup-continueanyway",
+                        action = "click",
+                        componentWarningTou = "Warning Message - Continue Anyway Button",
+                        messageContent = inputString
                     )
                 }
 

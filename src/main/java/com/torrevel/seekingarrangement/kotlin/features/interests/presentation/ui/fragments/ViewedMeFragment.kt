@@ -212,7 +212,7 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
                     is ViewedMeUiState.Loading -> {
                         // The full-screen shimmer is only for the first page; later pages show
                         // pbPaginate instead.
-                        if (viewedMeViewModel.isFirstPage) showHideShimmer(true) else showHideShimmer(
+                        if (viewedMeViewModel.isFirstPage()) showHideShimmer(true) else showHideShimmer(
                                 false
                         )
                     }
@@ -267,8 +267,8 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
     private fun nagStepsOrSearchableUi(viewedMeState: ViewedMeState) {
         // A missing percentage counts as 0, which shows the nag with an empty progress bar.
         val percentageCompleted: Int = viewedMeState.percentageCompleted ?: 0
-        val isApproved: Boolean = metadataViewModel.isApproved
-        val isPremium: Boolean = metadataViewModel.isPremium
+        val isApproved: Boolean = metadataViewModel.isApproved()
+        val isPremium: Boolean = metadataViewModel.isPremium()
 
         if (isPremium) {
             noDataUiState()
@@ -280,14 +280,14 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
                     }
                     else -> {
                         showNag(
-                            requireContext().getStepName(viewedMeState.currentNagStep.orEmpty()),
+                            getStepName(requireContext(), viewedMeState.currentNagStep.orEmpty()),
                             percentageCompleted
                         )
                     }
                 }
             } else {
                 showNag(
-                    requireContext().getStepName(viewedMeState.currentNagStep.orEmpty()),
+                    getStepName(requireContext(), viewedMeState.currentNagStep.orEmpty()),
                     percentageCompleted
                 )
             }
@@ -366,7 +366,7 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
         // If the nag still offers "Upgrade now" but the user is now premium, the nag is replaced
         // by the empty state. This covers returning from the payment screen.
         _binding?.layContextualNag?.buttonNextStep?.let {
-            if (_binding?.layContextualNag?.buttonNextStep?.text.toString().equals(getString(R.string.upgrade_now), true) && metadataViewModel.isPremium) {
+            if (_binding?.layContextualNag?.buttonNextStep?.text.toString().equals(getString(R.string.upgrade_now), true) && metadataViewModel.isPremium()) {
                 noDataUiState()
             }
         }
@@ -376,15 +376,15 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
     private fun setButtonTextAtqUserTypeAndPreferences() {
         // Generous account types get their own prompt text. Every other case, whatever the gender
         // preference, gets the same text.
-        if (metadataViewModel.isGenerousAccountType) {
+        if (metadataViewModel.isGenerousAccountType()) {
             _binding?.layContextualNag?.textView23?.text =
                 getString(R.string.complete_prfile_sb_findyou)
         } else {
-            if (metadataViewModel.isGenderPrefMale) {
+            if (metadataViewModel.isGenderPrefMale()) {
                 _binding?.layContextualNag?.textView23?.text =
                         getString(R.string.complete_prfile_sd_findyou)
             } else {
-                if (metadataViewModel.isGenderPrefFemale) {
+                if (metadataViewModel.isGenderPrefFemale()) {
                     _binding?.layContextualNag?.textView23?.text =
                             getString(R.string.complete_prfile_sd_findyou)
                 } else {
@@ -427,7 +427,7 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
             _binding?.layContextualNag?.textView23?.visibility = View.GONE
             _binding?.layContextualNag?.progressBar?.visibility = View.GONE
             _binding?.layContextualNag?.textPStatus?.visibility = View.GONE
-            if (metadataViewModel.isGenerousAccountType) {
+            if (metadataViewModel.isGenerousAccountType()) {
                 _binding?.layContextualNag?.textStatus?.visibility = View.VISIBLE
                 _binding?.layContextualNag?.sbStatus?.visibility = View.GONE
                 _binding?.layContextualNag?.textStatus?.gravity = Gravity.CENTER

@@ -16,7 +16,7 @@ import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentatio
 /**
  * memberProfileClicked may be null; the conversation link then does nothing when tapped.
  */
-class MemberProfileHistoryAdapter(val items :MutableList<MemberHistoryDataModel>, val memberProfileClicked: MemberProfileClicked?) : RecyclerView.Adapter<MemberProfileHistoryAdapter.MemberProfileHistoryViewHolder>() {
+class MemberProfileHistoryAdapter(val items :List<MemberHistoryDataModel>, val memberProfileClicked: MemberProfileClicked?) : RecyclerView.Adapter<MemberProfileHistoryAdapter.MemberProfileHistoryViewHolder>() {
 
     private lateinit var mContext: Context
 

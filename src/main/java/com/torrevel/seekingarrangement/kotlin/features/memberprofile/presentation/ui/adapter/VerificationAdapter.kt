@@ -8,7 +8,7 @@ import com.torrevel.seekingarrangement.databinding.ItemVerificationBinding
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.model.VerificationItem
 
-class VerificationAdapter(private val items: MutableList<VerificationItem>) :
+class VerificationAdapter(private val items: List<VerificationItem>) :
     RecyclerView.Adapter<VerificationAdapter.VerificationViewHolder>() {
 
     private lateinit var mContext: Context

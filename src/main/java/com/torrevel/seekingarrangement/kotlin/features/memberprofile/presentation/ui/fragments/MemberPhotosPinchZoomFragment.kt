@@ -12,13 +12,14 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.databinding.FragmentPhotoPinchAndZoomBinding
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.adapter.PinchZoomPhotoAdapter
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.viewmodel.MemberProfileViewModelNew
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 /**
  * Full-screen pager of the member's photos; back and the back button both pop this destination.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MemberPhotosPinchZoomFragment : Hilt_MemberPhotosPinchZoomFragment() {
     private lateinit var binding: FragmentPhotoPinchAndZoomBinding
     private val memberProfileViewModel: MemberProfileViewModelNew by activityViewModels()

@@ -62,16 +62,16 @@ import timber.log.Timber
 @AndroidEntryPoint(Fragment::class)
 class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener, MemberProfileClicked {
 
-    private lateinit var binding: FragmentMemberProfileBinding
-    private lateinit var profileAdapter: MemberProfileAdapter
+    internal lateinit var binding: FragmentMemberProfileBinding
+    internal lateinit var profileAdapter: MemberProfileAdapter
 
-    private val messageConversationViewModel: MessageConversationViewModel by activityViewModels()
+    internal val messageConversationViewModel: MessageConversationViewModel by activityViewModels()
     private val metaDataViewModel: MetaDataViewModel by activityViewModels()
     /**
      * This view model is activity-scoped, so its state outlives this fragment. That is why
      * backPressButtonClicked calls resetState before popping.
      */
-    private val memberProfileViewModel: MemberProfileViewModelNew by activityViewModels()
+    internal val memberProfileViewModel: MemberProfileViewModelNew by activityViewModels()
     private val viewModelInterests: InterestsViewModel by activityViewModels()
     private val mixpanelEventsViewModel: TrackMixpanelEventsViewModel by activityViewModels()
     /**
@@ -86,7 +86,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
     private val interestsViewModel: InterestsViewModel by activityViewModels()
     private val seekingViewModel: SeekingViewModel by activityViewModels()
     private val nagBarViewModel: NagBarViewModel by activityViewModels()
-    private var dialogSendMessage: BottomSheetDialog? = null
+    internal var dialogSendMessage: BottomSheetDialog? = null
     private val vysionEventsViewModel: VysionEventsViewModel by activityViewModels()
 
 
@@ -146,7 +146,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
         val source = arguments?.getString("source") ?: ""
         mixpanelEventsViewModel.trackMixpanelProfileViewEvents(
             mixpanelEventsViewModel.getProfileViewProperties(
-                metaDataViewModel.userUID,
+                metaDataViewModel.getUserUID(),
                 memberProfileViewModel.memberProfileUserMemberUID,
                 source
             )
@@ -208,7 +208,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
         val collisionSource = arguments?.getString("collisionSource") ?: ""
         mixpanelEventsViewModel.trackMixpanelEvents(
             mixpanelEventsViewModel.getAhaMomentMixpanelProperties(
-                metaDataViewModel.userUID,
+                metaDataViewModel.getUserUID(),
                 collisionSource,
                 collisionType
             )
@@ -226,11 +226,11 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
         }
     }
 
-    private fun registerMemberViewed() {
+    internal fun registerMemberViewed() {
         // When offline, the view is not registered and no message is shown.
         if (CommonFunctions.isConnected(requireContext())) {
             memberProfileViewModel.registerMemberViewed(
-                metaDataViewModel.userUID, memberProfileViewModel.memberProfileUserMemberUID
+                metaDataViewModel.getUserUID(), memberProfileViewModel.memberProfileUserMemberUID
             )
         }
     }
@@ -313,8 +313,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
         // UI callbacks can arrive after the fragment is detached, and requireActivity would then
         // throw. This guard returns early instead.
         if (isViewNotCreated()) return
-        openAttractiveUserBottomDialog(
-            requireActivity(),
+        requireActivity().openAttractiveUserBottomDialog(
             requireActivity(),
             hideTitle,
             redirectType,
@@ -342,8 +341,8 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
                 is MessageDialogButtonActionState.SendMessage -> {
                     touChecks(
                         inputString = btnState.message,
-                        success = { sendMessageSuccess(btnState) },
-                        cancel = { sendMessageCancel(btnState, this) }
+                        success = DisableSendMessageAction(btnState),
+                        cancel = ResetSendMessageAction(btnState, this)
                     )
                 }
                 else -> {}
@@ -371,7 +370,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
                 components,
                 inputString
             )
-            messageSendTouModal(requireContext(), touChecksCallback(cancel, this, inputString, success))
+            messageSendTouModal(requireContext(), TouChecksHandler(cancel, this, inputString, success))
         } else {
             // success runs before sendMessage, so the dialog-side success handling always happens
             // ahead of the API call.
@@ -380,16 +379,16 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
         }
     }
 
-    private fun sendMessage(inputString: String) {
+    internal fun sendMessage(inputString: String) {
         messageConversationViewModel.sendMessageAPI(
-            userId = metaDataViewModel.userUID,
-            message = inputString,
-            isPrivate = false,
-            isContainTOUValue = false
+            userUID = metaDataViewModel.getUserUID(),
+            sendMessageText = inputString,
+            isMessageTypePhoto = false,
+            fromMemberProfile = false
         )
     }
 
-    private fun touVysionEvent(
+    internal fun touVysionEvent(
         eventNameMessageTouWarning: String,
         action: String,
         component: String,
@@ -407,53 +406,53 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
 
     private fun collectUiState() {
         viewLifecycleOwner.lifecycleScope.launch {
-            memberProfileViewModel.memberProfileState.collect(memberProfileStateCollector(this@MemberProfileFragment))
+            memberProfileViewModel.memberProfileState.collect(MemberProfileStateCollector(this@MemberProfileFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             memberProfileViewModel.requestPrivatePhotoSate.collect(
-                requestPrivatePhotoStateCollector(
+                RequestPrivatePhotoCollector(
                     this@MemberProfileFragment
                 )
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             menuItemsViewModel.chatMenuPermissionMemberState.collect(
-                chatMenuPermissionMemberCollector(
+                ConversationMenuPhotoShareCollector(
                     this@MemberProfileFragment
                 )
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             menuItemsViewModel.chatMenuBlockUnBlockMemberState.collect(
-                chatMenuBlockUnBlockMemberCollector(
+                ConversationMenuRemoveCollector(
                     this@MemberProfileFragment
                 )
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             messageConversationViewModel.sendChatMessageStates.collect(
-                sendChatMessageStatesCollector(
+                SendChatMessageCollector(
                     this@MemberProfileFragment
                 )
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             memberProfileViewModel.userAgreementPageRedirectionState.collect(
-                userAgreementPageRedirectionCollector(
+                UserAgreementCollector(
                     this@MemberProfileFragment
                 )
             )
         }
     }
 
-    private fun fetchMemberData() {
+    internal fun fetchMemberData() {
         memberProfileViewModel.fetchMemberProfileData(
-            metaDataViewModel.userUID, memberProfileViewModel.memberProfileUserMemberUID,
+            metaDataViewModel.getUserUID(), memberProfileViewModel.memberProfileUserMemberUID,
             metaDataViewModel.isWeightVisible()
         )
     }
 
-    private fun bottomBarVisibility() {
+    internal fun bottomBarVisibility() {
         nagBarViewModel.bottomNavVisibility(NagBarViewModel.HandleBottomNavigationUIState.Hide)
     }
 
@@ -466,7 +465,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
         else ContextCompat.getString(requireContext(), R.string.share_my_private_photos)
     }
 
-    private fun clearDataAndLogout() {
+    internal fun clearDataAndLogout() {
         // Data is cleared before the auth screen starts. finishAffinity then closes every activity
         // in the task, so back cannot return to a signed-in screen.
         CommonUtility.clearAllData(requireContext())
@@ -486,7 +485,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
      * Starting hides the list and the message bar. Stopping shows the list, keeps the message bar
      * hidden on error, and refreshes the button label.
      */
-    private fun startStopShimmer(isStart: Boolean, isErrorState: Boolean = false) {
+    internal fun startStopShimmer(isStart: Boolean, isErrorState: Boolean = false) {
         if (isStart) {
             binding.shimmerViewContainer.visible()
             binding.shimmerViewContainer.startShimmer()
@@ -520,12 +519,12 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
      * interests or seeking, compared case-insensitively. A missing or other value updates no list.
      * Hide takes precedence over favorite.
      */
-    private fun backPressButtonClicked() {
+    internal fun backPressButtonClicked() {
         binding.btnMessage?.gone()
         requireActivity().window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         val from = arguments?.getString("from") ?: ""
         if (from.equals("fromSearch", true)) {
-            if (memberProfileViewModel.handleMemberProfileActions.isHideProfile()) {
+            if (memberProfileViewModel.handleMemberProfileActions.isHideProfile) {
                 searchViewModel.updateFavoriteAndHideProfile(
                     SearchViewModel.HandleMemberProfileActionState.HideProfile(
                         memberProfileViewModel.handleMemberProfileActions.memberId
@@ -535,12 +534,12 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
                 searchViewModel.updateFavoriteAndHideProfile(
                     SearchViewModel.HandleMemberProfileActionState.Favorite(
                         memberProfileViewModel.handleMemberProfileActions.memberId,
-                        memberProfileViewModel.handleMemberProfileActions.isFavorite()
+                        memberProfileViewModel.handleMemberProfileActions.isFavorite
                     )
                 )
             }
         } else if (from.equals("fromInterests", true)) {
-            if (memberProfileViewModel.handleMemberProfileActions.isHideProfile()) {
+            if (memberProfileViewModel.handleMemberProfileActions.isHideProfile) {
                 interestsViewModel.updateFavoriteAndHideProfile(
                     HandleMemberProfileActionInterestState.HideProfile(
                         memberProfileViewModel.handleMemberProfileActions.memberId
@@ -550,12 +549,12 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
                 interestsViewModel.updateFavoriteAndHideProfile(
                     HandleMemberProfileActionInterestState.Favorite(
                         memberProfileViewModel.handleMemberProfileActions.memberId,
-                        memberProfileViewModel.handleMemberProfileActions.isFavorite()
+                        memberProfileViewModel.handleMemberProfileActions.isFavorite
                     )
                 )
             }
         } else if (from.equals("fromSeeking", true)) {
-            if (memberProfileViewModel.handleMemberProfileActions.isHideProfile()) {
+            if (memberProfileViewModel.handleMemberProfileActions.isHideProfile) {
                 seekingViewModel.updateFavoriteAndHideProfile(
                     SeekingViewModel.HandleMemberProfileActionSeekingState.HideProfile(
                         memberProfileViewModel.handleMemberProfileActions.memberId
@@ -565,7 +564,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
                 seekingViewModel.updateFavoriteAndHideProfile(
                     SeekingViewModel.HandleMemberProfileActionSeekingState.Favorite(
                         memberProfileViewModel.handleMemberProfileActions.memberId,
-                        memberProfileViewModel.handleMemberProfileActions.isFavorite()
+                        memberProfileViewModel.handleMemberProfileActions.isFavorite
                     )
                 )
             }
@@ -616,7 +615,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
             mixpanelEventsViewModel.trackMixpanelEvents(
                 mixpanelEventsViewModel.getProfileFavPayload(
                     "Profile",
-                    metaDataViewModel.userUID,
+                    metaDataViewModel.getUserUID(),
                     memberID
                 )
             )
@@ -662,7 +661,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
         ) {
             if (CommonFunctions.isConnected(requireContext())) {
                 memberProfileViewModel.fetchRequestAskVerify(
-                    metaDataViewModel.userUID,
+                    metaDataViewModel.getUserUID(),
                     memberProfileViewModel.memberProfileUserMemberUID
                 )
             } else {
@@ -680,7 +679,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
     }
 
     override fun getUserPrivatePhotoCount() {
-        memberProfileViewModel.getUserPrivatePhotoCount(metaDataViewModel.memberPrivatePhotoCount)
+        memberProfileViewModel.getUserPrivatePhotoCount(metaDataViewModel.getMemberPrivatePhotoCount())
     }
 
     private fun isSetPremium() {
@@ -747,8 +746,8 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
         memberProfileViewModel.setHideUnHide(state)
         if (CommonFunctions.isConnected(requireContext()))
             menuItemsViewModel.chatMenuHideUnHideMember(
-                userId = metaDataViewModel.userUID,
-                actionType = state.lowercase(Locale.ROOT),
+                userUID = metaDataViewModel.getUserUID(),
+                type = state.lowercase(Locale.ROOT),
                 memberId = memberProfileViewModel.memberProfileUserMemberUID
             )
         else CommonFunctions.seekingSnackBar(
@@ -793,8 +792,8 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
                     if (CommonFunctions.isConnected(requireContext()))
                         // The request always sends "hide", whatever isHidden is.
                         menuItemsViewModel.chatMenuHideUnHideMember(
-                            userId = metaDataViewModel.userUID,
-                            actionType = "hide",
+                            userUID = metaDataViewModel.getUserUID(),
+                            type = "hide",
                             memberId = memberProfileViewModel.memberProfileUserMemberUID
                         )
                     else CommonFunctions.seekingSnackBar(
@@ -809,8 +808,8 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
                         // sent.
                         CommonUtility.showProgressDialog(requireContext())
                         menuItemsViewModel.chatMenuBlockUnBlockMember(
-                            userId = metaDataViewModel.userUID,
-                            actionType = "block",
+                            userUID = metaDataViewModel.getUserUID(),
+                            type = "block",
                             memberId = memberProfileViewModel.memberProfileUserMemberUID
                         )
                     } else CommonFunctions.seekingSnackBar(
@@ -851,7 +850,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
     private fun fetchMorePhotoUploadRequest() {
         if (CommonFunctions.isConnected(requireContext()))
             memberProfileViewModel.fetchMorePhotoUploadRequest(
-                metaDataViewModel.userUID,
+                metaDataViewModel.getUserUID(),
                 memberProfileViewModel.memberProfileUserMemberUID
             )
         else CommonFunctions.seekingSnackBar(
@@ -883,11 +882,11 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
             )
         ) {
             menuItemsViewModel.chatMenuPermissionMember(
-                metaDataViewModel.userUID, "permission",
+                metaDataViewModel.getUserUID(), "permission",
                 memberProfileViewModel.memberProfileUserMemberUID
             )
         } else menuItemsViewModel.chatMenuPermissionMember(
-            metaDataViewModel.userUID, "revokepermission",
+            metaDataViewModel.getUserUID(), "revokepermission",
             memberProfileViewModel.memberProfileUserMemberUID
         )
 
@@ -897,7 +896,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
         memberProfileViewModel.setViewPagerPosition(currentItem)
         mixpanelEventsViewModel.trackMixpanelEvents(
             mixpanelEventsViewModel.getContentSwipedPayload(
-                metaDataViewModel.userUID,
+                metaDataViewModel.getUserUID(),
                 "Profile"
             )
         )
@@ -936,7 +935,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
         // The progress dialog is shown just before the request.
         CommonUtility.showProgressDialog(requireContext())
         memberProfileViewModel.fetchRequestToPrivatePhotos(
-            metaDataViewModel.userUID, memberProfileViewModel.memberProfileUserMemberUID
+            metaDataViewModel.getUserUID(), memberProfileViewModel.memberProfileUserMemberUID
         )
     }
 

@@ -14,7 +14,7 @@ internal class MemberProfileStateCollector(
             is MemberProfileState.Loading -> {
                 // The shimmer shows only on the first load. Once page data exists, reloads keep
                 // the current content on screen.
-                if (fragment.memberProfileViewModel.getMemberProfileData().pageData.not()) {
+                if (fragment.memberProfileViewModel.memberProfileData.pageData.not()) {
                     fragment.startStopShimmer(true)
                 }
             }
@@ -46,7 +46,7 @@ internal class MemberProfileStateCollector(
                 value.response?.let {
                     // Shimmer, view tracking, member UID and adapter data are only touched once
                     // page data is present.
-                    if (fragment.memberProfileViewModel.getMemberProfileData().pageData) {
+                    if (fragment.memberProfileViewModel.memberProfileData.pageData) {
                         fragment.startStopShimmer(false)
                         fragment.registerMemberViewed()
                         fragment.messageConversationViewModel.setMemberUID(

@@ -58,6 +58,7 @@ import com.torrevel.seekingarrangement.kotlin.features.payments.upgradesheets.op
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.Constants
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import fisk.chipcloud.ChipCloud
 import fisk.chipcloud.ChipCloudConfig
@@ -69,7 +70,7 @@ import kotlinx.coroutines.launch
  * are activity-scoped, so profile, metadata and send state are shared with the screen that opened
  * this dialog.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View.OnClickListener,
     TextWatcher, UpgradeBottomSheetFragment.InteractionUpgrade {
 
@@ -251,9 +252,9 @@ class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View
         // and favorite.
         memberProfileViewModel.resetState()
         memberProfileViewModel.fetchMemberProfileData(
-            metaDataViewModel.userUID,
+            metaDataViewModel.getUserUID(),
             memberProfileViewModel.memberProfileUserMemberUID,
-            metaDataViewModel.isWeightVisible
+            metaDataViewModel.isWeightVisible()
         )
         dialog?.dismiss()
     }
@@ -444,24 +445,24 @@ class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View
      * through the when below. An account that is neither type gets no action on send.
      */
     private fun redirectToMessages() {
-        if (metaDataViewModel.isGenerousAccountType) {
-            if (metaDataViewModel.isPremium) {
-                if (metaDataViewModel.isMemberEtiquetteAgreed) {
+        if (metaDataViewModel.isGenerousAccountType()) {
+            if (metaDataViewModel.isPremium()) {
+                if (metaDataViewModel.isMemberEtiquetteAgreed()) {
                     sendMessage()
                 } else {
                     // isMemberEtiquetteAgreed is always false in this branch, and the false value
                     // is what makes the collector in collectUiState navigate.
                     messageConversationViewModel.userAgreementPageRedirection(
-                        metaDataViewModel.isMemberEtiquetteAgreed
+                        metaDataViewModel.isMemberEtiquetteAgreed()
                     )
                 }
             } else {
                 upgradeBottomSheetFragment.showBottomSheetDialog()
             }
-        } else if (metaDataViewModel.isAttractiveAccountType) {
+        } else if (metaDataViewModel.isAttractiveAccountType()) {
             when {
                 metaDataViewModel.anyMemberCanUpgrade() -> {
-                    if (metaDataViewModel.isPremium || (metaDataViewModel.isProfileActivated && metaDataViewModel.reqProfileCompletion())) {
+                    if (metaDataViewModel.isPremium() || (metaDataViewModel.isProfileActivated() && metaDataViewModel.reqProfileCompletion())) {
                         messageLogic()
                     } else {
                         showAttractiveNonEligibilityDialog()
@@ -470,11 +471,11 @@ class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View
 
                 // Premium with an activated, approved profile reaches the same messageLogic call
                 // as the next branch, which needs only approved and activated.
-                metaDataViewModel.isPremium && metaDataViewModel.isProfileActivated && metaDataViewModel.isApproved -> {
+                metaDataViewModel.isPremium() && metaDataViewModel.isProfileActivated() && metaDataViewModel.isApproved() -> {
                     messageLogic()
                 }
 
-                metaDataViewModel.isApproved && metaDataViewModel.isProfileActivated -> {
+                metaDataViewModel.isApproved() && metaDataViewModel.isProfileActivated() -> {
                     messageLogic()
                 }
 
@@ -486,11 +487,11 @@ class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View
     }
 
     private fun messageLogic() {
-        if (metaDataViewModel.isMemberEtiquetteAgreed) {
+        if (metaDataViewModel.isMemberEtiquetteAgreed()) {
             sendMessage()
         } else {
             messageConversationViewModel.userAgreementPageRedirection(
-                metaDataViewModel.isMemberEtiquetteAgreed
+                metaDataViewModel.isMemberEtiquetteAgreed()
             )
         }
     }
@@ -535,23 +536,23 @@ class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View
         // set.
         messageConversationViewModel.setMemberProfileSendData(
             SendMessageMemberProfileModel(
-                messageSourceType = memberProfileViewModel.messageSourceType,
-                photoUrl = memberProfileViewModel.viewPagerURL,
-                privateStatus = memberProfileViewModel.isPrivatePhoto
+                fromMemberProfileMSGType = memberProfileViewModel.messageSourceType,
+                fromMemberProfileImg = memberProfileViewModel.viewPagerURL,
+                isFromMemberProfilePrivate = memberProfileViewModel.isPrivatePhoto
             )
         )
     }
 
     private fun touChecks(messageInput : String) {
-        if (messageInput.isTOUViolationMessage(
-            metaDataViewModel.messageTouConfig, requireContext())) {
+        if (isTOUViolationMessage(messageInput,
+            metaDataViewModel.getMessageTouConfig(), requireContext())) {
             touVysionEvent(
                 "messages-directmessage-sendmessage-warningpopup",
                 "view",
                 "Warning Message",
                 messageInput
             )
-            requireContext().messageSendTouModal {
+            messageSendTouModal(requireContext()) {
                 when (it) {
                     is SendTouAction.CancelSend -> {
                         // Clearing the input keeps the flagged text from being sent by a second
@@ -573,6 +574,7 @@ class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View
                             messageInput
                         )
                     }
+                    else -> {}
                 }
             }
         } else {
@@ -584,10 +586,10 @@ class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View
                                componentWarningTou : String, messageContent : String) {
         vysionEventsViewModel.logVysionEventTou(
             eventName = eventNameMessageTouWarning,
-            screenName = componentWarningTou,
-            screenUrl = "member",
-            eventAction = action,
-            eventDescription = "In message pop-up after user clicks send with a message containing violating material.",
+            component = componentWarningTou,
+            page = "member",
+            action = action,
+            extraInfo = "In message pop-up after user clicks send with a message containing violating material.",
             messageContent = messageContent)
     }
 
@@ -595,7 +597,7 @@ class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View
         if (CommonFunctions.isConnected(requireActivity())) {
             CommonUtility.showProgressDialog(requireContext())
             messageConversationViewModel.sendMessageAPI(
-                metaDataViewModel.userUID,
+                metaDataViewModel.getUserUID(),
                 messageInput,
                 false,
                 true

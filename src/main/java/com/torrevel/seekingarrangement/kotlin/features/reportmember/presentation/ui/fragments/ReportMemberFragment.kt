@@ -159,6 +159,8 @@ class ReportMemberFragment : Hilt_ReportMemberFragment(),
                         CommonUtility.dismissProgressDialog()
                         setSpinnerData()
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -189,6 +191,8 @@ class ReportMemberFragment : Hilt_ReportMemberFragment(),
                             backAction()
                         }
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -209,7 +213,7 @@ class ReportMemberFragment : Hilt_ReportMemberFragment(),
             requireContext(),
             R.layout.spinner_custom_item,
             R.id.tv_text,
-            viewModel.reasonDescriptionList
+            viewModel.getReasonDescriptionList()
         )
         val selection = arguments?.getString("selection").orEmpty()
         binding.spReportreason.apply {
@@ -298,7 +302,7 @@ class ReportMemberFragment : Hilt_ReportMemberFragment(),
         // The placeholder reason is detected by its display text, case-insensitively. Blank input
         // is checked before length, so whitespace-only text gets the "enter description" message.
         // Length counts spaces: 14 characters is rejected, 15 is accepted.
-        if (viewModel.selectedOptionData.description.equals(getString(R.string.select_a_reason), ignoreCase = true)) {
+        if (viewModel.getSelectedOptionData().description.equals(getString(R.string.select_a_reason), ignoreCase = true)) {
             CommonUtility.showSnackBar(
                 binding.root, getString(R.string.plzselect_a_reason)
             )
@@ -311,7 +315,7 @@ class ReportMemberFragment : Hilt_ReportMemberFragment(),
                 viewModel.saveReportMember(
                     viewModel.createReportMemberBody(
                         metadataViewModel.getUserUID(),
-                        viewModel.selectedOptionData.id,
+                        viewModel.getSelectedOptionData().id,
                         memberId,
                         description
                     ),

@@ -10,9 +10,10 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.databinding.FragmentMenuRestrictionInfoBinding
 import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MenuRestrictionInfoFragment : Hilt_MenuRestrictionInfoFragment(), View.OnClickListener {
 
     private lateinit var binding: FragmentMenuRestrictionInfoBinding

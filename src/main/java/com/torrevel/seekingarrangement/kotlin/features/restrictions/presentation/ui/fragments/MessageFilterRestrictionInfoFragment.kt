@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.databinding.FragmentMessageFilterRestrictionInfoBinding
+import com.torrevel.seekingarrangement.databinding.ActivityMessageFlterRestrictionsInfoBinding
 import com.torrevel.seekingarrangement.kotlin.common.gone
 import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(Fragment::class)
 class MessageFilterRestrictionInfoFragment : Hilt_MessageFilterRestrictionInfoFragment() ,View.OnClickListener {
 
-    private lateinit var binding: FragmentMessageFilterRestrictionInfoBinding
+    private lateinit var binding: ActivityMessageFlterRestrictionsInfoBinding
 
     /**
      * Shared with the host activity, so the account type and gender come from the activity-wide
@@ -36,7 +36,7 @@ class MessageFilterRestrictionInfoFragment : Hilt_MessageFilterRestrictionInfoFr
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMessageFilterRestrictionInfoBinding.inflate(inflater, container, false)
+        binding = ActivityMessageFlterRestrictionsInfoBinding.inflate(inflater, container, false)
         return binding.root
     }
 

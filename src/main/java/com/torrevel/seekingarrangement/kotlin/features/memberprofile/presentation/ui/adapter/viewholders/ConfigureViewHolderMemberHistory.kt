@@ -15,7 +15,7 @@ fun configureViewHolderMemberHistory(
     mContext: Context,
     binding: ItemMemberHistoryBinding,
     position: Int,
-    items: MutableList<Any>,
+    items: List<Any>,
     memberProfileClicked: MemberProfileClicked?
 ) {
     (items[position] as? MemberHistoryModel)?.let { data ->

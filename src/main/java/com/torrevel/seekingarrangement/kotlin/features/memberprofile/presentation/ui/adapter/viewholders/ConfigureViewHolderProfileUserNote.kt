@@ -27,7 +27,7 @@ fun configureViewHolderProfileUserNote(
                 binding.lytUserNote.gone()
                 binding.lytNoteNoPremium.gone()
             }
-            memberProfileClicked?.userPrivatePhotoCount
+            memberProfileClicked?.getUserPrivatePhotoCount()
 
             // The click lambda's own parameter is ignored, so it refers to the model bound here.
             binding.lytUserNoteButton.setOnClickListener { _ ->

@@ -1,4 +1,4 @@
-package com.torrevel.seekingarrangement.view.activities;
+package com.torrevel.seekingarrangement.views.activities;
 
 import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.content.Context;
