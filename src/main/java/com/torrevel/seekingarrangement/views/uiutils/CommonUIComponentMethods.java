@@ -1,5 +1,9 @@
 package com.torrevel.seekingarrangement.views.uiutils;
 
+import android.widget.TextView;
+
+import com.torrevel.seekingarrangement.R;
+
 /**
  * Written from its callers: helpers shared by the screens' views. The search filters name their
  * analytics events with convertToCamelCase.
@@ -15,5 +19,11 @@ public class CommonUIComponentMethods {
             result.append(result.length() == 0 ? lower : Character.toUpperCase(lower.charAt(0)) + lower.substring(1));
         }
         return result.toString();
+    }
+
+    /** The online dot before a member's name and the verified badge (badgeRes) after it. */
+    public static void setOnlineAndVerifiedBadges(TextView name, boolean isOnline, boolean isVerified, int badgeRes) {
+        name.setCompoundDrawablesRelativeWithIntrinsicBounds(isOnline ? R.drawable.circular_shape_online : 0, 0,
+                isVerified ? badgeRes : 0, 0);
     }
 }
