@@ -21,7 +21,7 @@ public class SAPreferences {
     }
 
     public static String readString(Context context, String key) {
-        return prefs(context).getString(key, null);
+        return prefs(context).getString(key, "");
     }
 
     public static void putInteger(Context context, String key, int value) {
