@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * The app's stored values (login state, credentials, counters, flags) in one SharedPreferences
  * file. The keys are named in kotlin/common/PreferenceKeys.kt and at the callers. An unset string
- * reads as null, an unset number as 0 and an unset flag as false.
+ * reads as "", an unset number as 0 and an unset flag as false.
  */
 public class SAPreferences {
 
