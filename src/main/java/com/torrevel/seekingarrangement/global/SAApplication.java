@@ -12,6 +12,8 @@ import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import com.torrevel.seekingarrangement.repositories.ModelManager;
+
 import dagger.hilt.android.HiltAndroidApp;
 import timber.log.Timber;
 
@@ -31,6 +33,7 @@ public class SAApplication extends Hilt_SAApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ModelManager.getInstance().getCacheManager().setContext(getApplicationContext());
         Timber.plant(new Timber.DebugTree());
         initFresco();
     }
