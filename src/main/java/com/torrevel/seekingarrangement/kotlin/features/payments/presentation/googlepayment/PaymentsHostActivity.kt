@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity
 import android.os.Bundle
 
 import androidx.activity.OnBackPressedCallback

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.presentation.managecard
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment

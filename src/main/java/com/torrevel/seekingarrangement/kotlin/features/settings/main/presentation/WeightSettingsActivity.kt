@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity
 import android.content.Context
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope

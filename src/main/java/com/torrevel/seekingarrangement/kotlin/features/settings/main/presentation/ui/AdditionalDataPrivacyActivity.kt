@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui
 
+import com.torrevel.seekingarrangement.views.activities.BaseActivity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
