@@ -15,7 +15,7 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.databinding.WebViewBinding
 import com.torrevel.seekingarrangement.kotlin.common.gone
 import com.torrevel.seekingarrangement.kotlin.common.visible
-import com.torrevel.seekingarrangement.view.activities.RateAppSendFeedbackActivity
+import com.torrevel.seekingarrangement.views.activities.RateAppSendFeedbackActivity
 import com.torrevel.seekingarrangement.views.activities.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
