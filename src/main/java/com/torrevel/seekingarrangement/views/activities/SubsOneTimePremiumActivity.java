@@ -33,7 +33,6 @@ import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.view.activities.RateAppSendFeedbackActivity;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.helpers.GetVysionSessionId;
 import com.torrevel.seekingarrangement.helpers.KountSessionHelper;
