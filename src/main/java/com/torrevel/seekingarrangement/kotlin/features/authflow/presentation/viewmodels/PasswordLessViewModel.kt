@@ -260,9 +260,9 @@ class PasswordLessViewModel @Inject constructor(
                     _verificationCodeState.value = VerificationCodeState.Success(verifiedEmailToken ?:"",isNewUser)
                 }
                 is NetworkResponse.Error -> {
-                    // Every failure is reported with errorType 0.
+                    // Every failure is reported with code 0.
                     _verificationCodeState.value = VerificationCodeState.Error(
-                        errorType = 0,
+                        code = 0,
                         errorMessage = response.errorMessage.toString()
                     )
                 }
