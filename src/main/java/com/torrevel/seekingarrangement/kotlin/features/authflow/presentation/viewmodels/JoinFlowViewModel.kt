@@ -60,11 +60,11 @@ class JoinFlowViewModel @Inject constructor(
         automaticRedirectFromLoginData.googleSsoToken = googleSsoToken
     }
 
-    fun getRedirectData() = automaticRedirectFromLoginData
+    val redirectData get() = automaticRedirectFromLoginData
 
     fun resetRedirectData() {
         // Replaces the object instead of clearing its fields, so a reference taken earlier from
-        // getRedirectData keeps the old values.
+        // redirectData keeps the old values.
         automaticRedirectFromLoginData = AutomaticRedirectFromLoginData(null, null, null, null)
     }
 

@@ -9,12 +9,13 @@ import com.torrevel.seekingarrangement.databinding.EmailVerifiedCongratulationsD
 import com.torrevel.seekingarrangement.databinding.ResendEmailOtpDialogBinding
 import com.torrevel.seekingarrangement.kotlin.common.gone
 
-fun Context.openResendEmailDialog(
+fun openResendEmailDialog(
+    context: Context,
     listener: ResendEmailOtp,
     invokeHCaptcha: (ResendEmailOtpDialogBinding) -> Unit
 ) {
-    val dialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
-    val binding = ResendEmailOtpDialogBinding.inflate(LayoutInflater.from(this))
+    val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
+    val binding = ResendEmailOtpDialogBinding.inflate(LayoutInflater.from(context))
     // Cannot be cancelled, so it closes only through its own buttons.
     dialog.setCancelable(false)
     // Only this button triggers a resend; the listener runs before the dialog closes.

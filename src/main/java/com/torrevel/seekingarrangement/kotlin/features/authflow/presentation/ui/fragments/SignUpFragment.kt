@@ -69,7 +69,7 @@ class SignUpFragment : Hilt_SignUpFragment(), View.OnClickListener, TextWatcher,
 
     private var ivCheckbox: ImageView? = null
     private var layCaptcha: RelativeLayout? = null
-    private var layRecaptcha: CardView? = null
+    private var layRecaptcha: RelativeLayout? = null
     private var ivIcon: ImageView? = null
 
     private var isAgree = false

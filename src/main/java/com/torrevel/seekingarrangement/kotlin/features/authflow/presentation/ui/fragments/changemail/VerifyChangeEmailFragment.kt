@@ -95,7 +95,7 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
     }
 
     private fun setEmailAddress() {
-        binding!!.emailAddress.text = changeEmailViewModel.emailAddress
+        binding!!.emailAddress.text = changeEmailViewModel.getEmailAddress()
     }
 
     private fun onClickListeners() {
@@ -156,6 +156,7 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
         viewLifecycleOwner.lifecycleScope.launch {
             changeEmailViewModel.verificationCodeState.collect {
                 when (it) {
+                    is VerificationCodeState.Initial -> {}
                     is VerificationCodeState.Loading -> {
                     }
 
@@ -165,12 +166,12 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
                         // runs the email-only fraud check on the same address. Both calls are
                         // started before the activity finishes.
                         changeEmailViewModel.changeEmail(
-                            changeEmailViewModel.emailAddress,
-                            changeEmailViewModel.emailTokenVerified
+                            changeEmailViewModel.getEmailAddress(),
+                            changeEmailViewModel.getEmailTokenVerified()
                         )
                         fraudCheckViewModel.fraudCheck(
                             requireActivity(),
-                            changeEmailViewModel.emailAddress,
+                            changeEmailViewModel.getEmailAddress(),
                             FraudCheckViewModel.PayloadTypes.EmailOnly
                         )
                         binding?.root?.let {
@@ -266,7 +267,7 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
      * restarts the countdown, which hides the resend link again until the timer ends.
      */
     override fun sendCodeAgain() {
-        changeEmailViewModel.createEmailOtp(changeEmailViewModel.emailAddress, reAndHCaptchaToken)
+        changeEmailViewModel.createEmailOtp(changeEmailViewModel.getEmailAddress(), reAndHCaptchaToken)
         startCountDown()
     }
 

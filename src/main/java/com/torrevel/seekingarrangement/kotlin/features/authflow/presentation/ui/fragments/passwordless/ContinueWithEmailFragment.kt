@@ -234,10 +234,11 @@ class ContinueWithEmailFragment : Hilt_ContinueWithEmailFragment(), View.OnClick
             passwordLessViewModel.checkEmailOtpState.collect { state ->
 
                 when(state) {
+                    is CommonUiState.Initial -> {}
                     is CommonUiState.Loading -> {
 
                     }
-                    is CommonUiState.Success<*> -> {
+                    is CommonUiState.Success -> {
                         // Both outcomes close the progress dialog opened in proceedCreateOtp.
                         CommonUtility.dismissProgressDialog()
                         // Join and login lead to different OTP verification destinations.

@@ -10,6 +10,7 @@ internal class EmailPromptNavigationCollector(private val fragment: EmailPromptF
     FlowCollector<CommonUiState> {
     override suspend fun emit(value: CommonUiState) {
         when (value) {
+            is CommonUiState.Initial -> {}
             is CommonUiState.Loading -> {
             }
             is CommonUiState.Success -> {

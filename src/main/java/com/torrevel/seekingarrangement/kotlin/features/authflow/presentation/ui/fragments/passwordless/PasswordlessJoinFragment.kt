@@ -129,8 +129,8 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
             if (joinFlowViewModel.redirectData.googleSsoToken != null && joinFlowViewModel.redirectData.googleSsoToken?.isNotEmpty() == true) {
                 updateFullPageLoaderState(LoaderUiState.Loading)
                 joinFlowViewModel.join(
-                    googleSsoToken = joinFlowViewModel.redirectData.googleSsoToken,
-                    isGoogleSso = true,
+                    ssoToken = joinFlowViewModel.redirectData.googleSsoToken,
+                    isSocialMediaLogin = true,
                 )
             } else {
                 updateFullPageLoaderState(LoaderUiState.Loading)
@@ -226,8 +226,8 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
 
     fun authenticateWithSA(idToken: String) {
         joinFlowViewModel.join(
-            googleSsoToken = idToken,
-            isGoogleSso = true,
+            ssoToken = idToken,
+            isSocialMediaLogin = true,
         )
     }
 
@@ -344,15 +344,15 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
             fraudCheckViewModel.fraudCheck(
                 activity = requireActivity(),
                 payloadTypes = FraudCheckViewModel.PayloadTypes.All,
-                isOptionalFingerprintEnabled = metaDataViewModel.isFingerprintingEnabled(),
-                email = userEmail,
+                isFingerprintingEnabled = metaDataViewModel.isFingerprintingEnabled(),
+                token = userEmail,
             )
         } else {
             fraudCheckViewModel.fraudCheck(
                 activity = requireActivity(),
                 payloadTypes = FraudCheckViewModel.PayloadTypes.FingerPrinting,
-                email = "",
-                isOptionalFingerprintEnabled = metaDataViewModel.isFingerprintingEnabled(),
+                token = "",
+                isFingerprintingEnabled = metaDataViewModel.isFingerprintingEnabled(),
             )
         }
 

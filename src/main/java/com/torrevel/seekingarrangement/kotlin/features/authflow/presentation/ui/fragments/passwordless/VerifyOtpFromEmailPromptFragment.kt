@@ -203,7 +203,7 @@ class VerifyOtpFromEmailPromptFragment : Hilt_VerifyOtpFromEmailPromptFragment()
     }
 
     internal fun confirmEmailActivationOrEmailChange(emailToken: String) {
-        val isEmailFromMetaData = metaDataViewModel.emailAddress
+        val isEmailFromMetaData = metaDataViewModel.getEmailAddress()
         val isEmailEntered = emailPromptViewModel.emailAddress
         // If the entered address matches the account's address from metadata, the code activates
         // that email for the stored uid. If it differs, it is treated as an email change, and the
