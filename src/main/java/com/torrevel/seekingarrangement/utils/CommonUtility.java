@@ -22,6 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -286,6 +287,22 @@ public class CommonUtility {
             return "zh_CN";
         }
         return "en";
+    }
+
+    /**
+     * Opens a page (terms, privacy, help) in a Custom Tab in the app's colours; from says which
+     * page it is. Without a browser nothing opens.
+     */
+    public static void openInCustomTab(Context context, String url, String from) {
+        try {
+            new CustomTabsIntent.Builder()
+                    .setToolbarColor(ContextCompat.getColor(context, R.color.primary_color))
+                    .setShowTitle(true)
+                    .build()
+                    .launchUrl(context, Uri.parse(url));
+        } catch (ActivityNotFoundException e) {
+            Timber.e(e, "openInCustomTab %s", from);
+        }
     }
 
     /** Opens a link in the browser. */
