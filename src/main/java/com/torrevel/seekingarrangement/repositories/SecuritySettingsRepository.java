@@ -69,6 +69,16 @@ public class SecuritySettingsRepository {
 		post("auth/security-questions/reset-email", new JSONObject(params), "resetemail");
 	}
 
+	/** Recovery without the email: the questions of the account with this email, and a token for the answers. */
+	public void lookupSecurityQuestions(Map<String, Object> params) {
+		post("auth/security-questions/lookup", new JSONObject(params), "lookup");
+	}
+
+	/** The answers to the looked-up questions; right answers give the token that sets a new email. */
+	public void verifySecurityAnswers(JSONObject params) {
+		post("auth/security-questions/verify", params, "answers");
+	}
+
 	private void post(String path, JSONObject body, final String tag) {
 		Context context = ModelManager.getInstance().getCacheManager().getContext();
 		addHeaders(context, "POST", path);
@@ -111,6 +121,10 @@ public class SecuritySettingsRepository {
 					case "submit":
 						EventBus.getDefault().post(new EventBean(1112342, "",
 								resObject == null ? "" : resObject.optString("2fa-recovery-code")));
+						break;
+					case "lookup":
+					case "answers":
+						EventBus.getDefault().post(new EventBean(102, resObject == null ? new JSONObject() : resObject));
 						break;
 					default:
 						EventBus.getDefault().post(new EventBean(102));

@@ -26,6 +26,8 @@ import com.torrevel.seekingarrangement.utils.Constants;
 
 import java.util.HashMap;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -34,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen that takes an account email, sends a password reset request, and shows a confirmation
  * dialog when a matching reply event arrives.
  */
+@AndroidEntryPoint(BaseActivity.class)
 public class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity implements TextWatcher, View.OnClickListener {
     private SaAuthManager saAuthManager;
     private Button button;

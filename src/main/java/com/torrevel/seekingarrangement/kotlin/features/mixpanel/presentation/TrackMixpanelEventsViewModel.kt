@@ -301,6 +301,9 @@ class TrackMixpanelEventsViewModel @Inject constructor(
         return data
     }
 
+    /** The parameters the Search View event always carries: the keys of its own properties. */
+    private fun getDefaultList(): List<String> = searchViewTracking.eventProperties.keys.toList()
+
     fun getSearchViewPayload(
         userUID: String,
     ): HashMap<String, Any> {

@@ -28,9 +28,9 @@ fun openResendEmailDialog(
     dialog.show()
 }
 
-fun Context.congratulationsDialog(continuePressed: () -> Unit) {
-    val dialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
-    val binding = EmailVerifiedCongratulationsDialogBinding.inflate(LayoutInflater.from(this))
+fun congratulationsDialog(context: Context, continuePressed: () -> Unit) {
+    val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
+    val binding = EmailVerifiedCongratulationsDialogBinding.inflate(LayoutInflater.from(context))
     dialog.setCancelable(false)
     dialog.setCanceledOnTouchOutside(false)
     dialog.behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO

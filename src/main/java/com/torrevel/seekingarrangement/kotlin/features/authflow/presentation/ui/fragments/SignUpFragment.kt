@@ -593,7 +593,7 @@ class SignUpFragment : Hilt_SignUpFragment(), View.OnClickListener, TextWatcher,
         }.into(binding?.agreeTermsPrivacy)
     }
 
-    private fun logVysionEvent(eventName: String?, component: String?, action: String, extraInfo: String?) {
+    private fun logVysionEvent(eventName: String, component: String, action: String, extraInfo: String) {
         // The screen name is always "Join".
         vysionEventsViewModel.logVysionEvent(eventName, component, "Join", action, extraInfo)
     }

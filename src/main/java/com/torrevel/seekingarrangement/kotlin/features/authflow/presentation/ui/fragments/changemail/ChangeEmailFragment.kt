@@ -177,7 +177,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
         isValidated()
     }
 
-    internal fun authenticateWithSA(idToken: String?) {
+    internal fun authenticateWithSA(idToken: String) {
         changeEmailViewModel.changeEmailUsingSso(idToken)
     }
 
