@@ -28,6 +28,8 @@ final class AuthApi {
         s.on("POST", "auth/login", Auth.NONE, a::login);
         s.on("POST", "auth/login-apikey", Auth.MEMBER, r -> a.loginResponse(r.me, "Login successful"));
         s.on("POST", "auth/2fa/verify", Auth.NONE, a::verifyTwoFa);
+        s.on("GET", "auth/captcha-required", Auth.NONE, r -> s.ok(null, Json.obj("captcha_required", a.captchaRequired(r.param("type", "")),
+                "captcha_type", "H_CAPTCHA_REQUIRED")));
         s.on("POST", "join", Auth.NONE, a::join);
         s.on("POST", "users", Auth.NONE, a::join);
         s.on("POST", "auth/email-otp/create", Auth.NONE, a::createEmailOtp);
@@ -71,6 +73,11 @@ final class AuthApi {
                     "Please update the app to version " + srv.minimumAppVersion + " or newer.");
         }
         return srv.ok(null, Json.obj("latest_version", srv.minimumAppVersion, "force_update", false, "platform", r.param("platform")));
+    }
+
+    /** A password sign-in needs a captcha after repeated failures; other types never do. */
+    boolean captchaRequired(String type) {
+        return "login".equals(type) && st.failedSignIns >= Store.CAPTCHA_AFTER_FAILURES;
     }
 
     static int compareVersions(String a, String b) {
@@ -133,9 +140,13 @@ final class AuthApi {
                 }
                 st.emailTokens.remove(emailToken);
                 m.passwordless = true;
+            } else if (captchaRequired("login") && r.param("h-captcha-response", "").isEmpty()) {
+                throw new ApiError(400, 50001061, "Captcha required", "Please confirm that you are human.");
             } else if (m == null || !(r.param("password", "").equals(m.password) || r.param("password", "").equals(m.tempPassword))) {
+                st.failedSignIns++;
                 throw new ApiError(401, 40101003, "Incorrect combination", "The email or password is incorrect.");
             }
+            st.failedSignIns = 0;
         }
         if (m.countryCheck && !srv.clientCountry.equalsIgnoreCase(m.ipCountry)) {
             m.pendingCountry = srv.clientCountry;

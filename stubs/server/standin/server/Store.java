@@ -36,6 +36,9 @@ final class Store {
     final Map<String, String> mobileTokens = new HashMap<>();
     /** Tokens mailed for email activation: member uid -> token. */
     final Map<String, String> activationTokens = new HashMap<>();
+    /** Password sign-ins that failed in a row: from CAPTCHA_AFTER_FAILURES on, a sign-in needs a captcha answer. */
+    int failedSignIns;
+    static final int CAPTCHA_AFTER_FAILURES = 3;
 
     final Rel favorites = new Rel();
     final Rel views = new Rel();
