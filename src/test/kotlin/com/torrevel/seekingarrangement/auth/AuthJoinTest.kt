@@ -1,0 +1,103 @@
+package com.torrevel.seekingarrangement.auth
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.host.startServer
+import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.SelectDobFragment
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.SelectInterestedInFragment
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.ContinueWithEmailFragment
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.PasswordlessJoinFragment
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.VerifyEmailOnJoinFragment
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.JoinHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.OnboardingHostActivity
+import com.torrevel.seekingarrangement.testsupport.currentFragment
+import com.torrevel.seekingarrangement.testsupport.launchApp
+import com.torrevel.seekingarrangement.utils.SAPreferences
+import com.tsongkha.spinnerdatepicker.DatePickerDialog
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+/** S10: joining from the landing's "Join" with an emailed code, through the join steps. */
+@RunWith(RobolectricTestRunner::class)
+class AuthJoinTest {
+    private val server: StandInServer = startServer()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun numberPickers(view: View): List<NumberPicker> = when (view) {
+        is NumberPicker -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { numberPickers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun click(activity: FragmentActivity, id: Int) = activity.findViewById<View>(id).performClick()
+
+    @Test
+    fun joinsWithAnEmailedCode() {
+        val landing = launchApp()
+        landing.findViewById<View>(R.id.joinToday).performClick()
+        val join = Robolectric.buildActivity(JoinHostActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+
+        click(join, R.id.btnMale)
+        assertTrue(waitUntil { currentFragment(join) is SelectInterestedInFragment })
+        click(join, R.id.btnFemale)
+        assertTrue(waitUntil { currentFragment(join) is SelectDobFragment })
+        click(join, R.id.pickDob)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(join.findViewById<View>(R.id.confirmDob).isEnabled)
+        click(join, R.id.confirmDob)
+        assertTrue(waitUntil { currentFragment(join) is PasswordlessJoinFragment })
+
+        click(join, R.id.continueWithEmail)
+        assertTrue(waitUntil { currentFragment(join) is ContinueWithEmailFragment })
+        join.findViewById<EditText>(R.id.emailAddress).setText("newcomer@example.com")
+        val next = join.findViewById<View>(R.id.buttonContinue)
+        assertTrue(waitUntil { next.isEnabled })
+        next.performClick()
+        assertTrue(waitUntil { currentFragment(join) is VerifyEmailOnJoinFragment })
+
+        join.findViewById<EditText>(R.id.otpView).setText(server.lastEmailCode("newcomer@example.com"))
+        click(join, R.id.buttonContinue)
+        assertTrue(waitUntil { shadowOf(join).peekNextStartedActivity()?.component?.className == OnboardingHostActivity::class.java.name })
+        assertEquals("join", shadowOf(join).nextStartedActivity.getStringExtra("route"))
+        assertNotNull(server.memberUid("newcomer@example.com"))
+        assertEquals(server.memberUid("newcomer@example.com"), SAPreferences.readString(context, "uid"))
+    }
+
+    @Test
+    fun aMinorCannotGoOn() {
+        val landing = launchApp()
+        landing.findViewById<View>(R.id.joinToday).performClick()
+        val join = Robolectric.buildActivity(JoinHostActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        click(join, R.id.btnFemale)
+        assertTrue(waitUntil { currentFragment(join) is SelectInterestedInFragment })
+        click(join, R.id.btnMale)
+        assertTrue(waitUntil { currentFragment(join) is SelectDobFragment })
+        click(join, R.id.pickDob)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        // day, month, year: a year 17 years back
+        numberPickers(picker.window!!.decorView)[2].value = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 17
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(context.getString(R.string.eighteen_years_label), join.findViewById<TextView>(R.id.errorDob).text.toString())
+        assertTrue(!join.findViewById<View>(R.id.confirmDob).isEnabled)
+    }
+}
