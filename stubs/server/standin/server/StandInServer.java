@@ -163,10 +163,11 @@ public final class StandInServer {
         return store.smsbox.get(phone.replaceAll("[^0-9]", ""));
     }
 
-    /** The code the member's authenticator app would show now (after Google 2FA set-up), or null. */
+    /** The code the member's authenticator app would show now (for the secret set up, or being set up), or null. */
     public synchronized String authenticatorCode(String email) {
         Store.Member m = store.byEmail(email);
-        return m == null || m.googleSecret == null ? null : Totp.now(m.googleSecret);
+        String secret = m == null ? null : m.googleSecret != null ? m.googleSecret : m.pendingGoogleSecret;
+        return secret == null ? null : Totp.now(secret);
     }
 
     /** Puts the service in maintenance: the version check then answers "maintenance_mode". */
