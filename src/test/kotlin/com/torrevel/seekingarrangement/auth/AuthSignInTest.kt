@@ -4,16 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.host.startServer
 import com.torrevel.seekingarrangement.host.waitUntil
-import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.ContinueWithEmailFragment
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.LoginViaPasswordFragment
-import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.VerifyEmailFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.testsupport.currentFragment
-import com.torrevel.seekingarrangement.testsupport.launchApp
+import com.torrevel.seekingarrangement.testsupport.toCodeScreen
 import com.torrevel.seekingarrangement.testsupport.visibleTexts
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import org.junit.After
@@ -37,19 +34,6 @@ class AuthSignInTest {
 
     @After
     fun stop() = server.stop()
-
-    /** From the landing to the code screen: "Continue with email", the address, Continue. */
-    private fun toCodeScreen(email: String): FragmentActivity {
-        val activity = launchApp() as FragmentActivity
-        activity.findViewById<View>(R.id.continueWithEmail).performClick()
-        assertTrue(waitUntil { currentFragment(activity) is ContinueWithEmailFragment })
-        activity.findViewById<EditText>(R.id.emailAddress).setText(email)
-        val next = activity.findViewById<View>(R.id.buttonContinue)
-        assertTrue("Continue waits for the captcha check", waitUntil { next.isEnabled })
-        next.performClick()
-        assertTrue(waitUntil { currentFragment(activity) is VerifyEmailFragment })
-        return activity
-    }
 
     private fun startedHost(activity: Activity) =
         waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == SaHostActivity::class.java.name }

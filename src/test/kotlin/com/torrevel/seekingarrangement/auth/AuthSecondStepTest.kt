@@ -1,0 +1,117 @@
+package com.torrevel.seekingarrangement.auth
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.host.post
+import com.torrevel.seekingarrangement.host.startServer
+import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.testsupport.signInWithPassword
+import com.torrevel.seekingarrangement.testsupport.signedCall
+import com.torrevel.seekingarrangement.testsupport.visibleTexts
+import com.torrevel.seekingarrangement.views.activities.Login2FAAuthVerification
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import java.net.URL
+
+/** S6, S9 and the captcha branch: what a sign-in may ask for after the password. */
+@RunWith(RobolectricTestRunner::class)
+class AuthSecondStepTest {
+    private val server: StandInServer = startServer()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun startedHost(activity: Activity) =
+        waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == SaHostActivity::class.java.name }
+
+    /** The member's own set-up of an authenticator app, through the server's calls. */
+    private fun turnOnAuthenticator(email: String) {
+        val user = post(server, "auth/login", JSONObject().put("email", email).put("password", "password1"))
+            .getJSONObject("response").getJSONObject("user")
+        val uid = user.getString("uid")
+        val auth = user.getJSONObject("auth")
+        signedCall(server, "GET", "users/$uid/generate-google-2fa-url", auth.getString("api_key"), auth.getString("api_secret"))
+        signedCall(server, "POST", "users/$uid/verify-google-2fa", auth.getString("api_key"), auth.getString("api_secret"),
+            JSONObject().put("code", server.authenticatorCode(email)))
+    }
+
+    @Test
+    fun twoFactorMemberPassesTheCodeStepAfterAWrongCode() {
+        turnOnAuthenticator("leo@example.com")
+        val signIn = signInWithPassword("leo@example.com", "password1")
+        assertTrue(waitUntil { shadowOf(signIn).peekNextStartedActivity() != null })
+        val started = shadowOf(signIn).nextStartedActivity
+        assertEquals(Login2FAAuthVerification::class.java.name, started.component?.className)
+        assertTrue(started.getStringExtra("verifyToken")!!.isNotEmpty())
+
+        val check = Robolectric.buildActivity(Login2FAAuthVerification::class.java, started).setup().get()
+        val code = check.findViewById<EditText>(R.id.et_code)
+        code.setText("000000")
+        check.findViewById<View>(R.id.button_verify).performClick()
+        val error = check.findViewById<TextView>(R.id.tv_error)
+        assertTrue(waitUntil { error.isShown && error.text.isNotEmpty() })
+        assertTrue(!check.isFinishing)
+
+        code.setText(server.authenticatorCode("leo@example.com"))
+        check.findViewById<View>(R.id.button_verify).performClick()
+        assertTrue(waitUntil { check.isFinishing })
+        assertEquals(Login2FAAuthVerification.RESULT_VERIFIED, shadowOf(check).resultCode)
+        shadowOf(signIn).receiveResult(started, shadowOf(check).resultCode, null)
+        assertTrue(startedHost(signIn))
+    }
+
+    @Test
+    fun signInFromANewCountryWaitsForTheEmailedAuthorization() {
+        server.setClientCountry("FR")
+        val signIn = signInWithPassword("mia@example.com", "password1")
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("We noticed a sign-in from a new country"))
+        assertNull(shadowOf(signIn).peekNextStartedActivity())
+        val code = server.lastEmailCode("mia@example.com")
+        assertTrue(code != null)
+
+        // The member opens the emailed link, then signs in again.
+        URL(server.baseUrl() + "auth/ip-country/authorize?user_uid=" + server.memberUid("mia@example.com") + "&token=" + code).readText()
+        ShadowDialog.getLatestDialog().dismiss()
+        signIn.findViewById<View>(R.id.buttonContinue).performClick()
+        assertTrue(startedHost(signIn))
+    }
+
+    @Test
+    fun afterThreeWrongPasswordsTheCaptchaIsAsked() {
+        val signIn = signInWithPassword("noah@example.com", "nope-1")
+        repeat(2) {
+            assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+            ShadowDialog.getLatestDialog().dismiss()
+            signIn.findViewById<View>(R.id.buttonContinue).performClick()
+        }
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().dismiss()
+        signIn.findViewById<EditText>(R.id.password).setText("password1")
+        signIn.findViewById<View>(R.id.buttonContinue).performClick()
+        val captcha = signIn.findViewById<View>(R.id.layCaptcha)
+        assertTrue("the captcha section shows", waitUntil { captcha.isShown })
+        assertNull(shadowOf(signIn).peekNextStartedActivity())
+
+        signIn.findViewById<View>(R.id.lay_recaptcha).performClick()
+        assertTrue(waitUntil { signIn.findViewById<View>(R.id.buttonContinue).isEnabled })
+        signIn.findViewById<View>(R.id.buttonContinue).performClick()
+        assertTrue(startedHost(signIn))
+    }
+}
