@@ -427,7 +427,7 @@ final class Views {
                 "profile_filled_all_less_public_photo", percentage(m) >= 83 && d == null,
                 "private_photo_count", privatePhotoCount(m), "public_photo_count", publicPhotoCount(m),
                 "unread_conversation_count", unreadConv, "unread_viewed_me_count", unreadViews, "unread_favorited_me_count", unreadFavs,
-                "is_eu_resident", m.euResident, "is_new_tc", false, "is_invalid_email", false, "force_verify_email", false,
+                "is_eu_resident", m.euResident, "is_new_tc", false, "is_invalid_email", false, "force_verify_email", needsEmail,
                 "password_login_enabled", true, "is_password_less_user", m.passwordless, "reactivated", false,
                 "has_pending_membership_payment", false, "is_founder", false, "can_request_photo", true,
                 "is_mixpanel_eligible", false, "any_member_can_upgrade", true, "is_on_site_message", false,
