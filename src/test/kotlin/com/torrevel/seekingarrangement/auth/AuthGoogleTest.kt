@@ -1,0 +1,89 @@
+package com.torrevel.seekingarrangement.auth
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.DialogInterface
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.host.startServer
+import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.SelectDobFragment
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.SelectInterestedInFragment
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.JoinHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.OnboardingHostActivity
+import com.torrevel.seekingarrangement.testsupport.currentFragment
+import com.torrevel.seekingarrangement.testsupport.launchApp
+import com.tsongkha.spinnerdatepicker.DatePickerDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+/** S3, S11: "Continue with Google" with the Google account on the device (the sign-in service is a stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class AuthGoogleTest {
+    private val server: StandInServer = startServer()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun googleAccount(email: String) = shadowOf(AccountManager.get(context)).addAccount(Account(email, "com.google"))
+
+    private fun started(activity: Activity, type: Class<*>) =
+        waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == type.name }
+
+    @Test
+    fun signsInWithTheGoogleAccountOnTheDevice() {
+        googleAccount("james@example.com")
+        val landing = launchApp()
+        landing.findViewById<View>(R.id.button_google_sso).performClick()
+        assertTrue(started(landing, SaHostActivity::class.java))
+        assertEquals(server.memberUid("james@example.com"), com.torrevel.seekingarrangement.utils.SAPreferences.readString(context, "uid"))
+    }
+
+    @Test
+    fun withoutAGoogleAccountTheAccountAddScreenOpens() {
+        val landing = launchApp()
+        landing.findViewById<View>(R.id.button_google_sso).performClick()
+        assertTrue(waitUntil { shadowOf(landing).peekNextStartedActivity() != null })
+        assertEquals(Settings.ACTION_ADD_ACCOUNT, shadowOf(landing).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aNewGoogleAccountIsTakenToJoinAndJoins() {
+        googleAccount("newgoogle@example.com")
+        val landing = launchApp()
+        val google = landing.findViewById<View>(R.id.button_google_sso)
+        google.performClick()
+        assertTrue("the first refusal is shown", waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().dismiss()
+        google.performClick()
+        assertTrue(started(landing, JoinHostActivity::class.java))
+        val intent = shadowOf(landing).nextStartedActivity
+        assertTrue(intent.getStringExtra("googleSsoToken")!!.isNotEmpty())
+
+        val join = Robolectric.buildActivity(JoinHostActivity::class.java, intent).setup().get() as FragmentActivity
+        join.findViewById<View>(R.id.btnFemale).performClick()
+        assertTrue(waitUntil { currentFragment(join) is SelectInterestedInFragment })
+        join.findViewById<View>(R.id.btnMale).performClick()
+        assertTrue(waitUntil { currentFragment(join) is SelectDobFragment })
+        join.findViewById<View>(R.id.pickDob).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        join.findViewById<View>(R.id.confirmDob).performClick()
+        assertTrue(started(join, OnboardingHostActivity::class.java))
+        assertNotNull(server.memberUid("newgoogle@example.com"))
+    }
+}
