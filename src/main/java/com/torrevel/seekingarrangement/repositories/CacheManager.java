@@ -957,4 +957,24 @@ public class CacheManager {
     public ArrayList<Object> getListHostoryData() {
         return listHostoryData;
     }
+
+    /** The client session the launcher opens (a random id) and when it was opened, for the Vysion page events. */
+    private String clientSessionId;
+    private long vysionSessionIDExpiry;
+
+    public String getClientSessionId() {
+        return clientSessionId;
+    }
+
+    public void setClientSessionId(String clientSessionId) {
+        this.clientSessionId = clientSessionId;
+    }
+
+    public long getVysionSessionIDExpiry() {
+        return vysionSessionIDExpiry;
+    }
+
+    public void setVysionSessionIDExpiry(long vysionSessionIDExpiry) {
+        this.vysionSessionIDExpiry = vysionSessionIDExpiry;
+    }
 }

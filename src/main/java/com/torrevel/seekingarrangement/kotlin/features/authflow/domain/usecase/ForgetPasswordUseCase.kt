@@ -39,19 +39,19 @@ class ForgetPasswordUseCase @Inject constructor(private val apiAuthRepository: A
             try {
                 emit(
                     NetworkResponse.Error(
-                        message = getErrorMessage(errorMessage))
+                        errorMessage = getErrorMessage(errorMessage))
                 )
             } catch (ex: Exception) {
                 emit(
                     NetworkResponse.Error(
-                        message = "An error occurred while communicating with the server. Please check your internet connection and try again later.")
+                        errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later.")
                 )
             }
         } catch (ex: IOException) {
             // Transport failures are turned into user text by getIOExceptionMessage.
             emit(
                 NetworkResponse.Error(
-                    message = CommonFunctions.getIOExceptionMessage(ex))
+                    errorMessage = CommonFunctions.getIOExceptionMessage(ex))
             )
         }
     }

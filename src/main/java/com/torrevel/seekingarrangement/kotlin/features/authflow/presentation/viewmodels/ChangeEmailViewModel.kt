@@ -73,7 +73,7 @@ class ChangeEmailViewModel @Inject constructor(
         // Each call starts a new collection in viewModelScope. Overlapping calls run side by side
         // and the last emission wins. Collection stops when the ViewModel is cleared.
         createEmailOtpUseCase.invoke(
-            getInputBody(emailAddress, hCaptchaCode = hCaptchaCode)
+            getInputBody(emailAddress, hCaptchaCode = hCaptchaCode) as HashMap<String, Any>
         ).onEach {
             when (it) {
                 is NetworkResponse.Loading -> _checkEmailOtpState.value = CommonUiState.Loading
@@ -103,7 +103,7 @@ class ChangeEmailViewModel @Inject constructor(
                 otp = otp,
                 emailToken = emailVerificationData.emailToken,
                 isVerify = true
-            )
+            ) as HashMap<String, Any>
         ).onEach { response ->
             when (response) {
                 is NetworkResponse.Loading -> _verificationCodeState.value = VerificationCodeState.Loading
@@ -115,7 +115,7 @@ class ChangeEmailViewModel @Inject constructor(
                     emailVerificationData.emailTokenVerified = emailToken
                     Timber.e("verifiedEmailOtp=${ { response.result.toString() } }")
                     _verificationCodeState.value = VerificationCodeState.Success(
-                        emailToken = emailToken ?: "",
+                        token = emailToken ?: "",
                         isNewUser = isNewUser
                     )
                 }

@@ -135,7 +135,7 @@ class EmailPromptViewModel @Inject constructor(
                     val isNewUser = verifiedEmail.response?.is_new_user ?: false
                     this.emailVerificationData.emailTokenVerified = emailToken
                     Timber.e("verifiedEmailOtp=${{ it.result.toString() }}")
-                    _verificationCodeState.value = VerificationCodeState.Success(email_token = emailToken ?: "", isNewUser)
+                    _verificationCodeState.value = VerificationCodeState.Success(token = emailToken ?: "", isNewUser)
                 }
                 is NetworkResponse.Error -> {
                     _verificationCodeState.value = VerificationCodeState.Error(0, it.errorMessage)
@@ -217,7 +217,7 @@ class EmailPromptViewModel @Inject constructor(
      * emailChangedState.
      */
     fun changeEmail(newEmail: String, emailToken: String) {
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "new_email" to newEmail,
             "email_token" to emailToken
         )

@@ -115,7 +115,7 @@ class JoinFlowViewModel @Inject constructor(
                             context,
                             result.result, CREATE_TAG)
                     }
-                    is NetworkResponse.Error<*> -> {
+                    is NetworkResponse.Error -> {
                         // Errors go to the same parser with the same tag as successes; Loading is
                         // ignored.
                         saAuthManager.parseResponse(context, result.errorMessage, CREATE_TAG)

@@ -262,7 +262,7 @@ class PasswordLessViewModel @Inject constructor(
                 is NetworkResponse.Error -> {
                     // Every failure is reported with errorType 0.
                     _verificationCodeState.value = VerificationCodeState.Error(
-                        errorType = 0,
+                        code = 0,
                         errorMessage = response.errorMessage.toString()
                     )
                 }

@@ -67,7 +67,7 @@ class AuthHostActivity : Hilt_AuthHostActivity() {
         }
 
         setContentView(binding.root)
-        if (!metaDataViewModel.isLoggedIn) {
+        if (!metaDataViewModel.isLoggedIn()) {
             saveCurrentTimeInMillisAsFirstTimeInstall()
             binding.seekingLoader.seekingLoader.gone(true)
             passwordLessViewModel.updateLoaderState(LoaderUiState.None)
@@ -157,6 +157,7 @@ class AuthHostActivity : Hilt_AuthHostActivity() {
                             navigateToMain()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -180,7 +181,7 @@ class AuthHostActivity : Hilt_AuthHostActivity() {
             this@AuthHostActivity,
             "",
             FraudCheckViewModel.PayloadTypes.FingerPrinting,
-            isForSigUp = metaDataViewModel.isFingerprintingEnabled
+            isOptionalFingerprintEnabled = metaDataViewModel.isFingerprintingEnabled()
         )
 
         Handler(Looper.getMainLooper()).postDelayed({
@@ -193,7 +194,7 @@ class AuthHostActivity : Hilt_AuthHostActivity() {
     private fun callProfileAttributes() {
         val manager = ModelManager.getInstance().ipcfManager
         if (CommonFunctions.isConnected(this)) {
-            manager.getUserProfileAttributesDataWithUserId(this, metaDataViewModel.userUID, false)
+            manager.getUserProfileAttributesDataWithUserId(this, metaDataViewModel.getUserUID(), false)
         }
     }
 
@@ -206,7 +207,7 @@ class AuthHostActivity : Hilt_AuthHostActivity() {
     private fun navigateBasedOnUserStatus() {
         Looper.myLooper()?.let {
             Handler(it).postDelayed({
-                if (metaDataViewModel.isLoggedIn) {
+                if (metaDataViewModel.isLoggedIn()) {
                     val intent = Intent(this@AuthHostActivity, SaHostActivity::class.java)
                     this@AuthHostActivity.intent.extras?.let { extras -> intent.putExtras(extras) }
                     startActivity(intent)

@@ -504,7 +504,7 @@ class AccountNotFoundFragment : Hilt_AccountNotFoundFragment(), View.OnClickList
             requireActivity(),
             "",
             FraudCheckViewModel.PayloadTypes.FingerPrinting,
-            isEnabled = metaDataViewModel.isFingerprintingEnabled()
+            isOptionalFingerprintEnabled = metaDataViewModel.isFingerprintingEnabled()
         )
 
         // Runs DELAY (200 ms) later on the main thread. Both login flags are stored before the

@@ -217,7 +217,7 @@ class LoginViaPasswordFragment : Hilt_LoginViaPasswordFragment(), View.OnClickLi
             requireActivity(),
             "",
             FraudCheckViewModel.PayloadTypes.FingerPrinting,
-            metaDataViewModel.isFingerprintingEnabled()
+            isOptionalFingerprintEnabled = metaDataViewModel.isFingerprintingEnabled()
         )
         // The loader stays up for DELAY (300 ms) after the profile-attribute and fingerprint
         // requests are fired. Only then is the user marked logged in and the host activity

@@ -543,7 +543,7 @@ class PasswordLessLoginFragment : Hilt_PasswordLessLoginFragment(), View.OnClick
             requireActivity(),
             "",
             FraudCheckViewModel.PayloadTypes.FingerPrinting,
-            isFingerprintingEnabled = metaDataViewModel.isFingerprintingEnabled(),
+            isOptionalFingerprintEnabled = metaDataViewModel.isFingerprintingEnabled(),
         )
 
         // Open the main host after a short delay
