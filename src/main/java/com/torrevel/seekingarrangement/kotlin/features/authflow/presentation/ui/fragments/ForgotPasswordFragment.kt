@@ -24,10 +24,11 @@ import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.vie
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.Constants
 import com.torrevel.seekingarrangement.views.activities.SecQuestLookupActivity
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(), View.OnClickListener,
     TextWatcher {
 

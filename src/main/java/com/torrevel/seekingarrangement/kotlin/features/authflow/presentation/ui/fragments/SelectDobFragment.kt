@@ -19,12 +19,13 @@ import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEvent
 import com.torrevel.seekingarrangement.utils.Utils
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SelectDobFragment : Hilt_SelectDobFragment(), View.OnClickListener {
 
     private var binding: SelectDobFragmentBinding? = null

@@ -40,6 +40,7 @@ import com.torrevel.seekingarrangement.utils.FirebaseEventListener
 import com.torrevel.seekingarrangement.utils.FirebaseUtils
 import com.torrevel.seekingarrangement.utils.PatternEditableBuilder
 import com.torrevel.seekingarrangement.views.activities.EUSwitchPopUpAct
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -52,7 +53,7 @@ import kotlin.text.contains
 import kotlin.text.trimIndent
 
 /** SignUpFragment is used for sign up user for application. */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SignUpFragment : Hilt_SignUpFragment(), View.OnClickListener, TextWatcher, HCaptchaViewModel.CaptchaCaseListener, CompoundButton.OnCheckedChangeListener {
     private var captchaType = ""
     /**

@@ -35,6 +35,7 @@ import com.torrevel.seekingarrangement.repositories.SaAuthManager
 import com.torrevel.seekingarrangement.repositories.UserProfileManager
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.Constants
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -42,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, TextWatcher,
     HCaptchaViewModel.CaptchaCaseListener {
 

@@ -41,6 +41,7 @@ import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.Constants
 import com.torrevel.seekingarrangement.utils.PatternEditableBuilder
 import com.torrevel.seekingarrangement.views.activities.Login2FAAuthVerification
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
@@ -49,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PasswordLessLoginFragment : Hilt_PasswordLessLoginFragment(), View.OnClickListener {
     private var binding: PasswordlessLoginFragmentBinding? = null
     private var mContext: Context? = null

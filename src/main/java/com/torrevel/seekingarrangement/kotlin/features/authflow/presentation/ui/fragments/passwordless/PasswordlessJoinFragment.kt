@@ -42,6 +42,7 @@ import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.FirebaseEventListener
 import com.torrevel.seekingarrangement.utils.FirebaseUtils
 import com.torrevel.seekingarrangement.utils.PatternEditableBuilder
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import java.util.regex.Pattern
@@ -54,7 +55,7 @@ import timber.log.Timber
 /**
  * Join screen that offers sign-up with an email address or with Google.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickListener {
     private var saAuthManager: SaAuthManager? = null
     private var ipcfManager: IPCFManager? = null

@@ -50,6 +50,7 @@ import com.torrevel.seekingarrangement.repositories.SaAuthManager
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.Constants
 import com.torrevel.seekingarrangement.views.activities.Login2FAAuthVerification
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -62,7 +63,7 @@ import timber.log.Timber
  * result codes delivered over EventBus all end here; VerificationCodeCollector handles the verify
  * result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VerifyEmailFragment : Hilt_VerifyEmailFragment(), View.OnClickListener, TextWatcher, ResendEmailOtp,
     HCaptchaViewModel.CaptchaCaseListener {
     private var mContext: Context? = null

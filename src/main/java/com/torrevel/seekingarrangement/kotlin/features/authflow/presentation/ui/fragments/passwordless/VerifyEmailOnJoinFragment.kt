@@ -48,6 +48,7 @@ import com.torrevel.seekingarrangement.repositories.SaAuthManager
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.FirebaseEventListener
 import com.torrevel.seekingarrangement.utils.FirebaseUtils
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -56,7 +57,7 @@ import timber.log.Timber
 import com.torrevel.seekingarrangement.views.activities.EUSwitchPopUpAct
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VerifyEmailOnJoinFragment : Hilt_VerifyEmailOnJoinFragment(), View.OnClickListener,
     TextWatcher, ResendEmailOtp, HCaptchaViewModel.CaptchaCaseListener {
     internal var binding: VerifyEmailFragmentBinding? = null
