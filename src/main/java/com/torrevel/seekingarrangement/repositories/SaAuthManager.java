@@ -729,6 +729,36 @@ public class SaAuthManager {
 		EventBus.getDefault().post(new EventBean(code, "", errorObject.optString("message"), errorObject.optString("message_detail")));
 	}
 
+	/**
+	 * The second step of a sign-in with two-factor authentication: the authenticator's code (or a
+	 * recovery code) with the token the first step gave. Posts what a login posts.
+	 */
+	public void makeRequestForVerifyTwoFactor(final Context mContext, String verifyToken, String code) {
+		JSONObject inputBody = new JSONObject();
+		try {
+			inputBody.put("verify_token", verifyToken);
+			inputBody.put("code", code);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		SARestClient.removeHeader();
+		SARestClient.post(mContext, "auth/2fa/verify", new StringEntity(inputBody.toString(), "UTF-8"), new AsyncHttpResponseHandler() {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				if (responseBody != null)
+					parseAndNotifyForLogin(mContext, new String(responseBody), "2fa");
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+				if (responseBody != null)
+					parseAndNotifyForLogin(mContext, new String(responseBody), "2fa");
+				else
+					EventBus.getDefault().post(new EventBean(6756));
+			}
+		});
+	}
+
 	/** Signs in with the api_key and api_secret of the map (an admin's sign-in link). */
 	public void loginAsAUser(Context mContext, java.util.Map<String, String> credentials) {
 		loginAsAUser(mContext, credentials.get("api_key"), credentials.get("api_secret"), new JSONObject(credentials));

@@ -34,14 +34,14 @@ class CaptureAccessLogsUseCase @Inject constructor(
                 Timber.e("captureAccessLogsFailed=$error")
                 emit(
                     NetworkResponse.Error(
-                        error = error
+                        errorMessage = error
                     )
                 )
             } catch (e: IOException) {
                 // localizedMessage can be null, hence the fallback text.
                 emit(
                     NetworkResponse.Error(
-                        error = e.localizedMessage ?: "An unexpected error occurred"
+                        errorMessage = e.localizedMessage ?: "An unexpected error occurred"
                     )
                 )
             }

@@ -34,13 +34,13 @@ class FetchUserSigUseCase @Inject constructor(
             Timber.e("userSigForRGFailed=$error")
             emit(
                 NetworkResponse.Error(
-                    error = error
+                    errorMessage = error
                 )
             )
         } catch (e: IOException) {
             emit(
                 NetworkResponse.Error(
-                    error = e.localizedMessage ?: "An unexpected error occurred"
+                    errorMessage = e.localizedMessage ?: "An unexpected error occurred"
                 )
             )
         }
@@ -52,6 +52,6 @@ class FetchUserSigUseCase @Inject constructor(
      */
     private fun userSigForRGDtoToUserSigForRGModel(userSigForRGDto: UserSigForRGDto) =
         UserSigForRGModel(
-            response = userSigForRGDto.response ?: ""
+            userSigForRG = userSigForRGDto.response ?: ""
         )
 }

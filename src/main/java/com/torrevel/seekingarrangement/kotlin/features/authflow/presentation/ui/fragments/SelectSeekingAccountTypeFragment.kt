@@ -57,16 +57,16 @@ class SelectSeekingAccountTypeFragment : Hilt_SelectSeekingAccountTypeFragment()
      * recognised; any other value changes nothing.
      */
     private fun setSelection() {
-        if (joinFlowViewModel.getJoinSelectionModel().getAccountType()
+        if (joinFlowViewModel.joinSelectionModel.accountType
                 .isNullOrBlank().not()
         ) {
-            if (joinFlowViewModel.getJoinSelectionModel().getAccountType() == "1") {
+            if (joinFlowViewModel.joinSelectionModel.accountType == "1") {
                 CommonFunctions.setEnabledBgColor(requireContext(), binding?.btnAttractive)
                 CommonFunctions.setEnabledTextColor(requireContext(), binding?.btnAttractive)
 
                 CommonFunctions.setDisabledBgColor(requireContext(), binding?.btnSuccess)
                 CommonFunctions.setDisabledTextColor(requireContext(), binding?.btnSuccess)
-            } else if (joinFlowViewModel.getJoinSelectionModel().getAccountType() == "2") {
+            } else if (joinFlowViewModel.joinSelectionModel.accountType == "2") {
 
                 CommonFunctions.setEnabledBgColor(requireContext(), binding?.btnSuccess)
                 CommonFunctions.setEnabledTextColor(requireContext(), binding?.btnSuccess)
@@ -87,7 +87,7 @@ class SelectSeekingAccountTypeFragment : Hilt_SelectSeekingAccountTypeFragment()
                 vysionEvent("attractiveMembers", "Attractive Members")
                 // "1" selects Attractive and "2" selects Successful; setSelection relies on these
                 // exact strings.
-                joinFlowViewModel.getJoinSelectionModel().setAccountType("1")
+                joinFlowViewModel.joinSelectionModel.accountType = "1"
                 // Restyles the buttons at once so the highlight matches the stored choice before
                 // navigating on.
                 setSelection()
@@ -95,7 +95,7 @@ class SelectSeekingAccountTypeFragment : Hilt_SelectSeekingAccountTypeFragment()
             }
             R.id.btnSuccess -> {
                 vysionEvent("successfulMembers", "Successful Members")
-                joinFlowViewModel.getJoinSelectionModel().setAccountType("2")
+                joinFlowViewModel.joinSelectionModel.accountType = "2"
                 setSelection()
                 findNavController().navigate(R.id.select_seeking_account_type_to_select_dob)
             }

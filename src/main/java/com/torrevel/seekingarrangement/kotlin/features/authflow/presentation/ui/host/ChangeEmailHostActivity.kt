@@ -72,6 +72,7 @@ class ChangeEmailHostActivity : Hilt_ChangeEmailHostActivity() {
                         // current state.
                         changeEmailViewModel.resetUiState()
                     }
+                    else -> {}
                 }
             }
         }

@@ -85,7 +85,7 @@ class JoinHostActivity : Hilt_JoinHostActivity() {
 
     private fun actionBackPress() {
         // Step 1 has no earlier join screen to pop, so back opens the login host instead.
-        if (joinFlowViewModel.stepNumber == 1) {
+        if (joinFlowViewModel.getStepNumber() == 1) {
             navigateToLogin()
         } else {
             this.navController.popBackStack()
@@ -119,7 +119,7 @@ class JoinHostActivity : Hilt_JoinHostActivity() {
      */
     fun updateProgressStep(step: Int) {
         binding.stepBar.setProgress(step)
-        joinFlowViewModel.stepNumber = step
+        joinFlowViewModel.setStepNumber(step)
         when (step) {
             1, 2, 3, 4 -> {
                 binding.stepBar.visible(true)

@@ -99,7 +99,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
         saAuthManager = ModelManager.getInstance().saAuthManager
         // The current address comes from the activity-scoped metadata model, not from the field
         // being edited.
-        binding?.currentEmailAddress?.setText(metaDataViewModel.emailAddress)
+        binding?.currentEmailAddress?.setText(metaDataViewModel.getEmailAddress())
         captchaVisibility()
         onClickListeners()
         collectUiState()
@@ -109,7 +109,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
 
     private fun fetchVerificationSettings() {
         userProfileManager?.getVerificationSettings(
-            requireContext(), metaDataViewModel.userUID
+            requireContext(), metaDataViewModel.getUserUID()
         )
     }
 
@@ -177,7 +177,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
         isValidated()
     }
 
-    internal fun authenticateWithSA(idToken: String?) {
+    internal fun authenticateWithSA(idToken: String) {
         changeEmailViewModel.changeEmailUsingSso(idToken)
     }
 

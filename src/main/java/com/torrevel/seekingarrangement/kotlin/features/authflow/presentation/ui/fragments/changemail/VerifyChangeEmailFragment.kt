@@ -95,7 +95,7 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
     }
 
     private fun setEmailAddress() {
-        binding!!.emailAddress.text = changeEmailViewModel.emailAddress
+        binding!!.emailAddress.text = changeEmailViewModel.getEmailAddress()
     }
 
     private fun onClickListeners() {
@@ -130,7 +130,7 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
             }
 
             R.id.sendCodeAgain -> {
-                openResendEmailDialog(requireContext(), this) {
+                requireContext().openResendEmailDialog(this) {
                     it.redirectToCaptchaTypeShow()
                 }
             }
@@ -165,12 +165,12 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
                         // runs the email-only fraud check on the same address. Both calls are
                         // started before the activity finishes.
                         changeEmailViewModel.changeEmail(
-                            changeEmailViewModel.emailAddress,
-                            changeEmailViewModel.emailTokenVerified
+                            changeEmailViewModel.getEmailAddress(),
+                            changeEmailViewModel.getEmailTokenVerified()
                         )
                         fraudCheckViewModel.fraudCheck(
                             requireActivity(),
-                            changeEmailViewModel.emailAddress,
+                            changeEmailViewModel.getEmailAddress(),
                             FraudCheckViewModel.PayloadTypes.EmailOnly
                         )
                         binding?.root?.let {
@@ -208,6 +208,7 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
                             )
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -266,7 +267,7 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
      * restarts the countdown, which hides the resend link again until the timer ends.
      */
     override fun sendCodeAgain() {
-        changeEmailViewModel.createEmailOtp(changeEmailViewModel.emailAddress, reAndHCaptchaToken)
+        changeEmailViewModel.createEmailOtp(changeEmailViewModel.getEmailAddress(), reAndHCaptchaToken)
         startCountDown()
     }
 

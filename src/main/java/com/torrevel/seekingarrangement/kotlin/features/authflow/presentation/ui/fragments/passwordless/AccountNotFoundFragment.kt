@@ -125,7 +125,7 @@ class AccountNotFoundFragment : Hilt_AccountNotFoundFragment(), View.OnClickList
 
         // The title names a Gmail account only for social-media login; otherwise it names an email
         // account.
-        if (passwordLessViewModel.isSocialMediaLogin())
+        if (passwordLessViewModel.isSocialMediaLogin)
             binding?.labelTitle?.text = getString(R.string.your_gmail_account_can_t_be_found)
         else
             binding?.labelTitle?.text = getString(R.string.your_email_account_can_t_be_found)
@@ -487,7 +487,7 @@ class AccountNotFoundFragment : Hilt_AccountNotFoundFragment(), View.OnClickList
             // not reused.
             requireActivity().deleteDatabase(NOTES_DB_NAME)
 
-            if (passwordLessViewModel.isSocialMediaLogin()) {
+            if (passwordLessViewModel.isSocialMediaLogin) {
                 vysionEventsViewModel.logVysionEvent(
                     "login-loginWithGoogle",
                     "Google SSO",

@@ -237,7 +237,7 @@ class ContinueWithEmailFragment : Hilt_ContinueWithEmailFragment(), View.OnClick
                     is CommonUiState.Loading -> {
 
                     }
-                    is CommonUiState.Success<*> -> {
+                    is CommonUiState.Success -> {
                         // Both outcomes close the progress dialog opened in proceedCreateOtp.
                         CommonUtility.dismissProgressDialog()
                         // Join and login lead to different OTP verification destinations.
@@ -255,6 +255,7 @@ class ContinueWithEmailFragment : Hilt_ContinueWithEmailFragment(), View.OnClick
                         passwordLessViewModel.resetUiState()
                         otpCreationFailed(state)
                     }
+                    else -> {}
                 }
             }
         }

@@ -118,20 +118,20 @@ class EmailPromptFragment : Hilt_EmailPromptFragment(), View.OnClickListener, Te
 
     private fun collectUiState() {
         viewLifecycleOwner.lifecycleScope.launch {
-            emailPromptViewModel.checkEmailIsValidState.collect(checkEmailIsValidCollector(this@EmailPromptFragment))
+            emailPromptViewModel.checkEmailIsValidState.collect(EmailPromptValidityCollector(this@EmailPromptFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            emailPromptViewModel.checkEmailOtpState.collect(checkEmailOtpCollector(this@EmailPromptFragment))
+            emailPromptViewModel.checkEmailOtpState.collect(EmailPromptNavigationCollector(this@EmailPromptFragment))
         }
         // The Google view model is activity-scoped and can hold state from an earlier screen, so
         // it is reset before this screen starts collecting.
         googleSsoViewModel.resetState()
         viewLifecycleOwner.lifecycleScope.launch {
-            googleSsoViewModel.googleSsoAuthState.collect(googleSsoAuthCollector(this@EmailPromptFragment))
+            googleSsoViewModel.googleSsoAuthState.collect(EmailPromptGoogleSsoCollector(this@EmailPromptFragment))
         }
     }
 
-    internal fun authenticateWithSA(idToken: String?) {
+    internal fun authenticateWithSA(idToken: String) {
         // The progress dialog is shown before the SSO token is exchanged for the email change.
         CommonUtility.showProgressDialog(requireContext())
         emailPromptViewModel.changeEmailUsingSso(idToken)
@@ -182,7 +182,7 @@ class EmailPromptFragment : Hilt_EmailPromptFragment(), View.OnClickListener, Te
     }
 
     private fun checkEmailConditions() {
-        val invalidEmail = metaDataViewModel.isInvalidEmail
+        val invalidEmail = metaDataViewModel.isInvalidEmail()
         if(!invalidEmail) {
             binding?.filledLayout?.visible()
             binding?.inputLayout?.gone()
@@ -200,7 +200,7 @@ class EmailPromptFragment : Hilt_EmailPromptFragment(), View.OnClickListener, Te
     }
 
     private fun setEmailAddress(){
-        val emailAddress = metaDataViewModel.emailAddress
+        val emailAddress = metaDataViewModel.getEmailAddress()
         binding?.emailAddressTextFilled?.text = emailAddress
         binding?.emailInputBox?.setText(emailAddress)
     }
@@ -324,7 +324,7 @@ class EmailPromptFragment : Hilt_EmailPromptFragment(), View.OnClickListener, Te
             // The comparison is exact and case-sensitive, so an unchanged address is accepted
             // locally with no server check.
             R.id.buttonConfirm -> {
-                val emailAddress = metaDataViewModel.emailAddress
+                val emailAddress = metaDataViewModel.getEmailAddress()
                 val emailInput = binding?.emailInputBox?.editableText.toString()
                 if (emailAddress != emailInput) {
                     CommonUtility.showProgressDialog(requireContext())
@@ -361,7 +361,7 @@ class EmailPromptFragment : Hilt_EmailPromptFragment(), View.OnClickListener, Te
     }
 
     private fun captchaVisibility() {
-        isCaptchaRequired = metaDataViewModel.isCaptchaEnabledForSettings
+        isCaptchaRequired = metaDataViewModel.isCaptchaEnabledForSettings()
         if (!isCaptchaRequired) {
             binding?.layCaptcha?.gone()
             binding?.errorCaptcha?.invisible()

@@ -24,6 +24,7 @@ internal class EmailPromptNavigationCollector(private val fragment: EmailPromptF
                 // prompt.
                 CommonUtility.dismissProgressDialog()
             }
+            else -> {}
         }
     }
 }

@@ -21,6 +21,7 @@ internal class EmailPromptValidityCollector(private val fragment: EmailPromptFra
                 CommonUtility.dismissProgressDialog()
                 fragment.emailValidityUi(false)
             }
+            else -> {}
         }
     }
 }

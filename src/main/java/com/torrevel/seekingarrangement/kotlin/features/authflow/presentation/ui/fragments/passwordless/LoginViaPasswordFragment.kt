@@ -161,8 +161,8 @@ class LoginViaPasswordFragment : Hilt_LoginViaPasswordFragment(), View.OnClickLi
                     passwordLessViewModel.login(
                         passwordLessViewModel.emailAddress,
                         password,
-                        captchaRequired = isCaptchaRequired,
-                        hCaptchaToken = reAndHCaptchaToken
+                        isCaptchaRequired = isCaptchaRequired,
+                        reAndHCaptchaToken = reAndHCaptchaToken
                     )
                 }
             }
@@ -262,7 +262,7 @@ class LoginViaPasswordFragment : Hilt_LoginViaPasswordFragment(), View.OnClickLi
                 val secEnabled: Boolean = bean.isChecked()
                 // A forced email check takes priority over the 2FA and main-screen routes, so a
                 // successful login stops here.
-                if(metaDataViewModel.isForceVerifyEmail){
+                if(metaDataViewModel.isForceVerifyEmail()){
                     passwordLessViewModel.updateLoaderState(LoaderUiState.None)
                     findNavController().navigate(R.id.verify_email_otp_to_email_prompt_fragment)
                     return

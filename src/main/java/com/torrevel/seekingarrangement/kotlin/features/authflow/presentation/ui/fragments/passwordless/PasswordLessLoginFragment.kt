@@ -527,7 +527,7 @@ class PasswordLessLoginFragment : Hilt_PasswordLessLoginFragment(), View.OnClick
             // notes.db is deleted on every login that reaches here. deleteDatabase returns false
             // instead of throwing when the file is absent.
             requireActivity().deleteDatabase(NOTES_DB_NAME)
-            if (passwordLessViewModel.isSocialMediaLogin()) {
+            if (passwordLessViewModel.isSocialMediaLogin) {
                 vysionEventsViewModel.logVysionEvent(
                     "login-loginWithGoogle",
                     "Google SSO",

@@ -22,7 +22,7 @@ class VerificationCodeCollector(private val fragment: VerifyEmailFragment) : Flo
                 CommonUtility.dismissProgressDialog()
 
                 val isJoin = value.isNewUser
-                val emailAddress = fragment.passwordLessViewModel.getEmailAddress()
+                val emailAddress = fragment.passwordLessViewModel.emailAddress
                 // An existing user is logged in straight away using the stored email and an empty
                 // password.
                 if (!isJoin) {
@@ -44,9 +44,9 @@ class VerificationCodeCollector(private val fragment: VerifyEmailFragment) : Flo
                             JoinHostActivity::class.java
                         )
 
-                        intent.putExtra("email", fragment.passwordLessViewModel.getEmailAddress())
-                        intent.putExtra("captchaValue", fragment.passwordLessViewModel.getCaptchaToken())
-                        intent.putExtra("emailToken", fragment.passwordLessViewModel.getEmailToken())
+                        intent.putExtra("email", fragment.passwordLessViewModel.emailAddress)
+                        intent.putExtra("captchaValue", fragment.passwordLessViewModel.captchaToken)
+                        intent.putExtra("emailToken", fragment.passwordLessViewModel.emailToken)
 
                         fragment.startActivity(intent)
                     } else {

@@ -127,7 +127,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment(), View.OnClickListener, Te
 
     private fun hideLoginViaPassword() {
         // isJoin() is nullable; null is treated as the login flow.
-        if (passwordLessViewModel.isJoin() == true) {
+        if (passwordLessViewModel.isJoin == true) {
             binding?.loginViaPassword?.gone()
             binding?.header?.header?.gone()
         } else {
@@ -141,7 +141,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment(), View.OnClickListener, Te
     }
 
     private fun setEmailAddress() {
-        binding?.emailAddress?.setText(passwordLessViewModel.getEmailAddress())
+        binding?.emailAddress?.setText(passwordLessViewModel.emailAddress)
     }
 
     private fun onClickListeners() {
@@ -210,7 +210,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment(), View.OnClickListener, Te
             R.id.tryADiffMethod -> {
                 // In the join flow there is no options screen, so this goes back to the previous
                 // destination.
-                if (passwordLessViewModel.isJoin() == true) {
+                if (passwordLessViewModel.isJoin == true) {
                     findNavController().popBackStack()
                 } else {
                     findNavController().navigate(R.id.verify_email_otp_to_passwordless_options_fragment)
@@ -218,7 +218,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment(), View.OnClickListener, Te
             }
 
             // The dialog's resend button stays disabled until hCaptchaCallBack receives a token.
-            R.id.sendCodeAgain -> openResendEmailDialog(requireContext(), this) {
+            R.id.sendCodeAgain -> requireContext().openResendEmailDialog(this) {
                 redirectToCaptchaTypeShow(it)
             }
         }
@@ -547,7 +547,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment(), View.OnClickListener, Te
     override fun sendCodeAgain() {
         // Sends the token held in reAndHCaptchaToken together with the stored email address.
         passwordLessViewModel.createEmailOtp(
-            passwordLessViewModel.getEmailAddress(),
+            passwordLessViewModel.emailAddress,
             reAndHCaptchaToken
         )
 

@@ -100,7 +100,7 @@ class VerifyOtpFromEmailPromptFragment : Hilt_VerifyOtpFromEmailPromptFragment()
     }
 
     private fun setEmailAddress() {
-        binding?.emailAddress?.text = emailPromptViewModel.emailAddress
+        binding?.emailAddress?.text = emailPromptViewModel.getEmailAddress()
     }
 
     private fun onClickListeners() {
@@ -138,7 +138,7 @@ class VerifyOtpFromEmailPromptFragment : Hilt_VerifyOtpFromEmailPromptFragment()
             }
 
             R.id.sendCodeAgain -> {
-                openResendEmailDialog(requireContext(), this) { redirectToCaptchaTypeShow(it) }
+                requireContext().openResendEmailDialog(this) { redirectToCaptchaTypeShow(it) }
             }
 
             R.id.tryADiffMethod -> {
@@ -192,10 +192,11 @@ class VerifyOtpFromEmailPromptFragment : Hilt_VerifyOtpFromEmailPromptFragment()
                         is VerificationCodeState.Success -> {
                             CommonUtility.dismissProgressDialog()
                             confirmEmailActivationOrEmailChange(state.token)
-                            congratulationsDialog(requireContext()) {
+                            requireContext().congratulationsDialog {
                                 navigateToMain()
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -203,8 +204,8 @@ class VerifyOtpFromEmailPromptFragment : Hilt_VerifyOtpFromEmailPromptFragment()
     }
 
     internal fun confirmEmailActivationOrEmailChange(emailToken: String) {
-        val isEmailFromMetaData = metaDataViewModel.emailAddress
-        val isEmailEntered = emailPromptViewModel.emailAddress
+        val isEmailFromMetaData = metaDataViewModel.getEmailAddress()
+        val isEmailEntered = emailPromptViewModel.getEmailAddress()
         // If the entered address matches the account's address from metadata, the code activates
         // that email for the stored uid. If it differs, it is treated as an email change, and the
         // new address also goes through a fraud check.
@@ -302,7 +303,7 @@ class VerifyOtpFromEmailPromptFragment : Hilt_VerifyOtpFromEmailPromptFragment()
     override fun sendCodeAgain() {
         // Uses the token from the last successful captcha. It stays an empty string if none has
         // succeeded yet, and the countdown restarts for the new code.
-        emailPromptViewModel.createEmailOtp(emailPromptViewModel.emailAddress,reAndHCaptchaToken)
+        emailPromptViewModel.createEmailOtp(emailPromptViewModel.getEmailAddress(),reAndHCaptchaToken)
         startCountDown()
     }
 
