@@ -58,11 +58,11 @@ fun createDynamicRowItem(
     ).apply { weight = 1f }
     // First item hugs the start, last the end, middle ones centre; a single item counts as first,
     // so it aligns to start.
-    linearLayout.horizontalGravity = when {
+    linearLayout.setHorizontalGravity(when {
         isFirstItem -> Gravity.START
         isLastItem -> Gravity.END
         else -> Gravity.CENTER
-    }
+    })
     // value is parsed as HTML, so tags in it render as markup.
     linearLayout.findViewById<TextView>(R.id.tvTitle).text =
         Html.fromHtml(profileData.value, Html.FROM_HTML_MODE_LEGACY)

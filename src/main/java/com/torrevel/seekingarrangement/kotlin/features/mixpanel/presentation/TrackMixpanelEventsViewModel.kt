@@ -301,6 +301,9 @@ class TrackMixpanelEventsViewModel @Inject constructor(
         return data
     }
 
+    /** The parameters every Search View event names: the keys of its own event properties. */
+    private fun getDefaultList(): List<String> = searchViewTracking.eventProperties.keys.toList()
+
     fun getSearchViewPayload(
         userUID: String,
     ): HashMap<String, Any> {

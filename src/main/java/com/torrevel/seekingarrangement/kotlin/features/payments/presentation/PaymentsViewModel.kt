@@ -50,8 +50,8 @@ class PaymentsViewModel @Inject constructor(
         // ViewModel is cleared. Overlapping calls can complete in any order.
         getPaymentPackagePriceInUsdUseCase
                 .invoke(
-                        packageId = "57c94b12-0965-42d3-9d3a-831d04c433fa",
-                        productId = packageUID,
+                        siteUid = "57c94b12-0965-42d3-9d3a-831d04c433fa",
+                        packageUid = packageUID,
                         queryMap = getQueryMap(userUID)
                 )
                 .onEach {

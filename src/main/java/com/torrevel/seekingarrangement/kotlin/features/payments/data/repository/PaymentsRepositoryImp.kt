@@ -42,16 +42,15 @@ class PaymentsRepositoryImp @Inject constructor(private val saService: SaService
     override suspend fun fetchBoostPackages(
         uid: String, platform: String, isNative: Int, metadata: Int
     ): BoostPackageModel {
-        // Named arguments are used because SaService's parameter names and order differ from this
-        // method's. Here uid becomes siteUid and platform becomes servedPlatform, so swapping
-        // positional arguments would send the wrong values.
-        return saService.fetchBoostPackages(metaData = metadata, siteUid = uid, isNative = isNative, servedPlatform = platform)
+        // Named arguments are used because SaService's parameter order differs from this method's,
+        // so swapping positional arguments would send the wrong values.
+        return saService.fetchBoostPackages(metadata = metadata, userUid = uid, isNative = isNative, platform = platform)
     }
 
     override suspend fun fetchUpgradePackages(
         uid: String, platform: String, isNative: Int, metadata: Int
     ): UpgradePackages {
-        return saService.fetchUpgradePackages(metaData = metadata, siteUid = uid, isNative = isNative, servedPlatform = platform)
+        return saService.fetchUpgradePackages(metadata = metadata, userUid = uid, isNative = isNative, platform = platform)
     }
 
     override suspend fun fetchIDVPackages(
@@ -61,7 +60,7 @@ class PaymentsRepositoryImp @Inject constructor(private val saService: SaService
         isNative: Int,
         metadata: Int
     ): IDVerificationModel {
-        return saService.fetchIDVPackages(metaData = metadata, siteUid = uid, isNative = isNative, servedPlatform = platform, with = with )
+        return saService.fetchIDVPackages(metadata = metadata, userUid = uid, isNative = isNative, platform = platform, with = with )
     }
 
     override suspend fun activateBoost(uid: String, boostId: String): String {

@@ -34,7 +34,7 @@ class CardPaymentChargeUseCase @Inject constructor (private val paymentsReposito
 
         try {
             emit(NetworkResponse.Loading)
-            val cardPayment = paymentsRepository.doPaymentUsingSavedCard(uid, inputBody, "1")
+            val cardPayment = paymentsRepository.doPaymentUsingSavedCard(uid, inputBody as HashMap<String, Any>, "1")
                 Timber.e("cardPayment=$cardPayment")
             emit(NetworkResponse.Success(parseResponse(cardPayment)))
         } catch (exception: HttpException) {

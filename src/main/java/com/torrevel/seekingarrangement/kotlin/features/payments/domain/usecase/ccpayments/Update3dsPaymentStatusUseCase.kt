@@ -22,7 +22,7 @@ class Update3dsPaymentStatusUseCase @Inject constructor(
         flow {
             try {
                 emit(NetworkResponse.Loading)
-                val response = paymentsRepository.updateStatusFor3DsPayment(uid, urlToken, inputBody)
+                val response = paymentsRepository.updateStatusFor3DsPayment(uid, urlToken, inputBody as HashMap<String, Any>)
                 Timber.e("3dsPaymentStatus=" + response)
                 emit(NetworkResponse.Success(response))
 

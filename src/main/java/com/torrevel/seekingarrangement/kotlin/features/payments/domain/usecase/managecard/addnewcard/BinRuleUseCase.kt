@@ -33,19 +33,19 @@ class BinRuleUseCase @Inject constructor(
             Timber.e("binRuleMessage=$token")
             // A missing response or message becomes an empty string, so Success never carries
             // null.
-            emit(NetworkResponse.Success(data = token.response?.bin_message ?: ""))
+            emit(NetworkResponse.Success(result = token.response?.bin_message ?: ""))
         } catch (e: HttpException) {
             val errorBody = CommonFunctions.handleHttpException(e)
             // Getting the message from the error body can throw; the fixed text keeps collectors
             // receiving an Error.
             try {
-                emit(NetworkResponse.Error(message = errorBody.getErrorMessage()))
+                emit(NetworkResponse.Error(errorMessage = errorBody.getErrorMessage()))
             } catch (exception: Exception) {
-                emit(NetworkResponse.Error(message = "An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                emit(NetworkResponse.Error(errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later."))
             }
 
         } catch (e: IOException) {
-            emit(NetworkResponse.Error(message = CommonFunctions.getIOExceptionMessage(e)))
+            emit(NetworkResponse.Error(errorMessage = CommonFunctions.getIOExceptionMessage(e)))
         }
 
     }

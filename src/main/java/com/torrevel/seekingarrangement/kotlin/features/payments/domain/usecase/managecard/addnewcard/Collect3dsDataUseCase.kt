@@ -28,7 +28,7 @@ class Collect3dsDataUseCase @Inject constructor(
             val token = paymentsUtilityRepository.dataCollectorFor3ds(userUID, inputBody)
             Timber.e("3dsDataCollect=$token")
             // The whole model is passed on unchanged, not one field of it.
-            emit(NetworkResponse.Success(data = token))
+            emit(NetworkResponse.Success(result = token))
         } catch (e: HttpException) {
             val errorBody = CommonFunctions.handleHttpException(e)
             // Logged before the message is extracted, so the body is recorded even when extraction
@@ -37,13 +37,13 @@ class Collect3dsDataUseCase @Inject constructor(
             // If extraction throws, the fixed fallback text is emitted so the flow still ends with
             // an Error.
             try {
-                emit(NetworkResponse.Error(message = errorBody.getErrorMessage()))
+                emit(NetworkResponse.Error(errorMessage = errorBody.getErrorMessage()))
             } catch (exception: Exception) {
-                emit(NetworkResponse.Error(message = "An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                emit(NetworkResponse.Error(errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later."))
             }
 
         } catch (e: IOException) {
-            emit(NetworkResponse.Error(message = CommonFunctions.getIOExceptionMessage(e)))
+            emit(NetworkResponse.Error(errorMessage = CommonFunctions.getIOExceptionMessage(e)))
         }
     }
 }
