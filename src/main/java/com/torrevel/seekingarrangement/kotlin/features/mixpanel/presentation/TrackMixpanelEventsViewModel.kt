@@ -301,7 +301,7 @@ class TrackMixpanelEventsViewModel @Inject constructor(
         return data
     }
 
-    /** The parameters the Search View event always carries: the keys of its own properties. */
+    /** The parameters every Search View event names: the keys of its own event properties. */
     private fun getDefaultList(): List<String> = searchViewTracking.eventProperties.keys.toList()
 
     fun getSearchViewPayload(

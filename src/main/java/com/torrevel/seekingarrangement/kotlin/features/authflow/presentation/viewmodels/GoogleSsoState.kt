@@ -1,8 +1,8 @@
 package com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.viewmodels
 
 /**
- * The Google sign-in as the screens follow it: idle, the account chooser open, or an ID token
- * received.
+ * Where the Google sign-in stands: idle, waiting on Google's screens, or done with the ID token
+ * that the backend checks.
  */
 sealed class GoogleSsoState {
     object None : GoogleSsoState()

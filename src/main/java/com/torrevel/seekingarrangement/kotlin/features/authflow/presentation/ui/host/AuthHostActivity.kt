@@ -158,6 +158,7 @@ class AuthHostActivity : Hilt_AuthHostActivity() {
                             navigateToMain()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -181,7 +182,7 @@ class AuthHostActivity : Hilt_AuthHostActivity() {
             this@AuthHostActivity,
             "",
             FraudCheckViewModel.PayloadTypes.FingerPrinting,
-            isForSigUp = metaDataViewModel.isFingerprintingEnabled()
+            isOptionalFingerprintEnabled = metaDataViewModel.isFingerprintingEnabled()
         )
 
         Handler(Looper.getMainLooper()).postDelayed({

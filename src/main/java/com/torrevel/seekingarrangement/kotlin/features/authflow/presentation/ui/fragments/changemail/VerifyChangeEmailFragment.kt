@@ -130,7 +130,7 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
             }
 
             R.id.sendCodeAgain -> {
-                openResendEmailDialog(requireContext(), this) {
+                requireContext().openResendEmailDialog(this) {
                     it.redirectToCaptchaTypeShow()
                 }
             }
@@ -209,6 +209,7 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
                             )
                         )
                     }
+                    else -> {}
                 }
             }
         }

@@ -256,6 +256,7 @@ class ContinueWithEmailFragment : Hilt_ContinueWithEmailFragment(), View.OnClick
                         passwordLessViewModel.resetUiState()
                         otpCreationFailed(state)
                     }
+                    else -> {}
                 }
             }
         }

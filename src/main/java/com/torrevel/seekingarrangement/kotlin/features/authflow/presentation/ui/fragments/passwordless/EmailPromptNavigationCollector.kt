@@ -25,6 +25,7 @@ internal class EmailPromptNavigationCollector(private val fragment: EmailPromptF
                 // prompt.
                 CommonUtility.dismissProgressDialog()
             }
+            else -> {}
         }
     }
 }

@@ -218,7 +218,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment(), View.OnClickListener, Te
             }
 
             // The dialog's resend button stays disabled until hCaptchaCallBack receives a token.
-            R.id.sendCodeAgain -> openResendEmailDialog(requireContext(), this) {
+            R.id.sendCodeAgain -> requireContext().openResendEmailDialog(this) {
                 redirectToCaptchaTypeShow(it)
             }
         }

@@ -138,7 +138,7 @@ class VerifyOtpFromEmailPromptFragment : Hilt_VerifyOtpFromEmailPromptFragment()
             }
 
             R.id.sendCodeAgain -> {
-                openResendEmailDialog(requireContext(), this) { redirectToCaptchaTypeShow(it) }
+                requireContext().openResendEmailDialog(this) { redirectToCaptchaTypeShow(it) }
             }
 
             R.id.tryADiffMethod -> {
@@ -193,10 +193,11 @@ class VerifyOtpFromEmailPromptFragment : Hilt_VerifyOtpFromEmailPromptFragment()
                         is VerificationCodeState.Success -> {
                             CommonUtility.dismissProgressDialog()
                             confirmEmailActivationOrEmailChange(state.token)
-                            congratulationsDialog(requireContext()) {
+                            requireContext().congratulationsDialog {
                                 navigateToMain()
                             }
                         }
+                        else -> {}
                     }
                 }
             }
