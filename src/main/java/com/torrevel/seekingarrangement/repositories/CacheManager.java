@@ -80,9 +80,6 @@ public class CacheManager {
      */
     private String pushToken = "";
     private String memberUserName = "";
-    /** The id of this run of the app and when its Vysion session began, set by the launcher. */
-    private String clientSessionId = "";
-    private long vysionSessionIDExpiry;
     private String covId = "";
     private String fromWhich = "";
     private String username = "";
@@ -762,22 +759,6 @@ public class CacheManager {
      */
     public Context getContext() {
         return context;
-    }
-
-    public String getClientSessionId() {
-        return clientSessionId;
-    }
-
-    public void setClientSessionId(String clientSessionId) {
-        this.clientSessionId = clientSessionId;
-    }
-
-    public long getVysionSessionIDExpiry() {
-        return vysionSessionIDExpiry;
-    }
-
-    public void setVysionSessionIDExpiry(long vysionSessionIDExpiry) {
-        this.vysionSessionIDExpiry = vysionSessionIDExpiry;
     }
 
     public String getPushToken() {

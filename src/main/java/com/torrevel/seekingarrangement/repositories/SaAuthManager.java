@@ -357,11 +357,7 @@ public class SaAuthManager {
 	}
 
 	public void makeRequestForLogin(final Context mContext, JSONObject inputbody){
-		makeRequestForLogin(mContext, "auth/login", inputbody);
-	}
-
-	private void makeRequestForLogin(final Context mContext, String path, JSONObject inputbody){
-		addHeaders("POST", path);
+		addHeaders("POST", "auth/login");
 		try {
 			entity = new StringEntity(inputbody.toString());
 			entity.setContentType(new BasicHeader("Content-Type",
@@ -369,7 +365,7 @@ public class SaAuthManager {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		SARestClient.post(mContext, path, entity,
+		SARestClient.post(mContext, "auth/login", entity,
 				new AsyncHttpResponseHandler() {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,	byte[] responseBody) {
@@ -868,15 +864,6 @@ public class SaAuthManager {
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			}
 		});
-	}
-
-	/** The second step of a sign-in with two-factor authentication: the code (or a recovery code) for the verify token. */
-	public void makeRequestForLogin2FAVerify(final Context mContext, String verifyToken, String code) {
-		try {
-			makeRequestForLogin(mContext, "auth/2fa/verify", new JSONObject().put("verify_token", verifyToken).put("code", code));
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
 	}
 
 	private static String errorDetail(byte[] responseBody) {

@@ -3,7 +3,6 @@ package com.torrevel.seekingarrangement.auth
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.host.post
 import com.torrevel.seekingarrangement.host.startServer
@@ -61,15 +60,14 @@ class AuthSecondStepTest {
         assertTrue(started.getStringExtra("verifyToken")!!.isNotEmpty())
 
         val check = Robolectric.buildActivity(Login2FAAuthVerification::class.java, started).setup().get()
-        val code = check.findViewById<EditText>(R.id.et_code)
+        val code = check.findViewById<EditText>(R.id.verify_code_text)
         code.setText("000000")
-        check.findViewById<View>(R.id.button_verify).performClick()
-        val error = check.findViewById<TextView>(R.id.tv_error)
-        assertTrue(waitUntil { error.isShown && error.text.isNotEmpty() })
+        check.findViewById<View>(R.id.button_verify_code).performClick()
+        assertTrue(waitUntil { code.error != null })
         assertTrue(!check.isFinishing)
 
         code.setText(server.authenticatorCode("leo@example.com"))
-        check.findViewById<View>(R.id.button_verify).performClick()
+        check.findViewById<View>(R.id.button_verify_code).performClick()
         assertTrue(waitUntil { check.isFinishing })
         assertEquals(Login2FAAuthVerification.RESULT_VERIFIED, shadowOf(check).resultCode)
         shadowOf(signIn).receiveResult(started, shadowOf(check).resultCode, null)

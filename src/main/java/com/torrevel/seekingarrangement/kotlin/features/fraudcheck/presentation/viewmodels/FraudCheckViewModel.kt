@@ -1,20 +1,20 @@
 package com.torrevel.seekingarrangement.kotlin.features.fraudcheck.presentation.viewmodels
 
-import android.annotation.SuppressLint
 import android.app.Activity
-import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.kount.api.DataCollector
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.viewmodels.CommonUiState
 import com.torrevel.seekingarrangement.kotlin.features.fraudcheck.domain.usecase.FraudCheckUseCase
 import com.torrevel.seekingarrangement.utils.CommonUtility
+import com.torrevel.seekingarrangement.utils.Constants
 import com.torrevel.seekingarrangement.utils.DeviceUtil
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.Inet4Address
 import java.net.NetworkInterface
-import java.security.MessageDigest
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * Sends the fraud service (Thanos) what a sign-in, join, email change or purchase lets it check:
- * the device fingerprint, the email, and the device's address, as [PayloadTypes] says. The
- * fingerprint is optional: it is sent only when the member's metadata enables it
+ * the device fingerprint (the session Kount's data collector reports), the email, and the device's
+ * address, as [PayloadTypes] says. The fingerprint is optional: it is sent only when the member's metadata enables it
  * (thanos_config.is_finger_printing_enabled), so a fingerprint-only check is skipped without it.
  */
 @HiltViewModel
@@ -59,12 +59,31 @@ class FraudCheckViewModel @Inject constructor(
         if (payloadTypes == PayloadTypes.EmailAndIP || payloadTypes == PayloadTypes.All) {
             deviceAddress()?.let { body["ip_address"] = it }
         }
-        if (withFingerprint) {
-            body["fingerprint"] = fingerprint(activity)
-            body["os_version"] = DeviceUtil.getOSVersion()
-            body["mobile_model"] = DeviceUtil.getModel()
-            body["mobile_manufacturer"] = DeviceUtil.getManufacturer()
+        if (!withFingerprint) {
+            send(body)
+            return
         }
+        body["os_version"] = DeviceUtil.getOSVersion()
+        body["mobile_model"] = DeviceUtil.getModel()
+        body["mobile_manufacturer"] = DeviceUtil.getManufacturer()
+        // The device fingerprint is the session Kount's data collector reports for this device.
+        val collector = DataCollector.getInstance()
+        collector.setContext(activity)
+        collector.setMerchantID(Constants.KOUNT_MERCHANT_ID)
+        collector.setEnvironment(Constants.KOUNT_ENV)
+        collector.collectForSession(UUID.randomUUID().toString().replace("-", ""), object : DataCollector.CompletionHandler {
+            override fun completed(sessionID: String) {
+                body["fingerprint"] = sessionID
+                send(body)
+            }
+
+            override fun failed(sessionID: String, error: DataCollector.Error) {
+                _fraudDataUpdateState.value = CommonUiState.Error(errorMessage = error.description)
+            }
+        })
+    }
+
+    private fun send(body: HashMap<String, Any>) {
         fraudCheckUseCase.invoke(body).onEach {
             when (it) {
                 is NetworkResponse.Loading -> _fraudDataUpdateState.value = CommonUiState.Loading
@@ -72,16 +91,6 @@ class FraudCheckViewModel @Inject constructor(
                 is NetworkResponse.Error -> _fraudDataUpdateState.value = CommonUiState.Error(errorMessage = it.errorMessage)
             }
         }.launchIn(viewModelScope)
-    }
-
-    /** A stable hash of what identifies this device: its Android id, maker, model and OS. */
-    @SuppressLint("HardwareIds")
-    private fun fingerprint(activity: Activity): String {
-        val androidId = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-        val source = listOf(androidId, DeviceUtil.getManufacturer(), DeviceUtil.getModel(), DeviceUtil.getOSVersion())
-            .joinToString("|")
-        return MessageDigest.getInstance("SHA-256").digest(source.toByteArray())
-            .joinToString("") { "%02x".format(it) }
     }
 
     private fun deviceAddress(): String? = try {

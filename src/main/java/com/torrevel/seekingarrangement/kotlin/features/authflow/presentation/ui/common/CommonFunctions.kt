@@ -9,13 +9,12 @@ import com.torrevel.seekingarrangement.databinding.EmailVerifiedCongratulationsD
 import com.torrevel.seekingarrangement.databinding.ResendEmailOtpDialogBinding
 import com.torrevel.seekingarrangement.kotlin.common.gone
 
-fun openResendEmailDialog(
-    context: Context,
+fun Context.openResendEmailDialog(
     listener: ResendEmailOtp,
     invokeHCaptcha: (ResendEmailOtpDialogBinding) -> Unit
 ) {
-    val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
-    val binding = ResendEmailOtpDialogBinding.inflate(LayoutInflater.from(context))
+    val dialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
+    val binding = ResendEmailOtpDialogBinding.inflate(LayoutInflater.from(this))
     // Cannot be cancelled, so it closes only through its own buttons.
     dialog.setCancelable(false)
     // Only this button triggers a resend; the listener runs before the dialog closes.
@@ -28,9 +27,9 @@ fun openResendEmailDialog(
     dialog.show()
 }
 
-fun congratulationsDialog(context: Context, continuePressed: () -> Unit) {
-    val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
-    val binding = EmailVerifiedCongratulationsDialogBinding.inflate(LayoutInflater.from(context))
+fun Context.congratulationsDialog(continuePressed: () -> Unit) {
+    val dialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
+    val binding = EmailVerifiedCongratulationsDialogBinding.inflate(LayoutInflater.from(this))
     dialog.setCancelable(false)
     dialog.setCanceledOnTouchOutside(false)
     dialog.behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO

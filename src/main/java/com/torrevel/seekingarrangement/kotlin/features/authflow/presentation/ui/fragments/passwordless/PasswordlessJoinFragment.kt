@@ -344,15 +344,15 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
             fraudCheckViewModel.fraudCheck(
                 activity = requireActivity(),
                 payloadTypes = FraudCheckViewModel.PayloadTypes.All,
-                isFingerprintingEnabled = metaDataViewModel.isFingerprintingEnabled(),
-                token = userEmail,
+                isOptionalFingerprintEnabled = metaDataViewModel.isFingerprintingEnabled(),
+                email = userEmail,
             )
         } else {
             fraudCheckViewModel.fraudCheck(
                 activity = requireActivity(),
                 payloadTypes = FraudCheckViewModel.PayloadTypes.FingerPrinting,
-                token = "",
-                isFingerprintingEnabled = metaDataViewModel.isFingerprintingEnabled(),
+                email = "",
+                isOptionalFingerprintEnabled = metaDataViewModel.isFingerprintingEnabled(),
             )
         }
 
