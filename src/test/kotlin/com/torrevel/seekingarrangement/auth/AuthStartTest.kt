@@ -1,6 +1,15 @@
 package com.torrevel.seekingarrangement.auth
 
+import android.content.Intent
+import android.net.Uri
+import com.torrevel.seekingarrangement.host.post
 import com.torrevel.seekingarrangement.host.signIn
+import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.utils.SAPreferences
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.Base64
 import com.torrevel.seekingarrangement.host.startServer
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.PasswordLessLoginFragment
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
@@ -21,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.server.StandInServer
 import java.time.Duration
 
-/** S1: the launcher shows a new user the sign-in landing and sends a signed-in member to the main host. */
+/** S1, S2: the launcher shows a new user the sign-in landing, sends a signed-in member to the main host, and signs a member in from an admin link. */
 @RunWith(RobolectricTestRunner::class)
 class AuthStartTest {
     private val server: StandInServer = startServer()
@@ -38,6 +47,20 @@ class AuthStartTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Continue with Google", "Continue with email", "New here? Join today")))
         assertTrue(texts.toString(), texts.any { "Terms of Use" in it && "Privacy Policy" in it })
         assertNull(startedActivity(activity))
+    }
+
+    @Test
+    fun adminLinkSignsTheMemberIn() {
+        val auth = post(server, "auth/login", JSONObject().put("email", "ava@example.com").put("password", "password1"))
+            .getJSONObject("response").getJSONObject("user").getJSONObject("auth")
+        fun part(s: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray())
+        val token = part("""{"alg":"HS256"}""") + "." +
+            part(JSONObject().put("api_key", auth.getString("api_key")).put("api_secret", auth.getString("api_secret")).toString()) + ".c2ln"
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("seekingapp://login?token=$token")).setClass(context, AuthHostActivity::class.java)
+        val activity = Robolectric.buildActivity(AuthHostActivity::class.java, intent).setup().get()
+        assertTrue(waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == SaHostActivity::class.java.name })
+        assertEquals(server.memberUid("ava@example.com"), SAPreferences.readString(context, "uid"))
     }
 
     @Test
