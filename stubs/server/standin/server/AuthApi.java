@@ -560,7 +560,9 @@ final class AuthApi {
 
     JsonObject gdpr(Store.Member m) {
         return Json.obj("agree_tc", m.agreeTc ? 1 : 0, "is_eu_resident", m.euResident ? 1 : 0, "is_user_from_eu_country",
-                java.util.List.of("FR", "DE", "NL", "ES", "IT", "IE", "BE", "AT", "PT", "SE").contains(m.ipCountry));
+                java.util.List.of("FR", "DE", "NL", "ES", "IT", "IE", "BE", "AT", "PT", "SE").contains(m.ipCountry),
+                "changes_desc", "We have updated our <b>Terms of Use</b> and <b>Privacy Policy</b>.",
+                "changes_desc_two", "Please agree to keep using the app.");
     }
 
     private Object updateGdpr(Req r) {
@@ -572,7 +574,7 @@ final class AuthApi {
     /** {password, option}: a wrong password is 89809118; otherwise consent is withdrawn and the member signed out. */
     private Object withdrawGdpr(Req r) {
         if (r.me.password != null && !r.me.password.equals(r.param("password"))) {
-            throw new ApiError(400, 89809118, "Incorrect password", "The password is incorrect.");
+            throw new ApiError(400, 89809118, "Incorrect password", "Incorrect password");
         }
         r.me.agreeTc = false;
         r.me.euResident = "1".equals(r.param("option", "0"));

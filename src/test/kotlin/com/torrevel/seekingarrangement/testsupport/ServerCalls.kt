@@ -24,3 +24,14 @@ fun signedCall(server: StandInServer, method: String, path: String, apiKey: Stri
     val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
     return JSONObject(stream.bufferedReader().readText())
 }
+
+/**
+ * Signs a member in as the app does after a sign-in: the server's answer goes through the app's own
+ * parser (credentials, uid and metadata stored), and the member counts as signed in.
+ */
+fun signInAsTheApp(context: android.content.Context, server: StandInServer, email: String, password: String = "password1"): String {
+    val answer = com.torrevel.seekingarrangement.host.post(server, "auth/login", JSONObject().put("email", email).put("password", password))
+    com.torrevel.seekingarrangement.repositories.ModelManager.getInstance().saAuthManager.parseAndNotifyForLogin(context, answer.toString(), "login")
+    com.torrevel.seekingarrangement.utils.SAPreferences.putInteger(context, "is_logged", 1)
+    return answer.getJSONObject("response").getJSONObject("user").getString("uid")
+}

@@ -1,0 +1,69 @@
+package com.torrevel.seekingarrangement.auth
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.host.startServer
+import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
+import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
+import com.torrevel.seekingarrangement.testsupport.signedCall
+import com.torrevel.seekingarrangement.utils.SAPreferences
+import com.torrevel.seekingarrangement.views.activities.EUSwitchPopUpAct
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+/** S13: the terms and EU consent screen as the main screen opens it for a signed-in member. */
+@RunWith(RobolectricTestRunner::class)
+class AuthConsentTest {
+    private val server: StandInServer = startServer()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun gdpr(uid: String) = signedCall(server, "GET", "users/$uid/gdpr",
+        SAPreferences.readString(context, "api_key"), SAPreferences.readString(context, "api_secret")).getJSONObject("response")
+
+    @Test
+    fun agreesAsAnEuResident() {
+        val uid = signInAsTheApp(context, server, "chloe@example.com")
+        val consent = Robolectric.buildActivity(EUSwitchPopUpAct::class.java).setup().get()
+        val text = consent.findViewById<TextView>(R.id.tv_changes_desc)
+        assertTrue(waitUntil { text.text.contains("Terms of Use") })
+        consent.findViewById<CheckBox>(R.id.cb_optional).isChecked = true
+        consent.findViewById<View>(R.id.tv_agree).performClick()
+        assertTrue(waitUntil { consent.isFinishing })
+        assertEquals(1, gdpr(uid).getInt("agree_tc"))
+        assertEquals(1, gdpr(uid).getInt("is_eu_resident"))
+    }
+
+    @Test
+    fun withdrawingNeedsTheRightPasswordAndSignsOut() {
+        signInAsTheApp(context, server, "mia@example.com")
+        val consent = Robolectric.buildActivity(EUSwitchPopUpAct::class.java).setup().get()
+        consent.findViewById<View>(R.id.tv_disagree).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_password).setText("not-it")
+        dialog.findViewById<View>(R.id.tv_withdrawAction).performClick()
+        val error = dialog.findViewById<TextView>(R.id.tv_error)
+        assertTrue(waitUntil { error.isShown })
+        assertEquals(context.getString(R.string.incorrect_pass), error.text.toString())
+
+        dialog.findViewById<EditText>(R.id.et_password).setText("password1")
+        dialog.findViewById<View>(R.id.tv_withdrawAction).performClick()
+        assertTrue(waitUntil { shadowOf(consent).peekNextStartedActivity()?.component?.className == AuthHostActivity::class.java.name })
+        assertTrue(SAPreferences.readString(context, "api_key").isEmpty())
+    }
+}
