@@ -81,8 +81,11 @@ final class MembersApi {
         });
         s.on("POST", "mixpanel/track", Auth.OPTIONAL, r -> Json.obj("status", "success", "message", "tracked"));
         s.on("POST", "mixpanel/profile-view", Auth.OPTIONAL, r -> Json.obj("status", "success", "message", "tracked"));
-        s.on("POST", "thanos/device-fingerprint", Auth.OPTIONAL, r -> Json.obj("status", "success", "message", "Fingerprint saved",
-                "response", Json.obj("risk", "low", "fingerprint", StandInServer.hmac("thanos", r.body.toString()))));
+        s.on("POST", "thanos/device-fingerprint", Auth.OPTIONAL, r -> {
+            st(s).fraudChecks.add(r.body.deepCopy());
+            return Json.obj("status", "success", "message", "Fingerprint saved",
+                    "response", Json.obj("risk", "low", "fingerprint", StandInServer.hmac("thanos", r.body.toString())));
+        });
         return a;
     }
 

@@ -95,6 +95,7 @@ public final class StandInServer {
 
     final Store store = new Store();
     volatile boolean maintenance;
+    volatile boolean fingerprinting;
     volatile String minimumAppVersion = "0";
     volatile String clientCountry = "US";
     /** Google Play purchases a test recorded: purchase token -> product id. */
@@ -173,6 +174,23 @@ public final class StandInServer {
     /** Puts the service in maintenance: the version check then answers "maintenance_mode". */
     public void setMaintenance(boolean on) {
         maintenance = on;
+    }
+
+    /** Asks the app for device fingerprints (metadata thanos_config.is_finger_printing_enabled). */
+    public void setFingerprinting(boolean on) {
+        fingerprinting = on;
+    }
+
+    /** What the app sent the fraud service for this member (JSON texts, oldest first). */
+    public synchronized java.util.List<String> fraudChecks(String email) {
+        String uid = memberUid(email);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonObject c : store.fraudChecks) {
+            if (uid != null && uid.equals(Json.str(c, "user_uid"))) {
+                out.add(c.toString());
+            }
+        }
+        return out;
     }
 
     /** App versions below this one are told to update. */

@@ -60,6 +60,8 @@ final class Store {
     final Map<String, Photo> photos = new LinkedHashMap<>();
     final List<Conversation> conversations = new ArrayList<>();
     final List<JsonObject> reports = new ArrayList<>();
+    /** What the app sent the fraud service (thanos/device-fingerprint), oldest first. */
+    final List<JsonObject> fraudChecks = new ArrayList<>();
     final List<JsonObject> supportTickets = new ArrayList<>();
 
     static long now() {

@@ -437,7 +437,7 @@ final class Views {
                 "current_status", m.premium() ? "premium" : "free", "previous_status", m.payments.isEmpty() ? "free" : "premium",
                 "mobile_product_id", m.subscriptionPackage == null ? "" : Tables.pkg(m.subscriptionPackage)[3],
                 "is_video_enabled", m.premium(), "block_sms_verification", false, "enable_captcha_settings", false,
-                "tou_config", Json.obj("enable_tou", true), "thanos_config", Json.obj("is_finger_printing_enabled", false),
+                "tou_config", Json.obj("enable_tou", true), "thanos_config", Json.obj("is_finger_printing_enabled", srv.fingerprinting),
                 "phone_number_mask", m.phone == null ? "" : mask(m.phone), "email_mask", mask(m.email),
                 "is_temp_password", m.tempPassword != null ? 2 : 0,
                 "has_unacknowledged_punishment", false, "has_underage_punishment", false, "is_age_verified", 1,

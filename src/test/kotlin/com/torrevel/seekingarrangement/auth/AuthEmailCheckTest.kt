@@ -1,0 +1,70 @@
+package com.torrevel.seekingarrangement.auth
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.host.post
+import com.torrevel.seekingarrangement.host.startServer
+import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.EmailPromptFragment
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.VerifyOtpFromEmailPromptFragment
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.testsupport.currentFragment
+import com.torrevel.seekingarrangement.testsupport.signInWithPassword
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+
+/** S14, S15: a sign-in that asks to verify the email first, and the device fraud check around sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthEmailCheckTest {
+    private val server: StandInServer = startServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun startedHost(activity: Activity) =
+        waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == SaHostActivity::class.java.name }
+
+    @Test
+    fun verifiesTheEmailWhenAskedThenGoesOn() {
+        post(server, "join", JSONObject().put("email", "unverified@example.com").put("password", "password1")
+            .put("sex", "4").put("account_type", "1").put("gender_preference", "248").put("dob", 631152000))
+        val signIn = signInWithPassword("unverified@example.com", "password1")
+        assertTrue(waitUntil { currentFragment(signIn) is EmailPromptFragment })
+        signIn.findViewById<View>(R.id.buttonContinue).performClick()
+        assertTrue(waitUntil { currentFragment(signIn) is VerifyOtpFromEmailPromptFragment })
+
+        signIn.findViewById<EditText>(R.id.otpView).setText(server.lastEmailCode("unverified@example.com"))
+        signIn.findViewById<View>(R.id.buttonContinue).performClick()
+        assertTrue("the congratulations sheet", waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonContinue).performClick()
+        assertTrue(startedHost(signIn))
+        val metadata = post(server, "auth/login", JSONObject().put("email", "unverified@example.com").put("password", "password1"))
+            .getJSONObject("metadata").getJSONObject("user")
+        assertEquals(false, metadata.getBoolean("force_verify_email"))
+        assertTrue(server.fraudChecks("unverified@example.com").any { JSONObject(it).optString("email") == "unverified@example.com" })
+    }
+
+    @Test
+    fun signInSendsTheDeviceSessionOnlyWhenFingerprintingIsOn() {
+        val first = signInWithPassword("james@example.com", "password1")
+        assertTrue(startedHost(first))
+        assertTrue(server.fraudChecks("james@example.com").isEmpty())
+
+        server.setFingerprinting(true)
+        val second = signInWithPassword("james@example.com", "password1")
+        assertTrue(startedHost(second))
+        assertTrue(waitUntil { server.fraudChecks("james@example.com").isNotEmpty() })
+        val check = JSONObject(server.fraudChecks("james@example.com").last())
+        assertTrue(check.getString("fingerprint").matches(Regex("[0-9a-f]{32}")))
+    }
+}
