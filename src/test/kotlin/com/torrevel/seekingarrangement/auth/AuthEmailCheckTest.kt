@@ -51,18 +51,17 @@ class AuthEmailCheckTest {
         val metadata = post(server, "auth/login", JSONObject().put("email", "unverified@example.com").put("password", "password1"))
             .getJSONObject("metadata").getJSONObject("user")
         assertEquals(false, metadata.getBoolean("force_verify_email"))
-        assertTrue(server.fraudChecks("unverified@example.com").any { JSONObject(it).optString("email") == "unverified@example.com" })
+        // fingerprinting is off: the fraud service gets the email check only, no device session
+        val checks = server.fraudChecks("unverified@example.com").map { JSONObject(it) }
+        assertTrue(checks.toString(), checks.any { it.optString("email") == "unverified@example.com" })
+        assertTrue(checks.toString(), checks.none { it.has("fingerprint") })
     }
 
     @Test
-    fun signInSendsTheDeviceSessionOnlyWhenFingerprintingIsOn() {
-        val first = signInWithPassword("james@example.com", "password1")
-        assertTrue(startedHost(first))
-        assertTrue(server.fraudChecks("james@example.com").isEmpty())
-
+    fun signInSendsTheDeviceSessionWhenFingerprintingIsOn() {
         server.setFingerprinting(true)
-        val second = signInWithPassword("james@example.com", "password1")
-        assertTrue(startedHost(second))
+        val signIn = signInWithPassword("james@example.com", "password1")
+        assertTrue(startedHost(signIn))
         assertTrue(waitUntil { server.fraudChecks("james@example.com").isNotEmpty() })
         val check = JSONObject(server.fraudChecks("james@example.com").last())
         assertTrue(check.getString("fingerprint").matches(Regex("[0-9a-f]{32}")))
