@@ -87,7 +87,10 @@ final class SettingsApi {
         });
         s.on("GET", "users/{uid}/onsite-messages", Auth.MEMBER, r -> s.ok(r.me, Json.obj("messages", new JsonArray())));
         s.on("POST", "users/{uid}/onsite-messages/{msg}", Auth.MEMBER, r -> s.ok(r.me));
-        s.on("POST", "users/{uid}/video-call-logs", Auth.MEMBER, r -> s.ok(r.me));
+        s.on("POST", "users/{uid}/video-call-logs", Auth.MEMBER, r -> {
+            r.me.videoCallLogs.add(r.body);
+            return s.ok(r.me);
+        });
         return a;
     }
 

@@ -244,6 +244,8 @@ final class Store {
         /** The new-country sign-in check is on unless the member turned it off. */
         boolean countryCheck = true;
         final List<JsonObject> accessLogs = new ArrayList<>();
+        /** The member's answers to video calls ({video_uid, status}), as the app logs them. */
+        final List<JsonObject> videoCallLogs = new ArrayList<>();
         String lastSearch = "";
         final Map<String, String> discoverFilters = new LinkedHashMap<>();
         /** Discover shows no cards until then (the app's spam prevention asks for it). */

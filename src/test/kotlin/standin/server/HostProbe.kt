@@ -1,0 +1,14 @@
+package standin.server
+
+/** What the host's tests read back from the stand-in server's state (package-private there). */
+fun StandInServer.deviceTokens(email: String): Set<String> =
+    synchronized(this) { store.byEmail(email).deviceTokens.toSet() }
+
+fun StandInServer.videoCallStatuses(email: String): List<String> =
+    synchronized(this) { store.byEmail(email).videoCallLogs.map { it.get("status").asString } }
+
+/** The bodies of the messages that the member wrote, in order. */
+fun StandInServer.messagesWrittenBy(email: String): List<String> = synchronized(this) {
+    val uid = store.byEmail(email).uid
+    store.conversations.flatMap { it.messages }.filter { it.author == uid }.map { it.body }
+}
