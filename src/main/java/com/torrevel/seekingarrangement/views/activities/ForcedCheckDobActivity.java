@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.views.activities;
 
+import dagger.hilt.android.AndroidEntryPoint;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -36,6 +37,7 @@ import timber.log.Timber;
  * Full-screen prompt that cannot be dismissed with back. The user picks a birth date and confirms
  * it, and the date is sent to the server as epoch milliseconds.
  */
+@AndroidEntryPoint(BaseActivity.class)
 public class ForcedCheckDobActivity extends Hilt_ForcedCheckDobActivity implements View.OnClickListener {
 
     private LayoutForcedCheckDobBinding _binding;
