@@ -1,5 +1,7 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.kotlin.common.activities.WebViewActivity;
+import com.torrevel.seekingarrangement.views.activities.PaymentWebViewActivity;
 import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.app.Activity;
 import android.content.Context;

@@ -85,137 +85,137 @@ public class MessagesFilterActivity extends BaseActivity implements View.OnClick
         // whether it equals "metric".
         unit_measurement = SAPreferences.readString(mContext, "unit_measurement");
         messagesManager = ModelManager.getInstance().getMessagesManager();
-        sw_enable_filter_lay = (SwitchCompat) findViewById(R.id_2.sw_enable_filter_lay);
-        backButton = (ImageButton) findViewById(R.id_2.button_back);
-        tv_reset = (TextView) findViewById(R.id_2.tv_reset);
-        lay_disabled = (LinearLayout) findViewById(R.id_2.lay_disabled);
-        lay_enabled = (LinearLayout) findViewById(R.id_2.lay_enabled);
-        lay_main = (RelativeLayout) findViewById(R.id_2.lay_main);
-        bt_applyfilters = (Button) findViewById(R.id_2.bt_applyfilters);
-        parent = (RelativeLayout) findViewById(R.id_2.parent);
-        lay_annualincome = (LinearLayout) findViewById(R.id_2.lay_annualincome);
-        lay_networth = (LinearLayout) findViewById(R.id_2.lay_networth);
-        lay_disabledincome = (LinearLayout) findViewById(R.id_2.lay_disabledincome);
-        lay_disablednetworth = (LinearLayout) findViewById(R.id_2.lay_disablednetworth);
-        rb_age = (RangeSeekBar) findViewById(R.id_2.rb_age);
-        rb_height = (RangeSeekBar) findViewById(R.id_2.rb_height);
-        rangeSeekbar = (RangeSeekBar) findViewById(R.id_2.rangeSeekbar);
-        lay_enable_disable = (RelativeLayout) findViewById(R.id_2.lay_enable_disable);
+        sw_enable_filter_lay = (SwitchCompat) findViewById(R.id.sw_enable_filter_lay);
+        backButton = (ImageButton) findViewById(R.id.button_back);
+        tv_reset = (TextView) findViewById(R.id.tv_reset);
+        lay_disabled = (LinearLayout) findViewById(R.id.lay_disabled);
+        lay_enabled = (LinearLayout) findViewById(R.id.lay_enabled);
+        lay_main = (RelativeLayout) findViewById(R.id.lay_main);
+        bt_applyfilters = (Button) findViewById(R.id.bt_applyfilters);
+        parent = (RelativeLayout) findViewById(R.id.parent);
+        lay_annualincome = (LinearLayout) findViewById(R.id.lay_annualincome);
+        lay_networth = (LinearLayout) findViewById(R.id.lay_networth);
+        lay_disabledincome = (LinearLayout) findViewById(R.id.lay_disabledincome);
+        lay_disablednetworth = (LinearLayout) findViewById(R.id.lay_disablednetworth);
+        rb_age = (RangeSeekBar) findViewById(R.id.rb_age);
+        rb_height = (RangeSeekBar) findViewById(R.id.rb_height);
+        rangeSeekbar = (RangeSeekBar) findViewById(R.id.rangeSeekbar);
+        lay_enable_disable = (RelativeLayout) findViewById(R.id.lay_enable_disable);
 
         /*add others find by id*/
-        tv_global_filter = (TextView) findViewById(R.id_2.tv_global_filter);
-        sw_smoke = (SwitchCompat) findViewById(R.id_2.sw_smoke);
-        sw_drink = (SwitchCompat) findViewById(R.id_2.sw_drink);
-        sw_contains = (SwitchCompat) findViewById(R.id_2.sw_contains);
-        sw_minfirst = (SwitchCompat) findViewById(R.id_2.sw_minfirst);
-        sw_children = (SwitchCompat) findViewById(R.id_2.sw_children);
-        edit_lay_contains = (RelativeLayout) findViewById(R.id_2.edit_lay_contains);
-        edit_lay_min_first = (RelativeLayout) findViewById(R.id_2.edit_lay_min_first);
-        et_contains = (EditText) findViewById(R.id_2.et_contains);
-        et_minfirst = (EditText) findViewById(R.id_2.et_minfirst);
-        sv_lay = (ScrollView) findViewById(R.id_2.sv_lay);
-        tv_smoke = (TextView) findViewById(R.id_2.tv_smoke);
-        tv_drink = (TextView) findViewById(R.id_2.tv_drink);
-        tv_children = (TextView) findViewById(R.id_2.tv_children);
-        tv_minfirst = (TextView) findViewById(R.id_2.tv_minfirst);
-        tv_contains = (TextView) findViewById(R.id_2.tv_contains);
-        sw_age = (SwitchCompat) findViewById(R.id_2.sw_age);
-        sw_height = (SwitchCompat) findViewById(R.id_2.sw_height);
-        sw_distance = (SwitchCompat) findViewById(R.id_2.sw_distance);
-        sw_asian = (SwitchCompat) findViewById(R.id_2.sw_asian);
-        sw_black = (SwitchCompat) findViewById(R.id_2.sw_black);
-        sw_latin = (SwitchCompat) findViewById(R.id_2.sw_latin);
-        sw_eastindian = (SwitchCompat) findViewById(R.id_2.sw_eastindian);
-        sw_middle = (SwitchCompat) findViewById(R.id_2.sw_middle);
-        sw_mixed = (SwitchCompat) findViewById(R.id_2.sw_mixed);
-        sw_native = (SwitchCompat) findViewById(R.id_2.sw_native);
-        sw_pacific = (SwitchCompat) findViewById(R.id_2.sw_pacific);
-        sw_white = (SwitchCompat) findViewById(R.id_2.sw_white);
-        sw_other = (SwitchCompat) findViewById(R.id_2.sw_other);
-        tv_asian = (TextView) findViewById(R.id_2.tv_asian);
-        tv_black = (TextView) findViewById(R.id_2.tv_black);
-        tv_latin = (TextView) findViewById(R.id_2.tv_latin);
-        tv_eastindian = (TextView) findViewById(R.id_2.tv_eastindian);
-        tv_middle = (TextView) findViewById(R.id_2.tv_middle);
-        tv_mixed = (TextView) findViewById(R.id_2.tv_mixed);
-        tv_native = (TextView) findViewById(R.id_2.tv_native);
-        tv_pacific = (TextView) findViewById(R.id_2.tv_pacific);
-        tv_white = (TextView) findViewById(R.id_2.tv_white);
-        tv_other = (TextView) findViewById(R.id_2.tv_other);
-        sw_slim = (SwitchCompat) findViewById(R.id_2.sw_slim);
-        sw_athletic = (SwitchCompat) findViewById(R.id_2.sw_athletic);
-        sw_average = (SwitchCompat) findViewById(R.id_2.sw_average);
-        sw_curvy = (SwitchCompat) findViewById(R.id_2.sw_curvy);
-        sw_extraponds = (SwitchCompat) findViewById(R.id_2.sw_extraponds);
-        sw_overweight = (SwitchCompat) findViewById(R.id_2.sw_overweight);
-        sw_other_bodyType = (SwitchCompat) findViewById(R.id_2.sw_other_bt);
-        tv_slim = (TextView) findViewById(R.id_2.tv_slim);
-        tv_athletic = (TextView) findViewById(R.id_2.tv_athletic);
-        tv_average = (TextView) findViewById(R.id_2.tv_average);
-        tv_curvy = (TextView) findViewById(R.id_2.tv_curvy);
-        tv_fewextra = (TextView) findViewById(R.id_2.tv_fewextra);
-        tv_overweight = (TextView) findViewById(R.id_2.tv_overweight);
-        tv_other_bodyType = (TextView) findViewById(R.id_2.tv_other_bt);
-        tv_negotiable = (TextView) findViewById(R.id_2.tv_negotiable);
-        tv_minimal = (TextView) findViewById(R.id_2.tv_minimal);
-        tv_practical = (TextView) findViewById(R.id_2.tv_practical);
-        tv_moderate = (TextView) findViewById(R.id_2.tv_moderate);
-        tv_subs = (TextView) findViewById(R.id_2.tv_subs);
-        tv_high = (TextView) findViewById(R.id_2.tv_high);
-        sw_negotiable = (SwitchCompat) findViewById(R.id_2.sw_negotiable);
-        sw_minimal = (SwitchCompat) findViewById(R.id_2.sw_minimal);
-        sw_practical = (SwitchCompat) findViewById(R.id_2.sw_practical);
-        sw_moderate = (SwitchCompat) findViewById(R.id_2.sw_moderate);
-        sw_subs = (SwitchCompat) findViewById(R.id_2.sw_subs);
-        sw_high = (SwitchCompat) findViewById(R.id_2.sw_high);
-        tv_one = (TextView) findViewById(R.id_2.tv_one);
-        tv_two = (TextView) findViewById(R.id_2.tv_two);
-        tv_three = (TextView) findViewById(R.id_2.tv_three);
-        tv_four = (TextView) findViewById(R.id_2.tv_four);
-        tv_five = (TextView) findViewById(R.id_2.tv_five);
-        tv_six = (TextView) findViewById(R.id_2.tv_six);
-        tv_seven = (TextView) findViewById(R.id_2.tv_seven);
-        tv_eight = (TextView) findViewById(R.id_2.tv_eight);
-        tv_nine = (TextView) findViewById(R.id_2.tv_nine);
-        tv_ten = (TextView) findViewById(R.id_2.tv_ten);
-        tv_eleven = (TextView) findViewById(R.id_2.tv_eleven);
-        tv_tweleve = (TextView) findViewById(R.id_2.tv_tweleve);
-        tv_thirteen = (TextView) findViewById(R.id_2.tv_thirteen);
-        sw_one = (SwitchCompat) findViewById(R.id_2.sw_one);
-        sw_two = (SwitchCompat) findViewById(R.id_2.sw_two);
-        sw_three = (SwitchCompat) findViewById(R.id_2.sw_three);
-        sw_four = (SwitchCompat) findViewById(R.id_2.sw_four);
-        sw_five = (SwitchCompat) findViewById(R.id_2.sw_five);
-        sw_six = (SwitchCompat) findViewById(R.id_2.sw_six);
-        sw_seven = (SwitchCompat) findViewById(R.id_2.sw_seven);
-        sw_eight = (SwitchCompat) findViewById(R.id_2.sw_eight);
-        sw_nine = (SwitchCompat) findViewById(R.id_2.sw_nine);
-        sw_ten = (SwitchCompat) findViewById(R.id_2.sw_ten);
-        sw_eleven = (SwitchCompat) findViewById(R.id_2.sw_eleven);
-        sw_tweleve = (SwitchCompat) findViewById(R.id_2.sw_twelve);
-        sw_thirteen = (SwitchCompat) findViewById(R.id_2.sw_thirteen);
-        tv_nw_one = (TextView) findViewById(R.id_2.tv_nw_one);
-        tv_nw_two = (TextView) findViewById(R.id_2.tv_nw_two);
-        tv_nw_three = (TextView) findViewById(R.id_2.tv_nw_three);
-        tv_nw_four = (TextView) findViewById(R.id_2.tv_nw_four);
-        tv_nw_five = (TextView) findViewById(R.id_2.tv_nw_five);
-        tv_nw_six = (TextView) findViewById(R.id_2.tv_nw_six);
-        tv_nw_seven = (TextView) findViewById(R.id_2.tv_nw_seven);
-        tv_nw_eight = (TextView) findViewById(R.id_2.tv_nw_eight);
-        tv_nw_nine = (TextView) findViewById(R.id_2.tv_nw_nine);
-        tv_nw_ten = (TextView) findViewById(R.id_2.tv_nw_ten);
-        tv_nw_eleven = (TextView) findViewById(R.id_2.tv_nw_eleven);
-        sw_nw_one = (SwitchCompat) findViewById(R.id_2.sw_nw_one);
-        sw_nw_two = (SwitchCompat) findViewById(R.id_2.sw_nw_two);
-        sw_nw_three = (SwitchCompat) findViewById(R.id_2.sw_nw_three);
-        sw_nw_four = (SwitchCompat) findViewById(R.id_2.sw_nw_four);
-        sw_nw_five = (SwitchCompat) findViewById(R.id_2.sw_nw_five);
-        sw_nw_six = (SwitchCompat) findViewById(R.id_2.sw_nw_six);
-        sw_nw_seven = (SwitchCompat) findViewById(R.id_2.sw_nw_seven);
-        sw_nw_eight = (SwitchCompat) findViewById(R.id_2.sw_nw_eight);
-        sw_nw_nine = (SwitchCompat) findViewById(R.id_2.sw_nw_nine);
-        sw_nw_ten = (SwitchCompat) findViewById(R.id_2.sw_nw_ten);
-        sw_nw_eleven = (SwitchCompat) findViewById(R.id_2.sw_nw_eleven);
+        tv_global_filter = (TextView) findViewById(R.id.tv_global_filter);
+        sw_smoke = (SwitchCompat) findViewById(R.id.sw_smoke);
+        sw_drink = (SwitchCompat) findViewById(R.id.sw_drink);
+        sw_contains = (SwitchCompat) findViewById(R.id.sw_contains);
+        sw_minfirst = (SwitchCompat) findViewById(R.id.sw_minfirst);
+        sw_children = (SwitchCompat) findViewById(R.id.sw_children);
+        edit_lay_contains = (RelativeLayout) findViewById(R.id.edit_lay_contains);
+        edit_lay_min_first = (RelativeLayout) findViewById(R.id.edit_lay_min_first);
+        et_contains = (EditText) findViewById(R.id.et_contains);
+        et_minfirst = (EditText) findViewById(R.id.et_minfirst);
+        sv_lay = (ScrollView) findViewById(R.id.sv_lay);
+        tv_smoke = (TextView) findViewById(R.id.tv_smoke);
+        tv_drink = (TextView) findViewById(R.id.tv_drink);
+        tv_children = (TextView) findViewById(R.id.tv_children);
+        tv_minfirst = (TextView) findViewById(R.id.tv_minfirst);
+        tv_contains = (TextView) findViewById(R.id.tv_contains);
+        sw_age = (SwitchCompat) findViewById(R.id.sw_age);
+        sw_height = (SwitchCompat) findViewById(R.id.sw_height);
+        sw_distance = (SwitchCompat) findViewById(R.id.sw_distance);
+        sw_asian = (SwitchCompat) findViewById(R.id.sw_asian);
+        sw_black = (SwitchCompat) findViewById(R.id.sw_black);
+        sw_latin = (SwitchCompat) findViewById(R.id.sw_latin);
+        sw_eastindian = (SwitchCompat) findViewById(R.id.sw_eastindian);
+        sw_middle = (SwitchCompat) findViewById(R.id.sw_middle);
+        sw_mixed = (SwitchCompat) findViewById(R.id.sw_mixed);
+        sw_native = (SwitchCompat) findViewById(R.id.sw_native);
+        sw_pacific = (SwitchCompat) findViewById(R.id.sw_pacific);
+        sw_white = (SwitchCompat) findViewById(R.id.sw_white);
+        sw_other = (SwitchCompat) findViewById(R.id.sw_other);
+        tv_asian = (TextView) findViewById(R.id.tv_asian);
+        tv_black = (TextView) findViewById(R.id.tv_black);
+        tv_latin = (TextView) findViewById(R.id.tv_latin);
+        tv_eastindian = (TextView) findViewById(R.id.tv_eastindian);
+        tv_middle = (TextView) findViewById(R.id.tv_middle);
+        tv_mixed = (TextView) findViewById(R.id.tv_mixed);
+        tv_native = (TextView) findViewById(R.id.tv_native);
+        tv_pacific = (TextView) findViewById(R.id.tv_pacific);
+        tv_white = (TextView) findViewById(R.id.tv_white);
+        tv_other = (TextView) findViewById(R.id.tv_other);
+        sw_slim = (SwitchCompat) findViewById(R.id.sw_slim);
+        sw_athletic = (SwitchCompat) findViewById(R.id.sw_athletic);
+        sw_average = (SwitchCompat) findViewById(R.id.sw_average);
+        sw_curvy = (SwitchCompat) findViewById(R.id.sw_curvy);
+        sw_extraponds = (SwitchCompat) findViewById(R.id.sw_extraponds);
+        sw_overweight = (SwitchCompat) findViewById(R.id.sw_overweight);
+        sw_other_bodyType = (SwitchCompat) findViewById(R.id.sw_other_bt);
+        tv_slim = (TextView) findViewById(R.id.tv_slim);
+        tv_athletic = (TextView) findViewById(R.id.tv_athletic);
+        tv_average = (TextView) findViewById(R.id.tv_average);
+        tv_curvy = (TextView) findViewById(R.id.tv_curvy);
+        tv_fewextra = (TextView) findViewById(R.id.tv_fewextra);
+        tv_overweight = (TextView) findViewById(R.id.tv_overweight);
+        tv_other_bodyType = (TextView) findViewById(R.id.tv_other_bt);
+        tv_negotiable = (TextView) findViewById(R.id.tv_negotiable);
+        tv_minimal = (TextView) findViewById(R.id.tv_minimal);
+        tv_practical = (TextView) findViewById(R.id.tv_practical);
+        tv_moderate = (TextView) findViewById(R.id.tv_moderate);
+        tv_subs = (TextView) findViewById(R.id.tv_subs);
+        tv_high = (TextView) findViewById(R.id.tv_high);
+        sw_negotiable = (SwitchCompat) findViewById(R.id.sw_negotiable);
+        sw_minimal = (SwitchCompat) findViewById(R.id.sw_minimal);
+        sw_practical = (SwitchCompat) findViewById(R.id.sw_practical);
+        sw_moderate = (SwitchCompat) findViewById(R.id.sw_moderate);
+        sw_subs = (SwitchCompat) findViewById(R.id.sw_subs);
+        sw_high = (SwitchCompat) findViewById(R.id.sw_high);
+        tv_one = (TextView) findViewById(R.id.tv_one);
+        tv_two = (TextView) findViewById(R.id.tv_two);
+        tv_three = (TextView) findViewById(R.id.tv_three);
+        tv_four = (TextView) findViewById(R.id.tv_four);
+        tv_five = (TextView) findViewById(R.id.tv_five);
+        tv_six = (TextView) findViewById(R.id.tv_six);
+        tv_seven = (TextView) findViewById(R.id.tv_seven);
+        tv_eight = (TextView) findViewById(R.id.tv_eight);
+        tv_nine = (TextView) findViewById(R.id.tv_nine);
+        tv_ten = (TextView) findViewById(R.id.tv_ten);
+        tv_eleven = (TextView) findViewById(R.id.tv_eleven);
+        tv_tweleve = (TextView) findViewById(R.id.tv_tweleve);
+        tv_thirteen = (TextView) findViewById(R.id.tv_thirteen);
+        sw_one = (SwitchCompat) findViewById(R.id.sw_one);
+        sw_two = (SwitchCompat) findViewById(R.id.sw_two);
+        sw_three = (SwitchCompat) findViewById(R.id.sw_three);
+        sw_four = (SwitchCompat) findViewById(R.id.sw_four);
+        sw_five = (SwitchCompat) findViewById(R.id.sw_five);
+        sw_six = (SwitchCompat) findViewById(R.id.sw_six);
+        sw_seven = (SwitchCompat) findViewById(R.id.sw_seven);
+        sw_eight = (SwitchCompat) findViewById(R.id.sw_eight);
+        sw_nine = (SwitchCompat) findViewById(R.id.sw_nine);
+        sw_ten = (SwitchCompat) findViewById(R.id.sw_ten);
+        sw_eleven = (SwitchCompat) findViewById(R.id.sw_eleven);
+        sw_tweleve = (SwitchCompat) findViewById(R.id.sw_twelve);
+        sw_thirteen = (SwitchCompat) findViewById(R.id.sw_thirteen);
+        tv_nw_one = (TextView) findViewById(R.id.tv_nw_one);
+        tv_nw_two = (TextView) findViewById(R.id.tv_nw_two);
+        tv_nw_three = (TextView) findViewById(R.id.tv_nw_three);
+        tv_nw_four = (TextView) findViewById(R.id.tv_nw_four);
+        tv_nw_five = (TextView) findViewById(R.id.tv_nw_five);
+        tv_nw_six = (TextView) findViewById(R.id.tv_nw_six);
+        tv_nw_seven = (TextView) findViewById(R.id.tv_nw_seven);
+        tv_nw_eight = (TextView) findViewById(R.id.tv_nw_eight);
+        tv_nw_nine = (TextView) findViewById(R.id.tv_nw_nine);
+        tv_nw_ten = (TextView) findViewById(R.id.tv_nw_ten);
+        tv_nw_eleven = (TextView) findViewById(R.id.tv_nw_eleven);
+        sw_nw_one = (SwitchCompat) findViewById(R.id.sw_nw_one);
+        sw_nw_two = (SwitchCompat) findViewById(R.id.sw_nw_two);
+        sw_nw_three = (SwitchCompat) findViewById(R.id.sw_nw_three);
+        sw_nw_four = (SwitchCompat) findViewById(R.id.sw_nw_four);
+        sw_nw_five = (SwitchCompat) findViewById(R.id.sw_nw_five);
+        sw_nw_six = (SwitchCompat) findViewById(R.id.sw_nw_six);
+        sw_nw_seven = (SwitchCompat) findViewById(R.id.sw_nw_seven);
+        sw_nw_eight = (SwitchCompat) findViewById(R.id.sw_nw_eight);
+        sw_nw_nine = (SwitchCompat) findViewById(R.id.sw_nw_nine);
+        sw_nw_ten = (SwitchCompat) findViewById(R.id.sw_nw_ten);
+        sw_nw_eleven = (SwitchCompat) findViewById(R.id.sw_nw_eleven);
         // Listeners are attached before the cached selection is applied, so each setChecked call
         // from the cache also fires onCheckedChanged. That is what sets the bold labels, the edit
         // fields and the disabled overlay. Moving onClicks after setSelectionAsperSelectedFilters
@@ -676,10 +676,10 @@ public class MessagesFilterActivity extends BaseActivity implements View.OnClick
         // Only back and apply are handled here, and any other registered view falls through with
         // no action.
         switch (v.getId()) {
-            case R.id_2.button_back:
+            case R.id.button_back:
                 onBackPressed();
                 break;
-            case R.id_2.bt_applyfilters:
+            case R.id.bt_applyfilters:
                 JSONObject jsonObject = makeInputAsJson();
                 // The progress dialog shown here is dismissed only in onEvent, so every path of
                 // saveMessagesFilter is expected to post an event.
@@ -835,252 +835,252 @@ public class MessagesFilterActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
-            case R.id_2.sw_one:
+            case R.id.sw_one:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_one);
                 } else {
                     setSelectedUnselectedFont(false, tv_one);
                 }
                 break;
-            case R.id_2.sw_two:
+            case R.id.sw_two:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_two);
                 } else {
                     setSelectedUnselectedFont(false, tv_two);
                 }
                 break;
-            case R.id_2.sw_three:
+            case R.id.sw_three:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_three);
                 } else {
                     setSelectedUnselectedFont(false, tv_three);
                 }
                 break;
-            case R.id_2.sw_four:
+            case R.id.sw_four:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_four);
                 } else {
                     setSelectedUnselectedFont(false, tv_four);
                 }
                 break;
-            case R.id_2.sw_five:
+            case R.id.sw_five:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_five);
                 } else {
                     setSelectedUnselectedFont(false, tv_five);
                 }
                 break;
-            case R.id_2.sw_six:
+            case R.id.sw_six:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_six);
                 } else {
                     setSelectedUnselectedFont(false, tv_six);
                 }
                 break;
-            case R.id_2.sw_seven:
+            case R.id.sw_seven:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_seven);
                 } else {
                     setSelectedUnselectedFont(false, tv_seven);
                 }
                 break;
-            case R.id_2.sw_eight:
+            case R.id.sw_eight:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_eight);
                 } else {
                     setSelectedUnselectedFont(false, tv_eight);
                 }
                 break;
-            case R.id_2.sw_nine:
+            case R.id.sw_nine:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nine);
                 } else {
                     setSelectedUnselectedFont(false, tv_nine);
                 }
                 break;
-            case R.id_2.sw_ten:
+            case R.id.sw_ten:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_ten);
                 } else {
                     setSelectedUnselectedFont(false, tv_ten);
                 }
                 break;
-            case R.id_2.sw_eleven:
+            case R.id.sw_eleven:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_eleven);
                 } else {
                     setSelectedUnselectedFont(false, tv_eleven);
                 }
                 break;
-            case R.id_2.sw_twelve:
+            case R.id.sw_twelve:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_tweleve);
                 } else {
                     setSelectedUnselectedFont(false, tv_tweleve);
                 }
                 break;
-            case R.id_2.sw_thirteen:
+            case R.id.sw_thirteen:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_thirteen);
                 } else {
                     setSelectedUnselectedFont(false, tv_thirteen);
                 }
                 break;
-            case R.id_2.sw_slim:
+            case R.id.sw_slim:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_slim);
                 } else {
                     setSelectedUnselectedFont(false, tv_slim);
                 }
                 break;
-            case R.id_2.sw_athletic:
+            case R.id.sw_athletic:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_athletic);
                 } else {
                     setSelectedUnselectedFont(false, tv_athletic);
                 }
                 break;
-            case R.id_2.sw_average:
+            case R.id.sw_average:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_average);
                 } else {
                     setSelectedUnselectedFont(false, tv_average);
                 }
                 break;
-            case R.id_2.sw_curvy:
+            case R.id.sw_curvy:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_curvy);
                 } else {
                     setSelectedUnselectedFont(false, tv_curvy);
                 }
                 break;
-            case R.id_2.sw_extraponds:
+            case R.id.sw_extraponds:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_fewextra);
                 } else {
                     setSelectedUnselectedFont(false, tv_fewextra);
                 }
                 break;
-            case R.id_2.sw_overweight:
+            case R.id.sw_overweight:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_overweight);
                 } else {
                     setSelectedUnselectedFont(false, tv_overweight);
                 }
                 break;
-            case R.id_2.sw_other_bt:
+            case R.id.sw_other_bt:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_other_bodyType);
                 } else {
                     setSelectedUnselectedFont(false, tv_other_bodyType);
                 }
                 break;
-            case R.id_2.sw_asian:
+            case R.id.sw_asian:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_asian);
                 } else {
                     setSelectedUnselectedFont(false, tv_asian);
                 }
                 break;
-            case R.id_2.sw_black:
+            case R.id.sw_black:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_black);
                 } else {
                     setSelectedUnselectedFont(false, tv_black);
                 }
                 break;
-            case R.id_2.sw_latin:
+            case R.id.sw_latin:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_latin);
                 } else {
                     setSelectedUnselectedFont(false, tv_latin);
                 }
                 break;
-            case R.id_2.sw_eastindian:
+            case R.id.sw_eastindian:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_eastindian);
                 } else {
                     setSelectedUnselectedFont(false, tv_eastindian);
                 }
                 break;
-            case R.id_2.sw_middle:
+            case R.id.sw_middle:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_middle);
                 } else {
                     setSelectedUnselectedFont(false, tv_middle);
                 }
                 break;
-            case R.id_2.sw_mixed:
+            case R.id.sw_mixed:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_mixed);
                 } else {
                     setSelectedUnselectedFont(false, tv_mixed);
                 }
                 break;
-            case R.id_2.sw_native:
+            case R.id.sw_native:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_native);
                 } else {
                     setSelectedUnselectedFont(false, tv_native);
                 }
                 break;
-            case R.id_2.sw_pacific:
+            case R.id.sw_pacific:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_pacific);
                 } else {
                     setSelectedUnselectedFont(false, tv_pacific);
                 }
                 break;
-            case R.id_2.sw_white:
+            case R.id.sw_white:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_white);
                 } else {
                     setSelectedUnselectedFont(false, tv_white);
                 }
                 break;
-            case R.id_2.sw_other:
+            case R.id.sw_other:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_other);
                 } else {
                     setSelectedUnselectedFont(false, tv_other);
                 }
                 break;
-            case R.id_2.sw_negotiable:
+            case R.id.sw_negotiable:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_negotiable);
                 } else {
                     setSelectedUnselectedFont(false, tv_negotiable);
                 }
                 break;
-            case R.id_2.sw_minimal:
+            case R.id.sw_minimal:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_minimal);
                 } else {
                     setSelectedUnselectedFont(false, tv_minimal);
                 }
                 break;
-            case R.id_2.sw_practical:
+            case R.id.sw_practical:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_practical);
                 } else {
                     setSelectedUnselectedFont(false, tv_practical);
                 }
                 break;
-            case R.id_2.sw_moderate:
+            case R.id.sw_moderate:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_moderate);
                 } else {
                     setSelectedUnselectedFont(false, tv_moderate);
                 }
                 break;
-            case R.id_2.sw_subs:
+            case R.id.sw_subs:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_subs);
                 } else {
                     setSelectedUnselectedFont(false, tv_subs);
                 }
                 break;
-            case R.id_2.sw_high:
+            case R.id.sw_high:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_high);
                 } else {
@@ -1089,7 +1089,7 @@ public class MessagesFilterActivity extends BaseActivity implements View.OnClick
                 break;
             // The master switch drives the whole screen: on removes the overlay and shows the list
             // at full opacity, and off dims the list to 0.4 and raises lay_disabled above it.
-            case R.id_2.sw_enable_filter_lay:
+            case R.id.sw_enable_filter_lay:
                 if (isChecked) {
                     lay_disabled.setVisibility(View.GONE);
                     setSelectedUnselectedFont(true, tv_global_filter);
@@ -1105,98 +1105,98 @@ public class MessagesFilterActivity extends BaseActivity implements View.OnClick
                 }
 
                 break;
-            case R.id_2.sw_nw_one:
+            case R.id.sw_nw_one:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nw_one);
                 } else {
                     setSelectedUnselectedFont(false, tv_nw_one);
                 }
                 break;
-            case R.id_2.sw_nw_two:
+            case R.id.sw_nw_two:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nw_two);
                 } else {
                     setSelectedUnselectedFont(false, tv_nw_two);
                 }
                 break;
-            case R.id_2.sw_nw_three:
+            case R.id.sw_nw_three:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nw_three);
                 } else {
                     setSelectedUnselectedFont(false, tv_nw_three);
                 }
                 break;
-            case R.id_2.sw_nw_four:
+            case R.id.sw_nw_four:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nw_four);
                 } else {
                     setSelectedUnselectedFont(false, tv_nw_four);
                 }
                 break;
-            case R.id_2.sw_nw_five:
+            case R.id.sw_nw_five:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nw_five);
                 } else {
                     setSelectedUnselectedFont(false, tv_nw_five);
                 }
                 break;
-            case R.id_2.sw_nw_six:
+            case R.id.sw_nw_six:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nw_six);
                 } else {
                     setSelectedUnselectedFont(false, tv_nw_six);
                 }
                 break;
-            case R.id_2.sw_nw_seven:
+            case R.id.sw_nw_seven:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nw_seven);
                 } else {
                     setSelectedUnselectedFont(false, tv_nw_seven);
                 }
                 break;
-            case R.id_2.sw_nw_eight:
+            case R.id.sw_nw_eight:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nw_eight);
                 } else {
                     setSelectedUnselectedFont(false, tv_nw_eight);
                 }
                 break;
-            case R.id_2.sw_nw_nine:
+            case R.id.sw_nw_nine:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nw_nine);
                 } else {
                     setSelectedUnselectedFont(false, tv_nw_nine);
                 }
                 break;
-            case R.id_2.sw_nw_ten:
+            case R.id.sw_nw_ten:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nw_ten);
                 } else {
                     setSelectedUnselectedFont(false, tv_nw_ten);
                 }
                 break;
-            case R.id_2.sw_nw_eleven:
+            case R.id.sw_nw_eleven:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_nw_eleven);
                 } else {
                     setSelectedUnselectedFont(false, tv_nw_eleven);
                 }
                 break;
-            case R.id_2.sw_smoke:
+            case R.id.sw_smoke:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_smoke);
                 } else {
                     setSelectedUnselectedFont(false, tv_smoke);
                 }
                 break;
-            case R.id_2.sw_drink:
+            case R.id.sw_drink:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_drink);
                 } else {
                     setSelectedUnselectedFont(false, tv_drink);
                 }
                 break;
-            case R.id_2.sw_children:
+            case R.id.sw_children:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_children);
                 } else {
@@ -1205,7 +1205,7 @@ public class MessagesFilterActivity extends BaseActivity implements View.OnClick
                 break;
             // Checking this switch also reveals the minimum-length input, and unchecking it hides
             // the input. Any typed text stays in the field.
-            case R.id_2.sw_minfirst:
+            case R.id.sw_minfirst:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_minfirst);
                     edit_lay_min_first.setVisibility(View.VISIBLE);
@@ -1214,7 +1214,7 @@ public class MessagesFilterActivity extends BaseActivity implements View.OnClick
                     edit_lay_min_first.setVisibility(View.GONE);
                 }
                 break;
-            case R.id_2.sw_contains:
+            case R.id.sw_contains:
                 if (isChecked) {
                     edit_lay_contains.setVisibility(View.VISIBLE);
                     setSelectedUnselectedFont(true, tv_contains);
@@ -1231,7 +1231,7 @@ public class MessagesFilterActivity extends BaseActivity implements View.OnClick
 
     /*method to init range bar*/
     private void setRangeBars() {
-        rb_height_inch = (RangeSeekBarInches) findViewById(R.id_2.rb_height_inch);
+        rb_height_inch = (RangeSeekBarInches) findViewById(R.id.rb_height_inch);
         // The metric radius bar spans 0..1600 and the other spans 0..1000, so both cover the same
         // distance (1000 miles * 1.6 = 1600 km). Both start with a selected radius of 0.
         if (unit_measurement.equalsIgnoreCase("metric")) {

@@ -12,7 +12,7 @@ import com.torrevel.seekingarrangement.R;
 import com.torrevel.seekingarrangement.models.SettingsAboutModel;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
-import com.torrevel.seekingarrangement.view.adapters.SettingsAboutAdapter;
+import com.torrevel.seekingarrangement.views.adapters.SettingsAboutAdapter;
 
 import java.util.ArrayList;
 

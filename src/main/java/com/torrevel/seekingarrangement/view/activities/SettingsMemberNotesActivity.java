@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.views.activities.MemberProfileNotes;
 import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.app.Activity;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.view.activities;
 
+import com.torrevel.seekingarrangement.kotlin.common.activities.WebViewActivity;
 import com.torrevel.seekingarrangement.views.activities.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
@@ -83,18 +84,18 @@ public class SignUpFourActivity extends BaseActivity implements
         language = Locale.getDefault().toString();
         ipcfManager = ModelManager.getInstance().getIpcfManager();
         saAuthManager = ModelManager.getInstance().getSaAuthManager();
-        parent = (RelativeLayout)findViewById(R.id_2.parent);
-        mBtCreateAccnt = (Button) findViewById(R.id_2.button_create_account);
-        switch_over_18 = (SwitchCompat) findViewById(R.id_2.switch_over_18);
-        titleText = (TextView) findViewById(R.id_2.text_title);
-        tv_age_error = (TextView) findViewById(R.id_2.tv_age_error);
-        termAndPrivacyText = (TextView) findViewById(R.id_2.text_terms_privacy);
-        tv_error_email=(TextView)findViewById(R.id_2.tv_error_email);
-        et_email_address=(EditText)findViewById(R.id_2.et_email_address);
-        underlineYourEmailAddress=(View)findViewById(R.id_2.underline_your_email);
-        back_button=(ImageButton)findViewById(R.id_2.back_buttonfour);
-        yourEmailErrorTextView=(TextView)findViewById(R.id_2.text_error_your_email_address);
-        ageErrorTextView=(TextView)findViewById(R.id_2.text_error_age);
+        parent = (RelativeLayout)findViewById(R.id.parent);
+        mBtCreateAccnt = (Button) findViewById(R.id.button_create_account);
+        switch_over_18 = (SwitchCompat) findViewById(R.id.switch_over_18);
+        titleText = (TextView) findViewById(R.id.text_title);
+        tv_age_error = (TextView) findViewById(R.id.tv_age_error);
+        termAndPrivacyText = (TextView) findViewById(R.id.text_terms_privacy);
+        tv_error_email=(TextView)findViewById(R.id.tv_error_email);
+        et_email_address=(EditText)findViewById(R.id.et_email_address);
+        underlineYourEmailAddress=(View)findViewById(R.id.underline_your_email);
+        back_button=(ImageButton)findViewById(R.id.back_buttonfour);
+        yourEmailErrorTextView=(TextView)findViewById(R.id.text_error_your_email_address);
+        ageErrorTextView=(TextView)findViewById(R.id.text_error_age);
         ageErrorTextView.setVisibility(View.INVISIBLE);
         yourEmailErrorTextView.setVisibility(View.INVISIBLE);
         onClicks();
@@ -266,14 +267,14 @@ public class SignUpFourActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.back_buttonfour:
+            case R.id.back_buttonfour:
                 Intent backToFrom=new Intent();
                 backToFrom.putExtra("backToFrom","stepThree");
                 // Result 0 is ignored by SignUpThreeActivity, which simply shows step three again.
                 setResult(0, backToFrom);
                 finish();
                 break;
-            case R.id_2.button_create_account:
+            case R.id.button_create_account:
                 onClickCreate();
                 break;
 

@@ -48,11 +48,11 @@ public class SignUpThreeActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void init() {
-        titleText = (TextView)findViewById(R.id_2.text_title);
-        mBtBack = (ImageButton)findViewById(R.id_2.button_back);
-        mBtOptOne = (Button)findViewById(R.id_2.button_one);
-        mBtOptTwo = (Button)findViewById(R.id_2.button_two);
-        mBtOptThree = (Button)findViewById(R.id_2.button_three);
+        titleText = (TextView)findViewById(R.id.text_title);
+        mBtBack = (ImageButton)findViewById(R.id.button_back);
+        mBtOptOne = (Button)findViewById(R.id.button_one);
+        mBtOptTwo = (Button)findViewById(R.id.button_two);
+        mBtOptThree = (Button)findViewById(R.id.button_three);
         onClick();
         getAndSetData();
     }
@@ -120,10 +120,10 @@ public class SignUpThreeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id_2.button_back:
+            case R.id.button_back:
                 onBackPressed();
                 break;
-            case R.id_2.button_one:
+            case R.id.button_one:
                 String interestedIn = "";
                 if(isMan){
                     interestedIn = getString(R.string.women)+".";
@@ -134,7 +134,7 @@ public class SignUpThreeActivity extends BaseActivity implements View.OnClickLis
                 }
                 goToNext(isMan,whoIsA,interestedIn);
                 break;
-            case R.id_2.button_two:
+            case R.id.button_two:
                 String  interestedIn1 = "";
                 if(isMan){
                     interestedIn1 = getString(R.string.men)+".";
@@ -145,7 +145,7 @@ public class SignUpThreeActivity extends BaseActivity implements View.OnClickLis
                 }
                 goToNext(isMan,whoIsA,interestedIn1);
                 break;
-            case R.id_2.button_three:
+            case R.id.button_three:
                 String interestedIn2 = "";
                 if(isMan){
                     interestedIn2 = getString(R.string.both)+".";

@@ -202,7 +202,7 @@ public class MessagesSentFragment extends BaseFragment implements
 								// Example: page 2 with unread on and search "amy" gives
 								// "/conversations?mailbox=sent&page=2&unread=1&q=amy". The search
 								// text goes in exactly as typed.
-								String fethQuery = "/conversations?mailbox=sent&page="
+								String fethQuery = "/conversations?mailbox=" + mailbox() + "&page="
 										+ count;
 								if (switch_show_unread_only.isChecked()) {
 									String queryString = edit_text_search
@@ -219,7 +219,7 @@ public class MessagesSentFragment extends BaseFragment implements
 										fethQuery = fethQuery+"&q="+queryString;
 								}
 								messagesManager.getResultsForMessages(
-										getActivity(), uid, fethQuery, "1",
+										getActivity(), uid, fethQuery, tab(),
 										false);
 							} else {
 								CommonUtility.showSnackBar(parent,
@@ -282,7 +282,7 @@ public class MessagesSentFragment extends BaseFragment implements
 					}
 					String uid = SAPreferences
 							.readString(getActivity(), "uid");
-					String fethQuery = "/conversations?mailbox=sent&page="
+					String fethQuery = "/conversations?mailbox=" + mailbox() + "&page="
 							+ count;
 					if (switch_show_unread_only.isChecked()) {
 						String queryString = edit_text_search
@@ -301,7 +301,7 @@ public class MessagesSentFragment extends BaseFragment implements
 					// Fetches page count with the same filters as the scroll fetch. The last
 					// argument is true here and false for scroll fetches.
 					messagesManager.getResultsForMessages(getActivity(), uid,
-							fethQuery, "1", true);
+							fethQuery, tab(), true);
 				} else {
 					CommonUtility.showSnackBar(parent,
 							Constants.INTERNET_MESSAGE);
@@ -333,7 +333,7 @@ try {
 	// rows only need a notify.
 	if (!loading) {
 		messagesUserAdapter = new MessagesUserAdapter(
-				getUserArrayList(),"sent");
+				getUserArrayList(),mailbox());
 		rv_list_messages.setAdapter(messagesUserAdapter);
 	} else {
 		messagesUserAdapter.notifyDataSetChanged();
@@ -406,6 +406,15 @@ if (messagesUserAdapter != null) {
  * Re-points items at the list the cache holds now. Call it after the cache list is replaced so
  * clicks and deletes index the current data.
  */
+/** The mailbox this list shows and its tab in MessagesFragment; the archive and filtered lists name theirs. */
+protected String mailbox() {
+	return "sent";
+}
+
+protected String tab() {
+	return "1";
+}
+
 private ArrayList<Object> getUserArrayList() {
 ModelManager manager = ModelManager.getInstance();
 items = manager.getCacheManager().messagesResults;

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.views.activities;
 
+import com.torrevel.seekingarrangement.kotlin.common.activities.WebViewActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;

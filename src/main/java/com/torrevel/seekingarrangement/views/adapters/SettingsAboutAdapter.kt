@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.models.SettingsAboutModel
 import com.torrevel.seekingarrangement.view.viewholders.RecyclerViewSimpleTextViewHolder
-import com.torrevel.seekingarrangement.views.viewholders.SettingsAboutViewHolder
+import com.torrevel.seekingarrangement.view.viewholders.SettingsAboutViewHolder
 
 class SettingsAboutAdapter(private val items: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var ABOUT = 0

@@ -40,6 +40,7 @@ class ViewedMeUseCase @Inject constructor(
 /** The flags the server sends as strings ("1"/"0", "true"/"false"). */
 fun String.toBooleanValue(): Boolean = this == "1" || this.equals("true", ignoreCase = true)
 
+@JvmName("toBooleanValueOf")
 fun toBooleanValue(value: String): Boolean = value.toBooleanValue()
 
 fun GetViewedMeQuery.Data.toViewedMeModel(isFirstPage: Boolean): InterestsStateModel {

@@ -50,7 +50,7 @@ class PaymentsHostActivity : Hilt_PaymentsHostActivity() {
             // A null or non-string source falls back to "", which still reaches the view model and
             // the billing-page event.
             val source = intent.getStringExtra("source") ?: ""
-            upgradePackagesViewModel.setSource(source)
+            upgradePackagesViewModel.source = source
 
 
             trackMixpanelEventsViewModel.billingPageViewEvent(source, userUid)

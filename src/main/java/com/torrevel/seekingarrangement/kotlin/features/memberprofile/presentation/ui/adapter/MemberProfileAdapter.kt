@@ -37,7 +37,7 @@ import com.torrevel.seekingarrangement.view.viewholders.RecyclerViewSimpleTextVi
  * picked from the runtime class of its item, so list order alone sets on-screen order.
  */
 class MemberProfileAdapter(
-    private val memberProfileClicked: MemberProfileClicked
+    private val memberProfileClicked: MemberProfileClicked?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
