@@ -34,9 +34,9 @@ class DeleteAccountUseCase @Inject constructor(
             val error = e.response()?.errorBody()
             val manipulatedErrorMessage = CommonFunctions.manipulateErrorJson(error, e.response()?.message())
             Timber.e("DELETE_ACCOUNT_FAILED=$manipulatedErrorMessage")
-            emit(NetworkResponse.Error(message = manipulatedErrorMessage))
+            emit(NetworkResponse.Error(errorMessage = manipulatedErrorMessage))
         } catch (e: IOException) {
-            emit(NetworkResponse.Error(message = e.localizedMessage ?: "An unexpected error occurred, Try again later."))
+            emit(NetworkResponse.Error(errorMessage = e.localizedMessage ?: "An unexpected error occurred, Try again later."))
         }
     }
 }

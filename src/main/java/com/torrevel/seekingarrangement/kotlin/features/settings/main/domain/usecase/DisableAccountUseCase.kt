@@ -31,10 +31,10 @@ class DisableAccountUseCase @Inject constructor(
             val error = e.response()?.errorBody()
             val manipulatedErrorMessage = CommonFunctions.manipulateErrorJson(error, e.response()?.message())
             Timber.e("DISABLE_ACCOUNT_FAILED=$manipulatedErrorMessage")
-            emit(NetworkResponse.Error(message = manipulatedErrorMessage))
+            emit(NetworkResponse.Error(errorMessage = manipulatedErrorMessage))
         } catch (e: IOException) {
             // localizedMessage can be null, hence the fixed fallback text.
-            emit(NetworkResponse.Error(message = e.localizedMessage ?: "An unexpected error occurred, Try again later."))
+            emit(NetworkResponse.Error(errorMessage = e.localizedMessage ?: "An unexpected error occurred, Try again later."))
         }
     }
 }

@@ -18,7 +18,7 @@ class NotificationSettingsUseCase @Inject constructor(
      * Emits Loading first, then Success with the raw query data, which may be null, or Error. Only
      * HttpException and IOException become Error; any other exception reaches the collector.
      */
-    operator fun invoke(eventsBased: Boolean): Flow<NetworkResponse<NotificationSettingsQuery.Data>> =
+    operator fun invoke(eventsBased: Boolean): Flow<NetworkResponse<NotificationSettingsQuery.Data?>> =
         flow {
             try {
                 emit(NetworkResponse.Loading)

@@ -40,24 +40,24 @@ class SettingSecurityQuestionsUseCase @Inject constructor(
                     settingsRepository.fetchSettingSecurityQuestions(uid)
                 Timber.e("SettingSecurityQuestionsUseCase=$securityQuestionsDto")
                 val securityQuestionsModel = securityQuestionsDtoToModel(securityQuestionsDto)
-                emit(NetworkResponse.Success(data = securityQuestionsModel))
+                emit(NetworkResponse.Success(result = securityQuestionsModel))
 
             } catch (e: HttpException) {
                 val errorMessage = CommonFunctions.handleHttpException(e)
                 // If the parsed error body cannot yield a message, a fixed generic message is
                 // emitted instead, so an HTTP failure still ends in an Error.
                 try {
-                    emit(NetworkResponse.Error(message = errorMessage.getErrorMessage()))
+                    emit(NetworkResponse.Error(errorMessage = getErrorMessage(errorMessage)))
                 } catch (e: Exception) {
                     emit(
                         NetworkResponse.Error(
-                            message = "An error occurred while communicating with the server. Please check your internet connection and try again later."
+                            errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later."
                         )
                     )
                 }
             } catch (e: IOException) {
                 val ioExceptionMessage = CommonFunctions.getIOExceptionMessage(e)
-                emit(NetworkResponse.Error(message = ioExceptionMessage))
+                emit(NetworkResponse.Error(errorMessage = ioExceptionMessage))
             }
         }
 
@@ -119,7 +119,7 @@ class SettingSecurityQuestionsUseCase @Inject constructor(
         return SecurityAnswerModel(
             questionId = question_id,
             questionText = question_text,
-            is_custom = is_custom,
+            isCustom = is_custom,
             answerText = answer_text
         )
     }
@@ -133,24 +133,24 @@ class SettingSecurityQuestionsUseCase @Inject constructor(
         val firstSecurityQuestionList = arrayListOf<SecurityQuestionModel>()
         firstSecurityQuestionList.add(
             SecurityQuestionModel(
-                question_text = context.getString(R.string.selecte_ques_one), id = "-1",
-                is_custom = "0"
+                questionText = context.getString(R.string.selecte_ques_one), id = "-1",
+                isCustom = "0"
             )
         )
         // Null question fields become empty strings, so several entries can share id "".
         securityQuestions?.forEach {
             firstSecurityQuestionList.add(
                 SecurityQuestionModel(
-                    question_text = setLocalTextQuestions(it.question_text ?: ""),
+                    questionText = setLocalTextQuestions(it.question_text ?: ""),
                     id = it.id ?: "",
-                    is_custom = it.is_custom ?: ""
+                    isCustom = it.is_custom ?: ""
                 )
             )
         }
         firstSecurityQuestionList.add(
             SecurityQuestionModel(
-                question_text = context.getString(R.string.q_nine), id = "0",
-                is_custom = "1"
+                questionText = context.getString(R.string.q_nine), id = "0",
+                isCustom = "1"
             )
         )
 
@@ -165,23 +165,23 @@ class SettingSecurityQuestionsUseCase @Inject constructor(
         val secondSecurityQuestionList = arrayListOf<SecurityQuestionModel>()
         secondSecurityQuestionList.add(
             SecurityQuestionModel(
-                question_text = context.getString(R.string.selecte_ques_two), id = "-2",
-                is_custom = "0"
+                questionText = context.getString(R.string.selecte_ques_two), id = "-2",
+                isCustom = "0"
             )
         )
         securityQuestions?.forEach {
             secondSecurityQuestionList.add(
                 SecurityQuestionModel(
-                    question_text = setLocalTextQuestions(it.question_text ?: ""),
+                    questionText = setLocalTextQuestions(it.question_text ?: ""),
                     id = it.id ?: "",
-                    is_custom = it.is_custom ?: ""
+                    isCustom = it.is_custom ?: ""
                 )
             )
         }
         secondSecurityQuestionList.add(
             SecurityQuestionModel(
-                question_text = context.getString(R.string.q_nine), id = "0",
-                is_custom = "1"
+                questionText = context.getString(R.string.q_nine), id = "0",
+                isCustom = "1"
             )
         )
 

@@ -78,7 +78,7 @@ class AdditionalDataPrivacyActivity : Hilt_AdditionalDataPrivacyActivity(), View
                     is GetDownloadLinkState.Success -> {
                         // Backslashes are stripped so an escaped link such as "a\/b" becomes "a/b"
                         // before it is opened. Until this Success arrives, url stays "".
-                        url = it.link.replace("\\", "")
+                        url = it.downloadLink.replace("\\", "")
                     }
                     is GetDownloadLinkState.Error -> _binding?.tvLink?.text = getString(R.string.unable_to_fetch_data_please_try_again)
                     else -> {}

@@ -115,36 +115,36 @@ class PrivacyDataOptionsViewModel @Inject constructor(
                     is NetworkResponse.Success -> {
                         // The Success payload is assumed to be a DownloadLinkResponse; status
                         // picks the state.
-                        when ((response.any as DownloadLinkResponse).status) {
+                        when ((response.result as DownloadLinkResponse).status) {
                             "ready" -> {
                                 // Only "ready" passes the download link through.
                                 _getDownloadLink.value =
                                     GetDownloadLinkState.Success(
-                                        status = (response.any as DownloadLinkResponse).status,
-                                        downloadCount = (response.any as DownloadLinkResponse).downloadCount,
+                                        status = (response.result as DownloadLinkResponse).status,
+                                        downloadCount = (response.result as DownloadLinkResponse).downloadCount,
                                         eligibleToRePrepare =
-                                            (response.any as DownloadLinkResponse).eligibleToRePrepare,
-                                        downloadLink = (response.any as DownloadLinkResponse).downloadLink,
+                                            (response.result as DownloadLinkResponse).eligibleToRePrepare,
+                                        downloadLink = (response.result as DownloadLinkResponse).downloadLink,
                                         errorMessage = "")
                             }
                             "not_requested" -> {
                                 // NoRequest carries the count and re-prepare flag but no link.
                                 _getDownloadLink.value =
                                     GetDownloadLinkState.NoRequest(
-                                        status = (response.any as DownloadLinkResponse).status,
-                                        downloadCount = (response.any as DownloadLinkResponse).downloadCount,
+                                        status = (response.result as DownloadLinkResponse).status,
+                                        downloadCount = (response.result as DownloadLinkResponse).downloadCount,
                                         eligibleToRePrepare =
-                                            (response.any as DownloadLinkResponse).eligibleToRePrepare)
+                                            (response.result as DownloadLinkResponse).eligibleToRePrepare)
                             }
                             else -> {
                                 // Any other status is still Success but with an empty link, so
                                 // observers must check status or link, not just the state type.
                                 _getDownloadLink.value =
                                     GetDownloadLinkState.Success(
-                                        status = (response.any as DownloadLinkResponse).status,
-                                        downloadCount = (response.any as DownloadLinkResponse).downloadCount,
+                                        status = (response.result as DownloadLinkResponse).status,
+                                        downloadCount = (response.result as DownloadLinkResponse).downloadCount,
                                         eligibleToRePrepare =
-                                            (response.any as DownloadLinkResponse).eligibleToRePrepare,
+                                            (response.result as DownloadLinkResponse).eligibleToRePrepare,
                                         downloadLink = "",
                                         errorMessage = "")
                             }

@@ -49,7 +49,7 @@ class SettingsViewModel @Inject constructor(
     val settingsAccountManager: SettingsAccountManager = ModelManager.getInstance().settingsAccountManager
 
     fun fetchNotificationSettingsEventsBased() {
-        notificationSettingsUseCase(needResult = true).onEach { result ->
+        notificationSettingsUseCase(eventsBased = true).onEach { result ->
             when (result) {
                 is NetworkResponse.Success -> {
                     Timber.e("RESULT_SETTINGS==" + result.result)
@@ -108,6 +108,14 @@ class SettingsViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
+    private fun updateNotificationSettingsResult(result: NetworkResponse<String>) {
+        when (result) {
+            is NetworkResponse.Success -> Timber.e("UPDATE_SETTINGS==" + result.result)
+            is NetworkResponse.Error -> Timber.e("UPDATE_SETTINGS_ERROR==" + result.errorMessage)
+            else -> Timber.e("UPDATE_SETTINGS==Loading")
+        }
+    }
+
     /**
      * Builds a new map on each call, with every listed notification key set to "0". Callers may
      * change it without touching other requests.
@@ -129,7 +137,7 @@ class SettingsViewModel @Inject constructor(
     fun getHiddenMembers(pageNumber: Int) {
         // The page size is fixed at 25. The page number is passed through unchecked.
         val query = HideParams(
-            page = Optional.present(pageNumber), count = Optional.present(25)
+            page = Optional.present(pageNumber), limit = Optional.present(25)
         )
         // This scope is separate from viewModelScope, so clearing the ViewModel does not cancel
         // the load. The load runs on the IO dispatcher.
@@ -142,7 +150,7 @@ class SettingsViewModel @Inject constructor(
 
     fun getPhotoPermissions(pageNumber: Int) {
         val query = PhotoPermissionParams(
-            page = Optional.present(pageNumber), count = Optional.present(25)
+            page = Optional.present(pageNumber), limit = Optional.present(25)
         )
         CoroutineScope(Dispatchers.IO).launch {
             loadPhotoPermissions(
@@ -153,7 +161,7 @@ class SettingsViewModel @Inject constructor(
 
     fun getMemberNotes(pageNumber: Int) {
         val query = MemberNoteParams(
-            page = Optional.present(pageNumber), count = Optional.present(25)
+            page = Optional.present(pageNumber), limit = Optional.present(25)
         )
         CoroutineScope(Dispatchers.IO).launch {
             loadMemberNotes(
