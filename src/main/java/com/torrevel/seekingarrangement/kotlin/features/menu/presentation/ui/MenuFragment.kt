@@ -49,7 +49,7 @@ import com.torrevel.seekingarrangement.views.activities.ActivateAttractBoostActi
 import com.torrevel.seekingarrangement.views.activities.IDVerification
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
 import com.torrevel.seekingarrangement.views.activities.PurchaseBoostActivity
-import com.torrevel.seekingarrangement.views.activities.SettingsActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsActivity
 import com.torrevel.seekingarrangement.views.fragments.OneClickRebuyModal
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -341,7 +341,8 @@ class MenuFragment : Fragment(), View.OnClickListener {
                     _binding?.buttonUpgrade?.text =
                         this@MenuFragment.getString(R.string.upgrade_to_diamond)
                     _binding?.buttonUpgrade?.let {
-                        requireContext().upgradeButtonBg(
+                        upgradeButtonBg(
+                            requireContext(),
                             it,
                             UpgradeButtonState.DIAMOND
                         )
@@ -373,7 +374,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
 
             _binding?.buttonUpgrade?.text = this@MenuFragment.getString(R.string.renew)
             _binding?.buttonUpgrade?.let {
-                requireContext().upgradeButtonBg(it, UpgradeButtonState.RENEW)
+                upgradeButtonBg(requireContext(), it, UpgradeButtonState.RENEW)
             }
         }
 

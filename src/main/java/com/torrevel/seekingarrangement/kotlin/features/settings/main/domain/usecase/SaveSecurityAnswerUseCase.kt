@@ -40,7 +40,7 @@ class SaveSecurityAnswerUseCase @Inject constructor(
             Timber.e("SaveSecurityAnswerUseCase="+dd)
             emit(NetworkResponse.Success(dd))
         } catch (e: HttpException) {
-            val mes = CommonFunctions.handleHttpException(e2=e)
+            val mes = CommonFunctions.handleHttpException(e)
             // If the HTTP error text cannot be turned into a message, a fixed message is emitted
             // instead.
             try {

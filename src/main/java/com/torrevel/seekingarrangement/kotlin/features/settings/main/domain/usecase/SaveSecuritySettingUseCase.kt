@@ -37,7 +37,7 @@ class SaveSecuritySettingUseCase @Inject constructor(
             Timber.e("saveSecuritySettingUseCase="+dd)
             emit(NetworkResponse.Success(dd))
         } catch (e: HttpException) {
-            val mes = CommonFunctions.handleHttpException(e2=e)
+            val mes = CommonFunctions.handleHttpException(e)
             // If parsing the error text throws, the generic server message is emitted so the flow
             // still ends with an Error.
             try {

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.fragments
 
+import androidx.fragment.app.DialogFragment
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -37,7 +38,7 @@ import com.mukesh.countrypicker.fragments.CountryPicker
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class AddUpdateMobileFragment : Hilt_AddUpdateMobileFragment(), View.OnClickListener,
     HCaptchaViewModel.CaptchaCaseListener, TextWatcher {
     internal lateinit var binding: FragmentAddUpdateMobileHostBinding

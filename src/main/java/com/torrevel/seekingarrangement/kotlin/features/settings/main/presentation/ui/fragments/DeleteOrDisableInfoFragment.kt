@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.regex.Pattern
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DeleteOrDisableInfoFragment : Hilt_DeleteOrDisableInfoFragment(), View.OnClickListener {
     companion object {
         const val DELETE = "delete"

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -44,7 +45,7 @@ import timber.log.Timber
  * Hosts both the delete and deactivate flows. The mode comes from the "source" argument, and
  * results arrive as EventBus events rather than callbacks.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DeleteOrDisableOperationFragment : Hilt_DeleteOrDisableOperationFragment(),
     View.OnClickListener, HCaptchaViewModel.CaptchaCaseListener, AdapterView.OnItemSelectedListener {
 

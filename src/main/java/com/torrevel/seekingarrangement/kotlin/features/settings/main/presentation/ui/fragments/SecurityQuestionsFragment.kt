@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.fragments
 
+import androidx.fragment.app.Fragment
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -34,7 +35,7 @@ import com.torrevel.seekingarrangement.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener,
     TextWatcher {
     private lateinit var binding: FragmentSecurityQuestionsBinding
