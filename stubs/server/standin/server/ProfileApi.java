@@ -311,11 +311,14 @@ final class ProfileApi {
         String q = r.p("query").trim().toLowerCase();
         String view = r.param("view", "Unified");
         JsonArray data = new JsonArray();
+        // A "lat,lon" query (the device's position) finds the nearest place.
+        String[] nearest = nearestPlace(q);
         int i = 0;
         for (String[] p : Tables.PLACES) {
             i++;
             String hay = (p[0] + " " + p[1] + " " + p[2]).toLowerCase();
-            boolean hit = q.isEmpty() || hay.startsWith(q) || hay.contains(" " + q) || (p[0] + ", " + p[1]).toLowerCase().startsWith(q);
+            boolean hit = nearest != null ? p == nearest
+                    : q.isEmpty() || hay.startsWith(q) || hay.contains(" " + q) || (p[0] + ", " + p[1]).toLowerCase().startsWith(q);
             boolean inView = view.equalsIgnoreCase("Unified") || view.length() != 2 || p[3].equalsIgnoreCase(view);
             if (hit && inView) {
                 data.add(Json.obj("placeID", "place-" + i, "city", p[0], "region", p[1], "country", p[2],
@@ -324,6 +327,25 @@ final class ProfileApi {
             }
         }
         return Json.obj("status", "success", "data", data);
+    }
+
+    private static String[] nearestPlace(String query) {
+        if (!query.matches("-?\\d+(\\.\\d+)?\\s*,\\s*-?\\d+(\\.\\d+)?")) {
+            return null;
+        }
+        String[] ll = query.split(",");
+        double lat = Double.parseDouble(ll[0].trim());
+        double lon = Double.parseDouble(ll[1].trim());
+        String[] best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (String[] p : Tables.PLACES) {
+            double d = Math.pow(Double.parseDouble(p[4]) - lat, 2) + Math.pow(Double.parseDouble(p[5]) - lon, 2);
+            if (d < bestDistance) {
+                bestDistance = d;
+                best = p;
+            }
+        }
+        return best;
     }
 
     // ---- photos ----
