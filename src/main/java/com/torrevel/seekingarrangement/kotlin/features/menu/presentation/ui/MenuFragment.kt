@@ -66,13 +66,13 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MenuFragment : Fragment(), View.OnClickListener {
 
-    private var _binding: FragmentMenuBinding? = null
+    internal var _binding: FragmentMenuBinding? = null
     private var countDownTimer: CountDownTimer? = null
     /**
      * These view models are scoped to the host activity, so their state is shared with its other
      * fragments and outlives this fragment's view.
      */
-    private val metadataViewModel: MetaDataViewModel by activityViewModels()
+    internal val metadataViewModel: MetaDataViewModel by activityViewModels()
     private val profileMenuViewModel: ProfileMenuViewModel by activityViewModels()
     private val mixpanelEventsViewModel: TrackMixpanelEventsViewModel by activityViewModels()
     private val googleSsoViewModel: GoogleCredentialsManagerViewModel by activityViewModels()
