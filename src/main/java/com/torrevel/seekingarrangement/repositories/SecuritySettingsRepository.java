@@ -69,6 +69,16 @@ public class SecuritySettingsRepository {
 		post("auth/security-questions/reset-email", new JSONObject(params), "resetemail");
 	}
 
+	/** The questions of the account with {email}. Success: 102 with the response {token, questions}. Failure: 1892342. */
+	public void lookupSecurityQuestions(Map<String, Object> params) {
+		post("auth/security-questions/lookup", new JSONObject(params), "lookup");
+	}
+
+	/** {token, answers[{question_id, answer}]}. Success: 102 with the response {token}. Failure: 1892342. */
+	public void verifySecurityAnswers(JSONObject body) {
+		post("auth/security-questions/verify", body, "answers");
+	}
+
 	private void post(String path, JSONObject body, final String tag) {
 		Context context = ModelManager.getInstance().getCacheManager().getContext();
 		addHeaders(context, "POST", path);
@@ -111,6 +121,10 @@ public class SecuritySettingsRepository {
 					case "submit":
 						EventBus.getDefault().post(new EventBean(1112342, "",
 								resObject == null ? "" : resObject.optString("2fa-recovery-code")));
+						break;
+					case "lookup":
+					case "answers":
+						EventBus.getDefault().post(new EventBean(102, resObject == null ? new JSONObject() : resObject));
 						break;
 					default:
 						EventBus.getDefault().post(new EventBean(102));

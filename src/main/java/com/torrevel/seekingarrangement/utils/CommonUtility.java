@@ -319,11 +319,6 @@ public class CommonUtility {
         }
     }
 
-    /** Opens a link in a custom tab, as CommonFunctions.openInCustomTab does. */
-    public static void openInCustomTab(Context context, String url, String from) {
-        com.torrevel.seekingarrangement.kotlin.common.CommonFunctions.INSTANCE.openInCustomTab(context, url, from);
-    }
-
     /** The app's page in the Play Store app, or on the web without it. */
     public static void redirectToGooglePlay(Context context) {
         String packageName = context.getPackageName();

@@ -30,10 +30,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
  * Screen that takes an account email, sends a password reset request, and shows a confirmation
  * dialog when a matching reply event arrives.
  */
+@AndroidEntryPoint(BaseActivity.class)
 public class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity implements TextWatcher, View.OnClickListener {
     private SaAuthManager saAuthManager;
     private Button button;

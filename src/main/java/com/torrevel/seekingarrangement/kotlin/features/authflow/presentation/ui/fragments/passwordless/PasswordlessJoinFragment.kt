@@ -126,20 +126,20 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
         if (joinFlowViewModel.enableAutomaticRedirect()) {
             // A non-empty Google token takes priority. Otherwise the email path runs, even when
             // the email or token is null.
-            if (joinFlowViewModel.redirectData.googleSsoToken != null && joinFlowViewModel.redirectData.googleSsoToken?.isNotEmpty() == true) {
+            if (joinFlowViewModel.getRedirectData().googleSsoToken != null && joinFlowViewModel.getRedirectData().googleSsoToken?.isNotEmpty() == true) {
                 updateFullPageLoaderState(LoaderUiState.Loading)
                 joinFlowViewModel.join(
-                    googleSsoToken = joinFlowViewModel.redirectData.googleSsoToken,
-                    isGoogleSso = true,
+                    ssoToken = joinFlowViewModel.getRedirectData().googleSsoToken,
+                    isSocialMediaLogin = true,
                 )
             } else {
                 updateFullPageLoaderState(LoaderUiState.Loading)
-                val email = joinFlowViewModel.redirectData.email
+                val email = joinFlowViewModel.getRedirectData().email
                 // The email is saved under "user_email" before the join request, so it is already
                 // stored when the join result event arrives.
                 SAPreferences.putString(requireContext(), "user_email", email)
-                val emailToken = joinFlowViewModel.redirectData.emailToken
-                val captchaValue = joinFlowViewModel.redirectData.captchaValue
+                val emailToken = joinFlowViewModel.getRedirectData().emailToken
+                val captchaValue = joinFlowViewModel.getRedirectData().captchaValue
                 joinFlowViewModel.join(
                     email,
                     "",
@@ -226,8 +226,8 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
 
     fun authenticateWithSA(idToken: String) {
         joinFlowViewModel.join(
-            googleSsoToken = idToken,
-            isGoogleSso = true,
+            ssoToken = idToken,
+            isSocialMediaLogin = true,
         )
     }
 

@@ -192,7 +192,7 @@ class VerifyEmailOnJoinFragment : Hilt_VerifyEmailOnJoinFragment(), View.OnClick
                     "click",
                     "Didn't get code"
                 )
-                openResendEmailDialog(requireContext(), this) {
+                requireContext().openResendEmailDialog(this) {
                     redirectToCaptchaTypeShow(it)
                 }
             }
