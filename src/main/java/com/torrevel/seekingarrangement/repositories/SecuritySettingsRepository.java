@@ -69,14 +69,14 @@ public class SecuritySettingsRepository {
 		post("auth/security-questions/reset-email", new JSONObject(params), "resetemail");
 	}
 
-	/** Recovery without the email: the questions of the account with this email, and a token for the answers. */
+	/** The questions of the account with {email}. Success: 102 with the response {token, questions}. Failure: 1892342. */
 	public void lookupSecurityQuestions(Map<String, Object> params) {
 		post("auth/security-questions/lookup", new JSONObject(params), "lookup");
 	}
 
-	/** The answers to the looked-up questions; right answers give the token that sets a new email. */
-	public void verifySecurityAnswers(JSONObject params) {
-		post("auth/security-questions/verify", params, "answers");
+	/** {token, answers[{question_id, answer}]}. Success: 102 with the response {token}. Failure: 1892342. */
+	public void verifySecurityAnswers(JSONObject body) {
+		post("auth/security-questions/verify", body, "answers");
 	}
 
 	private void post(String path, JSONObject body, final String tag) {

@@ -1,10 +1,8 @@
 package com.torrevel.seekingarrangement.views.activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -16,10 +14,6 @@ import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;
 
-import java.util.ArrayList;
-
-import dagger.hilt.android.AndroidEntryPoint;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -27,93 +21,70 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
 /**
- * The account's security questions (extras "token" and "questions" from SecQuestLookupActivity),
- * one answer field each. Right answers open AfterSubmitEmailResetVerificationActivity with the
- * token that sets a new email.
+ * The member answers the security questions SecQuestLookupActivity found (extras "token",
+ * "questions"). Right answers give a token that AfterSubmitEmailResetVerificationActivity sets the
+ * new email with.
  */
 @AndroidEntryPoint(BaseActivity.class)
-public class SubmitSecQuestionActivity extends Hilt_SubmitSecQuestionActivity implements View.OnClickListener {
-    private final ArrayList<EditText> answerFields = new ArrayList<>();
-    private JSONArray questions = new JSONArray();
-    private TextView tvError;
+public class SubmitSecQuestionActivity extends Hilt_SubmitSecQuestionActivity {
+    private final List<EditText> answers = new ArrayList<>();
+    private final List<String> questionIds = new ArrayList<>();
     private String token = "";
-    private Context context;
+    private TextView tvError;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.submit_sec_question_activity);
-        context = this;
-        ImageButton buttonBack = findViewById(R.id.button_back);
-        Button buttonSubmit = findViewById(R.id.button_submit);
-        LinearLayout layoutQuestions = findViewById(R.id.layout_questions);
+        ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.sec_submit_title));
+        ((ImageButton) findViewById(R.id.button_back)).setOnClickListener(v -> finish());
         tvError = findViewById(R.id.tv_error);
-        buttonBack.setOnClickListener(this);
-        buttonSubmit.setOnClickListener(this);
-        if (getIntent().hasExtra("token"))
-            token = getIntent().getStringExtra("token");
+        token = getIntent().getStringExtra("token");
+        LinearLayout container = findViewById(R.id.lay_questions);
         try {
-            questions = new JSONArray(getIntent().getStringExtra("questions"));
-        } catch (JSONException | NullPointerException e) {
+            JSONArray questions = new JSONArray(getIntent().getStringExtra("questions"));
+            for (int i = 0; i < questions.length(); i++) {
+                JSONObject question = questions.getJSONObject(i);
+                TextView text = new TextView(this);
+                text.setText(question.optString("question_text"));
+                EditText answer = new EditText(this);
+                container.addView(text);
+                container.addView(answer);
+                answers.add(answer);
+                questionIds.add(question.optString("question_id"));
+            }
+        } catch (JSONException e) {
             e.printStackTrace();
         }
-        for (int i = 0; i < questions.length(); i++) {
-            TextView question = new TextView(context);
-            question.setText(questions.optJSONObject(i).optString("question_text"));
-            EditText answer = new EditText(context);
-            layoutQuestions.addView(question);
-            layoutQuestions.addView(answer);
-            answerFields.add(answer);
-        }
+        findViewById(R.id.button_submit_answers).setOnClickListener(v -> submit());
     }
 
-    @Override
-    public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.button_back) {
-            finish();
-        } else if (id == R.id.button_submit) {
-            JSONArray answers = new JSONArray();
-            try {
-                for (int i = 0; i < answerFields.size(); i++) {
-                    String answer = answerFields.get(i).getEditableText().toString().trim();
-                    if (CommonUtility.isEmpty(answer)) {
-                        tvError.setVisibility(View.VISIBLE);
-                        tvError.setText(getString(R.string.empty_field));
-                        return;
-                    }
-                    JSONObject question = questions.getJSONObject(i);
-                    answers.put(new JSONObject().put("question_id", question.optString("question_id"))
-                            .put("order", question.optString("order")).put("answer", answer));
-                }
-                if (!CommonUtility.isNetworkAvailable(context)) {
-                    CommonUtility.showSnackBar(v, Constants.INTERNET_MESSAGE);
+    private void submit() {
+        JSONArray given = new JSONArray();
+        try {
+            for (int i = 0; i < answers.size(); i++) {
+                String answer = answers.get(i).getText().toString().trim();
+                if (CommonUtility.isEmpty(answer)) {
+                    answers.get(i).setError(getString(R.string.empty_field));
                     return;
                 }
-                tvError.setVisibility(View.INVISIBLE);
-                CommonUtility.showProgressDialog(context);
-                ModelManager.getInstance().getSecurityQuestionsManager()
-                        .verifySecurityAnswers(new JSONObject().put("token", token).put("answers", answers));
-            } catch (JSONException e) {
-                e.printStackTrace();
+                given.put(new JSONObject().put("question_id", questionIds.get(i)).put("answer", answer));
             }
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventBean event) {
-        CommonUtility.dismissProgressDialog();
-        if (event.getKey() == 102 && event.getJsonObject() != null) {
-            Intent intent = new Intent(context, AfterSubmitEmailResetVerificationActivity.class);
-            intent.putExtra("token", event.getJsonObject().optString("token"));
-            startActivity(intent);
-            finish();
-        } else if (event.getKey() == 1892342) {
-            tvError.setVisibility(View.VISIBLE);
-            tvError.setText(event.getTagFragment());
-        } else if (event.getKey() == 6756) {
-            CommonUtility.showalert(context, getString(R.string.some_went_wrong), getString(R.string.try_again));
+            if (!CommonUtility.isNetworkAvailable(this)) {
+                CommonUtility.showSnackBar(findViewById(R.id.parent), Constants.INTERNET_MESSAGE);
+                return;
+            }
+            CommonUtility.showProgressDialog(this);
+            ModelManager.getInstance().getSecurityQuestionsManager()
+                    .verifySecurityAnswers(new JSONObject().put("token", token).put("answers", given));
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -127,5 +98,21 @@ public class SubmitSecQuestionActivity extends Hilt_SubmitSecQuestionActivity im
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventBean event) {
+        CommonUtility.dismissProgressDialog();
+        if (event.getKey() == 102 && event.getJsonObject() != null) {
+            Intent intent = new Intent(this, AfterSubmitEmailResetVerificationActivity.class);
+            intent.putExtra("token", event.getJsonObject().optString("token"));
+            startActivity(intent);
+            finish();
+        } else if (event.getKey() == 1892342) {
+            tvError.setVisibility(View.VISIBLE);
+            tvError.setText(event.getTagFragment());
+        } else if (event.getKey() == 6756) {
+            CommonUtility.showalert(this, getString(R.string.some_went_wrong), getString(R.string.try_again));
+        }
     }
 }

@@ -4,16 +4,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.features.authflow.domain.usecase.ForgetPasswordUseCase
+import com.torrevel.seekingarrangement.utils.Constants
+import com.torrevel.seekingarrangement.utils.MakeAuthorizationHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Calendar
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import javax.inject.Inject
 
 /**
- * Sends the password reminder (auth/password-reminder) for an email. The call is unsigned, so no
- * header beyond the client's own is added.
+ * Asks the server to mail a password reset for an email (the password reminder). The request is
+ * signed with the site's key, as the legacy sign-in calls are; each outcome is one
+ * [ForgotPasswordState].
  */
 @HiltViewModel
 class ForgetPasswordViewModel @Inject constructor(
@@ -22,26 +26,35 @@ class ForgetPasswordViewModel @Inject constructor(
 
     sealed class ForgotPasswordState {
         object Loading : ForgotPasswordState()
-        data class Success(val response: String) : ForgotPasswordState()
-        data class Error(val errorMessage: String) : ForgotPasswordState()
+        object Success : ForgotPasswordState()
+        data class Error(val message: String) : ForgotPasswordState()
     }
 
-    private val _forgotPasswordState = MutableSharedFlow<ForgotPasswordState>(replay = 1)
-    val forgotPasswordState: SharedFlow<ForgotPasswordState> get() = _forgotPasswordState
+    private val _forgotPasswordState = MutableSharedFlow<ForgotPasswordState>()
+    val forgotPasswordState: SharedFlow<ForgotPasswordState> = _forgotPasswordState
 
     fun sendPasswordResetLink(email: String) {
-        val inputBody = HashMap<String, Any>()
-        inputBody["email"] = email
-        inputBody["platform"] = "android"
-        inputBody["auth_type"] = "bearer_token"
-        forgetPasswordUseCase.invoke(HashMap(), inputBody).onEach { response ->
+        val body = hashMapOf<String, Any>("email" to email, "platform" to "android", "auth_type" to "bearer_token")
+        forgetPasswordUseCase.invoke(basicAuth(), body).onEach {
             _forgotPasswordState.emit(
-                when (response) {
+                when (it) {
                     is NetworkResponse.Loading -> ForgotPasswordState.Loading
-                    is NetworkResponse.Success -> ForgotPasswordState.Success(response.result)
-                    is NetworkResponse.Error -> ForgotPasswordState.Error(response.errorMessage)
+                    is NetworkResponse.Success -> ForgotPasswordState.Success
+                    is NetworkResponse.Error -> ForgotPasswordState.Error(it.errorMessage)
                 }
             )
         }.launchIn(viewModelScope)
+    }
+
+    private fun basicAuth(): HashMap<String, String> {
+        val date = Calendar.getInstance().time.toString()
+        val key = MakeAuthorizationHelper.makeAuthorizationKey(
+            SITE_API_KEY, Constants.SITE_SECRET_KEY, "POST", "auth/password-reminder", date, MakeAuthorizationHelper.sixNumberRandom()
+        )
+        return hashMapOf("api_key" to SITE_API_KEY, "Date" to date, "Authorization" to "Basic " + MakeAuthorizationHelper.base64(key))
+    }
+
+    companion object {
+        private const val SITE_API_KEY = "YOUR_API_KEY"
     }
 }
