@@ -26,8 +26,6 @@ import com.torrevel.seekingarrangement.utils.Constants;
 
 import java.util.HashMap;
 
-import dagger.hilt.android.AndroidEntryPoint;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -133,8 +133,8 @@ class ChangeEmailViewModel @Inject constructor(
         otp: String? = null,
         emailToken: String? = null,
         isVerify: Boolean = false
-    ): HashMap<String, Any> = hashMapOf<String, Any>().apply {
-        put("email", emailAddress ?: "")
+    ): HashMap<String, Any?> = hashMapOf<String, Any?>().apply {
+        put("email", emailAddress)
         when {
             // hCaptcha Code Case
             !isVerify -> put("h-captcha-response", hCaptchaCode!!)

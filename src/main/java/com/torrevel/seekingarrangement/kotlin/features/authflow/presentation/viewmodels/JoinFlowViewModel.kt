@@ -60,11 +60,11 @@ class JoinFlowViewModel @Inject constructor(
         automaticRedirectFromLoginData.googleSsoToken = googleSsoToken
     }
 
-    val redirectData get() = automaticRedirectFromLoginData
+    fun getRedirectData() = automaticRedirectFromLoginData
 
     fun resetRedirectData() {
         // Replaces the object instead of clearing its fields, so a reference taken earlier from
-        // redirectData keeps the old values.
+        // getRedirectData keeps the old values.
         automaticRedirectFromLoginData = AutomaticRedirectFromLoginData(null, null, null, null)
     }
 

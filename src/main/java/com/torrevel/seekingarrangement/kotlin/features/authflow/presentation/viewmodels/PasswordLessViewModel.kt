@@ -260,7 +260,7 @@ class PasswordLessViewModel @Inject constructor(
                     _verificationCodeState.value = VerificationCodeState.Success(verifiedEmailToken ?:"",isNewUser)
                 }
                 is NetworkResponse.Error -> {
-                    // Every failure is reported with code 0.
+                    // Every failure is reported with errorType 0.
                     _verificationCodeState.value = VerificationCodeState.Error(
                         code = 0,
                         errorMessage = response.errorMessage.toString()

@@ -146,7 +146,6 @@ class AuthHostActivity : Hilt_AuthHostActivity() {
             emailPromptViewModel.emailChangedState.collect {
                 when (it) {
                     is CommonUiState.Loading -> {}
-                    is CommonUiState.Initial -> {}
                     is CommonUiState.Error -> {
                         logOutWhenErrorFromGoogle()
                         CommonFunctions.seekingSnackBar(binding.root, getString(R.string.email_not_updated_message), BarType.ERROR)

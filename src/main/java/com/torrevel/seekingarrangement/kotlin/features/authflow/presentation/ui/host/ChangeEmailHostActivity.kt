@@ -44,7 +44,7 @@ class ChangeEmailHostActivity : Hilt_ChangeEmailHostActivity() {
             // Collection runs in lifecycleScope and stops only when the activity is destroyed.
             changeEmailViewModel.emailChangedState.collect { state ->
                 when (state) {
-                    is CommonUiState.Initial, is CommonUiState.Loading -> {}
+                    is CommonUiState.Loading -> {}
                     is CommonUiState.Success -> {
                         // The success snackbar is shown before the one-second pause, so it is
                         // visible before finish() closes the activity.

@@ -156,7 +156,6 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
         viewLifecycleOwner.lifecycleScope.launch {
             changeEmailViewModel.verificationCodeState.collect {
                 when (it) {
-                    is VerificationCodeState.Initial -> {}
                     is VerificationCodeState.Loading -> {
                     }
 

@@ -234,7 +234,6 @@ class ContinueWithEmailFragment : Hilt_ContinueWithEmailFragment(), View.OnClick
             passwordLessViewModel.checkEmailOtpState.collect { state ->
 
                 when(state) {
-                    is CommonUiState.Initial -> {}
                     is CommonUiState.Loading -> {
 
                     }

@@ -10,7 +10,6 @@ internal class EmailPromptNavigationCollector(private val fragment: EmailPromptF
     FlowCollector<CommonUiState> {
     override suspend fun emit(value: CommonUiState) {
         when (value) {
-            is CommonUiState.Initial -> {}
             is CommonUiState.Loading -> {
             }
             is CommonUiState.Success -> {

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class EmailPromptValidityCollector(private val fragment: EmailPromptFragment) : FlowCollector<CommonUiState> {
     override suspend fun emit(value: CommonUiState) {
         when (value) {
-            is CommonUiState.Initial -> {}
             is CommonUiState.Loading -> {
             }
             is CommonUiState.Success -> {

@@ -168,7 +168,6 @@ class VerifyOtpFromEmailPromptFragment : Hilt_VerifyOtpFromEmailPromptFragment()
             viewLifecycleOwner.lifecycleScope.launch {
                 verificationCodeState.collect { state ->
                     when (state) {
-                        is VerificationCodeState.Initial -> {}
                         is VerificationCodeState.Error -> {
                             CommonUtility.dismissProgressDialog()
                             binding?.errorOtp?.visible()
