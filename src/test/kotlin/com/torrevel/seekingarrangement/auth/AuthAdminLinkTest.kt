@@ -12,6 +12,7 @@ import java.util.Base64
 import com.torrevel.seekingarrangement.host.startServer
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +28,10 @@ class AuthAdminLinkTest {
     private val server: StandInServer = startServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
 
     @Test
     fun adminLinkSignsTheMemberIn() {

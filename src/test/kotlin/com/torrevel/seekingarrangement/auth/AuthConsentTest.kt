@@ -12,6 +12,7 @@ import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
 import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.views.activities.EUSwitchPopUpAct
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +32,10 @@ class AuthConsentTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
 
     private fun gdpr(uid: String) = signedCall(server, "GET", "users/$uid/gdpr",
         SAPreferences.readString(context, "api_key"), SAPreferences.readString(context, "api_secret")).getJSONObject("response")

@@ -11,8 +11,10 @@ import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.VerifyOtpFromEmailPromptFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.testsupport.currentFragment
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.signInWithPassword
 import org.json.JSONObject
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,10 @@ class AuthEmailCheckTest {
     private val server: StandInServer = startServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
 
     private fun startedHost(activity: Activity) =
         waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == SaHostActivity::class.java.name }
@@ -45,16 +50,14 @@ class AuthEmailCheckTest {
 
         signIn.findViewById<EditText>(R.id.otpView).setText(server.lastEmailCode("unverified@example.com"))
         signIn.findViewById<View>(R.id.buttonContinue).performClick()
-        assertTrue("the congratulations sheet", waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue("the congratulations sheet", waitUntil { dialogTexts().contains("Congratulations") })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonContinue).performClick()
         assertTrue(startedHost(signIn))
         val metadata = post(server, "auth/login", JSONObject().put("email", "unverified@example.com").put("password", "password1"))
             .getJSONObject("metadata").getJSONObject("user")
         assertEquals(false, metadata.getBoolean("force_verify_email"))
-        // fingerprinting is off: the fraud service gets the email check only, no device session
-        val checks = server.fraudChecks("unverified@example.com").map { JSONObject(it) }
-        assertTrue(checks.toString(), checks.any { it.optString("email") == "unverified@example.com" })
-        assertTrue(checks.toString(), checks.none { it.has("fingerprint") })
+        // the address stayed the same and fingerprinting is off: nothing goes to the fraud service
+        assertTrue(server.fraudChecks("unverified@example.com").isEmpty())
     }
 
     @Test

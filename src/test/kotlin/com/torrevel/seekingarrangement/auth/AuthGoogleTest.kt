@@ -17,7 +17,11 @@ import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostA
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.OnboardingHostActivity
 import com.torrevel.seekingarrangement.testsupport.currentFragment
 import com.torrevel.seekingarrangement.testsupport.launchApp
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
+import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.openStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,7 +42,10 @@ class AuthGoogleTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
 
     private fun googleAccount(email: String) = shadowOf(AccountManager.get(context)).addAccount(Account(email, "com.google"))
 
@@ -68,14 +75,12 @@ class AuthGoogleTest {
         val landing = launchApp()
         val google = landing.findViewById<View>(R.id.button_google_sso)
         google.performClick()
-        assertTrue("the first refusal is shown", waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue("the first refusal is shown", waitUntil { dialogTexts().contains("Account not found") })
+        dismissDialogs()
         google.performClick()
         assertTrue(started(landing, JoinHostActivity::class.java))
-        val intent = shadowOf(landing).nextStartedActivity
-        assertTrue(intent.getStringExtra("googleSsoToken")!!.isNotEmpty())
-
-        val join = Robolectric.buildActivity(JoinHostActivity::class.java, intent).setup().get() as FragmentActivity
+        assertTrue(shadowOf(landing).peekNextStartedActivity().getStringExtra("googleSsoToken")!!.isNotEmpty())
+        val join = openStarted(landing, JoinHostActivity::class.java) as FragmentActivity
         join.findViewById<View>(R.id.btnFemale).performClick()
         assertTrue(waitUntil { currentFragment(join) is SelectInterestedInFragment })
         join.findViewById<View>(R.id.btnMale).performClick()

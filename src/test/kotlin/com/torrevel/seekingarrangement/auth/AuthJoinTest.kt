@@ -21,6 +21,8 @@ import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import android.view.ViewGroup
 import android.widget.NumberPicker
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.openStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,7 +43,10 @@ class AuthJoinTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
 
     private fun numberPickers(view: View): List<NumberPicker> = when (view) {
         is NumberPicker -> listOf(view)
@@ -55,7 +60,7 @@ class AuthJoinTest {
     fun joinsWithAnEmailedCode() {
         val landing = launchApp()
         landing.findViewById<View>(R.id.joinToday).performClick()
-        val join = Robolectric.buildActivity(JoinHostActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        val join = openStarted(landing, JoinHostActivity::class.java)
 
         click(join, R.id.btnMale)
         assertTrue(waitUntil { currentFragment(join) is SelectInterestedInFragment })
@@ -63,7 +68,7 @@ class AuthJoinTest {
         assertTrue(waitUntil { currentFragment(join) is SelectDobFragment })
         click(join, R.id.pickDob)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(join.findViewById<View>(R.id.confirmDob).isEnabled)
+        assertTrue(waitUntil { join.findViewById<View>(R.id.confirmDob).isEnabled })
         click(join, R.id.confirmDob)
         assertTrue(waitUntil { currentFragment(join) is PasswordlessJoinFragment })
 
@@ -87,7 +92,7 @@ class AuthJoinTest {
     fun aMinorCannotGoOn() {
         val landing = launchApp()
         landing.findViewById<View>(R.id.joinToday).performClick()
-        val join = Robolectric.buildActivity(JoinHostActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        val join = openStarted(landing, JoinHostActivity::class.java)
         click(join, R.id.btnFemale)
         assertTrue(waitUntil { currentFragment(join) is SelectInterestedInFragment })
         click(join, R.id.btnMale)
@@ -97,6 +102,7 @@ class AuthJoinTest {
         // day, month, year: a year 17 years back
         numberPickers(picker.window!!.decorView)[2].value = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 17
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { join.findViewById<TextView>(R.id.errorDob).text.isNotEmpty() }
         assertEquals(context.getString(R.string.eighteen_years_label), join.findViewById<TextView>(R.id.errorDob).text.toString())
         assertTrue(!join.findViewById<View>(R.id.confirmDob).isEnabled)
     }

@@ -14,13 +14,15 @@ import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.
 import com.torrevel.seekingarrangement.testsupport.currentFragment
 import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.testsupport.toCodeScreen
-import com.torrevel.seekingarrangement.testsupport.visibleTexts
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.views.activities.AfterSubmitEmailResetVerificationActivity
 import com.torrevel.seekingarrangement.views.activities.ForgotPasswordActivity
 import com.torrevel.seekingarrangement.views.activities.SecQuestLookupActivity
 import com.torrevel.seekingarrangement.views.activities.SubmitSecQuestionActivity
 import org.json.JSONArray
 import org.json.JSONObject
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.openStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /** S7, S8: a forgotten password, and an account recovered through its security questions. */
@@ -41,13 +42,14 @@ class AuthRecoveryTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         assertTrue(waitUntil { shadowOf(from).peekNextStartedActivity() != null })
-        val intent: Intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return openStarted(from, type)
     }
 
     private fun forgotPasswordScreen(email: String): ForgotPasswordActivity {
@@ -68,8 +70,7 @@ class AuthRecoveryTest {
 
         field.setText("chloe@example.com")
         forgot.findViewById<View>(R.id.button_retrieve_password).performClick()
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("chloe@example.com"))
+        assertTrue(waitUntil { dialogTexts().contains("chloe@example.com") })
         val temporary = server.lastEmailCode("chloe@example.com")
         assertNotNull(temporary)
         assertEquals("success", post(server, "auth/login", JSONObject().put("email", "chloe@example.com").put("password", temporary)).getString("status"))

@@ -10,9 +10,13 @@ import com.torrevel.seekingarrangement.host.waitUntil
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.testsupport.signInWithPassword
 import com.torrevel.seekingarrangement.testsupport.signedCall
-import com.torrevel.seekingarrangement.testsupport.visibleTexts
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
+import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.torrevel.seekingarrangement.views.activities.Login2FAAuthVerification
 import org.json.JSONObject
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.openStarted
+import com.torrevel.seekingarrangement.testsupport.backTo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,7 +38,10 @@ class AuthSecondStepTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
 
     private fun startedHost(activity: Activity) =
         waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == SaHostActivity::class.java.name }
@@ -55,11 +62,9 @@ class AuthSecondStepTest {
         turnOnAuthenticator("leo@example.com")
         val signIn = signInWithPassword("leo@example.com", "password1")
         assertTrue(waitUntil { shadowOf(signIn).peekNextStartedActivity() != null })
-        val started = shadowOf(signIn).nextStartedActivity
-        assertEquals(Login2FAAuthVerification::class.java.name, started.component?.className)
+        val started = shadowOf(signIn).peekNextStartedActivity()
         assertTrue(started.getStringExtra("verifyToken")!!.isNotEmpty())
-
-        val check = Robolectric.buildActivity(Login2FAAuthVerification::class.java, started).setup().get()
+        val check = openStarted(signIn, Login2FAAuthVerification::class.java)
         val code = check.findViewById<EditText>(R.id.verify_code_text)
         code.setText("000000")
         check.findViewById<View>(R.id.button_verify_code).performClick()
@@ -71,6 +76,7 @@ class AuthSecondStepTest {
         assertTrue(waitUntil { check.isFinishing })
         assertEquals(Login2FAAuthVerification.RESULT_VERIFIED, shadowOf(check).resultCode)
         shadowOf(signIn).receiveResult(started, shadowOf(check).resultCode, null)
+        backTo(signIn)
         assertTrue(startedHost(signIn))
     }
 
@@ -78,15 +84,14 @@ class AuthSecondStepTest {
     fun signInFromANewCountryWaitsForTheEmailedAuthorization() {
         server.setClientCountry("FR")
         val signIn = signInWithPassword("mia@example.com", "password1")
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains("We noticed a sign-in from a new country"))
+        assertTrue(waitUntil { dialogTexts().contains("We noticed a sign-in from a new country") })
         assertNull(shadowOf(signIn).peekNextStartedActivity())
         val code = server.lastEmailCode("mia@example.com")
         assertTrue(code != null)
 
         // The member opens the emailed link, then signs in again.
         URL(server.baseUrl() + "auth/ip-country/authorize?user_uid=" + server.memberUid("mia@example.com") + "&token=" + code).readText()
-        ShadowDialog.getLatestDialog().dismiss()
+        dismissDialogs()
         signIn.findViewById<View>(R.id.buttonContinue).performClick()
         assertTrue(startedHost(signIn))
     }
@@ -94,13 +99,14 @@ class AuthSecondStepTest {
     @Test
     fun afterThreeWrongPasswordsTheCaptchaIsAsked() {
         val signIn = signInWithPassword("noah@example.com", "nope-1")
+        val refused = context.getString(R.string.incorrect_combination_messagedetail)
         repeat(2) {
-            assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-            ShadowDialog.getLatestDialog().dismiss()
+            assertTrue(waitUntil { dialogTexts().contains(refused) })
+            dismissDialogs()
             signIn.findViewById<View>(R.id.buttonContinue).performClick()
         }
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(waitUntil { dialogTexts().contains(refused) })
+        dismissDialogs()
         signIn.findViewById<EditText>(R.id.password).setText("password1")
         signIn.findViewById<View>(R.id.buttonContinue).performClick()
         val captcha = signIn.findViewById<View>(R.id.layCaptcha)

@@ -11,8 +11,10 @@ import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.testsupport.currentFragment
 import com.torrevel.seekingarrangement.testsupport.toCodeScreen
-import com.torrevel.seekingarrangement.testsupport.visibleTexts
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
+import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.torrevel.seekingarrangement.utils.SAPreferences
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
 /** S4, S5: signing in from the landing with an emailed code, or with the password; and the mistakes the screens check. */
@@ -33,7 +34,10 @@ class AuthSignInTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
 
     private fun startedHost(activity: Activity) =
         waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == SaHostActivity::class.java.name }
@@ -65,11 +69,9 @@ class AuthSignInTest {
 
         password.setText("wrong-password")
         activity.findViewById<View>(R.id.buttonContinue).performClick()
-        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val alert = visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(alert.toString(), alert.contains(context.getString(R.string.incorrect_combination_messagedetail)))
+        assertTrue(waitUntil { dialogTexts().contains(context.getString(R.string.incorrect_combination_messagedetail)) })
         assertNull(shadowOf(activity).peekNextStartedActivity())
-        ShadowDialog.getLatestDialog().dismiss()
+        dismissDialogs()
 
         password.setText("password1")
         activity.findViewById<View>(R.id.buttonContinue).performClick()

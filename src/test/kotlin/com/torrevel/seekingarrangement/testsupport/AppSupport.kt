@@ -10,8 +10,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.R
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+private val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
+/** Creates and shows an activity, as the system would for [intent]. */
+fun <T : Activity> open(type: Class<T>, intent: Intent): T {
+    val controller = Robolectric.buildActivity(type, intent).setup()
+    controllers[controller.get()] = controller
+    return controller.get()
+}
 
 /** The launcher as the device starts it: the manifest's MAIN/LAUNCHER intent, through the real application. */
 fun launchApp(): Activity {
@@ -19,7 +29,18 @@ fun launchApp(): Activity {
     val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
     @Suppress("UNCHECKED_CAST")
     val type = Class.forName(intent.component!!.className) as Class<Activity>
-    return Robolectric.buildActivity(type, intent).setup().get()
+    return open(type, intent)
+}
+
+/**
+ * The activity [from] started, brought to the front as the system would: [from] is paused and
+ * stopped first (its screens stop listening), then the started one is shown.
+ */
+fun <T : Activity> openStarted(from: Activity, type: Class<T>): T {
+    val intent = shadowOf(from).nextStartedActivity
+    org.junit.Assert.assertEquals(type.name, intent?.component?.className)
+    controllers[from]?.pause()?.stop()
+    return open(type, intent)
 }
 
 /** The texts a user sees under [view]: shown text views with non-empty text, in layout order. */
@@ -40,3 +61,26 @@ fun currentFragment(activity: FragmentActivity): Fragment? {
 fun startedActivity(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
 fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+/** The texts of the dialogs on screen now (a progress dialog counts as one with no text). */
+fun dialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+    .filter { it.isShowing }.flatMap { visibleTexts(it.window!!.decorView) }
+
+fun dismissDialogs() = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+
+/**
+ * Robolectric keeps a test run's statics: the event bus would still deliver to the screens of
+ * earlier tests (never paused), and the model cache would keep an earlier member's metadata. After
+ * a test, both start afresh (the next application fills the new cache).
+ */
+fun resetProcessState() {
+    controllers.clear()
+    org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    com.torrevel.seekingarrangement.repositories.ModelManager::class.java.getDeclaredField("modelManagerInstance")
+        .apply { isAccessible = true }.set(null, null)
+}
+
+/** Back to [activity] after the one it started has finished: it is started and resumed again. */
+fun backTo(activity: Activity) {
+    controllers[activity]?.restart()?.resume()
+}
