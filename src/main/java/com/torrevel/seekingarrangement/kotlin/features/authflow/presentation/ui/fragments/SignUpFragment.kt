@@ -69,7 +69,7 @@ class SignUpFragment : Hilt_SignUpFragment(), View.OnClickListener, TextWatcher,
 
     private var ivCheckbox: ImageView? = null
     private var layCaptcha: RelativeLayout? = null
-    private var layRecaptcha: CardView? = null
+    private var layRecaptcha: RelativeLayout? = null
     private var ivIcon: ImageView? = null
 
     private var isAgree = false
@@ -593,7 +593,7 @@ class SignUpFragment : Hilt_SignUpFragment(), View.OnClickListener, TextWatcher,
         }.into(binding?.agreeTermsPrivacy)
     }
 
-    private fun logVysionEvent(eventName: String?, component: String?, action: String, extraInfo: String?) {
+    private fun logVysionEvent(eventName: String, component: String, action: String, extraInfo: String) {
         // The screen name is always "Join".
         vysionEventsViewModel.logVysionEvent(eventName, component, "Join", action, extraInfo)
     }
