@@ -24,7 +24,7 @@ unpack() { # aar dest-classes
   return 0
 }
 sanitize() { # extracted-aar dest-res  (the aapt1 fixes)
-  local src=$1/res dst=$2; rm -rf "$dst"; mkdir -p "$dst"
+  local src=$1/res dst=$2 d b v; rm -rf "$dst"; mkdir -p "$dst"
   for d in "$src"/*; do
     b=$(basename "$d"); v=$(echo "$b" | grep -oE -- '-v[0-9]+' | tr -d -- '-v')
     if [ -n "$v" ] && [ "$v" -gt 29 ]; then continue; fi
@@ -39,7 +39,7 @@ sanitize() { # extracted-aar dest-res  (the aapt1 fixes)
 }
 
 res_dirs=(); rlibs=()
-while read -r aar; do
+while read -r aar <&3; do
   unpack "$aar" "$target/classes"
   n=$(basename "$aar" .aar); d=$target/aar/$n
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
@@ -50,8 +50,8 @@ while read -r aar; do
     lp=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     rlibs+=("$lp=$d/R.txt")
   fi
-done < "$target/aar-main.list"
-while read -r aar; do unpack "$aar" "$target/test-classes"; done < "$target/aar-test.list"
+done 3< "$target/aar-main.list"
+while read -r aar <&3; do unpack "$aar" "$target/test-classes"; done 3< "$target/aar-test.list"
 
 # The app's res, staged for aapt1: no navigation type (graphs go to xml/), no forward @id/ references.
 rm -rf "$target/app-res"; cp -r src/main/res "$target/app-res"
