@@ -12,3 +12,10 @@ fun StandInServer.messagesWrittenBy(email: String): List<String> = synchronized(
     val uid = store.byEmail(email).uid
     store.conversations.flatMap { it.messages }.filter { it.author == uid }.map { it.body }
 }
+
+/** The member's date of birth, in epoch seconds. */
+fun StandInServer.dobSeconds(email: String): Long = synchronized(this) { store.byEmail(email).dob }
+
+/** Whether the member still has an admin message to acknowledge. */
+fun StandInServer.hasUnreadAdminMessage(email: String): Boolean =
+    synchronized(this) { store.byEmail(email).adminMessages.any { !it.acknowledged } }

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.repositories;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -52,7 +53,7 @@ public class CheckAndReturnStickWarningStatusManager {
 
                 if (has_unacknowledged_punishment) {
                     warningType = Constants.STICK_TYPE;
-                    mContext.startActivity(new Intent(mContext, StickWarningWebActivity.class));
+                    startActivity(mContext, new Intent(mContext, StickWarningWebActivity.class));
                 } else if (has_underage_punishment) {
                     warningType = Constants.UNDERAGE_TYPE;
 
@@ -64,15 +65,15 @@ public class CheckAndReturnStickWarningStatusManager {
 
                     Intent intent = new Intent(mContext, UnderAgeDocumentUploadActivity.class);
                     intent.putExtra("is_age_verified", is_age_verified);
-                    mContext.startActivity(intent);
+                    startActivity(mContext, intent);
 
                 } else if (is_admin_message) {
                     warningType = Constants.ADMINMESSAGE_TYPE;
-                    mContext.startActivity(new Intent(mContext, AdminMessageShowActivity.class));
+                    startActivity(mContext, new Intent(mContext, AdminMessageShowActivity.class));
 
                 } else if (is_temp_password == 2) {
                     warningType = Constants.PASS_RESET_TYPE;
-                    mContext.startActivity(new Intent(mContext, StickChangePasswordActivity.class));
+                    startActivity(mContext, new Intent(mContext, StickChangePasswordActivity.class));
                 } else {
                     warningType = Constants.NONE_TYPE;
                     // at this point we have not any warning
@@ -126,10 +127,10 @@ public class CheckAndReturnStickWarningStatusManager {
 
                     Intent intent = new Intent(mContext, UnderAgeDocumentUploadActivity.class);
                     intent.putExtra("is_age_verified", is_age_verified);
-                    mContext.startActivity(intent);
+                    startActivity(mContext, intent);
                 } else if (is_temp_password == 2) {
                     warningType = Constants.PASS_RESET_TYPE;
-                    mContext.startActivity(new Intent(mContext, StickChangePasswordActivity.class));
+                    startActivity(mContext, new Intent(mContext, StickChangePasswordActivity.class));
                 } else {
                     warningType = Constants.NONE_TYPE;
                     // at this point we have not any warning
@@ -139,6 +140,17 @@ public class CheckAndReturnStickWarningStatusManager {
             e.printStackTrace();
         }
         return warningType;
+    }
+
+    /**
+     * The answers that carry a warning also reach managers called from a receiver or a service,
+     * whose context starts an activity only in a new task.
+     */
+    private void startActivity(Context mContext, Intent intent) {
+        if (!(mContext instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        mContext.startActivity(intent);
     }
 
     /**
