@@ -84,7 +84,7 @@ import com.torrevel.seekingarrangement.views.activities.EUSwitchPopUpAct
 import com.torrevel.seekingarrangement.views.activities.OnSiteMessagingActivity
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
 import com.torrevel.seekingarrangement.views.activities.SeekingMatchActivity
-import com.torrevel.seekingarrangement.views.activities.TwoFactorAuthenticationActivity
+import com.torrevel.seekingarrangement.kotlin.features.security.presentation.ui.activities.TwoFactorAuthenticationHostActivity
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackListener
 import com.yuyakaido.android.cardstackview.Direction
@@ -370,7 +370,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
 
                 ActionAuthRedirection.TwoFactorAuth -> {
                     updateStatus()
-                    requireContext().openActivity(TwoFactorAuthenticationActivity::class.java)
+                    requireContext().openActivity(TwoFactorAuthenticationHostActivity::class.java)
                 }
 
                 ActionAuthRedirection.UpdateUserForeignCountryStatus -> {
