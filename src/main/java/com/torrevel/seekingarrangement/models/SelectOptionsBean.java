@@ -10,6 +10,8 @@ public class SelectOptionsBean {
     private String value;
     private String mName;
     private boolean selected;
+    /** The option's status as the profile attributes give it; the search filters copy it onto their picked tags. */
+    private String status;
 
     public SelectOptionsBean() {
     }
@@ -51,5 +53,13 @@ public class SelectOptionsBean {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 }
