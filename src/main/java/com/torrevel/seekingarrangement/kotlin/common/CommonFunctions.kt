@@ -76,7 +76,7 @@ object CommonFunctions {
         )
     }
 
-    fun getInputBody(param: String, value: Int): HashMap<String, String?> {
+    fun getInputBody(param: String, value: Int): HashMap<String, String> {
         // Builds a single-entry map with the integer sent as its decimal string.
         return hashMapOf(Pair(param, value.toString()))
     }

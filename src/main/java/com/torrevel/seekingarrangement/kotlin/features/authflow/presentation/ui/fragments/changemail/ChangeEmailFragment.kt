@@ -35,6 +35,7 @@ import com.torrevel.seekingarrangement.repositories.SaAuthManager
 import com.torrevel.seekingarrangement.repositories.UserProfileManager
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.Constants
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -42,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, TextWatcher,
     HCaptchaViewModel.CaptchaCaseListener {
 
@@ -98,7 +99,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
         saAuthManager = ModelManager.getInstance().saAuthManager
         // The current address comes from the activity-scoped metadata model, not from the field
         // being edited.
-        binding?.currentEmailAddress?.setText(metaDataViewModel.emailAddress)
+        binding?.currentEmailAddress?.setText(metaDataViewModel.getEmailAddress())
         captchaVisibility()
         onClickListeners()
         collectUiState()
@@ -108,7 +109,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
 
     private fun fetchVerificationSettings() {
         userProfileManager?.getVerificationSettings(
-            requireContext(), metaDataViewModel.userUID
+            requireContext(), metaDataViewModel.getUserUID()
         )
     }
 
@@ -176,7 +177,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
         isValidated()
     }
 
-    internal fun authenticateWithSA(idToken: String?) {
+    internal fun authenticateWithSA(idToken: String) {
         changeEmailViewModel.changeEmailUsingSso(idToken)
     }
 

@@ -42,6 +42,7 @@ import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.FirebaseEventListener
 import com.torrevel.seekingarrangement.utils.FirebaseUtils
 import com.torrevel.seekingarrangement.utils.PatternEditableBuilder
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import java.util.regex.Pattern
@@ -54,7 +55,7 @@ import timber.log.Timber
 /**
  * Join screen that offers sign-up with an email address or with Google.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickListener {
     private var saAuthManager: SaAuthManager? = null
     private var ipcfManager: IPCFManager? = null
@@ -125,20 +126,20 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
         if (joinFlowViewModel.enableAutomaticRedirect()) {
             // A non-empty Google token takes priority. Otherwise the email path runs, even when
             // the email or token is null.
-            if (joinFlowViewModel.redirectData.googleSsoToken != null && joinFlowViewModel.redirectData.googleSsoToken?.isNotEmpty() == true) {
+            if (joinFlowViewModel.getRedirectData().googleSsoToken != null && joinFlowViewModel.getRedirectData().googleSsoToken?.isNotEmpty() == true) {
                 updateFullPageLoaderState(LoaderUiState.Loading)
                 joinFlowViewModel.join(
-                    googleSsoToken = joinFlowViewModel.redirectData.googleSsoToken,
-                    isGoogleSso = true,
+                    ssoToken = joinFlowViewModel.getRedirectData().googleSsoToken,
+                    isSocialMediaLogin = true,
                 )
             } else {
                 updateFullPageLoaderState(LoaderUiState.Loading)
-                val email = joinFlowViewModel.redirectData.email
+                val email = joinFlowViewModel.getRedirectData().email
                 // The email is saved under "user_email" before the join request, so it is already
                 // stored when the join result event arrives.
                 SAPreferences.putString(requireContext(), "user_email", email)
-                val emailToken = joinFlowViewModel.redirectData.emailToken
-                val captchaValue = joinFlowViewModel.redirectData.captchaValue
+                val emailToken = joinFlowViewModel.getRedirectData().emailToken
+                val captchaValue = joinFlowViewModel.getRedirectData().captchaValue
                 joinFlowViewModel.join(
                     email,
                     "",
@@ -225,8 +226,8 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
 
     fun authenticateWithSA(idToken: String) {
         joinFlowViewModel.join(
-            googleSsoToken = idToken,
-            isGoogleSso = true,
+            ssoToken = idToken,
+            isSocialMediaLogin = true,
         )
     }
 
