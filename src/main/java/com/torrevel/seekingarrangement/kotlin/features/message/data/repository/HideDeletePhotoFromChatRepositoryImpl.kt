@@ -34,7 +34,7 @@ class HideDeletePhotoFromChatRepositoryImpl @Inject constructor(val saService: S
       val hideChatPhoto =  saService.hidePhotoFromChat(
             uid = uid,
             conversationUID = conversationUID,
-            messagesUID = messagesUID
+            memberUID = messagesUID
         )
         return hideChatPhoto
     }

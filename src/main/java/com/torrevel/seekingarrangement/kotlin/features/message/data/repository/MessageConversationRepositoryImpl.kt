@@ -13,7 +13,7 @@ class MessageConversationRepositoryImpl @Inject constructor (val saService: SaSe
     override suspend fun getConversationMessagesList(userUID: String, conversationUID: String, count : Int): UserConversationMessageDto {
         val getConversationMessages = saService.getMessagesThreadList(
             uid = userUID,
-            conversationUID = conversationUID,
+            conversationID = conversationUID,
             count = count
         )
         return getConversationMessages

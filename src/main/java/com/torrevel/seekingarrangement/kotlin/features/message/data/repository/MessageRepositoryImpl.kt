@@ -15,7 +15,7 @@ class MessageRepositoryImpl @Inject constructor(val saService: SaService) : Mess
     override suspend fun getMessagesList(uid: String, queryMap: HashMap<String, Any>): MessagesResponseDto {
         val getConversationsData = saService.getConversations(
             uid = uid,
-            query = queryMap
+            queryMap = queryMap
         )
         return getConversationsData
     }

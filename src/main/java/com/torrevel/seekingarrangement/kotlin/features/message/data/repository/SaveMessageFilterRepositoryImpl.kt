@@ -13,7 +13,7 @@ class SaveMessageFilterRepositoryImpl @Inject constructor(val saService: SaServi
     override suspend fun saveMessageFilterData(uid: String, queryMap: HashMap<String, Any>): String {
         val saveMessageData = saService.saveMessageFilterData(
             uid = uid,
-            inputBody = queryMap
+            body = queryMap
         )
         return saveMessageData
     }

@@ -40,7 +40,7 @@ data class MemberInfoAndConversationUidModel(
     var composeMessageDeniedReason: String = "",
     var isVideoCallEnable: Boolean = false,
     val videoCallUnableReasonCode: Int = 0,
-    val menuDataHashMap: HashMap<Int, String?> = HashMap(),
+    val menuDataHashMap: HashMap<Int, String> = HashMap(),
     val metadata: String = "",
     var isUnread: Boolean = false,
     var isArchived: Boolean = false,

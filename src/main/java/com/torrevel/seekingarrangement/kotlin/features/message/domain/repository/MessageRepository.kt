@@ -10,6 +10,6 @@ interface MessageRepository {
      */
     suspend fun getMessagesList(
         uid: String,
-        queryMap: HashMap<String, Any>?
+        queryMap: HashMap<String, Any>
     ): MessagesResponseDto
 }

@@ -6,5 +6,5 @@ interface SaveMessageFilterRepository {
     /**
      * This map is never null, but its values may be null.
      */
-    suspend fun saveMessageFilterData(uid: String, queryMap: HashMap<String, Any?>): String
+    suspend fun saveMessageFilterData(uid: String, queryMap: HashMap<String, Any>): String
 }

@@ -10,6 +10,6 @@ interface SendChatMessageRepository {
      */
     suspend fun sendChatMessage(
         uid: String,
-        inputBody: HashMap<String, Any>?
+        inputBody: HashMap<String, Any>
     ): SendMessageResponseDto
 }

@@ -144,17 +144,17 @@ class ChatThreadUseCase @Inject constructor(
         // messages.
         val uid: String = SAPreferences.readString(mContext, "uid")
         return UserMessagesModel(
-            content = userMessage?.body ?: "",
+            messageBody = userMessage?.body ?: "",
             isBlocked = blocked ?: false,
-            isBlockedReported = reported ?: false,
+            isReported = reported ?: false,
             messageType = setMessageType(
                 userMessage?.is_deleted ?: false,
                 userMessage?.is_hidden ?: false,
                 userMessage?.body ?: "", userMessage?.message_attribute
             ),
-            senderUid = userMessage?.author?.uid ?: "",
-            userMessageId = userMessage?.uid ?: "",
-            updatedAt = userMessage?.message_attribute?.updated_at ?: "",
+            messageAuthorUID = userMessage?.author?.uid ?: "",
+            messageUID = userMessage?.uid ?: "",
+            timeAgo = userMessage?.message_attribute?.updated_at ?: "",
             status = getMessageStatus(
                 userMessage?.member_viewed_at, userMessage?.member_received_at,
                 userMessage?.is_feature_restricted ?: false
@@ -164,22 +164,22 @@ class ChatThreadUseCase @Inject constructor(
                 userMessage?.is_hidden ?: false,
                 userMessage?.body ?: "", userMessage?.is_system ?: ""
             ),
-            isDeleteShow = userMessage?.is_deleted ?: false,
-            isProfile = uid == userMessage?.author?.uid,
-            isDeleteLastMessage = userMessage?.is_deleted_participant ?: false,
+            isDeleted = userMessage?.is_deleted ?: false,
+            isSender = uid == userMessage?.author?.uid,
+            isDeletedParticipant = userMessage?.is_deleted_participant ?: false,
             privatePhotoCount = userMessage?.private_photo_count ?: 0,
-            isMemberHasPrivatePhotoPermission =
+            isMemberPrivatePhotoPermission =
             userMessage?.is_member_has_private_photo_permission ?: false,
-            copyProfilePhotoUrl = userMessage?.profile_pic?.let {
+            profilePic = userMessage?.profile_pic?.let {
                 getProfilePicUrl(
                     it
                 )
             } ?: "",
             sex = userMessage?.sex ?: "",
-            isFlaggedImage = getMemberProfilePhotoURL(userMessage?.message_attribute?.extended_attributes ?: ""),
+            addSectionFvtPhoto = getMemberProfilePhotoURL(userMessage?.message_attribute?.extended_attributes ?: ""),
             memberUsername = setUserName(userMessage?.memberUsername ?: ""),
             isGroupDateShow = setGroupDateShow(userMessage?.message_attribute?.updated_at ?: ""),
-            date = userMessage?.message_attribute?.updated_at ?: "",
+            currentDate = userMessage?.message_attribute?.updated_at ?: "",
             redShieldModel = parseExtendedAttributeForShield(
                 uid == userMessage?.author?.uid,
                 userMessage?.message_attribute?.extended_attributes ?: ""
@@ -257,18 +257,18 @@ class ChatThreadUseCase @Inject constructor(
             conversation.is_user_reported_already ?: false
         )
         return MemberInfoAndConversationUidModel(
-            isByMessage = isByMessage,
-            isDenyReasonShow = isReasonShow,
-            interactDenyReason = interactReason,
-            isDenyMessage = isDenyMessage,
-            isDenyReason = isDenyReason,
-            purgeMessageAge = purgeMessageAge,
-            isDeletedMember = isDeletedMember,
+            isMessagePurged = isByMessage,
+            isInteractDeniedReason = isReasonShow,
+            interactDeniedReason = interactReason,
+            isComposeMessageDeniedReason = isDenyMessage,
+            composeMessageDeniedReason = isDenyReason,
+            messagePurgedAge = purgeMessageAge,
+            isDeleted = isDeletedMember,
             isBlocked = isBlocked,
-            isVideoCallEnabled = isVideoCallEnabled,
-            isVideoCallUnable = isVideoCallUnable,
-            userActions = actionList,
-            isHide = conversation.is_hidden == 1
+            isVideoCallEnable = isVideoCallEnabled,
+            videoCallUnableReasonCode = isVideoCallUnable,
+            menuDataHashMap = actionList,
+            isHidden = conversation.is_hidden == 1
         )
     }
 

@@ -22,7 +22,7 @@ class DeletePhotoFromChatUseCase @Inject constructor(
      * Cold flow: the request runs on every collection, emitting Loading first and then Success or
      * Error.
      */
-    operator fun invoke(uid: String, conversationUID: String, messagesUID: String) = flow<NetworkResponse<UserMessagesModel>> {
+    operator fun invoke(uid: String, conversationUID: String, messagesUID: String) = flow<NetworkResponse<UserMessagesModel?>> {
 
         // Only HttpException and IOException become Error; any other exception ends the flow and
         // reaches the collector.
@@ -56,14 +56,14 @@ class DeletePhotoFromChatUseCase @Inject constructor(
      */
     private fun deletePhotoToDomainModelToUserMessagesDomainModel(message: Message) =
         UserMessagesModel(
-            body = message.body ?: "",
+            messageBody = message.body ?: "",
             messageType = setMessageType(message.is_deleted ?: false, message.message_attribute),
-            authorUID = message.author?.uid ?: "",
-            uid = message.uid ?: "",
+            messageAuthorUID = message.author?.uid ?: "",
+            messageUID = message.uid ?: "",
             isDeleted = message.is_deleted ?: false,
-            senderSystem = setIsSystem(message.is_deleted ?: false),
-            updatedAt = message.message_attribute?.updated_at ?: "",
-            md5HashedImage = true
+            isSystem = setIsSystem(message.is_deleted ?: false),
+            timeAgo = message.message_attribute?.updated_at ?: "",
+            isSender = true
         )
 
     /**

@@ -24,7 +24,7 @@ class FetchConversationIdUseCase @Inject constructor(
     operator fun invoke(
         uid: String,
         memberUID: String,
-    ): Flow<NetworkResponse<MemberInfoAndConversationUidModel>> = flow {
+    ): Flow<NetworkResponse<MemberInfoAndConversationUidModel?>> = flow {
         // Only HTTP and IO failures become Error values; other exceptions leave the flow.
         try {
             // Loading is emitted before the request, so collectors see it even when the call then
@@ -62,17 +62,17 @@ class FetchConversationIdUseCase @Inject constructor(
         val participant = conversation.participants?.get(0)
 
         return MemberInfoAndConversationUidModel(
-            uid = conversation.uid ?: "",
-            id = participant?.uid ?: "",
+            conversationUID = conversation.uid ?: "",
+            memberUID = participant?.uid ?: "",
             username = participant?.username ?: "",
-            ageLocation = getAgeLocation(participant),
+            location = getAgeLocation(participant),
             profilePic = participant?.profile_pic?.let { getProfilePicUrl(it) } ?: "",
-            isTemp = participant?.is_online?.toBooleanValue() ?: false,
-            premium = participant?.badges?.premium?.value ?: false,
-            isDiamond = participant?.badges?.diamond?.value ?: false,
-            isEmailVerified = participant?.badges?.identification?.value ?: false,
+            isOnline = participant?.is_online?.toBooleanValue() ?: false,
+            isPremiumMember = participant?.badges?.premium?.value ?: false,
+            isDiamondMember = participant?.badges?.diamond?.value ?: false,
+            isVerified = participant?.badges?.identification?.value ?: false,
             age = participant?.age ?: "",
-            sex = checkGender(participant?.sex),
+            isMale = checkGender(participant?.sex),
             metadata = metadata
         )
     }

@@ -74,21 +74,21 @@ class FilteredOutUseCase @Inject constructor(private val repository: MessageRepo
         val participant = this.participants?.get(0)
         // isActive is true only when is_online is exactly "1".
         return MemberInfoAndConversationUidModel(
-                conversation_uid = this.uid ?: "",
-                uid = participant?.uid ?: "",
+                conversationUID = this.uid ?: "",
+                memberUID = participant?.uid ?: "",
                 username = participant?.username?: "",
-                age_location = participant.getAgeLocation(),
-                body = this.last_message?.body ?: "",
-                profile_pic = participant?.profile_pic?.getProfilePicUrl() ?: "",
-                isActive = participant?.is_online.equals("1"),
-                isPremium = participant?.badges?.premium?.value ?: false,
-                isDiamond = participant?.badges?.diamond?.value ?: false,
-                is_your_turn = this.last_message?.your_turn ?: false,
-                isIdVerify = participant?.badges?.identification?.value ?: false,
+                location = getAgeLocation(participant),
+                lastMessage = this.last_message?.body ?: "",
+                profilePic = participant?.profile_pic?.getProfilePicUrl() ?: "",
+                isOnline = participant?.is_online.equals("1"),
+                isPremiumMember = participant?.badges?.premium?.value ?: false,
+                isDiamondMember = participant?.badges?.diamond?.value ?: false,
+                yourTurn = this.last_message?.your_turn ?: false,
+                isVerified = participant?.badges?.identification?.value ?: false,
                 age = participant?.age ?: "",
-                gender = participant?.sex.checkGender(),
-                message_type = this.last_message?.message_attribute?.message_type ?: "",
-                is_new_message = isUnread()
+                isMale = checkGender(participant?.sex),
+                messageType = this.last_message?.message_attribute?.message_type ?: "",
+                isUnread = isUnread()
         )
     }
 
@@ -96,7 +96,7 @@ class FilteredOutUseCase @Inject constructor(private val repository: MessageRepo
     //if body is not empty and last message wasn't sent by me
     private fun Data.isUnread() = CommonFunctions.isEmpty(this.last_message?.viewed_at.toString())
             && CommonFunctions.isEmpty(this.last_message?.body ?: "").not()
-            && getUserUID(mContext).equals(this.last_message?.author?.uid ?: "", true).not()
+            && mContext.getUserUID().equals(this.last_message?.author?.uid ?: "", true).not()
 
     /**
      * Tries original2x, then original, then thumb2x, and uses a fixed placeholder URL when all

@@ -27,7 +27,7 @@ class HidePhotoFromChatUseCase @Inject constructor(
         uid: String,
         conversationUID: String,
         messagesUID: String
-    ): Flow<NetworkResponse<UserMessagesModel>> = flow {
+    ): Flow<NetworkResponse<UserMessagesModel?>> = flow {
         try {
             // Loading is always emitted before the request, so collectors see it even when the
             // call fails.
@@ -68,16 +68,16 @@ class HidePhotoFromChatUseCase @Inject constructor(
      */
     private fun Message.hidePhotoToUserMessagesDomainModel(): UserMessagesModel {
         return UserMessagesModel(
-            content = this.body ?: "",
-            viewType = setMessageType(
+            messageBody = this.body ?: "",
+            messageType = setMessageType(
                 isDeleted = this.is_deleted ?: false,
                 isHidden = this.is_hidden ?: false,
                 messageAttribute = this.message_attribute
             ),
-            sender = this.author?.uid ?: "",
-            id = this.uid ?:"",
-            messageDateTime = this.message_attribute?.updated_at ?: "",
-            isSystemDeletedHiddenMessage = setIsSystemDeleteHidden(
+            messageAuthorUID = this.author?.uid ?: "",
+            messageUID = this.uid ?:"",
+            timeAgo = this.message_attribute?.updated_at ?: "",
+            isSystem = setIsSystemDeleteHidden(
                 isSystem = this.is_deleted ?: false,
                 isHidden = this.is_hidden ?: false
             ),

@@ -44,9 +44,9 @@ class InboxUseCase @Inject constructor(
             // read back; with no filter block both steps are skipped and a default FilterModel is
             // used.
             val filtersData =
-                response.response?.conversations?.filter?.let { handleSaveFiltersData(it) }
+                response.response?.conversations?.filter?.handleSaveFiltersData()
             val lastPersistedFiltersData =
-                filtersData?.let { getLastPersistedFiltersData(it) }
+                filtersData?.getLastPersistedFiltersData()
             val metadata = response.metadata.toString()
 
             val conversationAndFilters = combineConversationData(
@@ -58,7 +58,7 @@ class InboxUseCase @Inject constructor(
         } catch (httpException: HttpException) {
             val errorMessage =
                 CommonFunctions.manipulateErrorJson(httpException.response()?.errorBody(), httpException.response()?.message())
-            emit(NetworkResponse.Error(toErrorDomain(errorMessage)))
+            emit(NetworkResponse.Error(errorMessage.toErrorDomain()))
         } catch (exception: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(exception)))
         }
@@ -86,21 +86,21 @@ class InboxUseCase @Inject constructor(
         val messageStatus: String = conversation.last_message?.message_attribute?.message_type ?: ""
         val isUnread: Boolean = isUnread(conversation)
         return MemberInfoAndConversationUidModel(
-            conversationUid = conversationUid,
-            memberInfoUid = memberInfoUid,
-            memberName = memberName,
-            ageLocation = ageLocationString,
-            messageBody = messageBody,
-            profilePicUrl = profilePicUrl,
+            conversationUID = conversationUid,
+            memberUID = memberInfoUid,
+            username = memberName,
+            location = ageLocationString,
+            lastMessage = messageBody,
+            profilePic = profilePicUrl,
             isOnline = isOnline,
-            isPremium = isPremium,
-            isDiamond = isDiamond,
+            isPremiumMember = isPremium,
+            isDiamondMember = isDiamond,
             yourTurn = yourTurn,
-            isIdentified = isIdentified,
+            isVerified = isIdentified,
             age = age,
-            messageStatus = messageStatus,
+            messageType = messageStatus,
             isUnread = isUnread,
-            gender = gender
+            isMale = gender
         )
     }
 
@@ -110,7 +110,7 @@ class InboxUseCase @Inject constructor(
         val messageNotEmpty = !CommonFunctions.isEmpty(conversation.last_message?.body ?: "")
         // Compared ignoring case; true means the signed-in user wrote the last message, which then
         // never counts as unread.
-        val authorNot = getUserUID(mContext).equals(conversation.last_message?.author?.uid ?: "", ignoreCase = true)
+        val authorNot = mContext.getUserUID().equals(conversation.last_message?.author?.uid ?: "", ignoreCase = true)
         return conversationNull && messageNotEmpty && !authorNot
     }
 
@@ -127,7 +127,7 @@ class InboxUseCase @Inject constructor(
     ): ConversationAndFiltersModel {
         return ConversationAndFiltersModel(
             userConversations = userConversations.toMutableList(),
-            filters = lastPersistedFiltersData,
+            lastPersistedFiltersData = lastPersistedFiltersData,
             metadata = metadata
         )
     }

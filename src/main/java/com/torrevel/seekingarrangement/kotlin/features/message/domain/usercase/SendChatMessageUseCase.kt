@@ -38,7 +38,7 @@ class SendChatMessageUseCase @Inject constructor(
     operator fun invoke(
         uid: String,
         inputBody: HashMap<String, Any>
-    ): Flow<NetworkResponse<UserMessagesModel>> = flow {
+    ): Flow<NetworkResponse<UserMessagesModel?>> = flow {
         // Loading is emitted before the request. Only HttpException and IOException are turned
         // into Error; any other exception reaches the collector.
         try {
@@ -163,19 +163,19 @@ class SendChatMessageUseCase @Inject constructor(
         val messageSendAt = message.message_attribute?.updated_at ?: ""
         val groupDateShow = setGroupDateShow(messageSendAt)
         return UserMessagesModel(
-            message = messageBody,
+            messageBody = messageBody,
             messageType = messageType,
-            authorUid = authorUid,
-            messageId = messageId,
-            conversationUid = conversationUid,
-            sendAt = messageCreatedAt,
-            sendAtFormatted = messageStatus,
+            messageAuthorUID = authorUid,
+            messageUID = messageId,
+            conversationUID = conversationUid,
+            timeAgo = messageCreatedAt,
+            status = messageStatus,
             isSystem = isOtherMessageIsSystem,
-            isMessageSent = isMessageSent,
-            hideButtonByProp = isDeleted,
-            isPaymentPlanActionsDone = true,
-            showGroupDate = groupDateShow,
-            todayDate = todayDate
+            isSent = isMessageSent,
+            isDeleted = isDeleted,
+            isSender = true,
+            isGroupDateShow = groupDateShow,
+            currentDate = todayDate
         )
     }
 

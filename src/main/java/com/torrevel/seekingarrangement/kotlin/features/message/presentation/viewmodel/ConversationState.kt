@@ -10,5 +10,5 @@ data class ConversationState(
     var pageNumber: Int = 1,
     var pageData: Boolean = false,
     var setItemPosition: Int = 0,
-    var data: List<UserMessagesModel> = ArrayList()
+    var data: MutableList<UserMessagesModel> = ArrayList()
 )

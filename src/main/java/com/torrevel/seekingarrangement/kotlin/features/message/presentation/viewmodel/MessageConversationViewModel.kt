@@ -262,7 +262,7 @@ class MessageConversationViewModel @Inject constructor(
                             state.data.addAll(0, userConversationProfile.userMessagesData)
                             // map is used only for its side effect. It marks every held message,
                             // not just the new page.
-                            state.data.map { value -> value.blurReceived = true }
+                            state.data.map { value -> value.isBlurReceived = true }
                             state.data.map { messagesData -> messagesData.fromPage = "WONO" }
                             _userMessageConversation.update {
                                 UserMessagesConversationState.Success(
@@ -448,7 +448,7 @@ class MessageConversationViewModel @Inject constructor(
     private fun updateSendPhoto(sendData: UserMessagesModel) {
         state.data.last().isBlurSend = false
         state.data.last().isSent = true
-        state.data.last().photoLoaderShow = false
+        state.data.last().isPhotoLoaderShow = false
         state.data.last().status = sendData.status
         state.data.last().conversationUID = sendData.conversationUID
         state.data.last().messageUID = sendData.messageUID
@@ -539,13 +539,13 @@ class MessageConversationViewModel @Inject constructor(
         val addTOConversation = UserMessagesModel(
             uri,
             "Photo",
-            time = System.currentTimeMillis().toString(),
+            timeAgo = System.currentTimeMillis().toString(),
             isSystem = "0",
-            isMine = false,
-            blurReceived = true,
+            isSender = true,
+            isBlurReceived = true,
             isBlurSend = true,
-            photoLoaderShow = true,
-            isShowDate = true
+            isPhotoLoaderShow = true,
+            isGroupDateShow = true
         )
         state.data.add(addTOConversation)
         _state.pageData = true
@@ -567,7 +567,7 @@ class MessageConversationViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val uri = URL(orgUrl)
-                val domain = "${uri.protocol}://${uri.host}"
+                val domain = "${uri.protocol}://${uri.authority}"
                 val path: String = uri.path
                 val query: String = uri.query ?: ""
                 // Used as a flag: it stays null unless the image file exists, and null leads to
@@ -613,7 +613,7 @@ class MessageConversationViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val uri = URL(checkPhotoStatusUrl)
-                val protocol = "${uri.protocol}://${uri.host}"
+                val protocol = "${uri.protocol}://${uri.authority}"
                 // "?" and the query are added only when a query is present, so a url without one
                 // keeps its bare path.
                 val path = if (uri.query.isNullOrEmpty()) uri.path else uri.path + "?" + uri.query
@@ -755,7 +755,7 @@ class MessageConversationViewModel @Inject constructor(
             System.currentTimeMillis().toString(),
             isSystem = "1",
             isBlurSend = true,
-            isShowDate = true
+            isGroupDateShow = true
         )
 
     }
@@ -797,8 +797,8 @@ class MessageConversationViewModel @Inject constructor(
             messageType = MessageTypes.TEXT.value,
             messageUID = messageUID,
             isSystem = "1",
-            isShowDate = false,
-            avatar = userProfileDetails.profilePic
+            isGroupDateShow = false,
+            profilePic = userProfileDetails.profilePic
         )
         val senderDeletePosition = getPositionDeleteReceiverPhoto(messageUID)
         removePhoto(eleSend, senderDeletePosition)
@@ -829,11 +829,11 @@ class MessageConversationViewModel @Inject constructor(
             messageType = tagFragment,
             conversationUID = additionalMessage,
             messageUID = additionalMessage,
-            time = System.currentTimeMillis().toString(),
-            isMine = false,
-            isPrivatePhoto = true,
-            isBlurPrivate = true,
-            avatar = userProfileDetails.profilePic,
+            timeAgo = System.currentTimeMillis().toString(),
+            isSender = false,
+            isMillisReceived = true,
+            isBlurReceived = true,
+            profilePic = userProfileDetails.profilePic,
             errorMessageDetails = profilePic,
             redShieldModel = redShieldModel
         )
@@ -873,14 +873,14 @@ class MessageConversationViewModel @Inject constructor(
             _menuDataHashMapFlow.value[1] = context.getString(R.string.unshare_permissions)
             state.data.add(addPermissionTextMessage(context.getString(R.string.access_given)))
             state.data.forEach {element->
-                element.memberPrivatePhotoPermission = true
+                element.isMemberPrivatePhotoPermission = true
 
             }
         } else if (result == context.getString(R.string.unshare_permissions)) {
             _menuDataHashMapFlow.value[1] = context.getString(R.string.share_permissions)
             state.data.add(addPermissionTextMessage(context.getString(R.string.access_revoke)))
             state.data.forEach {element->
-                element.memberPrivatePhotoPermission = false
+                element.isMemberPrivatePhotoPermission = false
 
             }
         }

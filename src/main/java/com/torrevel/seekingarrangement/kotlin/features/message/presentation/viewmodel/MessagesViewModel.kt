@@ -127,7 +127,7 @@ class MessagesViewModel @Inject constructor(
     }
 
     fun setInboxPullToRefresh(value: Boolean) {
-        stateInbox.pullRefresh = value
+        stateInbox.isPullRefresh = value
     }
 
     /**
@@ -137,7 +137,7 @@ class MessagesViewModel @Inject constructor(
     fun fetchInboxData(userUID: String) {
         if (isInboxDataAvailable() && !isInboxPaginating()) {
             _messagesInboxState.value = MessagesState.Success(
-                data = stateInbox.data
+                response = stateInbox.data
             )
             return
         }
@@ -169,13 +169,13 @@ class MessagesViewModel @Inject constructor(
                         updateSpinnerStatus(true)
                         it.result?.let { result ->
                             if (isInboxDataAvailable() && isFirstPageInbox()) {
-                                stateInbox.data = result.userConversations
+                                stateInbox.data = result.userConversations.toMutableList()
                             } else {
                                 stateInbox.data.addAll(result.userConversations)
                             }
-                            stateInbox.setPageData(stateInbox.data.isNotEmpty())
+                            stateInbox.pageData = stateInbox.data.isNotEmpty()
                             _messagesInboxState.value =
-                                MessagesState.Success(data = stateInbox.data)
+                                MessagesState.Success(response = stateInbox.data)
                             // Both tabs write this flow, so it holds the filters from whichever
                             // response arrived last.
                             _lastPersistedFiltersState.value = result.lastPersistedFiltersData
@@ -192,7 +192,7 @@ class MessagesViewModel @Inject constructor(
                             _messagesInboxState.value = MessagesState.RedirectToLogin
                         } else {
                             _messagesInboxState.value =
-                                MessagesState.Error(message = it.errorMessage)
+                                MessagesState.Error(errorMessage = it.errorMessage)
                         }
                     }
                 }
@@ -211,8 +211,8 @@ class MessagesViewModel @Inject constructor(
             val conversationModel =
                 stateInbox.data.firstOrNull { it.memberUID == conversation.memberUID }
             conversationModel?.isUnread = false
-            stateInbox.setPageData(true)
-            _messagesInboxState.value = MessagesState.Success(data = stateInbox.data)
+            stateInbox.pageData = true
+            _messagesInboxState.value = MessagesState.Success(response = stateInbox.data)
         }
     }
 
@@ -220,8 +220,8 @@ class MessagesViewModel @Inject constructor(
         val conversationModel =
             stateInbox.data.firstOrNull { it.memberUID == conversation.memberUID }
         conversationModel?.isArchived = isArchive
-        stateInbox.setPageData(true)
-        _messagesInboxState.value = MessagesState.Success(data = stateInbox.data)
+        stateInbox.pageData = true
+        _messagesInboxState.value = MessagesState.Success(response = stateInbox.data)
     }
 
     /**
@@ -235,8 +235,8 @@ class MessagesViewModel @Inject constructor(
                 remove(model)
             }
         }
-        stateInbox.setPageData(true)
-        _messagesInboxState.value = MessagesState.Success(data = stateInbox.data)
+        stateInbox.pageData = true
+        _messagesInboxState.value = MessagesState.Success(response = stateInbox.data)
     }
 
     fun updateFilteredOutPaginationCount(): Int {
@@ -266,7 +266,7 @@ class MessagesViewModel @Inject constructor(
     fun isFirstPageInbox() = stateInbox.pageNumber == 1
 
     fun setFilterOutPullToRefresh(value: Boolean) {
-        stateFilterOut.pullRefresh = value
+        stateFilterOut.isPullRefresh = value
     }
 
     fun isFilterOutDataAvailable() =
@@ -282,7 +282,7 @@ class MessagesViewModel @Inject constructor(
     fun fetchFilteredOutData(userUID: String) {
         if (isFilterOutDataAvailable() && !isFilterOutPaginating()) {
             _messagesFilteredOutState.value = MessagesState.Success(
-                data = stateFilterOut.data
+                response = stateFilterOut.data
             )
             return
         }
@@ -310,13 +310,13 @@ class MessagesViewModel @Inject constructor(
                             updateSpinnerStatus(true)
                             // The replace-or-append rule here matches the inbox fetch.
                             if (isFilterOutDataAvailable() && isFirstPageFilterOut()) {
-                                stateFilterOut.data = result.userConversations
+                                stateFilterOut.data = result.userConversations.toMutableList()
                             } else {
                                 stateFilterOut.data.addAll(result.userConversations)
                             }
-                            stateFilterOut.setPageData(stateFilterOut.data.isNotEmpty())
+                            stateFilterOut.pageData = stateFilterOut.data.isNotEmpty()
                             _messagesFilteredOutState.value =
-                                MessagesState.Success(data = stateFilterOut.data)
+                                MessagesState.Success(response = stateFilterOut.data)
                             _lastPersistedFiltersState.value = result.lastPersistedFiltersData
                             updateMetaData(context, it.result.metadata)
                         }
@@ -329,7 +329,7 @@ class MessagesViewModel @Inject constructor(
                             _messagesFilteredOutState.value = MessagesState.RedirectToLogin
                         } else {
                             _messagesFilteredOutState.value =
-                                MessagesState.Error(message = it.errorMessage)
+                                MessagesState.Error(errorMessage = it.errorMessage)
                         }
                     }
                 }
@@ -344,8 +344,8 @@ class MessagesViewModel @Inject constructor(
             val conversationModel =
                 stateFilterOut.data.firstOrNull { it.memberUID == conversation.memberUID }
             conversationModel?.isUnread = false
-            stateFilterOut.setPageData(true)
-            _messagesFilteredOutState.value = MessagesState.Success(data = stateFilterOut.data)
+            stateFilterOut.pageData = true
+            _messagesFilteredOutState.value = MessagesState.Success(response = stateFilterOut.data)
         }
     }
 
@@ -353,8 +353,8 @@ class MessagesViewModel @Inject constructor(
         val conversationModel =
             stateFilterOut.data.firstOrNull { it.memberUID == conversation.memberUID }
         conversationModel?.isArchived = isArchive
-        stateFilterOut.setPageData(true)
-        _messagesFilteredOutState.value = MessagesState.Success(data = stateFilterOut.data)
+        stateFilterOut.pageData = true
+        _messagesFilteredOutState.value = MessagesState.Success(response = stateFilterOut.data)
     }
 
     fun removeFilterOutChat(memberUID: String) {
@@ -364,8 +364,8 @@ class MessagesViewModel @Inject constructor(
                 remove(model)
             }
         }
-        stateFilterOut.setPageData(true)
-        _messagesFilteredOutState.value = MessagesState.Success(data = stateFilterOut.data)
+        stateFilterOut.pageData = true
+        _messagesFilteredOutState.value = MessagesState.Success(response = stateFilterOut.data)
     }
 
     /**

@@ -18,7 +18,7 @@ class LegacyMessagesRepositoryImpl @Inject constructor(
      */
     override suspend fun getMessagesList(
         uid: String,
-        query: HashMap<String, Any>?
+        query: HashMap<String, Any>
     ) = saService.getMessagesList(uid, query)
 
     //acknowledgeRedShield

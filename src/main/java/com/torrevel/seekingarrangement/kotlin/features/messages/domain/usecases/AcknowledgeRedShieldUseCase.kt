@@ -33,7 +33,7 @@ class AcknowledgeRedShieldUseCase  @Inject constructor(
                 messageUid = messageUid
             )
             Timber.e("acknowledgeRedShield=$response")
-            emit(NetworkResponse.Success(data = response))
+            emit(NetworkResponse.Success(response))
         } catch (e: HttpException) {
             // response() may be null, so either argument here can be null.
             val error = CommonFunctions.manipulateErrorJson(

@@ -11,6 +11,7 @@ import com.torrevel.seekingarrangement.kotlin.features.message.data.common.getEr
 import com.torrevel.seekingarrangement.kotlin.features.message.data.common.getErrorMessageDetails
 import com.torrevel.seekingarrangement.kotlin.features.message.data.common.handleSaveFiltersData
 import com.torrevel.seekingarrangement.kotlin.features.message.data.model.Data
+import com.torrevel.seekingarrangement.kotlin.features.message.data.model.Filter
 import com.torrevel.seekingarrangement.kotlin.features.message.data.model.ProfilePicX
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.FilterModel
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.MemberInfoAndConversationUidModel
@@ -33,7 +34,7 @@ class FetchMessageListDataUseCase @Inject constructor(
     operator fun invoke(
         userUid: String,
         query: HashMap<String, Any>,
-    ): Flow<NetworkResponse<MessagesListAndFilterModel?>?> = flow {
+    ): Flow<NetworkResponse<MessagesListAndFilterModel?>> = flow {
         // Only HttpException and IOException become an Error emission; any other exception is
         // rethrown to the collector.
         try {
@@ -58,8 +59,8 @@ class FetchMessageListDataUseCase @Inject constructor(
             // the combine step then uses a default FilterModel.
             val persistedDataUseCase =
                 response.response?.conversations?.filter?.let {
-                    handleSaveFiltersData(it)?.let {
-                        getLastPersistedFiltersData(it)
+                    it.handleSaveFiltersData()?.let {
+                        it.getLastPersistedFiltersData()
                     }
                 }
             Timber.e("persistedDataUseCase2=${persistedDataUseCase}")
@@ -87,8 +88,8 @@ class FetchMessageListDataUseCase @Inject constructor(
 
             emit(
                 NetworkResponse.Error(
-                    message = getErrorMessageDetails(getErrorJsonFromResponse),
-                    code = getErrorCode(getErrorJsonFromResponse)
+                    errorMessage = getErrorMessageDetails(getErrorJsonFromResponse),
+                    errorDetails = getErrorCode(getErrorJsonFromResponse)
                 )
             )
         } catch (ex: IOException) {
@@ -107,7 +108,7 @@ class FetchMessageListDataUseCase @Inject constructor(
         return MessagesListAndFilterModel(
             userConversations = userConversations.toMutableList(),
             lastPersistedFiltersData = lastPersistedFiltersData,
-            metaData = metaData,
+            metadata = metaData,
         )
     }
 
@@ -124,38 +125,32 @@ class FetchMessageListDataUseCase @Inject constructor(
 
         // Fields this response does not carry are filled with fixed false or null values.
         return MemberInfoAndConversationUidModel(
-            conversationUid = data.uid ?: "",
-            memberUid = participantData?.uid ?: "",
-            memberName = participantData?.username ?: "",
-            memberAgeLocation = getAgeLocation(participantData),
-            lastMessageText = data.last_message?.body ?: "",
+            conversationUID = data.uid ?: "",
+            memberUID = participantData?.uid ?: "",
+            username = participantData?.username ?: "",
+            location = getAgeLocation(participantData),
+            lastMessage = data.last_message?.body ?: "",
             lastMessageUid = data.last_message?.uid ?: "",
-            chatItemImageUrl = participantData?.profile_pic?.getProfilePicUrl() ?: "",
-            memberIsOnline = participantData?.is_online()?.toBooleanValue() ?: false,
-            memberIsPremium = participantData?.badges?.premium?.value ?: false,
-            memberIsDiamond = participantData?.badges?.diamond?.value ?: false,
-            memberIsFounder = participantData?.founder ?: false,
-            isItYourTurn = data.last_message?.your_turn ?: false,
-            memberIsIdentified = participantData?.badges?.identification?.value ?: false,
-            memberAge = participantData?.age ?: "",
-            memberSugarBabyTitle = null,
-            memberGender = participantData?.sex.checkGender(),
-            isCurrentUserSugarDaddy = false,
-            lastMessageTypeAttachment =
+            profilePic = participantData?.profile_pic?.getProfilePicUrl() ?: "",
+            isOnline = participantData?.is_online?.toBooleanValue() ?: false,
+            isPremiumMember = participantData?.badges?.premium?.value ?: false,
+            isDiamondMember = participantData?.badges?.diamond?.value ?: false,
+            founder = participantData?.founder ?: false,
+            yourTurn = data.last_message?.your_turn ?: false,
+            isVerified = participantData?.badges?.identification?.value ?: false,
+            age = participantData?.age ?: "",
+            isMale = checkGender(participantData?.sex),
+            messageType =
                 data.last_message?.message_attribute?.message_type ?: "",
-            isChatMember = false,
-            isUserBlocked = participantData?.is_user_or_member_blocked() ?: false,
-            isUserBenched = false,
-            benchedTill = null,
-            isLastMessageByYou = false,
-            isShieldedMessage =
+            isReportedOrBlocked = participantData?.is_user_or_member_blocked ?: false,
+            redShieldModel =
                 parseExtendedAttributeForShield(
                     (currentUid == data.last_message?.author?.uid),
                     data.last_message?.message_attribute?.extended_attributes
                 ),
-            isMessageUnread = isUnread(data,userUid),
-            messageSentAt = data.last_message?.updated_at ?: "",
-            memberBadgeSTatusList = participantData?.badges?.badgesList ?: listOf(),
+            isUnread = isUnread(data,userUid),
+            timeAgo = data.last_message?.updated_at ?: "",
+            badges = participantData?.badges?.getBadgesList() ?: listOf(),
         )
     }
 
@@ -189,5 +184,43 @@ class FetchMessageListDataUseCase @Inject constructor(
             ?: thumb2x
             ?: "https://empty"
     }
+
+}
+
+/**
+ * Fallback ranges are age 18–60, height 137–213, weight 39–136 and radius 0.0. A half-persisted
+ * range still gets its missing bound filled but its flag stays "". Null text fields become "".
+ * Income, net worth, body type, ethnicity and verifications pass through unchanged, even when
+ * null.
+ */
+fun Filter.getLastPersistedFiltersData(): FilterModel {
+
+    // Missing values fall back to default ranges; a range flag is "on" only when all its bounds were persisted.
+    return FilterModel(
+        globalFilter = this.global_filter,
+        minAge = min_age ?: 18,
+        maxAge = max_age ?: 60,
+        minHeight = min_height ?: 137,
+        maxHeight = max_height ?: 213,
+        minWeight = min_weight ?: 39.toString().toInt(),
+        maxWeight = max_weight ?: 136.toString().toInt(),
+        radius = radius ?: 0.0,
+        ageFilter = if (min_age != null && max_age != null) "on" else "",
+        heightFilter = if (min_height != null && max_height != null) "on" else "",
+        radiusFilter = if (radius != null) "on" else "",
+        weightFilter = if (min_weight != null && max_weight != null) "on" else "",
+        noChildren = no_children ?: "",
+        noDrink = no_drink ?: "",
+        noSmoke = no_smoke ?: "",
+        messageContain = message_contain ?: "",
+        messageContainWords = message_contain_words ?: "",
+        messageWord = message_word ?: "",
+        messageWordSize = message_word_size ?: "",
+        income = income,
+        netWorth = net_worth,
+        bodyType = body_type,
+        ethnicity = ethnicity,
+        verifications = verifications
+    )
 
 }

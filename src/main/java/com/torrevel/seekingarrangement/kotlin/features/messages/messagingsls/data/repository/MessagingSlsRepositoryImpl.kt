@@ -18,13 +18,13 @@ class MessagingSlsRepositoryImpl @Inject constructor(
     private val messagingSlsService: MessagingSlsService
 ) : MessagingSlsRepository {
 
-    override suspend fun getMessagesList(query: HashMap<String, Any?>): MessagesResponseDto =
+    override suspend fun getMessagesList(query: HashMap<String, Any>): MessagesResponseDto =
         messagingSlsService.getMessagesList(query)
 
     override suspend fun getInboxFilters(): InboxFiltersDto =
         messagingSlsService.getInboxFilters()
 
-    override suspend fun saveInboxFilters(body: HashMap<String, Any?>): String =
+    override suspend fun saveInboxFilters(body: HashMap<String, Any>): String =
         messagingSlsService.saveInboxFilters(body)
 
 

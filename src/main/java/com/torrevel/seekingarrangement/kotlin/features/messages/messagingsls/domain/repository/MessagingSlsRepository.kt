@@ -10,10 +10,10 @@ import java.util.HashMap
  */
 interface MessagingSlsRepository {
 
-    suspend fun getMessagesList(query: HashMap<String, Any?>): MessagesResponseDto
+    suspend fun getMessagesList(query: HashMap<String, Any>): MessagesResponseDto
 
     suspend fun getInboxFilters(): InboxFiltersDto
 
-    suspend fun saveInboxFilters(body: HashMap<String, Any?>): String
+    suspend fun saveInboxFilters(body: HashMap<String, Any>): String
 
 }

@@ -48,15 +48,15 @@ class ConversationListUseCase @Inject constructor(
             // handleSaveFiltersData returns non-null; otherwise a default FilterModel is sent.
             val filterModel = result.response?.conversations?.filter?.let {
                 val filterData = it
-                handleSaveFiltersData(filterData)?.let {
-                        filterData -> getLastPersistedFiltersData(filterData)
+                filterData.handleSaveFiltersData()?.let {
+                        filterData -> filterData.getLastPersistedFiltersData()
                 }
             }
             val metadata = result.metadata.toString()
             Timber.e("getMessagesList=${userConversations}")
             // A response without conversations gives an empty list, not an error.
             emit(
-                NetworkResponse.Success(data = combineConversationData(userConversations ?: listOf(), filterModel ?: FilterModel(), metadata))
+                NetworkResponse.Success(combineConversationData(userConversations ?: listOf(), filterModel ?: FilterModel(), metadata))
             )
         } catch (e: HttpException) {
             // The error body and the HTTP status message are both passed in, so an error can still
@@ -85,7 +85,7 @@ class ConversationListUseCase @Inject constructor(
 
         val last_message_body = data.last_message?.body ?: ""
         val last_messageUid = data.last_message?.uid ?: ""
-        val badges = info?.badges?.badgesList ?: emptyList()
+        val badges = info?.badges?.getBadgesList() ?: emptyList()
         val conversationUid = data.uid ?: ""
         val recipientUid = info?.uid ?: ""
         val recipientName = info?.username ?: ""
@@ -102,7 +102,7 @@ class ConversationListUseCase @Inject constructor(
         val isBlocked = info?.is_user_or_member_blocked ?: false
         val isIdentified = info?.badges?.identification?.value ?: false
         val age = info?.age ?: ""
-        val gender = info?.sex.checkGender()
+        val gender = checkGender(info?.sex)
 
         val messageType = data.last_message?.message_attribute?.message_type ?: ""
         val isUnread = isUnread(data, userUid)
@@ -113,27 +113,27 @@ class ConversationListUseCase @Inject constructor(
         val isFromCurrentLoggedInUser = currentLoginUid == lastMessageAuthorUid
         val privacySettings = parseExtendedAttributeForShield(isFromCurrentLoggedInUser, data.last_message?.message_attribute?.extended_attributes)
         return MemberInfoAndConversationUidModel(
-            conversationUid = conversationUid,
-            recipientUid = recipientUid,
-            recipientName = recipientName,
-            profLocation = age_and_location,
+            conversationUID = conversationUid,
+            memberUID = recipientUid,
+            username = recipientName,
+            location = age_and_location,
             lastMessage = last_message_body,
-            last_messageUid = last_messageUid,
-            profileImage = profPic,
+            lastMessageUid = last_messageUid,
+            profilePic = profPic,
             isOnline = isOnline,
-            isFounder = isFounder,
+            founder = isFounder,
             isPremiumMember = premium,
             isDiamondMember = diamond,
-            is_unlimited = is_unlimited,
-            isIdentified = isIdentified,
+            yourTurn = is_unlimited,
+            isVerified = isIdentified,
             age = age,
-            gender = gender,
-            isNewMessage = isUnread,
-            last_message_type = messageType,
+            isMale = gender,
+            isUnread = isUnread,
+            messageType = messageType,
             isBlocked = isBlocked,
-            updated_at = parsedDate,
-            messageBadges = badges,
-            last_message_privacy_settings_ = privacySettings
+            timeAgo = parsedDate,
+            badges = badges,
+            redShieldModel = privacySettings
         )
     }
 

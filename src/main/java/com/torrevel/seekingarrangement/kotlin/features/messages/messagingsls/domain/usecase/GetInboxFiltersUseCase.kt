@@ -23,7 +23,7 @@ class GetInboxFiltersUseCase @Inject constructor(
      * Cold flow: each collection re-runs the request, emitting Loading and then one Success or
      * Error. Exceptions other than HTTP and I/O reach the collector.
      */
-    operator fun invoke(): Flow<NetworkResponse<Filter>> = flow {
+    operator fun invoke(): Flow<NetworkResponse<Filter?>> = flow {
         try {
             emit(NetworkResponse.Loading)
             val inboxFiltersDTO = messagingSlsRepository.getInboxFilters()
