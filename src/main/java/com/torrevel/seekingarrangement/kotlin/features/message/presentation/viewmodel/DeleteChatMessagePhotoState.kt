@@ -4,6 +4,8 @@ import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.User
 
 sealed class DeleteChatMessagePhotoState {
 
+    object Default : DeleteChatMessagePhotoState()
+
     object Loading : DeleteChatMessagePhotoState()
 
     /**

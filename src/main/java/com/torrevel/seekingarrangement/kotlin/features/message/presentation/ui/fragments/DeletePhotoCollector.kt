@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collector for the delete chat photo state.
  * Error: shows error alert only.
  * Success: removePhoto + notifyItemRemoved + notifyItemChanged.
+ * Applies delete-photo results to the chat list. A null Success response leaves the list and
+ * adapter untouched.
  */
 class DeletePhotoCollector(private val fragment: ChatFragment) :
     FlowCollector<DeleteChatMessagePhotoState> {
@@ -43,7 +45,10 @@ class DeletePhotoCollector(private val fragment: ChatFragment) :
                 }
             }
 
-            else -> {}
+            is DeleteChatMessagePhotoState.Default -> {
+            }
+            is DeleteChatMessagePhotoState.Loading -> {
+            }
         }
     }
 }

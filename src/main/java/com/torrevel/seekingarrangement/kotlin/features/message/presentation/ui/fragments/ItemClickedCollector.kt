@@ -8,7 +8,7 @@ import com.torrevel.seekingarrangement.kotlin.features.message.presentation.view
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickedProfileCollector constructor(private val chatFragment: ChatFragment)
+class ItemClickedCollector constructor(private val chatFragment: ChatFragment)
     : FlowCollector<ItemClickedState> {
     override suspend fun emit(value: ItemClickedState) {
         // Only ClickedOnProfile acts here; every other click state is ignored.

@@ -3,17 +3,16 @@ package com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.
 import androidx.core.content.ContextCompat
 
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.MemberInfoAndConversationUidModel
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.viewmodel.ConversationMenuState
 import com.torrevel.seekingarrangement.utils.CommonUtility
 
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Handles archive results. Error shows an alert. Success dismisses the progress dialog, updates
- * the menu label and reruns the sender checks.
+ * Handles hide-conversation results. Only Success dismisses the progress dialog; Error just shows
+ * an alert.
  */
-class ConversationArchiveCollector constructor(private val chatFragment: ChatFragment)
+class ChatMenuHideUnHideCollector constructor(private val chatFragment: ChatFragment)
     : FlowCollector<ConversationMenuState> {
     override suspend fun emit(value: ConversationMenuState) {
         when (value) {
@@ -33,14 +32,9 @@ class ConversationArchiveCollector constructor(private val chatFragment: ChatFra
             is ConversationMenuState.Success -> {
                 CommonUtility.dismissProgressDialog()
                 val messageResponse = value.response
-                // menuItem holds the localized archive text from resources, so its value follows
-                // the device language.
-                chatFragment.messageConversationViewModel.menuItem =
-                    chatFragment.requireContext().getString(R.string.archive_cov)
-                // All defaults except the 22nd constructor parameter, which is set to true
-                chatFragment.senderChatChecks(
-                    MemberInfoAndConversationUidModel(isArchived = true)
-                )
+                // Success only marks the cached profile as hidden locally; the conversation is not
+                // reloaded here.
+                chatFragment.messageConversationViewModel.userProfileDetails.isHidden = true
             }
         }
     }

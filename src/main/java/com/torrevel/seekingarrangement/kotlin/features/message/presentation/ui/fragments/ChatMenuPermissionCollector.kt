@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Success: calls menuOptionPhotoSharePermission(response).
  * Error: shows an error alert.
  */
-class MenuStateCollector(private val fragment: ChatFragment) :
+class ChatMenuPermissionCollector(private val fragment: ChatFragment) :
     FlowCollector<ConversationMenuState> {
     override suspend fun emit(value: ConversationMenuState) {
         // Only Error and Success are handled; any other state leaves the progress dialog as it is.

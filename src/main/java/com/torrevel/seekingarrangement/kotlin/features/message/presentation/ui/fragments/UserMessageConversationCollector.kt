@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *   resets pagination and runs sender checks on the conversation metadata.
  * SuccessSingleMessage: updates the adapter and smooth-scrolls to the last message.
  */
-class UserMessagesCollector(private val fragment: ChatFragment) :
+class UserMessageConversationCollector(private val fragment: ChatFragment) :
     FlowCollector<UserMessagesConversationState> {
     override suspend fun emit(value: UserMessagesConversationState) {
         when (value) {

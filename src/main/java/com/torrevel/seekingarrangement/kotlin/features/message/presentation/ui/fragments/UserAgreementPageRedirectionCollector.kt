@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * When the user agreement is not accepted, resets the redirection flag
  * and navigates to the member etiquette screen.
  */
-class UserAgreementCollector(private val fragment: ChatFragment) : FlowCollector<Boolean?> {
+class UserAgreementPageRedirectionCollector(private val fragment: ChatFragment) : FlowCollector<Boolean?> {
     override suspend fun emit(value: Boolean?) {
         // Null and true both keep the user here; only an explicit false resets the flag and
         // redirects.

@@ -3,7 +3,7 @@ package com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.MemberInfoAndConversationUidModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class MemberUidCollector(private val fragment: ChatFragment) :
+class ConversationStateCollector(private val fragment: ChatFragment) :
     FlowCollector<MemberInfoAndConversationUidModel> {
     override suspend fun emit(value: MemberInfoAndConversationUidModel) {
         // Resetting first means the conversation lookup for the new member starts from cleared

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Loading shows the shimmer; Success and Error both stop it and fill the screen from member info.
  */
-class FetchConversationCollector(private val fragment: ChatFragment) :
+class FetchConversationIdCollector(private val fragment: ChatFragment) :
     FlowCollector<FetchConversationState> {
     override suspend fun emit(value: FetchConversationState) {
         if (value is FetchConversationState.Loading) {

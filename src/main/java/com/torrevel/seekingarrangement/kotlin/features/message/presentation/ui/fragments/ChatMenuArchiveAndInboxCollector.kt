@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * On success, removes the conversation from the list it was opened from
  * (unless new messages are in use) and navigates back.
  */
-class MenuSaveStateCollector(private val fragment: ChatFragment) :
+class ChatMenuArchiveAndInboxCollector(private val fragment: ChatFragment) :
     FlowCollector<ConversationMenuState> {
     override suspend fun emit(value: ConversationMenuState) {
         when (value) {

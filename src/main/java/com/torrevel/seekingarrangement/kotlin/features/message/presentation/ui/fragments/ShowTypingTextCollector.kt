@@ -5,7 +5,7 @@ import com.torrevel.seekingarrangement.kotlin.common.visible
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class TypingIndicatorCollector constructor(private val chatFragment: ChatFragment)
+class ShowTypingTextCollector constructor(private val chatFragment: ChatFragment)
     : FlowCollector<String> {
     /**
      * An empty string hides the typing row; any other text is shown as its label.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Error: dismiss progress dialog.
  * Success: dismiss progress dialog, remove conversation from respective list ViewModel based on 'from' arg.
  */
-class DeleteConversationCollector(private val fragment: ChatFragment) :
+class UserDeleteConversationCollector(private val fragment: ChatFragment) :
     FlowCollector<DeleteUserConversation> {
     override suspend fun emit(value: DeleteUserConversation) {
         // None and Loading do nothing, so the progress dialog stays up until Error or Success

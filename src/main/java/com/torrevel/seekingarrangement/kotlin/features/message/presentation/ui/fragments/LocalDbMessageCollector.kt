@@ -2,7 +2,7 @@ package com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MessageTextCollector(private val fragment: ChatFragment) : FlowCollector<String> {
+class LocalDbMessageCollector(private val fragment: ChatFragment) : FlowCollector<String> {
     override suspend fun emit(message: String) {
         // Empty text is ignored, so an empty emission never clears what the user has typed.
         if (message.isNotEmpty()) {

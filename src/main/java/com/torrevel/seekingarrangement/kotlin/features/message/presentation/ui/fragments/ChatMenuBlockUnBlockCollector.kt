@@ -3,16 +3,17 @@ package com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.
 import androidx.core.content.ContextCompat
 
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.MemberInfoAndConversationUidModel
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.viewmodel.ConversationMenuState
 import com.torrevel.seekingarrangement.utils.CommonUtility
 
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Handles hide-conversation results. Only Success dismisses the progress dialog; Error just shows
- * an alert.
+ * Handles archive results. Error shows an alert. Success dismisses the progress dialog, updates
+ * the menu label and reruns the sender checks.
  */
-class ConversationHideCollector constructor(private val chatFragment: ChatFragment)
+class ChatMenuBlockUnBlockCollector constructor(private val chatFragment: ChatFragment)
     : FlowCollector<ConversationMenuState> {
     override suspend fun emit(value: ConversationMenuState) {
         when (value) {
@@ -32,9 +33,14 @@ class ConversationHideCollector constructor(private val chatFragment: ChatFragme
             is ConversationMenuState.Success -> {
                 CommonUtility.dismissProgressDialog()
                 val messageResponse = value.response
-                // Success only marks the cached profile as hidden locally; the conversation is not
-                // reloaded here.
-                chatFragment.messageConversationViewModel.userProfileDetails.isHidden = true
+                // menuItem holds the localized archive text from resources, so its value follows
+                // the device language.
+                chatFragment.messageConversationViewModel.setMenuItem(
+                    chatFragment.requireContext().getString(R.string.archive_cov))
+                // All defaults except the 22nd constructor parameter, which is set to true
+                chatFragment.senderChatChecks(
+                    MemberInfoAndConversationUidModel(isBlocked = true)
+                )
             }
         }
     }
