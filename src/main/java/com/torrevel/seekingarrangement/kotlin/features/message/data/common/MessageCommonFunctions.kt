@@ -90,6 +90,9 @@ fun getErrorMessage(errorMessage: String): String {
     }
 }
 
+@JvmName("errorMessageOf")
+fun String.getErrorMessage(): String = getErrorMessage(this)
+
 /**
  * Any parse failure is reported as a pending payment.
  */
@@ -100,6 +103,9 @@ fun getErrorMessagePayment(errorMessage: String): String {
         "User has pending payment"
     }
 }
+
+@JvmName("errorMessagePaymentOf")
+fun String.getErrorMessagePayment(): String = getErrorMessagePayment(this)
 
 fun getErrorMessageDetails(errorMessage: String): String {
     return try {

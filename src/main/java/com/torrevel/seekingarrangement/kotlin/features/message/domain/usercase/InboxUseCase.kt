@@ -44,9 +44,9 @@ class InboxUseCase @Inject constructor(
             // read back; with no filter block both steps are skipped and a default FilterModel is
             // used.
             val filtersData =
-                response.response?.conversations?.filter?.handleSaveFiltersData()
+                response.response?.conversations?.filter?.let { it.handleSaveFiltersData() }
             val lastPersistedFiltersData =
-                filtersData?.getLastPersistedFiltersData()
+                filtersData?.let { it.getLastPersistedFiltersData() }
             val metadata = response.metadata.toString()
 
             val conversationAndFilters = combineConversationData(

@@ -34,7 +34,7 @@ class MarkAsReadConversationUseCase(
             // If reading the parsed error body throws, a fixed message is emitted instead, so the
             // collector still gets one Error.
             try {
-                emit(NetworkResponse.Error("${errorMessageBody.getErrorMessage()}"))
+                emit(NetworkResponse.Error("${getErrorMessage(errorMessageBody)}"))
 
             } catch (ex: Exception) {
                 emit(

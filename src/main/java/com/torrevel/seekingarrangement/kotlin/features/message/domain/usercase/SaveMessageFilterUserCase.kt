@@ -36,7 +36,7 @@ class SaveMessageFilterUserCase @Inject constructor(private val repository: Save
             val errorMessageBody = CommonFunctions.handleHttpException(ex)
             // If reading the parsed error body throws, the fixed message below is emitted instead.
             try {
-                emit(NetworkResponse.Error("${errorMessageBody.getErrorMessage()}"))
+                emit(NetworkResponse.Error("${getErrorMessage(errorMessageBody)}"))
 
             } catch (ex: Exception) {
                 emit(

@@ -14,12 +14,12 @@ class LegacyMessagesRepositoryImpl @Inject constructor(
     val messageSlsService: MessagingSlsService
 ) : LegacyMessagesRepository {
     /**
-     * The query map goes to the service unchanged, including when it is null.
+     * The query map goes to the service unchanged; a null map is sent as an empty one.
      */
     override suspend fun getMessagesList(
         uid: String,
-        query: HashMap<String, Any>
-    ) = saService.getMessagesList(uid, query)
+        query: HashMap<String, Any>?
+    ) = saService.getMessagesList(uid, query ?: HashMap())
 
     //acknowledgeRedShield
     override suspend fun acknowledgeRedShield(

@@ -7,7 +7,7 @@ import java.util.HashMap
  * Both calls must be run from a coroutine, and the query map may be null.
  */
 interface LegacyMessagesRepository {
-    suspend fun getMessagesList(uid: String, query: HashMap<String, Any>): MessagesResponseDto
+    suspend fun getMessagesList(uid: String, query: HashMap<String, Any>?): MessagesResponseDto
 
     suspend fun acknowledgeRedShield(
         uid: String,

@@ -33,7 +33,7 @@ class AcknowledgeRedShieldUseCase  @Inject constructor(
                 messageUid = messageUid
             )
             Timber.e("acknowledgeRedShield=$response")
-            emit(NetworkResponse.Success(response))
+            emit(NetworkResponse.Success(result = response))
         } catch (e: HttpException) {
             // response() may be null, so either argument here can be null.
             val error = CommonFunctions.manipulateErrorJson(
@@ -41,7 +41,7 @@ class AcknowledgeRedShieldUseCase  @Inject constructor(
                 e.response()?.message()
             )
             Timber.e("aknowledgeRedShield=$error")
-            emit(NetworkResponse.Error(error.getErrorMessageDetails(), error.getErrorCode()))
+            emit(NetworkResponse.Error(getErrorMessageDetails(error), getErrorCode(error)))
         } catch (e: IOException) {
             // The fixed text is used when the exception has no localized message.
             emit(NetworkResponse.Error(e.localizedMessage ?: "An unexpected error occurred"))

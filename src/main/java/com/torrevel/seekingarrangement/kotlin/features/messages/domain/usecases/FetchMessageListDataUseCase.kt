@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.messages.domain.usecases
 
+import com.torrevel.seekingarrangement.kotlin.features.message.data.model.Filter
 import android.content.Context
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
@@ -11,7 +12,6 @@ import com.torrevel.seekingarrangement.kotlin.features.message.data.common.getEr
 import com.torrevel.seekingarrangement.kotlin.features.message.data.common.getErrorMessageDetails
 import com.torrevel.seekingarrangement.kotlin.features.message.data.common.handleSaveFiltersData
 import com.torrevel.seekingarrangement.kotlin.features.message.data.model.Data
-import com.torrevel.seekingarrangement.kotlin.features.message.data.model.Filter
 import com.torrevel.seekingarrangement.kotlin.features.message.data.model.ProfilePicX
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.FilterModel
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.MemberInfoAndConversationUidModel
@@ -142,7 +142,7 @@ class FetchMessageListDataUseCase @Inject constructor(
             isMale = checkGender(participantData?.sex),
             messageType =
                 data.last_message?.message_attribute?.message_type ?: "",
-            isReportedOrBlocked = participantData?.is_user_or_member_blocked ?: false,
+            isBlocked = participantData?.is_user_or_member_blocked ?: false,
             redShieldModel =
                 parseExtendedAttributeForShield(
                     (currentUid == data.last_message?.author?.uid),

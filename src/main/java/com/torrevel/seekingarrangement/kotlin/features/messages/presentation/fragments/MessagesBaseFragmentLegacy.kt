@@ -31,7 +31,7 @@ import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.vie
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.viewmodel.ReportRedirectionState
 import com.torrevel.seekingarrangement.kotlin.features.payments.upgradesheets.RedirectType
 import com.torrevel.seekingarrangement.kotlin.features.payments.upgradesheets.openAttractiveUserBottomDialog
-import com.torrevel.seekingarrangement.view.activities.RateAppSendFeedbackActivity
+import com.torrevel.seekingarrangement.views.activities.RateAppSendFeedbackActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 

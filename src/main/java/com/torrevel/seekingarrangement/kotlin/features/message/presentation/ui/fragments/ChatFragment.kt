@@ -86,7 +86,7 @@ import com.torrevel.seekingarrangement.utils.ImagePicker
 import com.torrevel.seekingarrangement.utils.KeyboardUtils
 import com.torrevel.seekingarrangement.utils.Utils
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
-import com.torrevel.seekingarrangement.view.activities.RateAppSendFeedbackActivity
+import com.torrevel.seekingarrangement.views.activities.RateAppSendFeedbackActivity
 import com.torrevel.seekingarrangement.views.activities.UpgradeToUnlimitedMessageActivity
 import com.torrevel.seekingarrangement.views.activities.VideoCallActivityTrickle
 import dagger.hilt.android.AndroidEntryPoint
