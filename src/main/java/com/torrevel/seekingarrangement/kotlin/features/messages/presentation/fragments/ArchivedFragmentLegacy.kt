@@ -55,14 +55,14 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
 
     lateinit var binding: FragmentMessagesChildBinding
     private lateinit var customSwipeHelper: CustomSwipeHelper
-    private val archivedViewModel: ArchivedViewModel by activityViewModels()
+    internal val archivedViewModel: ArchivedViewModel by activityViewModels()
     private val metaDataViewModel: MetaDataViewModel by activityViewModels()
     private val messageConversationViewModel: MessageConversationViewModel by activityViewModels()
     private val messagesViewModel: MessagesViewModel by activityViewModels()
     private val memberProfileViewModel: MemberProfileViewModelNew by activityViewModels()
     private var lLayout: LinearLayoutManager? = null
     var messagesAdapterLegacy: MessagesAdapterLegacy? = null
-    private val legacyMessagesViewModel: LegacyMessagesViewModel by activityViewModels()
+    internal val legacyMessagesViewModel: LegacyMessagesViewModel by activityViewModels()
     private val profileStatusViewModel: ProfileStatusViewModel by activityViewModels()
     private val vysionEventsViewModel: VysionEventsViewModel by activityViewModels()
     override fun onCreateView(
@@ -94,78 +94,14 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
 
     private fun collectUiState() {
         viewLifecycleOwner.lifecycleScope.launch {
-            archivedViewModel.archivedUiState.collect {
-                when (it) {
-                    is MessageListUiState.FetchingFirstSetOfData -> {
-                        showHideShimmer(true)
-                    }
-
-                    is MessageListUiState.FetchingPaginationData -> {
-
-                    }
-
-                    is MessageListUiState.NotInternetAvailable -> {
-                        if (archivedViewModel.pullToRefresh) {
-                            CommonFunctions.seekingSnackBar(
-                                requireView(),
-                                Constants.INTERNET_MESSAGE,
-                                BarType.ERROR
-                            )
-                            noDataUiState()
-                            return@collect
-                        } else if (archivedViewModel.paginating) {
-                            resetPaginationState()
-                            CommonFunctions.seekingSnackBar(
-                                requireView(),
-                                Constants.INTERNET_MESSAGE,
-                                BarType.ERROR
-                            )
-                            return@collect
-                        }
-                        showHideShimmer(false)
-                        noNetworkUi()
-                    }
-
-                    is MessageListUiState.DataFetchedSuccessfully -> {
-                        if (it.data.isEmpty()) {
-                            noDataUiState()
-                        } else {
-                            displayDataUiState()
-                            messagesAdapterLegacy?.setData(it.data)
-                            if (archivedViewModel.pullToRefresh) {
-                                lLayout?.scrollToPosition(0)
-                            }
-                        }
-                        resetPaginationState()
-                    }
-
-                    is MessageListUiState.DataFetchingError -> {
-                        noDataUiState()
-                    }
-
-                    is MessageListUiState.EmptyData -> {
-                        noDataUiState()
-                    }
-
-                    is MessageListUiState.RefreshConversation -> {
-                        noDataUiState()
-
-                    }
-                }
-            }
+            archivedViewModel.archivedUiState.collect(ArchivedFragmentLegacyUiStateCollector(this@ArchivedFragmentLegacy))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            legacyMessagesViewModel.refreshDataState.collect {
-                if (it == RefreshDataOnPageChange.Archive) {
-                    resetDataAndInvalidate()
-                    fetchData()
-                    legacyMessagesViewModel.resetRefreshData()
-                }
-            }
+            legacyMessagesViewModel.refreshDataState.collect(ArchivedFragmentLegacyPageChangeCollector(this@ArchivedFragmentLegacy))
         }
     }
 
-    private fun noDataUiState() {
+    internal fun noDataUiState() {
         binding.swipeContainer.isRefreshing = false
         binding.shimmerViewContainer.stopShimmer()
         binding.shimmerViewContainer.clearAnimation()
@@ -189,7 +125,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
         return (binding.editTextSearch.text.toString().isNotEmpty())
     }
 
-    private fun displayDataUiState() {
+    internal fun displayDataUiState() {
         try {
             binding.swipeContainer.isRefreshing = false
             binding.swipeContainer.visible()
@@ -203,10 +139,10 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
         }
     }
 
-    private fun fetchData() {
+    internal fun fetchData() {
         if (CommonFunctions.isConnected(requireContext())) {
             archivedViewModel.fetchSentData(
-                metaDataViewModel.userUID,
+                metaDataViewModel.getUserUID(),
                 binding.switchShowUnreadOnly.isChecked,
                 binding.editTextSearch.text.toString()
             )
@@ -222,16 +158,16 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
         }
     }
 
-    private fun fetchUserProfile() {
-        profileStatusViewModel.getUserProfileStatus(metaDataViewModel.userUID)
+    internal fun fetchUserProfile() {
+        profileStatusViewModel.getUserProfileStatus(metaDataViewModel.getUserUID())
     }
 
-    private fun resetPaginationState() {
+    internal fun resetPaginationState() {
         archivedViewModel.paginating = false
         binding.pbPaginate.gone()
     }
 
-    private fun showHideShimmer(show: Boolean) {
+    internal fun showHideShimmer(show: Boolean) {
         binding.layNoconnection.root.gone()
         if (show) {
             binding.shimmerViewContainer.visible()
@@ -301,39 +237,16 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
 
     private fun enableSwipeToDelete() {
         customSwipeHelper =
-            object : CustomSwipeHelper(requireContext(), binding.rvListMessages) {
-                override fun instantiateUnderlayButton(
-                    viewHolder: RecyclerView.ViewHolder,
-                    underlayButtons: MutableList<UnderlayButton>
-                ) {
-                    val pos = viewHolder.adapterPosition
-                    var uid = ""
-                    (binding.rvListMessages.adapter as MessagesAdapterLegacy).apply {
-                        uid = data[pos].conversationUID
-                    }
-                    val clickableText: ((Int) -> Unit) = {
-                        showDialogForDeleteConversation(pos, uid)
-                    }
-                    underlayButtons.add(
-                        UnderlayButton(
-                            "Delete",
-                            ContextCompat.getDrawable(requireContext(), R.drawable.delete_icon)!!,
-                            ContextCompat.getColor(requireContext(), R.color.error_red),
-                            clickableText
-                        )
-                    )
-                }
-
-            }
+            ArchivedFragmentLegacySwipeHelper(this, requireContext(), binding.rvListMessages)
         ItemTouchHelper(customSwipeHelper).attachToRecyclerView(binding.rvListMessages)
     }
 
-    private fun showDialogForDeleteConversation(position: Int, uid: String) {
-        openConversationDeleteDialog(requireContext(), object :
+    internal fun showDialogForDeleteConversation(position: Int, uid: String) {
+        requireContext().openConversationDeleteDialog(object :
             DeleteConversationDialog {
             override fun deleteConversationTapping() {
                 archivedViewModel.state.data.removeAt(position)
-                messagesViewModel.deleteUserConversation(metaDataViewModel.userUID, uid)
+                messagesViewModel.deleteUserConversation(metaDataViewModel.getUserUID(), uid)
                 messagesAdapterLegacy?.setData(archivedViewModel.state.data)
             }
 
@@ -350,7 +263,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
 
     override fun openChat(item: MemberInfoAndConversationUidModel) {
         messagesViewModel.resetDeleteConversation()
-        messageConversationViewModel.memberUID = item.memberUID
+        messageConversationViewModel.setMemberUID(item.memberUID)
         messageConversationViewModel.resetPreviousMessageDate()
         archivedViewModel.setStatusToRead(item)
         messagesViewModel.itemClickedState = ItemClickedState.ClickedOnItem("archive")
@@ -387,7 +300,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
                     "archive messages red shield"
                 )
                 legacyMessagesViewModel.acknowledgeRedShield(
-                    metaDataViewModel.userUID,
+                    metaDataViewModel.getUserUID(),
                     item.conversationUID,
                     item.lastMessageUid
                 )
@@ -414,7 +327,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
 
     override fun openMemberProfile(item: MemberInfoAndConversationUidModel) {
         memberProfileViewModel.resetState()
-        messageConversationViewModel.memberUID = item.memberUID
+        messageConversationViewModel.setMemberUID(item.memberUID)
         memberProfileViewModel.profileMemberUID = item.memberUID
         requireParentFragment().findNavController()
             .navigate(
@@ -453,7 +366,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
         fetchData()
     }
 
-    private fun resetDataAndInvalidate() {
+    internal fun resetDataAndInvalidate() {
         archivedViewModel.resetData()
         messagesAdapterLegacy?.resetData()
     }

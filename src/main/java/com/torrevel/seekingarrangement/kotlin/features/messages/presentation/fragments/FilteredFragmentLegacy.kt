@@ -184,7 +184,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
         if (CommonFunctions.isConnected(requireContext())) {
             // Every fetch passes the current unread-only switch and search text, so results always
             // match the visible controls. The callback marks the filters as refreshed.
-            filteredOutViewModel.fetchSentData(metaDataViewModel.userUID,binding.switchShowUnreadOnly.isChecked,binding.editTextSearch.text.toString()){
+            filteredOutViewModel.fetchSentData(metaDataViewModel.getUserUID(),binding.switchShowUnreadOnly.isChecked,binding.editTextSearch.text.toString()){
                 messageFiltersViewModel.updateIsFiltersRefreshed(true)
             }
         } else {
@@ -194,7 +194,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
     }
 
      internal fun fetchUserProfile() {
-        profileStatusViewModel.getUserProfileStatus(metaDataViewModel.userUID)
+        profileStatusViewModel.getUserProfileStatus(metaDataViewModel.getUserUID())
     }
 
     private fun noNetworkUi() {
@@ -300,27 +300,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
     }
 
     private fun enableSwipeToDelete() {
-        customSwipeHelper = object : CustomSwipeHelper(requireContext(), binding.rvListMessages) {
-            override fun instantiateUnderlayButton(position: Int): MutableList<UnderlayButton> {
-                val deleteButton = UnderlayButton(
-                    requireContext(),
-                    "Delete",
-                    14.0f,
-                    android.R.color.holo_red_light,
-                    30f,
-                    60f,
-                    object : UnderlayButtonClickListener {
-                        override fun onClick(pos: Int) {
-                            // pos indexes the view model's data list, so the adapter rows must
-                            // stay in the same order as that list.
-                            showDialogForDeleteConversation(pos, filteredOutViewModel.state.data[pos].conversationUID)
-                        }
-                    },
-                )
-
-                return mutableListOf(deleteButton)
-            }
-        }
+        customSwipeHelper = SwipeToDeleteHelper(this, requireContext(), binding.rvListMessages)
 
         val itemTouchHelper = ItemTouchHelper(customSwipeHelper)
         itemTouchHelper.attachToRecyclerView(binding.rvListMessages)
@@ -330,12 +310,12 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
         position: Int,
         uid: String,
     ) {
-        openConversationDeleteDialog(requireContext(), object : DeleteConversationDialog {
+        requireContext().openConversationDeleteDialog(object : DeleteConversationDialog {
             override fun deleteConversationTapping() {
                 // The row is removed locally and the adapter reloaded without waiting for the
                 // delete request to finish. position is the one captured when the row was swiped.
                 filteredOutViewModel.state.data.removeAt(position)
-                messagesViewModel.deleteUserConversation(metaDataViewModel.userUID, uid)
+                messagesViewModel.deleteUserConversation(metaDataViewModel.getUserUID(), uid)
                 messagesAdapterLegacy?.setData(filteredOutViewModel.state.data)
             }
 
@@ -355,7 +335,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
         messagesViewModel.resetDeleteConversation()
 
         // reset this previous UID and Message Date
-        messageConversationViewModel.memberUID = item.memberUID
+        messageConversationViewModel.setMemberUID(item.memberUID)
         // Sets the member UID and clears the previous message date before navigating, so the chat
         // screen does not reuse the last conversation's values.
         messageConversationViewModel.resetPreviousMessageDate()
@@ -386,7 +366,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
                 vysionEventsViewModel.logVysionEvent("Messages-filtered-redshield-Acknowledge-button", "Acknowledge Button", "Messages", "Abandon", "filtered messages red shield")
 
                 // acknowledge red shield api
-                legacyMessagesViewModel.acknowledgeRedShield(metaDataViewModel.userUID,item.conversationUID,item.lastMessageUid)
+                legacyMessagesViewModel.acknowledgeRedShield(metaDataViewModel.getUserUID(),item.conversationUID,item.lastMessageUid)
 
                 // update list
                 item.redShieldModel = RedShieldModel(false, true)
@@ -404,7 +384,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
 
     override fun openMemberProfile(item: MemberInfoAndConversationUidModel) {
         memberProfileViewModel.resetState()
-        messageConversationViewModel.memberUID = item.memberUID
+        messageConversationViewModel.setMemberUID(item.memberUID)
         memberProfileViewModel.profileMemberUID = item.memberUID
 
         // Uses the parent fragment's nav controller, so this fragment must be hosted inside a

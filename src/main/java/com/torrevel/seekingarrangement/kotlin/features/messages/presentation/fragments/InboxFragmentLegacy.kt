@@ -61,13 +61,13 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
      * All view models are scoped to the activity, so other fragments in it share their state and
      * it outlives this fragment's view.
      */
-    private val inboxViewModel: InboxViewModel by activityViewModels()
+    internal val inboxViewModel: InboxViewModel by activityViewModels()
     private val metaDataViewModel: MetaDataViewModel by activityViewModels()
     private val messageConversationViewModel: MessageConversationViewModel by activityViewModels()
     private val messagesViewModel: MessagesViewModel by activityViewModels()
     private val memberProfileViewModel: MemberProfileViewModelNew by activityViewModels()
-    private val legacyMessagesViewModel: LegacyMessagesViewModel by activityViewModels()
-    private val messageFiltersViewModel: MessageFiltersViewModel by activityViewModels()
+    internal val legacyMessagesViewModel: LegacyMessagesViewModel by activityViewModels()
+    internal val messageFiltersViewModel: MessageFiltersViewModel by activityViewModels()
     private val profileStatusViewModel: ProfileStatusViewModel by activityViewModels()
     private val vysionEventsViewModel: VysionEventsViewModel by activityViewModels()
 
@@ -76,7 +76,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
     lateinit var binding: FragmentMessagesChildBinding
     private var lLayout: LinearLayoutManager? = null
 
-    private var messagesAdapterLegacy: MessagesAdapterLegacy? = null
+    internal var messagesAdapterLegacy: MessagesAdapterLegacy? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -126,64 +126,23 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
         }
     }
 
-    private fun inboxUiStateCollector() = FlowCollector<MessageListUiState> { uiState ->
-        when (uiState) {
-            is MessageListUiState.Loading -> {
-                // Only a first load or a reset shows the shimmer. That path also hides the list,
-                // which would blank the rows during a page append.
-                if (!inboxViewModel.state.paginating) {
-                    showHideShimmer(true)
-                }
-            }
-            is MessageListUiState.Success -> {
-                showHideShimmer(false)
-                // Every final state clears the pagination flag and hides the progress bar, so the
-                // next scroll to the end can request another page.
-                resetPaginationState()
-                displayDataUiState()
-                messagesAdapterLegacy?.setData(inboxViewModel.state.data)
-                // Filters are collected in the view lifecycle scope, so collection ends with the
-                // view.
-                observeMessageFiltersData()
-                fetchUserProfile()
-            }
-            is MessageListUiState.Empty -> {
-                showHideShimmer(false)
-                resetPaginationState()
-                noDataUiState()
-            }
-            else -> {
-                showHideShimmer(false)
-                resetPaginationState()
-            }
-        }
-    }
+    private fun inboxUiStateCollector() = InboxFragmentLegacyUiStateCollector(this)
 
-    private fun refreshDataStateCollector() = FlowCollector<RefreshDataOnPageChange> { refreshState ->
-        if (refreshState is RefreshDataOnPageChange.Refresh) {
-            // Data is cleared before fetching so the list restarts from the first page instead of
-            // appending to old rows. onRefresh, the unread switch and the search action follow the
-            // same order.
-            resetDataAndInvalidate()
-            fetchData()
-        }
-    }
+    private fun refreshDataStateCollector() = InboxFragmentLegacyRefreshCollector(this)
 
-    private fun filterModelCollector() = FlowCollector<FilterModel> { filterModel ->
-        messageFiltersViewModel.setFilters(filterModel)
-    }
+    private fun filterModelCollector() = InboxFragmentLegacyFiltersCollector(this)
 
-    private fun observeMessageFiltersData() {
+    internal fun observeMessageFiltersData() {
         viewLifecycleOwner.lifecycleScope.launch {
             inboxViewModel.lastPersistedFiltersState.collect(filterModelCollector())
         }
     }
 
-    private fun fetchUserProfile() {
-        profileStatusViewModel.getUserProfileStatus(metaDataViewModel.userUID)
+    internal fun fetchUserProfile() {
+        profileStatusViewModel.getUserProfileStatus(metaDataViewModel.getUserUID())
     }
 
-    private fun noDataUiState() {
+    internal fun noDataUiState() {
         binding.swipeContainer.isRefreshing = false
         binding.shimmerViewContainer.stopShimmer()
         binding.shimmerViewContainer.clearAnimation()
@@ -210,7 +169,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
         return binding.editTextSearch.editableText.toString().isNotEmpty()
     }
 
-    private fun displayDataUiState() {
+    internal fun displayDataUiState() {
         try {
             binding.swipeContainer.isRefreshing = false
             binding.swipeContainer.visible()
@@ -224,10 +183,10 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
         }
     }
 
-    private fun fetchData() {
+    internal fun fetchData() {
         if (CommonFunctions.isConnected(requireContext())) {
             inboxViewModel.fetchInboxData(
-                metaDataViewModel.userUID,
+                metaDataViewModel.getUserUID(),
                 binding.switchShowUnreadOnly.isChecked, binding.editTextSearch.editableText.toString()
             ) { messageFiltersViewModel.updateIsFiltersRefreshed(true) }
         } else {
@@ -236,12 +195,12 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
         }
     }
 
-    private fun resetPaginationState() {
+    internal fun resetPaginationState() {
         inboxViewModel.paginating = false
         binding.pbPaginate.gone()
     }
 
-    private fun showHideShimmer(show: Boolean) {
+    internal fun showHideShimmer(show: Boolean) {
         // Every state change from a fetch hides the no-connection layout, so a successful retry
         // clears it.
         binding.layNoconnection.root.gone()
@@ -325,36 +284,21 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
     }
 
     private fun enableSwipeToDelete() {
-        customSwipeHelper = object : CustomSwipeHelper(requireContext(), binding.rvListMessages) {
-            override fun instantiateUnderlayButton(
-                viewHolder: RecyclerView.ViewHolder,
-                underlayButtons: MutableList<UnderlayButton>
-            ) {
-
-                // The member UID comes from the row view's tag, and the callback gets the row
-                // position that the delete dialog uses.
-                underlayButtons.add(UnderlayButton(
-                    deleteIcon(ResourcesCompat.getDrawable(resources, R.drawable.ic_delete, null)!!, requireContext())
-                ) { i: Int ->
-                    showDialogForDeleteConversation(i, viewHolder.itemView.tag.toString())
-                })
-
-            }
-        }
+        customSwipeHelper = InboxFragmentLegacySwipeHelper(this, requireContext(), binding.rvListMessages)
 
         val itemTouchHelper = ItemTouchHelper(customSwipeHelper)
         itemTouchHelper.attachToRecyclerView(binding.rvListMessages)
 
     }
 
-    private fun showDialogForDeleteConversation(i: Int, memberUID: String) {
-        openConversationDeleteDialog(requireContext(), object : DeleteConversationDialog {
+    internal fun showDialogForDeleteConversation(i: Int, memberUID: String) {
+        requireContext().openConversationDeleteDialog(object : DeleteConversationDialog {
             override fun deleteConversationTapping() {
                 // The row is removed from the local list and the adapter is refreshed right after,
                 // so it vanishes without waiting for the delete request.
                 inboxViewModel.state.data.removeAt(i)
                 messagesViewModel.deleteUserConversation(
-                    metaDataViewModel.userUID, memberUID
+                    metaDataViewModel.getUserUID(), memberUID
                 )
                 messagesAdapterLegacy?.setData(inboxViewModel.state.data)
             }
@@ -375,7 +319,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
 
     override fun openChat(item: MemberInfoAndConversationUidModel) {
         messagesViewModel.resetDeleteConversation()
-        messageConversationViewModel.memberUID = item.memberUID
+        messageConversationViewModel.setMemberUID(item.memberUID)
         messageConversationViewModel.resetPreviousMessageDate()
         inboxViewModel.setStatusToRead(item)
         messagesViewModel.itemClickedState =
@@ -423,7 +367,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
                     "inbox messages red shield"
                 )
                 legacyMessagesViewModel.acknowledgeRedShield(
-                    metaDataViewModel.userUID,
+                    metaDataViewModel.getUserUID(),
                     item.conversationUID,
                     item.lastMessageUid,
                 )
@@ -449,7 +393,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
 
     override fun openMemberProfile(item: MemberInfoAndConversationUidModel) {
         memberProfileViewModel.resetState()
-        messageConversationViewModel.memberUID = item.memberUID
+        messageConversationViewModel.setMemberUID(item.memberUID)
         memberProfileViewModel.setProfileMemberUID(item.memberUID)
         requireParentFragment().findNavController().navigate(
             R.id.action_from_messagesFragment_to_memberProfileFragment,
@@ -488,7 +432,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
         fetchData()
     }
 
-    private fun resetDataAndInvalidate(){
+    internal fun resetDataAndInvalidate(){
         inboxViewModel.resetData()
         messagesAdapterLegacy?.resetData()
     }

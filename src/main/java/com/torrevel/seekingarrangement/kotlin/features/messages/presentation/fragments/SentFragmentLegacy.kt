@@ -155,7 +155,7 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
     }
 
     private fun fetchUserProfile() {
-        profileStatusViewModel.getUserProfileStatus(metaDataViewModel.userUID)
+        profileStatusViewModel.getUserProfileStatus(metaDataViewModel.getUserUID())
     }
 
     private fun noDataUiState() {
@@ -205,7 +205,7 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
         // instead.
         if (CommonFunctions.isConnected(requireContext())) {
             sentViewModel.fetchSentData(
-                metaDataViewModel.userUID,
+                metaDataViewModel.getUserUID(),
                 binding.switchShowUnreadOnly.isChecked,
                 binding.editTextSearch.editableText.toString()
             )
@@ -340,13 +340,13 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
     }
 
     private fun showDialogForDeleteConversation(position: Int, uid: String) {
-        openConversationDeleteDialog(requireContext(), object : DeleteConversationDialog {
+        requireContext().openConversationDeleteDialog(object : DeleteConversationDialog {
             override fun deleteConversationTapping() {
                 // The row is removed locally before the server delete is requested, and the
                 // adapter gets the whole list again. The position must still match the row that
                 // was swiped.
                 sentViewModel.state.data.removeAt(position)
-                messagesViewModel.deleteUserConversation(metaDataViewModel.userUID, uid)
+                messagesViewModel.deleteUserConversation(metaDataViewModel.getUserUID(), uid)
                 messagesAdapterLegacy?.setData(sentViewModel.state.data)
             }
 
@@ -367,7 +367,7 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
         // Conversation state is cleared and the item is marked read before navigating, so the chat
         // screen opens with this member and "sent" as its source.
         messagesViewModel.resetDeleteConversation()
-        messageConversationViewModel.memberUID = item.memberUID
+        messageConversationViewModel.setMemberUID(item.memberUID)
         messageConversationViewModel.resetPreviousMessageDate()
         sentViewModel.setStatusToRead(item)
         messagesViewModel.itemClickedState = ItemClickedState.ClickedOnItem("sent")
@@ -406,7 +406,7 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
                     description = "sent messages red shield"
                 )
                 legacyMessagesViewModel.acknowledgeRedShield(
-                    metaDataViewModel.userUID,
+                    metaDataViewModel.getUserUID(),
                     item.conversationUID,
                     item.lastMessageUid
                 )
@@ -435,7 +435,7 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
 
     override fun openMemberProfile(item: MemberInfoAndConversationUidModel) {
         memberProfileViewModel.resetState()
-        messageConversationViewModel.memberUID = item.memberUID
+        messageConversationViewModel.setMemberUID(item.memberUID)
         memberProfileViewModel.profileMemberUID = item.memberUID
         // The profile and search actions start from the messages screen, so they are navigated
         // from the parent fragment's NavController.

@@ -157,7 +157,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
             // compares unequal to "1".
             val premiumStatus = result.data?.getIntExtra("premiumStatus", 0)
             if (premiumStatus == 1) {
-                fetchConversationUid(messageConversationViewModel.memberUID)
+                fetchConversationUid(messageConversationViewModel.getMemberUID())
             }
         } else if (result.resultCode == 3) {
             val reported = result.data?.getStringExtra("reported")
@@ -239,9 +239,9 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
                 // or no argument at all, leaves the lists untouched before leaving the chat.
                 val from = arguments?.getString("from") ?: ""
                 if (from == "inbox") {
-                    messagesViewModel.removeInboxChat(messageConversationViewModel.memberUID)
+                    messagesViewModel.removeInboxChat(messageConversationViewModel.getMemberUID())
                 } else if (from == "filterOut") {
-                    messagesViewModel.removeFilterOutChat(messageConversationViewModel.memberUID)
+                    messagesViewModel.removeFilterOutChat(messageConversationViewModel.getMemberUID())
                 }
                 backPressSavedData()
             }
@@ -253,8 +253,8 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
      * passed in is always false.
      */
     private fun memberEtiquette() {
-        if (!metaDataViewModel.isMemberEtiquetteAgreed) {
-            messageConversationViewModel.userAgreementPageRedirection(metaDataViewModel.isMemberEtiquetteAgreed)
+        if (!metaDataViewModel.isMemberEtiquetteAgreed()) {
+            messageConversationViewModel.userAgreementPageRedirection(metaDataViewModel.isMemberEtiquetteAgreed())
         }
     }
 
@@ -520,7 +520,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
      * left as it is.
      */
     internal fun resetPaginationState() {
-        if (messageConversationViewModel.isLoadingState) {
+        if (messageConversationViewModel.isLoadingState()) {
             messageConversationViewModel.setLoading(false)
             binding.refreshLayout.setRefreshing(false)
         }
@@ -558,7 +558,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
         when (v.id) {
             binding.itemChatHeader.imageButtonBack.id -> backPressSavedData()
             binding.itemChatHeader.viewMiddle.id -> {
-                messageConversationViewModel.memberUID = messageConversationViewModel.memberUID
+                messageConversationViewModel.setMemberUID(messageConversationViewModel.getMemberUID())
                 messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnProfile)
             }
 
@@ -609,7 +609,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
         CommonUtility.hideSoftKeyboard(requireActivity(), requireView())
         val messageText = binding.sendMsgComponent.etMessage.editableText.toString().trim()
         viewLifecycleOwner.lifecycleScope.launch {
-            localDbViewModel.createAndUpdateLocalDbMessageText(messageText, messageConversationViewModel.memberUID)
+            localDbViewModel.createAndUpdateLocalDbMessageText(messageText, messageConversationViewModel.getMemberUID())
         }
         findNavController().popBackStack()
     }
@@ -619,7 +619,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
         // A flagged message is held until the user picks an action. Cancel throws away the typed
         // text, and Continue Anyway sends it unchanged. Each step logs an event that includes the
         // message text.
-        if (isTOUViolationMessage(inputString, metaDataViewModel.messageTouConfig, requireContext())) {
+        if (isTOUViolationMessage(inputString, metaDataViewModel.getMessageTouConfig(), requireContext())) {
             touVysionEvent("messages-directmessage-sendmessage-warningpopup", "view", "Warning Message", inputString)
             messageSendTouModal(requireContext()) { action ->
                 when (action) {
@@ -722,7 +722,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
             messageConversationViewModel.chatMessageModel.isPhotoSendEligible = false
             messageConversationViewModel.sendPhoto(uri.toString())
             scrollToLastMessage()
-            messageConversationViewModel.getUuidAndUploadUrl(metaDataViewModel.userUID)
+            messageConversationViewModel.getUuidAndUploadUrl(metaDataViewModel.getUserUID())
         } else {
             CommonUtility.showSnackBar(requireView(), getString(R.string.failed_read_data))
         }
@@ -763,7 +763,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
                     )
                 } else {
                     val bundle = Bundle().apply {
-                        putString("memberId", messageConversationViewModel.memberUID)
+                        putString("memberId", messageConversationViewModel.getMemberUID())
                     }
                     findNavController().navigate(R.id.action_from_chatFragment_to_reportMemberFragment, bundle)
                 }
@@ -771,27 +771,27 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
 
             getString(R.string.share_permissions) -> {
                 CommonUtility.showProgressDialog(requireContext())
-                menuItemsViewModel.chatMenuPermissionMember(metaDataViewModel.userUID, "permission", messageConversationViewModel.memberUID)
+                menuItemsViewModel.chatMenuPermissionMember(metaDataViewModel.getUserUID(), "permission", messageConversationViewModel.getMemberUID())
             }
 
             getString(R.string.unshare_permissions) -> {
                 CommonUtility.showProgressDialog(requireContext())
-                menuItemsViewModel.chatMenuPermissionMember(metaDataViewModel.userUID, "revokepermission", messageConversationViewModel.memberUID)
+                menuItemsViewModel.chatMenuPermissionMember(metaDataViewModel.getUserUID(), "revokepermission", messageConversationViewModel.getMemberUID())
             }
 
             getString(R.string.move_inbox) -> {
                 CommonUtility.showProgressDialog(requireContext())
-                menuItemsViewModel.chatMenuArchiveAndInboxMessage(metaDataViewModel.userUID, "unsave", messageConversationViewModel.conversationUID)
+                menuItemsViewModel.chatMenuArchiveAndInboxMessage(metaDataViewModel.getUserUID(), "unsave", messageConversationViewModel.getConversationUID())
             }
 
             getString(R.string.archive_cov) -> {
                 CommonUtility.showProgressDialog(requireContext())
-                menuItemsViewModel.chatMenuArchiveAndInboxMessage(metaDataViewModel.userUID, "save", messageConversationViewModel.conversationUID)
+                menuItemsViewModel.chatMenuArchiveAndInboxMessage(metaDataViewModel.getUserUID(), "save", messageConversationViewModel.getConversationUID())
             }
 
             getString(R.string.delete_conversation) -> {
                 CommonUtility.showProgressDialog(requireContext())
-                messagesViewModel.deleteUserConversation(metaDataViewModel.userUID, messageConversationViewModel.conversationUID)
+                messagesViewModel.deleteUserConversation(metaDataViewModel.getUserUID(), messageConversationViewModel.getConversationUID())
             }
         }
         // Runs for every option, including unmatched ones. mBottomSheetDialog is assigned only in
@@ -807,7 +807,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
             override fun onClickHide() {
                 if (CommonFunctions.isConnected(requireContext())) {
                     CommonUtility.showProgressDialog(requireContext())
-                    menuItemsViewModel.chatMenuHideUnHideMember(metaDataViewModel.userUID, "hide", messageConversationViewModel.memberUID)
+                    menuItemsViewModel.chatMenuHideUnHideMember(metaDataViewModel.getUserUID(), "hide", messageConversationViewModel.getMemberUID())
                 } else {
                     CommonFunctions.seekingSnackBar(requireView(), Constants.INTERNET_MESSAGE, BarType.ERROR)
                 }
@@ -816,7 +816,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
             override fun onClickBlock() {
                 if (CommonFunctions.isConnected(requireContext())) {
                     CommonUtility.showProgressDialog(requireContext())
-                    menuItemsViewModel.chatMenuBlockUnBlockMember(metaDataViewModel.userUID, "block", messageConversationViewModel.memberUID)
+                    menuItemsViewModel.chatMenuBlockUnBlockMember(metaDataViewModel.getUserUID(), "block", messageConversationViewModel.getMemberUID())
                 } else {
                     CommonFunctions.seekingSnackBar(requireView(), Constants.INTERNET_MESSAGE, BarType.ERROR)
                 }
@@ -826,7 +826,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
 
     private fun videoCallRedirectionAndRules() {
         CommonUtility.hideSoftKeyboard(requireActivity(), requireView())
-        if (!metaDataViewModel.isVideoCallEnable) {
+        if (!metaDataViewModel.isVideoCallEnable()) {
             // Only reason codes 40030011 and 40067011 send the user to payments. Any other reason
             // falls through, and the call screen is opened with "enabled" set to false.
             val reasonCode = metaDataViewModel.videoCallUnableReasonCode()
@@ -838,12 +838,12 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
             }
         }
 
-        val getUserProfileDetails = messageConversationViewModel.userProfileUiData
+        val getUserProfileDetails = messageConversationViewModel.getUserProfileUiData()
 
         // A non-activated attractive account stops here, after the payment check and before any
         // call is started.
-        if (metaDataViewModel.isAttractiveAccountType) {
-            if (!metaDataViewModel.isProfileActivated) {
+        if (metaDataViewModel.isAttractiveAccountType()) {
+            if (!metaDataViewModel.isProfileActivated()) {
                 // Show dialog for non-activated attractive account
                 showAttractiveNonEligibilityDialog()
                 return
@@ -851,18 +851,18 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
         }
 
         val intent = Intent(requireContext(), VideoCallActivityTrickle::class.java).apply {
-            putExtra("cov_id", messageConversationViewModel.conversationUID)
-            putExtra("mem_id", messageConversationViewModel.memberUID)
+            putExtra("cov_id", messageConversationViewModel.getConversationUID())
+            putExtra("mem_id", messageConversationViewModel.getMemberUID())
             putExtra("username", getUserProfileDetails.username)
             putExtra("profile_pic", getUserProfileDetails.profilePic)
             putExtra("is_initiator", true)
-            putExtra("enabled", metaDataViewModel.isVideoCallEnable)
+            putExtra("enabled", metaDataViewModel.isVideoCallEnable())
         }
         startActivityForResult(intent, REQUEST_CODE_TWO)
     }
 
     private fun showAttractiveNonEligibilityDialog() {
-        requireActivity().openAttractiveUserBottomDialog(requireActivity(), false, RedirectType.VIDEO_CALL, metaDataViewModel.isMale, metaDataViewModel.reqProfileCompletion()) {
+        requireActivity().openAttractiveUserBottomDialog(requireActivity(), false, RedirectType.VIDEO_CALL, metaDataViewModel.isMale(), metaDataViewModel.reqProfileCompletion()) {
             // The fullscreen flag is cleared before navigating, so the edit-profile screen is not
             // laid out fullscreen.
             requireActivity().window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -883,7 +883,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
         }
         messageConversationViewModel.chatMessageModel.fromPage = conversation.fromPage
         viewLifecycleOwner.lifecycleScope.launch {
-            localDbViewModel.fetchLocalDbMessageTextData(messageConversationViewModel.memberUID)
+            localDbViewModel.fetchLocalDbMessageTextData(messageConversationViewModel.getMemberUID())
         }
         CommonFunctions.logVysionEvent(requireContext(), "newMessage-view", "Android-Push", "Push", "view", "Push")
     }
@@ -937,7 +937,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
             binding.shimmerViewContainer.clearAnimation()
 
             // Set visibility of tipSb based on account type
-            if (metaDataViewModel.isAttractiveAccountType) {
+            if (metaDataViewModel.isAttractiveAccountType()) {
                 binding.tipSb.visible()
             } else {
                 binding.tipSb.gone()
@@ -948,7 +948,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
 
     private fun sendMessageAPI(sendMessageText: String, isMessageTypePhoto: Boolean = false) {
         if (CommonFunctions.isConnected(requireActivity())) {
-            messageConversationViewModel.sendMessageAPI(metaDataViewModel.userUID, sendMessageText, isMessageTypePhoto, false)
+            messageConversationViewModel.sendMessageAPI(metaDataViewModel.getUserUID(), sendMessageText, isMessageTypePhoto, false)
         } else {
             CommonUtility.showSnackBar(requireView(), Constants.INTERNET_MESSAGE)
         }
@@ -956,7 +956,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
 
     internal fun fetchConversationUid(memberUID: String) {
         if (CommonFunctions.isConnected(requireActivity())) {
-            messageConversationViewModel.fetchConversationID(metaDataViewModel.userUID, memberUID)
+            messageConversationViewModel.fetchConversationID(metaDataViewModel.getUserUID(), memberUID)
         } else {
             CommonFunctions.seekingSnackBar(requireView(), Constants.INTERNET_MESSAGE, BarType.ERROR)
         }
@@ -968,10 +968,10 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
      */
     internal fun fetchConversation() {
         if (CommonFunctions.isConnected(requireActivity())) {
-            if (!messageConversationViewModel.isLoadingState) {
+            if (!messageConversationViewModel.isLoadingState()) {
                 shimmerStartStop(true, true)
             }
-            messageConversationViewModel.fetchUserMessageConversationList(metaDataViewModel.userUID, messageConversationViewModel.conversationUID)
+            messageConversationViewModel.fetchUserMessageConversationList(metaDataViewModel.getUserUID(), messageConversationViewModel.getConversationUID())
         } else {
             CommonFunctions.seekingSnackBar(requireView(), Constants.INTERNET_MESSAGE, BarType.ERROR)
         }
@@ -984,7 +984,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
      */
     override fun onRefresh() {
         messageConversationViewModel.setLoading(true)
-        if (messageConversationViewModel.conversationUID.isNotEmpty()) {
+        if (messageConversationViewModel.getConversationUID().isNotEmpty()) {
             messageConversationViewModel.updateConversationPageNumber()
             fetchConversation()
         } else resetPaginationState()
@@ -995,7 +995,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
      * Other accounts always go there.
      */
     override fun redirectToPremiumUpgradeTapped() {
-        if (metaDataViewModel.isAttractiveAccountType) {
+        if (metaDataViewModel.isAttractiveAccountType()) {
             if (metaDataViewModel.shouldShowMessagePremiumUpgrade()) {
                 activityResultLauncher.launch(Intent(requireActivity(), PaymentsActivity::class.java))
             } else {
@@ -1025,7 +1025,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
                 } else {
                     getString(R.string.are_you_sure_delete) to "DELETE"
                 }
-                showPopUp(action, message, messageConversationViewModel.conversationUID, model.messageUID)
+                showPopUp(action, message, messageConversationViewModel.getConversationUID(), model.messageUID)
             }
         }
     }
@@ -1045,7 +1045,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
                 // Opening a profile from a message is refused when the message came from the
                 // "VIDEO" page.
                 if (!model.fromPage.equals("VIDEO", true)) {
-                    messageConversationViewModel.memberUID = model.messageAuthorUID
+                    messageConversationViewModel.setMemberUID(model.messageAuthorUID)
                     messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnProfile)
                 } else {
                     Toast.makeText(requireContext(), requireContext().getString(R.string.can_not_perform), Toast.LENGTH_SHORT).show()
@@ -1056,11 +1056,11 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
 
     override fun shareMemberProfilePhoto() {
         CommonUtility.showProgressDialog(requireContext())
-        menuItemsViewModel.chatMenuPermissionMember(metaDataViewModel.userUID, "permission", messageConversationViewModel.memberUID)
+        menuItemsViewModel.chatMenuPermissionMember(metaDataViewModel.getUserUID(), "permission", messageConversationViewModel.getMemberUID())
     }
 
     override fun openMemberProfile(model: UserMessagesModel) {
-        messageConversationViewModel.memberUID = model.messageAuthorUID
+        messageConversationViewModel.setMemberUID(model.messageAuthorUID)
         messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnProfile)
     }
 
@@ -1097,7 +1097,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
 
                     // The acknowledgement is sent to the server and the row's model is replaced
                     // locally, so the row redraws without refetching the conversation.
-                    legacyMessagesViewModel.acknowledgeRedShield(metaDataViewModel.userUID, messageConversationViewModel.conversationUID, model.messageUID)
+                    legacyMessagesViewModel.acknowledgeRedShield(metaDataViewModel.getUserUID(), messageConversationViewModel.getConversationUID(), model.messageUID)
                     model.redShieldModel = RedShieldModel(false, true)
                     messageConversationAdapter.notifyItemChanged(position)
                 }
@@ -1115,7 +1115,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
 
     private fun navigateToReportPage() {
         val bundle = Bundle().apply {
-            putString("memberId", messageConversationViewModel.memberUID)
+            putString("memberId", messageConversationViewModel.getMemberUID())
             putString("selection", "photo")
         }
         findNavController().navigate(R.id.action_from_chatFragment_to_reportMemberFragment, bundle)
@@ -1209,7 +1209,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
             EventBus.getDefault().register(this)
         }
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        val isPremium = metaDataViewModel.isPremium
+        val isPremium = metaDataViewModel.isPremium()
 
         // This covers an upgrade that finished while the fragment was paused. If the button still
         // shows the upgrade text but the account is now premium, the compose area comes back and
@@ -1217,7 +1217,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
         if (binding.btUnblock.text.toString().equals(getString(R.string.upgrade_now_to_msg), ignoreCase = true) && isPremium) {
             binding.btUnblock.gone()
             binding.sendMsgComponent.layMessage.visible()
-            fetchConversationUid(messageConversationViewModel.memberUID)
+            fetchConversationUid(messageConversationViewModel.getMemberUID())
         }
     }
 
@@ -1271,7 +1271,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
                 val chatUUID = bean.tagFragment
                 val unsavedMessageObject = bean.newTagMessage
 
-                val markAsReadConversationConfig = metaDataViewModel.userUID
+                val markAsReadConversationConfig = metaDataViewModel.getUserUID()
                 messageConversationViewModel.fetchMarkAsReadConversation(markAsReadConversationConfig, chatMessage)
 
                 val redShieldModel = RedShieldModel()

@@ -38,16 +38,16 @@ class ChatMenuArchiveAndInboxCollector(private val fragment: ChatFragment) :
                         fragment.messageConversationViewModel.menuOptionArchiveSave()
                         // With new messages in use, no list view model is touched; otherwise only
                         // the list named by "from" loses this member.
-                        if (!fragment.metaDataViewModel.isNewMessages) {
+                        if (!fragment.metaDataViewModel.isNewMessages()) {
                             when (from) {
-                                "inbox" -> fragment.inboxViewModel.removeInboxItem(fragment.messageConversationViewModel.memberUID)
+                                "inbox" -> fragment.inboxViewModel.removeInboxItem(fragment.messageConversationViewModel.getMemberUID())
 
-                                "archive" -> fragment.archivedViewModel.removeArchivedItem(fragment.messageConversationViewModel.memberUID)
+                                "archive" -> fragment.archivedViewModel.removeArchivedItem(fragment.messageConversationViewModel.getMemberUID())
                                 "filterOut" -> fragment.filteredOutViewModel.removeFilteredItem(
-                                    fragment.messageConversationViewModel.memberUID
+                                    fragment.messageConversationViewModel.getMemberUID()
                                 )
 
-                                "sent" -> fragment.sentViewModel.removeSentItem(fragment.messageConversationViewModel.memberUID)
+                                "sent" -> fragment.sentViewModel.removeSentItem(fragment.messageConversationViewModel.getMemberUID())
                             }
                         }
                         // Navigation back happens whatever "from" is, and only after the list
@@ -56,16 +56,16 @@ class ChatMenuArchiveAndInboxCollector(private val fragment: ChatFragment) :
                     } else if (response == "unsave") {
                         // Mirrors the save branch, with only the view model call differing.
                         fragment.messageConversationViewModel.menuOptionArchiveUnSave()
-                        if (!fragment.metaDataViewModel.isNewMessages) {
+                        if (!fragment.metaDataViewModel.isNewMessages()) {
                             when (from) {
-                                "inbox" -> fragment.inboxViewModel.removeInboxItem(fragment.messageConversationViewModel.memberUID)
+                                "inbox" -> fragment.inboxViewModel.removeInboxItem(fragment.messageConversationViewModel.getMemberUID())
 
-                                "archive" -> fragment.archivedViewModel.removeArchivedItem(fragment.messageConversationViewModel.memberUID)
+                                "archive" -> fragment.archivedViewModel.removeArchivedItem(fragment.messageConversationViewModel.getMemberUID())
                                 "filterOut" -> fragment.filteredOutViewModel.removeFilteredItem(
-                                    fragment.messageConversationViewModel.memberUID
+                                    fragment.messageConversationViewModel.getMemberUID()
                                 )
 
-                                "sent" -> fragment.sentViewModel.removeSentItem(fragment.messageConversationViewModel.memberUID)
+                                "sent" -> fragment.sentViewModel.removeSentItem(fragment.messageConversationViewModel.getMemberUID())
                             }
                         }
                         fragment.findNavController().popBackStack()

@@ -17,7 +17,7 @@ class FetchConversationIdCollector(private val fragment: ChatFragment) :
             fragment.shimmerStartStop(true, false)
         } else if (value is FetchConversationState.Success) {
             // The keyboard stays hidden until the member etiquette has been agreed to.
-            if (!fragment.metaDataViewModel.isMemberEtiquetteAgreed) {
+            if (!fragment.metaDataViewModel.isMemberEtiquetteAgreed()) {
                 CommonUtility.hideSoftKeyboard(fragment.requireActivity(), fragment.requireView())
             } else {
                 CommonFunctions.openKeyboard(fragment.requireActivity())

@@ -102,7 +102,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
             binding.btBrowsemembers.id -> {
                 // The same button either clears an active search and reloads, or opens the
                 // filters; its label is set to match in noDataUiState.
-                if (messagesViewModel.isFilterOutMessagesSearchQuery)
+                if (messagesViewModel.isFilterOutMessagesSearchQuery())
                 {
                     messagesViewModel.searchQueryClear
                     resetFilterOutData()
@@ -111,7 +111,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
                 }
                 else
                 {
-                    if (metaDataViewModel.isPremium)
+                    if (metaDataViewModel.isPremium())
                     {
                         findNavController().navigate(R.id.action_from_messagesFragment_to_messageFiltersFragment)
                     }
@@ -135,7 +135,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
     private fun redirectPopup(){
         // Attractive accounts see the restriction screen only when shouldShowMessagePremiumUpgrade
         // is true; otherwise the tap does nothing.
-        if (metaDataViewModel.isAttractiveAccountType)
+        if (metaDataViewModel.isAttractiveAccountType())
         {
             if (metaDataViewModel.shouldShowMessagePremiumUpgrade())
             {
@@ -162,7 +162,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
 
     internal fun fetchFilteredOutData()
     {
-        if (CommonFunctions.isConnected(requireActivity())) messagesViewModel.fetchFilteredOutData(metaDataViewModel.userUID)
+        if (CommonFunctions.isConnected(requireActivity())) messagesViewModel.fetchFilteredOutData(metaDataViewModel.getUserUID())
         else CommonUtility.showSnackBar(requireView(), Constants.INTERNET_MESSAGE)
     }
 
@@ -194,14 +194,14 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
                         }
                         else
                         {
-                            if (messagesViewModel.isFirstPageFilterOut) noDataUiState()
+                            if (messagesViewModel.isFirstPageFilterOut()) noDataUiState()
                             if (it.response?.isEmpty() == true) noDataUiState()
                         }
                     }
                     is MessagesState.Loading -> {
                         // The shimmer appears only for a first-page load with no data; refreshes
                         // and page loads keep the current list visible.
-                        if (messagesViewModel.isFirstPageFilterOut && !messagesViewModel.isFilterOutDataAvailable){
+                        if (messagesViewModel.isFirstPageFilterOut() && !messagesViewModel.isFilterOutDataAvailable()){
                             showHideShimmer(true)
                         }
                         else{
@@ -225,7 +225,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
                         messagesViewModel.refreshMessagesPage(RefreshMessagesDataOnPageChange.None)
                         // Existing rows are kept when data is already loaded; the list is cleared
                         // only when there is nothing to show yet.
-                        if (!messagesViewModel.isFilterOutDataAvailable) resetFilterOutData()
+                        if (!messagesViewModel.isFilterOutDataAvailable()) resetFilterOutData()
                         fetchFilteredOutData()
                     }
                     else -> {}
@@ -286,7 +286,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
         binding.recyclerViewFiltered.gone()
         binding.layNoConversations.visible()
 
-        if (messagesViewModel.isFilterOutMessagesSearchQuery)
+        if (messagesViewModel.isFilterOutMessagesSearchQuery())
         {
             binding.tvNoconv.text = requireContext().getString(R.string.no_msg_no_search_title)
             binding.tvNoconvDesc.text =
@@ -416,7 +416,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
                 // The row is removed from the local list before the delete request runs, and the
                 // list is resubmitted so the row disappears at once without waiting for a reload.
                 messagesViewModel.stateFilterOut.data.removeAt(pos)
-                messagesViewModel.deleteUserConversation(metaDataViewModel.userUID,conversationUid)
+                messagesViewModel.deleteUserConversation(metaDataViewModel.getUserUID(),conversationUid)
                 setAdapterData(messagesViewModel.stateFilterOut.data)
             }
 
@@ -433,13 +433,13 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
         // conversation is not carried over.
         messageConversationViewModel.resetPreviousMessageDate()
         messagesViewModel.unreadViewedFilterOutMessage(conversation)
-        messageConversationViewModel.memberUID = conversation.memberUID
+        messageConversationViewModel.setMemberUID(conversation.memberUID)
         // The tag records that the click came from the filtered-out tab.
         messagesViewModel.itemClickedState = ItemClickedState.ClickedOnItem("filterOut")
     }
 
     override fun onImageToProfileRedirectionClicked(conversation: MemberInfoAndConversationUidModel) {
-        messageConversationViewModel.memberUID = conversation.memberUID
+        messageConversationViewModel.setMemberUID(conversation.memberUID)
         messagesViewModel.itemClickedState = ItemClickedState.ClickedOnProfile
     }
 }

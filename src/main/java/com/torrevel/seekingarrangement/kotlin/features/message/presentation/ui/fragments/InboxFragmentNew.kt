@@ -103,7 +103,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
             btBrowsemembers.id -> {
                 // The same button serves two roles. While a search is active, it clears the search
                 // and reloads the full inbox. Otherwise it opens member search.
-                if (messagesViewModel.isInboxMessagesSearchQuery) {
+                if (messagesViewModel.isInboxMessagesSearchQuery()) {
                     messagesViewModel.getSearchQueryClear()
                     resetInboxData()
                     fetchInboxData()
@@ -164,7 +164,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
                         // Without page data, a non-empty response is not shown here. Only the
                         // empty state can be set, on the first page or when the response is empty.
                         if (!messagesViewModel.getStateInbox().pageData) {
-                            if(messagesViewModel.isFirstPageInbox){noDataUiState()}
+                            if(messagesViewModel.isFirstPageInbox()){noDataUiState()}
                             if (result.response?.isEmpty() == true) {
                                 noDataUiState()
                             }
@@ -184,7 +184,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
                     is MessagesState.Loading -> {
                          // The full-screen shimmer appears only for the first page when nothing is
                          // cached. Later pages rely on pbPaginate instead.
-                         if (messagesViewModel.isFirstPageInbox && !messagesViewModel.isInboxDataAvailable){
+                         if (messagesViewModel.isFirstPageInbox() && !messagesViewModel.isInboxDataAvailable()){
                             showHideShimmer(true)
                         }else{
                             showHideShimmer(false)
@@ -216,7 +216,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
                         messagesViewModel.refreshMessagesPage(RefreshMessagesDataOnPageChange.None)
                         // When inbox data is already loaded, the current list stays on screen
                         // while the new data arrives. Otherwise the list is cleared first.
-                        if (!messagesViewModel.isInboxDataAvailable){
+                        if (!messagesViewModel.isInboxDataAvailable()){
                             resetInboxData()
                         }
                         fetchInboxData()
@@ -287,7 +287,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
         binding.recyclerViewInbox.gone()
 
         binding.layNoConversations.visible()
-        if (messagesViewModel.isInboxMessagesSearchQuery){
+        if (messagesViewModel.isInboxMessagesSearchQuery()){
             binding.tvNoconv.text = requireContext().getString(R.string.no_msg_no_search_title)
             // The current search query is appended after the description text.
             binding.tvNoconvDesc.text = requireContext().getString(R.string.no_msg_no_search_desc) +" "+ messagesViewModel.getSearchQuery()
@@ -380,7 +380,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
                     ) { pos: Int ->
                         showDialogForDeleteConversation(
                             pos,
-                            messagesViewModel.getStateInbox().data[pos].conversationUID
+                            messagesViewModel.getStateInbox().data[pos].getConversationUID()
                         )
                     })
             }
@@ -454,12 +454,12 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
         messagesViewModel.unreadViewedInboxMessage(conversation)
         // memberUID is set before itemClickedState changes, so whatever reacts to the new state
         // sees the selected member.
-        messageConversationViewModel.memberUID = conversation.memberUID
+        messageConversationViewModel.setMemberUID(conversation.memberUID)
         messagesViewModel.itemClickedState = ItemClickedState.ClickedOnItem("inbox")
     }
 
     override fun onImageToProfileRedirectionClicked(conversation: MemberInfoAndConversationUidModel) {
-        messageConversationViewModel.memberUID = conversation.memberUID
+        messageConversationViewModel.setMemberUID(conversation.memberUID)
         messagesViewModel.itemClickedState = ItemClickedState.ClickedOnProfile
     }
 

@@ -18,7 +18,7 @@ class ItemClickedCollector constructor(private val chatFragment: ChatFragment)
             chatFragment.messagesViewModel.itemClickedState = ItemClickedState.None
             // Profile state is cleared first, then given this chat's member UID.
             chatFragment.memberProfileViewModel.resetState()
-            chatFragment.memberProfileViewModel.profileMemberUID = chatFragment.messageConversationViewModel.memberUID
+            chatFragment.memberProfileViewModel.profileMemberUID = chatFragment.messageConversationViewModel.getMemberUID()
             chatFragment.findNavController().navigate(
                 R.id.action_from_chatFragment_to_memberProfileFragment ,
                 bundleOf("source" to "Messages")

@@ -41,16 +41,16 @@ import timber.log.Timber
 class MessageFiltersFragment : Hilt_MessageFiltersFragment(), CompoundButton.OnCheckedChangeListener,
     RangeSeekBar.OnRangeSeekBarChangeListener<Number>, TextWatcher, View.OnClickListener,
     FilterTypeOnItemClickListener {
-    private lateinit var binding: FragmentMessageFiltersBinding
+    internal lateinit var binding: FragmentMessageFiltersBinding
     /**
      * Shared with the activity, so selections and the cached ethnicity and verification lists
      * outlive this fragment's view and are reused on the next visit.
      */
-    private val messageFiltersViewModel: MessageFiltersViewModel by activityViewModels()
+    internal val messageFiltersViewModel: MessageFiltersViewModel by activityViewModels()
     private lateinit var ethnicityAdapter: FilterTypeAdapter
     private lateinit var verificationsAdapter: FilterTypeAdapter
 
-    private val metaDataViewModel: MetaDataViewModel by activityViewModels()
+    internal val metaDataViewModel: MetaDataViewModel by activityViewModels()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -130,7 +130,7 @@ class MessageFiltersFragment : Hilt_MessageFiltersFragment(), CompoundButton.OnC
         }
     }
 
-    private fun checkUserPremium() {
+    internal fun checkUserPremium() {
         // The listener is already attached, so this also shows or hides the disabled overlay.
         binding.swEnableFilterLay.isChecked = metaDataViewModel.isPremium()
     }

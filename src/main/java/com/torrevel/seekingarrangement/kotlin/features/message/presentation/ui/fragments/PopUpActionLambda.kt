@@ -13,13 +13,13 @@ class PopUpActionLambda(private val type: String,private val chatFragment: ChatF
         if (type == "DELETE") {
             // Both actions send the current user's UID with the conversation and message IDs.
             chatFragment. messageConversationViewModel.deletePhotoFromChat(
-                chatFragment.metaDataViewModel.userUID,
+                chatFragment.metaDataViewModel.getUserUID(),
                 conversationUID = conversationUID,
                 chatMessageId = msgId,
             )
         }else if (type == "HIDE") {
             chatFragment. messageConversationViewModel.hidePhotoFromChat(
-                chatFragment.metaDataViewModel.userUID,
+                chatFragment.metaDataViewModel.getUserUID(),
                 conversationUID = conversationUID,
                 chatMessageId = msgId,
             )

@@ -182,7 +182,7 @@ private class SelectedFiltersCollector(
                         // With metric units the stored value is multiplied by 1.6 and rounded, so
                         // "50" becomes 80. Otherwise it is truncated, so "50.7" becomes 50.
                         val distanceValue: Int =
-                            if (fragment.metaDataViewModel.unitMeasurement.equals(
+                            if (fragment.metaDataViewModel.getUnitMeasurement().equals(
                                     "metric",
                                     ignoreCase = true
                                 )

@@ -32,25 +32,25 @@ class UserDeleteConversationCollector(private val fragment: ChatFragment) :
                     "inbox" -> {
                         // With new messages in use, inbox and filterOut removals go to
                         // messagesViewModel; archive and sent always use their own view models.
-                        if (fragment.metaDataViewModel.isNewMessages) {
-                            fragment.messagesViewModel.removeInboxChat(fragment.messageConversationViewModel.memberUID)
+                        if (fragment.metaDataViewModel.isNewMessages()) {
+                            fragment.messagesViewModel.removeInboxChat(fragment.messageConversationViewModel.getMemberUID())
                         } else {
-                            fragment.inboxViewModel.removeInboxItem(fragment.messageConversationViewModel.memberUID)
+                            fragment.inboxViewModel.removeInboxItem(fragment.messageConversationViewModel.getMemberUID())
                         }
                     }
 
-                    "archive" -> fragment.archivedViewModel.removeArchivedItem(fragment.messageConversationViewModel.memberUID)
+                    "archive" -> fragment.archivedViewModel.removeArchivedItem(fragment.messageConversationViewModel.getMemberUID())
                     "filterOut" -> {
-                        if (fragment.metaDataViewModel.isNewMessages) {
-                            fragment.messagesViewModel.removeFilterOutChat(fragment.messageConversationViewModel.memberUID)
+                        if (fragment.metaDataViewModel.isNewMessages()) {
+                            fragment.messagesViewModel.removeFilterOutChat(fragment.messageConversationViewModel.getMemberUID())
                         } else {
                             fragment.filteredOutViewModel.removeFilteredItem(
-                                fragment.messageConversationViewModel.memberUID
+                                fragment.messageConversationViewModel.getMemberUID()
                             )
                         }
                     }
 
-                    "sent" -> fragment.sentViewModel.removeSentItem(fragment.messageConversationViewModel.memberUID)
+                    "sent" -> fragment.sentViewModel.removeSentItem(fragment.messageConversationViewModel.getMemberUID())
                 }
                 fragment.backPressSavedData()
             }

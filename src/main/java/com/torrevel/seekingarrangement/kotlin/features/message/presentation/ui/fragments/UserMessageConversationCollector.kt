@@ -42,7 +42,7 @@ class UserMessageConversationCollector(private val fragment: ChatFragment) :
                             fragment.messageConversationAdapter.setData(state.data)
                             // Scrolling to the last message is skipped while isLoadingState is
                             // set.
-                            if (!fragment.messageConversationViewModel.isLoadingState) {
+                            if (!fragment.messageConversationViewModel.isLoadingState()) {
                                 fragment.scrollToLastMessage()
                             }
                         }

@@ -4,7 +4,7 @@ import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.Filt
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-class FilterModelCollector(private val fragment: FilteredFragmentLegacy) :
+class LastPersistedFiltersCollector(private val fragment: FilteredFragmentLegacy) :
     FlowCollector<FilterModel> {
     override suspend fun emit(value: FilterModel) {
         // This acts only while a filter refresh is pending. The flag is cleared last, so later

@@ -3,7 +3,7 @@ package com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fr
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.viewmodel.RefreshDataOnPageChange
 import kotlinx.coroutines.flow.FlowCollector
 
-class RefreshDataChangeCollector(private val fragment: FilteredFragmentLegacy) :
+class RefreshDataCollector(private val fragment: FilteredFragmentLegacy) :
     FlowCollector<RefreshDataOnPageChange> {
     override suspend fun emit(value: RefreshDataOnPageChange) {
         when (value) {
@@ -14,6 +14,7 @@ class RefreshDataChangeCollector(private val fragment: FilteredFragmentLegacy) :
                 fragment.fetchData()
                 fragment.legacyMessagesViewModel.resetPageRefreshState()
             }
+            else -> {}
         }
 
     }

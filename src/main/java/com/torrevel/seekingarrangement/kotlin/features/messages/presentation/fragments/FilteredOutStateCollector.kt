@@ -10,7 +10,7 @@ import timber.log.Timber
  * Renders MessageListUiState onto the fragment. Collect it only while the fragment is attached,
  * because the error branch calls requireContext.
  */
-class MessageListStateCollector(private val fragment: FilteredFragmentLegacy) : FlowCollector<MessageListUiState> {
+class FilteredOutStateCollector(private val fragment: FilteredFragmentLegacy) : FlowCollector<MessageListUiState> {
     override suspend fun emit(value: MessageListUiState) {
         when (value) {
             is MessageListUiState.Loading -> {
