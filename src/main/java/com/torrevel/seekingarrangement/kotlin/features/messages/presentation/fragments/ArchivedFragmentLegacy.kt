@@ -163,7 +163,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
     }
 
     internal fun resetPaginationState() {
-        archivedViewModel.paginating = false
+        archivedViewModel.setPaginating(false)
         binding.pbPaginate.gone()
     }
 
@@ -220,7 +220,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
                 if (dy > 0 && !archivedViewModel.state.paginating && visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
                     setPaginationData()
                     if (CommonFunctions.isConnected(requireContext())) {
-                        archivedViewModel.paginating = true
+                        archivedViewModel.setPaginating(true)
                         fetchData()
                     } else {
                         CommonFunctions.seekingSnackBar(
@@ -266,7 +266,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
         messageConversationViewModel.setMemberUID(item.memberUID)
         messageConversationViewModel.resetPreviousMessageDate()
         archivedViewModel.setStatusToRead(item)
-        messagesViewModel.itemClickedState = ItemClickedState.ClickedOnItem("archive")
+        messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnItem("archive"))
         findNavController().navigate(
             R.id.action_from_messagesFragment_to_chatFragment,
             bundleOf("from" to "archive")
@@ -281,7 +281,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
             "click",
             "archive messages red shield"
         )
-        requireActivity().sensitiveContentModal {
+        sensitiveContentModal(requireActivity()) {
             if (it == SensitiveContentModalAction.Report) {
                 navigateToReportPage(item.memberUID)
                 vysionEventsViewModel.logVysionEvent(
@@ -305,8 +305,8 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
                     item.lastMessageUid
                 )
                 item.redShieldModel = RedShieldModel(
-                    shouldDisplayRedShieldIcon = false,
-                    hasBeenAcknowledged = true
+                    is_tou_flagged = false,
+                    is_tou_acknowledged = true
                 )
                 messagesAdapterLegacy?.notifyDataSetChanged()
             } else if (it == SensitiveContentModalAction.CloseX) {
@@ -361,7 +361,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
     }
 
     override fun onRefresh() {
-        archivedViewModel.pullToRefresh = true
+        archivedViewModel.setPullToRefresh(true)
         resetDataAndInvalidate()
         fetchData()
     }

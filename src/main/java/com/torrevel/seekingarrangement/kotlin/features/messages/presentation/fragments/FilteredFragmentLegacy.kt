@@ -206,7 +206,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
 
      internal fun resetPaginationState() {
         // Clearing the flag lets the next scroll to the end request another page.
-        filteredOutViewModel.paginating = false
+        filteredOutViewModel.setPaginating(false)
 
         binding.pbPaginate.gone()
     }
@@ -288,7 +288,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
                         if (CommonFunctions.isConnected(requireContext())) {
                             // Set before fetching so further scroll events don't request the same
                             // page again; resetPaginationState clears it.
-                            filteredOutViewModel.paginating = true
+                            filteredOutViewModel.setPaginating(true)
                             fetchData()
                         } else {
                             CommonFunctions.seekingSnackBar(requireView(), Constants.INTERNET_MESSAGE, BarType.ERROR)
@@ -343,7 +343,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
         filteredOutViewModel.setStatusToRead(item)
 
         // The "filterOut" tag matches the "from" argument passed to the chat screen.
-        messagesViewModel.itemClickedState = ItemClickedState.ClickedOnItem("filterOut")
+        messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnItem("filterOut"))
         findNavController().navigate(
             R.id.action_from_messagesFragment_to_chatFragment,
             bundleOf("from" to "filterOut"),
@@ -356,7 +356,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
 
         // Report routes to the report page, Acknowledge clears the red shield, and CloseX only
         // logs the event.
-        requireActivity().sensitiveContentModal {
+        sensitiveContentModal(requireActivity()) {
             if (it == SensitiveContentModalAction.Report){
                 // Report User
                 navigateToReportPage(item.memberUID)
@@ -424,7 +424,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
 
     override fun onRefresh() {
         // Marks this load as a pull-to-refresh for the view model before the list is reset.
-        filteredOutViewModel.pullToRefresh = true
+        filteredOutViewModel.setPullToRefresh(true)
         resetDataAndInvalidate()
         fetchData()
     }

@@ -196,7 +196,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
     }
 
     internal fun resetPaginationState() {
-        inboxViewModel.paginating = false
+        inboxViewModel.setPaginating(false)
         binding.pbPaginate.gone()
     }
 
@@ -234,8 +234,8 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
         lLayout = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
         messagesAdapterLegacy = MessagesAdapterLegacy(
-            ctx = requireContext(),
-            isUserPaying = metaDataViewModel.userIsStandardAndGenerous(),
+            mContext = requireContext(),
+            isStandardGenerous = metaDataViewModel.userIsStandardAndGenerous(),
             interaction = this
 
         )
@@ -269,7 +269,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
                     if (CommonFunctions.isConnected(requireContext())) {
                         // The flag is set before fetchData so the Loading state that follows
                         // leaves the shimmer off and keeps the rows already shown.
-                        inboxViewModel.paginating = true
+                        inboxViewModel.setPaginating(true)
                         fetchData()
                     } else {
                         CommonFunctions.seekingSnackBar(
@@ -322,8 +322,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
         messageConversationViewModel.setMemberUID(item.memberUID)
         messageConversationViewModel.resetPreviousMessageDate()
         inboxViewModel.setStatusToRead(item)
-        messagesViewModel.itemClickedState =
-            ItemClickedState.ClickedOnItem("inbox")
+        messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnItem("inbox"))
         try {
             // navigate throws IllegalArgumentException when the current destination has no such
             // action, for example after a quick second tap has already left this screen. That case
@@ -427,7 +426,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
 
     override fun onRefresh() {
         // The flag is set before the reset and fetch so the view model sees it for this request.
-        inboxViewModel.pullToRefresh = true
+        inboxViewModel.setPullToRefresh(true)
         resetDataAndInvalidate()
         fetchData()
     }

@@ -7,11 +7,11 @@ import timber.log.Timber
 internal class InboxFragmentLegacyFiltersCollector(
     private val fragment: InboxFragmentLegacy,
 ) : FlowCollector<FilterModel> {
-    override suspend fun emit(value: FilterModel) = fragment.run {
+    override suspend fun emit(value: FilterModel): Unit = fragment.run {
         // Filters are applied only while the refreshed flag is true. Clearing it afterwards means
         // later emissions are ignored until the flag is set again.
-        if (messageFiltersViewModel.isFilterRefreshed().value as Boolean) {
-            messageFiltersViewModel.setPremiumUserFilter(value)
+        if (messageFiltersViewModel.isFilterRefreshed.value) {
+            messageFiltersViewModel.premiumUserFilter = value
             Timber.e("persistedDataFA=$value")
             messageFiltersViewModel.premiumUserFilteredFiltersData()
             messageFiltersViewModel.updateIsFiltersRefreshed(false)

@@ -13,7 +13,7 @@ import timber.log.Timber
 internal class InboxFragmentLegacyUiStateCollector(
     private val fragment: InboxFragmentLegacy,
 ) : FlowCollector<MessageListUiState> {
-    override suspend fun emit(value: MessageListUiState) = fragment.run {
+    override suspend fun emit(value: MessageListUiState): Unit = fragment.run {
         when (value) {
             is MessageListUiState.Success -> {
                 observeMessageFiltersData()

@@ -10,7 +10,7 @@ class LastPersistedFiltersCollector(private val fragment: FilteredFragmentLegacy
         // This acts only while a filter refresh is pending. The flag is cleared last, so later
         // emissions are ignored until it is set again.
         if (fragment.messageFiltersViewModel.isFilterRefreshed.value) {
-            fragment.messageFiltersViewModel.setPremiumUserFilter(value)
+            fragment.messageFiltersViewModel.premiumUserFilter = value
             Timber.e("persistedDataFA=$value")
             fragment.messageFiltersViewModel.premiumUserFilteredFiltersData()
             fragment.messageFiltersViewModel.updateIsFiltersRefreshed(false)

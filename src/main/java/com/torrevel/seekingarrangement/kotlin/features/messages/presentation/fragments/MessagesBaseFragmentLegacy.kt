@@ -288,8 +288,8 @@ class MessagesBaseFragmentLegacy : Hilt_MessagesBaseFragmentLegacy(), View.OnCli
     }
 
     private fun showAttractiveNonEligibilityDialog(sex: String) {
-        openAttractiveUserBottomDialog(
-            requireActivity(), requireActivity(),
+        requireActivity().openAttractiveUserBottomDialog(
+            requireActivity(),
             false, RedirectType.MESSAGE,
             sex.equals("male", true),
             metaDataViewModel.reqProfileCompletion()

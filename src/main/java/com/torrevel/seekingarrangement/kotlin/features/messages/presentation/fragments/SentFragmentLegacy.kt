@@ -370,7 +370,7 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
         messageConversationViewModel.setMemberUID(item.memberUID)
         messageConversationViewModel.resetPreviousMessageDate()
         sentViewModel.setStatusToRead(item)
-        messagesViewModel.itemClickedState = ItemClickedState.ClickedOnItem("sent")
+        messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnItem("sent"))
         findNavController().navigate(
             R.id.action_from_messagesFragment_to_chatFragment,
             bundleOf("from" to "sent")
@@ -379,11 +379,11 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
 
     override fun redShield(item: MemberInfoAndConversationUidModel) {
         vysionEventsViewModel.logVysionEvent(
-            key = "Messages-sent-message-red-shield",
-            itemID = "Red Shield",
-            itemCategory = "Messages",
+            eventName = "Messages-sent-message-red-shield",
+            component = "Red Shield",
+            page = "Messages",
             action = "click",
-            description = "sent messages red shield"
+            extraInfo = "sent messages red shield"
         )
         // Each modal action logs its own event. Acknowledge also tells the server about the last
         // message in the conversation.
@@ -391,19 +391,19 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
             if (it == SensitiveContentModalAction.Report) {
                 navigateToReportPage(item.memberUID)
                 vysionEventsViewModel.logVysionEvent(
-                    key = "Messages-sent-redshield-report-user",
-                    itemID = "Report User",
-                    itemCategory = "Messages",
+                    eventName = "Messages-sent-redshield-report-user",
+                    component = "Report User",
+                    page = "Messages",
                     action = "click",
-                    description = "sent messages red shield report user"
+                    extraInfo = "sent messages red shield report user"
                 )
             } else if (it == SensitiveContentModalAction.Acknowledge) {
                 vysionEventsViewModel.logVysionEvent(
-                    key = "Messages-sent-redshield-Acknowledge-button",
-                    itemID = "Acknowledge Button",
-                    itemCategory = "Messages",
+                    eventName = "Messages-sent-redshield-Acknowledge-button",
+                    component = "Acknowledge Button",
+                    page = "Messages",
                     action = "Abandon",
-                    description = "sent messages red shield"
+                    extraInfo = "sent messages red shield"
                 )
                 legacyMessagesViewModel.acknowledgeRedShield(
                     metaDataViewModel.getUserUID(),
@@ -413,24 +413,24 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
                 // The item is updated in place so the shield is hidden and the bypass is shown
                 // without a refetch. notifyDataSetChanged redraws every row.
                 item.redShieldModel = RedShieldModel(
-                    shouldShowRedShield = false,
-                    shouldShowByPass = true
+                    is_tou_flagged = false,
+                    is_tou_acknowledged = true
                 )
                 messagesAdapterLegacy?.notifyDataSetChanged()
             } else if (it == SensitiveContentModalAction.CloseX) {
                 vysionEventsViewModel.logVysionEvent(
-                key = "Messages-sent-red-shield-x-button",
-                itemID = "X Button",
-                itemCategory = "Messages",
+                eventName = "Messages-sent-red-shield-x-button",
+                component = "X Button",
+                page = "Messages",
                 action = "Abandon",
-                description = "sent messages red shield"
+                extraInfo = "sent messages red shield"
                 )
             }
         }
     }
     private fun navigateToReportPage(memberUID: String) {
         // This only stores the member UID on the shared view model. No navigation happens here.
-        legacyMessagesViewModel.stateToRedirect = memberUID
+        legacyMessagesViewModel.setStateToRedirect(memberUID)
     }
 
     override fun openMemberProfile(item: MemberInfoAndConversationUidModel) {

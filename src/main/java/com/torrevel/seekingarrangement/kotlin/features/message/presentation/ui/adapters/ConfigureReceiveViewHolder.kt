@@ -76,7 +76,7 @@ fun configureReceiveViewHolder(
         if (isStandardGenerous || model.isBlocked || model.isReported) {
             shield.gone()
             layText.setBackgroundResource(R.drawable.shape_receivemsg)
-        } else if (showShield(model.redShieldModel)) {
+        } else if (model.redShieldModel.showShield()) {
             shield.visible()
             layText.setBackgroundResource(R.drawable.shape_receivemsg_red_shield)
         } else {
@@ -170,7 +170,7 @@ fun configureReceiveViewHolder(
                 .listener(object : RequestListener<GifDrawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<GifDrawable>,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -217,7 +217,7 @@ fun configureReceiveViewHolder(
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
-                            model: Any,
+                            model: Any?,
                             target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -247,7 +247,7 @@ fun configureReceiveViewHolder(
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
-                            model: Any,
+                            model: Any?,
                             target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -257,9 +257,9 @@ fun configureReceiveViewHolder(
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?, model: Any?,
+                            resource: Drawable, model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             pbLoadGif.gone()

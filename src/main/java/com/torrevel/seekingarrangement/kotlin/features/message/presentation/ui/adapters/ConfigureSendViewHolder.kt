@@ -39,7 +39,7 @@ fun configureSendViewHolder(binding: ItemSendConvNewBinding,
 ) {
     // This holds the body as it was on entry, before the TEXT branch rewrites model.messageBody.
     val messageBody = model.messageBody
-    Timber.e("shieldSend="+showShield(model.redShieldModel))
+    Timber.e("shieldSend="+model.redShieldModel.showShield())
     if (model.messageType.equals(MessageTypes.TEXT.value, ignoreCase = true)) {
         if (model.messageBody.equals(
                 "Request to view your private photos.",
@@ -316,14 +316,12 @@ fun configureSendViewHolder(binding: ItemSendConvNewBinding,
     }
     // Both date views get the same time so it is right whichever layout, text or photo, is
     // visible.
-    setTime(
-        binding.textDate,
+    binding.textDate.setTime(
         items[position].isMillisSend,
         items[position].timeAgo,
         mContext
     )
-    setTime(
-        binding.photoDate,
+    binding.photoDate.setTime(
         items[position].isMillisSend,
         items[position].timeAgo,
         mContext

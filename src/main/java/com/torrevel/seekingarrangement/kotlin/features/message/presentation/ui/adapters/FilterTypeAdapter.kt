@@ -41,7 +41,7 @@ class FilterTypeAdapter(
     override fun onBindViewHolder(holder: FilterTypeAdapterViewHolder, position: Int) {
         // Holders are never reused, so a switch and its listener always belong to a single
         // position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val data = items[position]
         holder.binding.tvTitle.text = data.value
         holder.binding.mSwitchCompat.isChecked = data.isSelected

@@ -633,6 +633,8 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
                         proceedWithSendingMessage(inputString)
                         touVysionEvent("messages-directmessage-sendmessage-warningpopup-continueanyway", "click", "Warning Message - Continue Anyway Button", inputString)
                     }
+
+                    else -> {}
                 }
             }
         } else {
@@ -1013,7 +1015,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
      * ShowPopUpAction receives only the conversation and message IDs.
      */
     override fun onPhotoAction(view: View, model: UserMessagesModel, position: Int, isFromSender: Boolean) {
-        messageConversationViewModel.chatMessageModel.hideDeletePosition = position
+        messageConversationViewModel.chatMessageModel.isHideDeletePosition = position
         photoActionModal(requireContext(), view, isFromSender) { actionItemTitle ->
             if (actionItemTitle.title.equals(getString(R.string.report_photo), ignoreCase = true)) {
                 navigateToReportPage()
@@ -1032,7 +1034,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
 
     override fun onReceivedPhotoTapped(model: UserMessagesModel, position: Int) {
         // Unblurring changes only the local model and its row. Nothing is sent to the server.
-        model.blurReceived = false
+        model.isBlurReceived = false
         messageConversationAdapter.notifyItemChanged(position)
     }
 

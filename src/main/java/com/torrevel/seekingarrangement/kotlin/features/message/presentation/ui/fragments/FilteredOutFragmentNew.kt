@@ -435,11 +435,11 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
         messagesViewModel.unreadViewedFilterOutMessage(conversation)
         messageConversationViewModel.setMemberUID(conversation.memberUID)
         // The tag records that the click came from the filtered-out tab.
-        messagesViewModel.itemClickedState = ItemClickedState.ClickedOnItem("filterOut")
+        messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnItem("filterOut"))
     }
 
     override fun onImageToProfileRedirectionClicked(conversation: MemberInfoAndConversationUidModel) {
         messageConversationViewModel.setMemberUID(conversation.memberUID)
-        messagesViewModel.itemClickedState = ItemClickedState.ClickedOnProfile
+        messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnProfile)
     }
 }

@@ -455,12 +455,12 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
         // memberUID is set before itemClickedState changes, so whatever reacts to the new state
         // sees the selected member.
         messageConversationViewModel.setMemberUID(conversation.memberUID)
-        messagesViewModel.itemClickedState = ItemClickedState.ClickedOnItem("inbox")
+        messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnItem("inbox"))
     }
 
     override fun onImageToProfileRedirectionClicked(conversation: MemberInfoAndConversationUidModel) {
         messageConversationViewModel.setMemberUID(conversation.memberUID)
-        messagesViewModel.itemClickedState = ItemClickedState.ClickedOnProfile
+        messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnProfile)
     }
 
 

@@ -15,7 +15,7 @@ class ItemClickedCollector constructor(private val chatFragment: ChatFragment)
         if(value is ItemClickedState.ClickedOnProfile){
             // The click is reset to None before navigating, so the stored click cannot open the
             // profile a second time.
-            chatFragment.messagesViewModel.itemClickedState = ItemClickedState.None
+            chatFragment.messagesViewModel.setItemClickedState(ItemClickedState.None)
             // Profile state is cleared first, then given this chat's member UID.
             chatFragment.memberProfileViewModel.resetState()
             chatFragment.memberProfileViewModel.profileMemberUID = chatFragment.messageConversationViewModel.getMemberUID()

@@ -604,13 +604,13 @@ class MessageFiltersFragment : Hilt_MessageFiltersFragment(), CompoundButton.OnC
                 // Swaps in the adapter's current selection, so the next messageFiltersData stores
                 // it.
                 messageFiltersViewModel.ethnicityList =
-                    ethnicityAdapter.selectedFilters
+                    ethnicityAdapter.getSelectedFilters().toMutableList()
                 messageFiltersData()
             }
 
             "verifications" -> {
                 messageFiltersViewModel.verificationsList =
-                    verificationsAdapter.selectedFilters
+                    verificationsAdapter.getSelectedFilters().toMutableList()
                 messageFiltersData()
             }
         }

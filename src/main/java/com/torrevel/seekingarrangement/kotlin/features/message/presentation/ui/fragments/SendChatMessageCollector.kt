@@ -12,7 +12,7 @@ class SendChatMessageCollector constructor(private val chatFragment: ChatFragmen
     : FlowCollector<SendChatMessageState> {
     override suspend fun emit(value: SendChatMessageState) {
         when (value) {
-            is SendChatMessageState.Default -> {
+            is SendChatMessageState.None -> {
 
 
             }
@@ -43,6 +43,7 @@ class SendChatMessageCollector constructor(private val chatFragment: ChatFragmen
                 chatFragment.messageConversationViewModel.setDefaultChatMessageObserver()
                 chatFragment.messageConversationAdapter.notifyDataSetChanged()
             }
+            else -> {}
         }
     }
 }

@@ -58,7 +58,7 @@ class UserMessageConversationCollector(private val fragment: ChatFragment) :
             is UserMessagesConversationState.SuccessSingleMessage -> {
                 // A null response is ignored, and no scroll happens.
                 value.response?.let { messages ->
-                    fragment.messageConversationAdapter.setData(messages)
+                    fragment.messageConversationAdapter.setData(messages.toMutableList())
                     fragment.smoothScrollToLastMessage()
                 }
             }

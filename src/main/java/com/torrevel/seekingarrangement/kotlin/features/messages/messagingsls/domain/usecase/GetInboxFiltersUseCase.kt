@@ -35,7 +35,7 @@ class GetInboxFiltersUseCase @Inject constructor(
             // The error body and message may both be absent and are passed on as nullable.
             val errorJson = CommonFunctions.manipulateErrorJson(e.response()?.errorBody(), e.response()?.message())
             Timber.e("inboxFilters=${errorJson}")
-            emit(NetworkResponse.Error(errorJson.getErrorMessageDetails(), errorJson.getErrorCode()))
+            emit(NetworkResponse.Error(getErrorMessageDetails(errorJson), getErrorCode(errorJson)))
         } catch (e: IOException) {
             // localizedMessage can be null, hence the fixed fallback.
             emit(NetworkResponse.Error(e.localizedMessage ?: "An unexpected error occurred"))

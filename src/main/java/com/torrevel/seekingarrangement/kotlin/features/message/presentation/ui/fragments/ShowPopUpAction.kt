@@ -4,7 +4,7 @@ package com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.
  * type must be exactly "DELETE" or "HIDE" (case-sensitive); any other value makes invoke do
  * nothing.
  */
-class PopUpActionLambda(private val type: String,private val chatFragment: ChatFragment,private val conversationUID : String,private val msgId : String) : Function0<Unit> {
+class ShowPopUpAction(private val type: String,private val chatFragment: ChatFragment,private val conversationUID : String,private val msgId : String) : Function0<Unit> {
 
     /**
      * Deletes or hides the chat photo depending on [type].
@@ -15,13 +15,13 @@ class PopUpActionLambda(private val type: String,private val chatFragment: ChatF
             chatFragment. messageConversationViewModel.deletePhotoFromChat(
                 chatFragment.metaDataViewModel.getUserUID(),
                 conversationUID = conversationUID,
-                chatMessageId = msgId,
+                messagesUID = msgId,
             )
         }else if (type == "HIDE") {
             chatFragment. messageConversationViewModel.hidePhotoFromChat(
                 chatFragment.metaDataViewModel.getUserUID(),
                 conversationUID = conversationUID,
-                chatMessageId = msgId,
+                messagesUID = msgId,
             )
 
         }
