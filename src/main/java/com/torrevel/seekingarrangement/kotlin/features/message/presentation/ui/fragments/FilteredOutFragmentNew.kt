@@ -92,7 +92,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
     override fun onRefresh() {
         // The flag is set before the reset and fetch so the view model can tell a pull-to-refresh
         // load from other loads.
-        messagesViewModel.filterOutPullToRefresh = true
+        messagesViewModel.setFilterOutPullToRefresh(true)
         resetFilterOutData()
         fetchFilteredOutData()
     }
@@ -104,10 +104,10 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
                 // filters; its label is set to match in noDataUiState.
                 if (messagesViewModel.isFilterOutMessagesSearchQuery())
                 {
-                    messagesViewModel.searchQueryClear
+                    messagesViewModel.getSearchQueryClear()
                     resetFilterOutData()
                     fetchFilteredOutData()
-                    messagesViewModel.visibilityState = SearchViewVisibility.IsGone
+                    messagesViewModel.setVisibilityState(SearchViewVisibility.IsGone)
                 }
                 else
                 {
@@ -291,7 +291,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
             binding.tvNoconv.text = requireContext().getString(R.string.no_msg_no_search_title)
             binding.tvNoconvDesc.text =
                 requireContext().getString(R.string.no_msg_no_search_desc) + " " +
-                        messagesViewModel.searchQuery
+                        messagesViewModel.getSearchQuery()
             binding.btBrowsemembers.text = requireContext().getString(R.string.no_msg_no_search_btn)
         }
         else
@@ -317,7 +317,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
     }
 
     internal fun resetPaginationState(){
-        messagesViewModel.filterOutLoading = false
+        messagesViewModel.setFilterOutLoading(false)
         binding.pbPaginate.gone()
     }
 
@@ -411,7 +411,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
     }
 
     internal fun showDialogForDeleteConversation(pos: Int, conversationUid : String) {
-        openConversationDeleteDialog(requireContext(), object : DeleteConversationDialog {
+        requireContext().openConversationDeleteDialog(object : DeleteConversationDialog {
             override fun deleteConversationTapping() {
                 // The row is removed from the local list before the delete request runs, and the
                 // list is resubmitted so the row disappears at once without waiting for a reload.

@@ -107,7 +107,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
                     messagesViewModel.getSearchQueryClear()
                     resetInboxData()
                     fetchInboxData()
-                    messagesViewModel.visibilityState = SearchViewVisibility.IsGone
+                    messagesViewModel.setVisibilityState(SearchViewVisibility.IsGone)
                 } else {
                     findNavController().navigate(R.id.action_from_messagesFragment_to_searchFragment)
                 }
@@ -124,7 +124,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
     override fun onRefresh() {
         // The flag is set before reset and fetch, so the view model can tell this load came from
         // pull-to-refresh.
-        messagesViewModel.inboxPullToRefresh = true
+        messagesViewModel.setInboxPullToRefresh(true)
         resetInboxData()
         fetchInboxData()
     }
@@ -163,7 +163,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
                         resetPaginationState()
                         // Without page data, a non-empty response is not shown here. Only the
                         // empty state can be set, on the first page or when the response is empty.
-                        if (!messagesViewModel.getStateInbox().pageData) {
+                        if (!messagesViewModel.stateInbox.pageData) {
                             if(messagesViewModel.isFirstPageInbox()){noDataUiState()}
                             if (result.response?.isEmpty() == true) {
                                 noDataUiState()
@@ -229,7 +229,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
 
         viewLifecycleOwner.lifecycleScope.launch {
             messagesViewModel.lastPersistedFiltersState.collect { collectionFilters ->
-                messageFiltersViewModel.setPremiumUserFilter(collectionFilters)
+                messageFiltersViewModel.premiumUserFilter = collectionFilters
                 messageFiltersViewModel.premiumUserFilteredFiltersData()
             }
         }
@@ -243,7 +243,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
                     is DeleteUserConversation.Success -> {
                         // The conversation was already removed locally when deletion was
                         // confirmed, so an empty list here means the last conversation is gone.
-                        if(messagesViewModel.getStateInbox().data.isEmpty())noDataUiState()
+                        if(messagesViewModel.stateInbox.data.isEmpty())noDataUiState()
                     }
 
                     is DeleteUserConversation.Error -> {
@@ -314,7 +314,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
     }
 
     private fun resetPaginationState() {
-        messagesViewModel.inboxLoading = false
+        messagesViewModel.setInboxLoading(false)
         binding.pbPaginate.gone()
     }
 
@@ -345,12 +345,12 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
                 // onScrolled also fires with dy = 0 after layout changes and with negative dy on
                 // upward scrolls. Only downward scrolling may load more.
                 if (dy > 0) { //check for scroll down
-                    if (!messagesViewModel.getStateInbox().loading) {
+                    if (!messagesViewModel.stateInbox.loading) {
                         if (visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
                             // The flag is set before the request so later scroll events skip this
                             // block until it is cleared. Without it, every pixel of scrolling near
                             // the end would fire another fetch.
-                            messagesViewModel.getStateInbox().loading = true
+                            messagesViewModel.stateInbox.loading = true
                             // The page counter is advanced before fetching so the request asks for
                             // the next page rather than repeating the current one.
                             messagesViewModel.updateInboxPaginationCount()
@@ -380,7 +380,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
                     ) { pos: Int ->
                         showDialogForDeleteConversation(
                             pos,
-                            messagesViewModel.getStateInbox().data[pos].getConversationUID()
+                            messagesViewModel.stateInbox.data[pos].conversationUID
                         )
                     })
             }
@@ -394,7 +394,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
     private fun setArchivedChatDrawable(position: Int): Drawable? {
         // An empty list falls back to the archive icon. Otherwise position must be a valid index
         // into the view model list.
-        return if (messagesViewModel.getStateInbox().data.isNotEmpty() && messagesViewModel.getStateInbox().data[position].isArchived) {
+        return if (messagesViewModel.stateInbox.data.isNotEmpty() && messagesViewModel.stateInbox.data[position].isArchived) {
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.ic_unarchived
@@ -408,7 +408,7 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
     }
 
     private fun setArchivedChatText(position: Int): String {
-        return if (messagesViewModel.getStateInbox().data.isNotEmpty() && messagesViewModel.getStateInbox().data[position].isArchived) {
+        return if (messagesViewModel.stateInbox.data.isNotEmpty() && messagesViewModel.stateInbox.data[position].isArchived) {
             ContextCompat.getString(requireContext(), R.string.unarchive)
         } else {
             ContextCompat.getString(requireContext(), R.string.archive_tab)
@@ -425,16 +425,16 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
     }
 
     private fun showDialogForDeleteConversation(position: Int, uid: String) {
-        openConversationDeleteDialog(requireContext(), object : DeleteConversationDialog {
+        requireContext().openConversationDeleteDialog(object : DeleteConversationDialog {
             override fun deleteConversationTapping() {
                 // The row is removed from the view model list before the request runs, so the list
                 // updates without waiting for the server.
-                messagesViewModel.getStateInbox().data.removeAt(position)
+                messagesViewModel.stateInbox.data.removeAt(position)
                 messagesViewModel.deleteUserConversation(
                     userUID = metaDataViewModel.getUserUID(),
-                    conversationUID = uid
+                    conversationUserId = uid
                 )
-                setAdapterData(messagesViewModel.getStateInbox().data)
+                setAdapterData(messagesViewModel.stateInbox.data)
             }
 
             override fun cancelConversationTapping() {
