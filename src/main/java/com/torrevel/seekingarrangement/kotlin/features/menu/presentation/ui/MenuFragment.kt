@@ -49,7 +49,7 @@ import com.torrevel.seekingarrangement.views.activities.ActivateAttractBoostActi
 import com.torrevel.seekingarrangement.views.activities.IDVerification
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
 import com.torrevel.seekingarrangement.views.activities.PurchaseBoostActivity
-import com.torrevel.seekingarrangement.views.activities.SettingsActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsActivity
 import com.torrevel.seekingarrangement.views.fragments.OneClickRebuyModal
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -66,13 +66,13 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MenuFragment : Fragment(), View.OnClickListener {
 
-    private var _binding: FragmentMenuBinding? = null
+    internal var _binding: FragmentMenuBinding? = null
     private var countDownTimer: CountDownTimer? = null
     /**
      * These view models are scoped to the host activity, so their state is shared with its other
      * fragments and outlives this fragment's view.
      */
-    private val metadataViewModel: MetaDataViewModel by activityViewModels()
+    internal val metadataViewModel: MetaDataViewModel by activityViewModels()
     private val profileMenuViewModel: ProfileMenuViewModel by activityViewModels()
     private val mixpanelEventsViewModel: TrackMixpanelEventsViewModel by activityViewModels()
     private val googleSsoViewModel: GoogleCredentialsManagerViewModel by activityViewModels()
@@ -341,7 +341,8 @@ class MenuFragment : Fragment(), View.OnClickListener {
                     _binding?.buttonUpgrade?.text =
                         this@MenuFragment.getString(R.string.upgrade_to_diamond)
                     _binding?.buttonUpgrade?.let {
-                        requireContext().upgradeButtonBg(
+                        upgradeButtonBg(
+                            requireContext(),
                             it,
                             UpgradeButtonState.DIAMOND
                         )
@@ -373,7 +374,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
 
             _binding?.buttonUpgrade?.text = this@MenuFragment.getString(R.string.renew)
             _binding?.buttonUpgrade?.let {
-                requireContext().upgradeButtonBg(it, UpgradeButtonState.RENEW)
+                upgradeButtonBg(requireContext(), it, UpgradeButtonState.RENEW)
             }
         }
 
