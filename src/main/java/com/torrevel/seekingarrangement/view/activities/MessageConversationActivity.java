@@ -2,6 +2,7 @@ package com.torrevel.seekingarrangement.view.activities;
 
 import com.torrevel.seekingarrangement.views.activities.RateAppSendFeedbackActivity;
 import com.torrevel.seekingarrangement.views.activities.BaseActivity;
+import com.torrevel.seekingarrangement.views.activities.UpgradeToUnlimitedMessageActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
