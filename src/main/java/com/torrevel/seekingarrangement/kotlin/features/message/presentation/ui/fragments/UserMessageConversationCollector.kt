@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *   resets pagination and runs sender checks on the conversation metadata.
  * SuccessSingleMessage: updates the adapter and smooth-scrolls to the last message.
  */
-class UserMessagesCollector(private val fragment: ChatFragment) :
+class UserMessageConversationCollector(private val fragment: ChatFragment) :
     FlowCollector<UserMessagesConversationState> {
     override suspend fun emit(value: UserMessagesConversationState) {
         when (value) {
@@ -42,7 +42,7 @@ class UserMessagesCollector(private val fragment: ChatFragment) :
                             fragment.messageConversationAdapter.setData(state.data)
                             // Scrolling to the last message is skipped while isLoadingState is
                             // set.
-                            if (!fragment.messageConversationViewModel.isLoadingState) {
+                            if (!fragment.messageConversationViewModel.isLoadingState()) {
                                 fragment.scrollToLastMessage()
                             }
                         }
@@ -58,7 +58,7 @@ class UserMessagesCollector(private val fragment: ChatFragment) :
             is UserMessagesConversationState.SuccessSingleMessage -> {
                 // A null response is ignored, and no scroll happens.
                 value.response?.let { messages ->
-                    fragment.messageConversationAdapter.setData(messages)
+                    fragment.messageConversationAdapter.setData(messages.toMutableList())
                     fragment.smoothScrollToLastMessage()
                 }
             }

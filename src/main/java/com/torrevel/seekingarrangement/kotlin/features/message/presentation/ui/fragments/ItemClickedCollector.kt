@@ -8,17 +8,17 @@ import com.torrevel.seekingarrangement.kotlin.features.message.presentation.view
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClickedProfileCollector constructor(private val chatFragment: ChatFragment)
+class ItemClickedCollector constructor(private val chatFragment: ChatFragment)
     : FlowCollector<ItemClickedState> {
     override suspend fun emit(value: ItemClickedState) {
         // Only ClickedOnProfile acts here; every other click state is ignored.
         if(value is ItemClickedState.ClickedOnProfile){
             // The click is reset to None before navigating, so the stored click cannot open the
             // profile a second time.
-            chatFragment.messagesViewModel.itemClickedState = ItemClickedState.None
+            chatFragment.messagesViewModel.setItemClickedState(ItemClickedState.None)
             // Profile state is cleared first, then given this chat's member UID.
             chatFragment.memberProfileViewModel.resetState()
-            chatFragment.memberProfileViewModel.profileMemberUID = chatFragment.messageConversationViewModel.memberUID
+            chatFragment.memberProfileViewModel.profileMemberUID = chatFragment.messageConversationViewModel.getMemberUID()
             chatFragment.findNavController().navigate(
                 R.id.action_from_chatFragment_to_memberProfileFragment ,
                 bundleOf("source" to "Messages")
