@@ -116,7 +116,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
 
 
     private fun limitedExposure() {
-        val isExposureActive = metadataViewModel.isLimitedExposureActive
+        val isExposureActive = metadataViewModel.isLimitedExposureActive()
         // A null flag counts as not active.
         _binding?.toolTipLimitedExp?.isVisible = isExposureActive == true
     }
@@ -208,7 +208,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
     fun setData() {
         // The placeholder is set on every call so it shows until Fresco loads the picture. With an
         // empty picture URI no controller is set, and the placeholder stays.
-        if (metadataViewModel.isMale) {
+        if (metadataViewModel.isMale()) {
             _binding?.ivCircular?.hierarchy?.setPlaceholderImage(
                 R.drawable.nophoto_male_new,
                 ScalingUtils.ScaleType.FIT_CENTER
@@ -220,20 +220,20 @@ class MenuFragment : Fragment(), View.OnClickListener {
             )
         }
 
-        val profilePic = metadataViewModel.profilePic
+        val profilePic = metadataViewModel.getProfilePic()
         if (profilePic.isNotEmpty()) {
             val controller = Fresco.newDraweeControllerBuilder()
-                .setUri(metadataViewModel.profilePic).setAutoPlayAnimations(true).build()
+                .setUri(metadataViewModel.getProfilePic()).setAutoPlayAnimations(true).build()
             _binding?.ivCircular?.setController(controller)
         }
-        val mCurrentuser = metadataViewModel.userName
+        val mCurrentuser = metadataViewModel.getUserName()
         // An empty name leaves the name view's visibility and text unchanged.
         if (mCurrentuser.isNotEmpty()) {
             _binding?.tvUname?.visible()
             _binding?.tvUname?.text = mCurrentuser
         }
 
-        if (metadataViewModel.isGenerousAccountType) {
+        if (metadataViewModel.isGenerousAccountType()) {
             // Branch order matters. A founder who is also diamond or premium gets the founder
             // pill, and a diamond who is also premium gets the diamond pill.
             when {
@@ -252,7 +252,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                         )
                     )
                 }
-                metadataViewModel.isDiamond -> {
+                metadataViewModel.isDiamond() -> {
                     _binding?.tvMemStatus?.text = this@MenuFragment.getString(R.string.dia_sm)
                     _binding?.tvMemStatus?.setTextColor(ContextCompat.getColor(requireContext(),
                         R.color.all_white))
@@ -263,7 +263,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                         )
                     )
                 }
-                metadataViewModel.isPremium -> {
+                metadataViewModel.isPremium() -> {
                     _binding?.tvMemStatus?.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
@@ -297,7 +297,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
         } else {
             // Non-generous accounts only get the premium or standard pill, because founder and
             // diamond are not checked here.
-            if (metadataViewModel.isPremium){
+            if (metadataViewModel.isPremium()){
                 _binding?.tvMemStatus?.text = this@MenuFragment.getString(R.string.prem_sm)
                 _binding?.tvMemStatus?.setTextColor(
                     ContextCompat.getColor(
@@ -331,9 +331,9 @@ class MenuFragment : Fragment(), View.OnClickListener {
         // The upgrade button is decided in three passes, and later ones win. The first pass goes
         // by account type and tier, the second applies the renew state for an expiring membership
         // without auto-renew, and the third applies the pending-upgrade flag for premium members.
-        if (metadataViewModel.isGenerousAccountType) {
+        if (metadataViewModel.isGenerousAccountType()) {
             when {
-                metadataViewModel.isPremium && !metadataViewModel.isDiamond -> {
+                metadataViewModel.isPremium() && !metadataViewModel.isDiamond() -> {
                     // Premium without diamond is offered the diamond upgrade, and the pending
                     // label is hidden so the two never show together.
                     _binding?.tvPendingupgrade?.invisible()
@@ -348,7 +348,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                         )
                     }
                 }
-                metadataViewModel.isDiamond -> {
+                metadataViewModel.isDiamond() -> {
                     _binding?.buttonUpgrade?.invisible()
                 }
 
@@ -357,7 +357,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                 }
             }
         } else {
-            if (!metadataViewModel.isPremium) {
+            if (!metadataViewModel.isPremium()) {
                 _binding?.buttonUpgrade?.visible()
             } else {
                 _binding?.buttonUpgrade?.invisible()
@@ -366,7 +366,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
         }
 
         // Expiring membership without auto-renew shows the renew button
-        if (metadataViewModel.isExpiring && !metadataViewModel.autoRenew()) {
+        if (metadataViewModel.isExpiring() && !metadataViewModel.autoRenew()) {
             // This overrides the first pass, so even a diamond member whose membership is expiring
             // sees the renew button.
             _binding?.tvPendingupgrade?.invisible()
@@ -382,13 +382,13 @@ class MenuFragment : Fragment(), View.OnClickListener {
         // A stored value of 1 means an upgrade is pending. It only takes effect for premium
         // members, and it also hides the renew button set just above.
         val status = SAPreferences.readInt(requireContext(), "pend_upgrade")
-        if (metadataViewModel.isPremium && status == 1) {
+        if (metadataViewModel.isPremium() && status == 1) {
             _binding?.buttonUpgrade?.invisible()
             _binding?.tvPendingupgrade?.visible()
             _binding?.tvPendingupgrade?.text = this@MenuFragment.getString(R.string.pending_upgrade)
         }
 
-        val boostCredits = metadataViewModel.boostCredits
+        val boostCredits = metadataViewModel.getBoostCredits()
         // The count appears only for a positive credit balance, and boostShow hides it again while
         // a boost is active.
         if (boostCredits > 0) {
@@ -396,7 +396,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
             _binding?.tvCountBoost?.text = boostCredits.toString()
         }
         // Show boost profile if user is premium or approved.
-        if (metadataViewModel.isApproved || metadataViewModel.isPremium) {
+        if (metadataViewModel.isApproved() || metadataViewModel.isPremium()) {
             _binding?.layBoostProfile?.visible()
             boostShow()
         } else _binding?.layBoostProfile?.gone()
@@ -410,12 +410,12 @@ class MenuFragment : Fragment(), View.OnClickListener {
      */
     internal fun boostShow() {
         try {
-            if (metadataViewModel.isBoosted) {
+            if (metadataViewModel.isBoosted()) {
                 _binding?.btBoostProf?.text = getString(R.string.boosting_text)
                 _binding?.tvCountBoost?.gone()
                 // A boost with no time left falls back to the plain boost label, which sends later
                 // taps down the activate or purchase paths in performAsPerBoostState.
-                if (metadataViewModel.isBoostTimerRemains) {
+                if (metadataViewModel.isBoostTimerRemains()) {
                     showCountDownTimer(metadataViewModel.boostEndedAt())
                 } else {
                     _binding?.btBoostProf?.text = getString(R.string.boost_your_prof)
@@ -547,7 +547,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
         // by boostShow and onTick. A label containing boosting_text counts as an active boost,
         // because the countdown label is that text followed by the time.
         val boostStatus = _binding?.btBoostProf?.text.toString()
-        val boostCredits = metadataViewModel.boostCredits
+        val boostCredits = metadataViewModel.getBoostCredits()
         // Example: a label equal to boost_your_prof (case ignored) with 2 credits activates a
         // boost, while the same label with 0 credits falls through to the purchase screen.
         if (boostStatus.equals(getString(R.string.boost_your_prof), true) &&
@@ -710,7 +710,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
      * screen.
      */
     private fun onUpgradeClick() {
-        val oneClickRebuyModel = metadataViewModel.onClickRebuyModel
+        val oneClickRebuyModel = metadataViewModel.getOnClickRebuyModel()
         val isEnabled = oneClickRebuyModel?.isEnabled == true
         val isEligible = oneClickRebuyModel?.isEligible == true
         if (isEnabled && isEligible) {
@@ -723,10 +723,10 @@ class MenuFragment : Fragment(), View.OnClickListener {
                 startPayActivity(false)
                 return
             }
-            if (metadataViewModel.isAttractiveAccountType) {
+            if (metadataViewModel.isAttractiveAccountType()) {
                 // Attractive accounts reach payments only with an activated profile. Otherwise a
                 // dialog sends them to complete the profile.
-                if (metadataViewModel.isProfileFilledAllLessPublicPhoto && metadataViewModel.isProfileActivated || metadataViewModel.isProfileActivated) {
+                if (metadataViewModel.isProfileFilledAllLessPublicPhoto() && metadataViewModel.isProfileActivated() || metadataViewModel.isProfileActivated()) {
 
                     startPayActivity(false)
                 } else {
@@ -743,7 +743,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
             requireActivity(),
             false,
             RedirectType.UPGRADE,
-            metadataViewModel.isMale,
+            metadataViewModel.isMale(),
             metadataViewModel.reqProfileCompletion()
         ) {
             // The fullscreen flag is cleared so the edit profile screen does not open fullscreen.
@@ -753,7 +753,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
     }
 
     private fun openOCRModal() {
-        val modal = OneClickRebuyModal(requireActivity(), metadataViewModel.onClickRebuyModel)
+        val modal = OneClickRebuyModal(requireActivity(), metadataViewModel.getOnClickRebuyModel())
         modal.show(parentFragmentManager, "javaClass")
     }
 
@@ -777,7 +777,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
      * already purchased, pending, denied. A null model or any other status does nothing.
      */
     private fun getIDVDecision() {
-        val idvModel = metadataViewModel.idvModel
+        val idvModel = metadataViewModel.getIdvModel()
         val idvStatus = idvModel?.status
         val idvIsPurchased: Boolean = idvModel?.isPurchased == true
         val isEligible: Boolean = idvModel?.isIs_eligible_to_purchase == true
@@ -831,8 +831,8 @@ class MenuFragment : Fragment(), View.OnClickListener {
      */
     private fun idVLogic() {
         try {
-            val status = metadataViewModel.idvStatus
-            val defaultState = metadataViewModel.idvStatusValue
+            val status = metadataViewModel.getIdvStatus()
+            val defaultState = metadataViewModel.getIdvStatusValue()
             if (defaultState) {
                 _binding?.layIdVerified?.gone()
                 _binding?.ivIdVerified?.visible()

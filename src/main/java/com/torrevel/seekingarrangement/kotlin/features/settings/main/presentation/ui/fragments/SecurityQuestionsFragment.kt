@@ -117,8 +117,8 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
         // Otherwise answers are looked up by the keys "1" and "2". A missing key leaves that label
         // and answer empty and stores an empty question id.
         if (response.securityAnswers.isEmpty()) {
-            binding.spQOne.text = viewModel.initialFirstItemText
-            binding.spQuestTwo.text = viewModel.initialSecondItemText
+            binding.spQOne.text = viewModel.getInitialFirstItemText()
+            binding.spQuestTwo.text = viewModel.getInitialSecondItemText()
         } else {
             // update 1 question and answer
             val answerItemOne = viewModel.getSecurityAnswerByKey(response.securityAnswers, "1")

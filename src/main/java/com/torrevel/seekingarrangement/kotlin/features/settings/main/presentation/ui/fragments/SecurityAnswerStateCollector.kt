@@ -10,10 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns answer-save states into UI work. requireContext throws if the fragment is detached when an
  * Error arrives.
  */
-internal class SettingSecurityAnswerStateCollector(private val fragment: SecurityQuestionsFragment) :
+internal class SecurityAnswerStateCollector(private val fragment: SecurityQuestionsFragment) :
     FlowCollector<SettingSecurityAnswerState> {
     override suspend fun emit(value: SettingSecurityAnswerState) {
         when(value) {
+            is SettingSecurityAnswerState.None -> {}
             is SettingSecurityAnswerState.Loading -> {
                 // Nothing to do while loading.
             }

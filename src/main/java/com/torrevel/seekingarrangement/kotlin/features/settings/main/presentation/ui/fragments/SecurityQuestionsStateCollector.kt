@@ -10,10 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns question-list states into UI work. The fragment must be attached when an Error arrives,
  * because requireContext throws otherwise.
  */
-internal class SettingSecurityQuestionsStateCollector(private val fragment: SecurityQuestionsFragment) :
+internal class SecurityQuestionsStateCollector(private val fragment: SecurityQuestionsFragment) :
     FlowCollector<SettingSecurityQuestionsState> {
     override suspend fun emit(value: SettingSecurityQuestionsState) {
         when(value) {
+            is SettingSecurityQuestionsState.None -> {}
             is SettingSecurityQuestionsState.Loading -> {
                 // Nothing to do while loading.
             }
