@@ -30,9 +30,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
-class ChangePasswordActivity : View.OnClickListener,
-    TextWatcher, AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ChangePasswordActivity : Hilt_ChangePasswordActivity(), View.OnClickListener,
+    TextWatcher {
     private var binding: ActivityUpdatePasswordBinding? = null
     private lateinit var mContext: Context
     /**
