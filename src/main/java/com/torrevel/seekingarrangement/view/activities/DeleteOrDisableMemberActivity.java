@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class DeleteOrDisableMemberActivity extends AppCompatActivity implements 
     private Spinner sp_reportreason;
     private EditText et_description;
     private Button button_action;
-    private LinearLayout parent;
+    private LinearLayoutCompat parent;
     private String selectedOptions = "";
     private String report_id = "0";
     private ImageButton button_back;
@@ -70,7 +71,7 @@ public class DeleteOrDisableMemberActivity extends AppCompatActivity implements 
         et_description= (EditText) findViewById(R.id.et_description);
         button_action= (Button) findViewById(R.id.button_action);
         button_back= (ImageButton) findViewById(R.id.button_back);
-        parent= (LinearLayout) findViewById(R.id.parent);
+        parent= (LinearLayoutCompat) findViewById(R.id.parent);
         text_heading = (TextView) findViewById(R.id.text_heading);
         onClick();
         getData();
