@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -44,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemClick, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     private lateinit var binding: FragmentFilteredNewBinding
 
@@ -91,7 +92,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
     override fun onRefresh() {
         // The flag is set before the reset and fetch so the view model can tell a pull-to-refresh
         // load from other loads.
-        messagesViewModel.filterOutPullToRefresh = true
+        messagesViewModel.setFilterOutPullToRefresh(true)
         resetFilterOutData()
         fetchFilteredOutData()
     }
@@ -101,16 +102,16 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
             binding.btBrowsemembers.id -> {
                 // The same button either clears an active search and reloads, or opens the
                 // filters; its label is set to match in noDataUiState.
-                if (messagesViewModel.isFilterOutMessagesSearchQuery)
+                if (messagesViewModel.isFilterOutMessagesSearchQuery())
                 {
-                    messagesViewModel.searchQueryClear
+                    messagesViewModel.getSearchQueryClear()
                     resetFilterOutData()
                     fetchFilteredOutData()
-                    messagesViewModel.visibilityState = SearchViewVisibility.IsGone
+                    messagesViewModel.setVisibilityState(SearchViewVisibility.IsGone)
                 }
                 else
                 {
-                    if (metaDataViewModel.isPremium)
+                    if (metaDataViewModel.isPremium())
                     {
                         findNavController().navigate(R.id.action_from_messagesFragment_to_messageFiltersFragment)
                     }
@@ -134,7 +135,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
     private fun redirectPopup(){
         // Attractive accounts see the restriction screen only when shouldShowMessagePremiumUpgrade
         // is true; otherwise the tap does nothing.
-        if (metaDataViewModel.isAttractiveAccountType)
+        if (metaDataViewModel.isAttractiveAccountType())
         {
             if (metaDataViewModel.shouldShowMessagePremiumUpgrade())
             {
@@ -161,7 +162,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
 
     internal fun fetchFilteredOutData()
     {
-        if (CommonFunctions.isConnected(requireActivity())) messagesViewModel.fetchFilteredOutData(metaDataViewModel.userUID)
+        if (CommonFunctions.isConnected(requireActivity())) messagesViewModel.fetchFilteredOutData(metaDataViewModel.getUserUID())
         else CommonUtility.showSnackBar(requireView(), Constants.INTERNET_MESSAGE)
     }
 
@@ -193,14 +194,14 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
                         }
                         else
                         {
-                            if (messagesViewModel.isFirstPageFilterOut) noDataUiState()
+                            if (messagesViewModel.isFirstPageFilterOut()) noDataUiState()
                             if (it.response?.isEmpty() == true) noDataUiState()
                         }
                     }
                     is MessagesState.Loading -> {
                         // The shimmer appears only for a first-page load with no data; refreshes
                         // and page loads keep the current list visible.
-                        if (messagesViewModel.isFirstPageFilterOut && !messagesViewModel.isFilterOutDataAvailable){
+                        if (messagesViewModel.isFirstPageFilterOut() && !messagesViewModel.isFilterOutDataAvailable()){
                             showHideShimmer(true)
                         }
                         else{
@@ -224,7 +225,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
                         messagesViewModel.refreshMessagesPage(RefreshMessagesDataOnPageChange.None)
                         // Existing rows are kept when data is already loaded; the list is cleared
                         // only when there is nothing to show yet.
-                        if (!messagesViewModel.isFilterOutDataAvailable) resetFilterOutData()
+                        if (!messagesViewModel.isFilterOutDataAvailable()) resetFilterOutData()
                         fetchFilteredOutData()
                     }
                     else -> {}
@@ -285,12 +286,12 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
         binding.recyclerViewFiltered.gone()
         binding.layNoConversations.visible()
 
-        if (messagesViewModel.isFilterOutMessagesSearchQuery)
+        if (messagesViewModel.isFilterOutMessagesSearchQuery())
         {
             binding.tvNoconv.text = requireContext().getString(R.string.no_msg_no_search_title)
             binding.tvNoconvDesc.text =
                 requireContext().getString(R.string.no_msg_no_search_desc) + " " +
-                        messagesViewModel.searchQuery
+                        messagesViewModel.getSearchQuery()
             binding.btBrowsemembers.text = requireContext().getString(R.string.no_msg_no_search_btn)
         }
         else
@@ -316,7 +317,7 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
     }
 
     internal fun resetPaginationState(){
-        messagesViewModel.filterOutLoading = false
+        messagesViewModel.setFilterOutLoading(false)
         binding.pbPaginate.gone()
     }
 
@@ -410,12 +411,12 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
     }
 
     internal fun showDialogForDeleteConversation(pos: Int, conversationUid : String) {
-        openConversationDeleteDialog(requireContext(), object : DeleteConversationDialog {
+        requireContext().openConversationDeleteDialog(object : DeleteConversationDialog {
             override fun deleteConversationTapping() {
                 // The row is removed from the local list before the delete request runs, and the
                 // list is resubmitted so the row disappears at once without waiting for a reload.
                 messagesViewModel.stateFilterOut.data.removeAt(pos)
-                messagesViewModel.deleteUserConversation(metaDataViewModel.userUID,conversationUid)
+                messagesViewModel.deleteUserConversation(metaDataViewModel.getUserUID(),conversationUid)
                 setAdapterData(messagesViewModel.stateFilterOut.data)
             }
 
@@ -432,13 +433,13 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
         // conversation is not carried over.
         messageConversationViewModel.resetPreviousMessageDate()
         messagesViewModel.unreadViewedFilterOutMessage(conversation)
-        messageConversationViewModel.memberUID = conversation.memberUID
+        messageConversationViewModel.setMemberUID(conversation.memberUID)
         // The tag records that the click came from the filtered-out tab.
-        messagesViewModel.itemClickedState = ItemClickedState.ClickedOnItem("filterOut")
+        messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnItem("filterOut"))
     }
 
     override fun onImageToProfileRedirectionClicked(conversation: MemberInfoAndConversationUidModel) {
-        messageConversationViewModel.memberUID = conversation.memberUID
-        messagesViewModel.itemClickedState = ItemClickedState.ClickedOnProfile
+        messageConversationViewModel.setMemberUID(conversation.memberUID)
+        messagesViewModel.setItemClickedState(ItemClickedState.ClickedOnProfile)
     }
 }

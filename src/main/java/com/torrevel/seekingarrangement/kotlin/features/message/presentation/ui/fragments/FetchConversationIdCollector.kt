@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Loading shows the shimmer; Success and Error both stop it and fill the screen from member info.
  */
-class FetchConversationCollector(private val fragment: ChatFragment) :
+class FetchConversationIdCollector(private val fragment: ChatFragment) :
     FlowCollector<FetchConversationState> {
     override suspend fun emit(value: FetchConversationState) {
         if (value is FetchConversationState.Loading) {
             fragment.shimmerStartStop(true, false)
         } else if (value is FetchConversationState.Success) {
             // The keyboard stays hidden until the member etiquette has been agreed to.
-            if (!fragment.metaDataViewModel.isMemberEtiquetteAgreed) {
+            if (!fragment.metaDataViewModel.isMemberEtiquetteAgreed()) {
                 CommonUtility.hideSoftKeyboard(fragment.requireActivity(), fragment.requireView())
             } else {
                 CommonFunctions.openKeyboard(fragment.requireActivity())

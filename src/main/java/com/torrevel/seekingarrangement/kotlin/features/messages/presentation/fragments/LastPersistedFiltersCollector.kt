@@ -4,13 +4,13 @@ import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.Filt
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-class FilterModelCollector(private val fragment: FilteredFragmentLegacy) :
+class LastPersistedFiltersCollector(private val fragment: FilteredFragmentLegacy) :
     FlowCollector<FilterModel> {
     override suspend fun emit(value: FilterModel) {
         // This acts only while a filter refresh is pending. The flag is cleared last, so later
         // emissions are ignored until it is set again.
         if (fragment.messageFiltersViewModel.isFilterRefreshed.value) {
-            fragment.messageFiltersViewModel.setPremiumUserFilter(value)
+            fragment.messageFiltersViewModel.premiumUserFilter = value
             Timber.e("persistedDataFA=$value")
             fragment.messageFiltersViewModel.premiumUserFilteredFiltersData()
             fragment.messageFiltersViewModel.updateIsFiltersRefreshed(false)

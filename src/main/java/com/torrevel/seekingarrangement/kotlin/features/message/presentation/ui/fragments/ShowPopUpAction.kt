@@ -4,7 +4,7 @@ package com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.
  * type must be exactly "DELETE" or "HIDE" (case-sensitive); any other value makes invoke do
  * nothing.
  */
-class PopUpActionLambda(private val type: String,private val chatFragment: ChatFragment,private val conversationUID : String,private val msgId : String) : Function0<Unit> {
+class ShowPopUpAction(private val type: String,private val chatFragment: ChatFragment,private val conversationUID : String,private val msgId : String) : Function0<Unit> {
 
     /**
      * Deletes or hides the chat photo depending on [type].
@@ -13,15 +13,15 @@ class PopUpActionLambda(private val type: String,private val chatFragment: ChatF
         if (type == "DELETE") {
             // Both actions send the current user's UID with the conversation and message IDs.
             chatFragment. messageConversationViewModel.deletePhotoFromChat(
-                chatFragment.metaDataViewModel.userUID,
+                chatFragment.metaDataViewModel.getUserUID(),
                 conversationUID = conversationUID,
-                chatMessageId = msgId,
+                messagesUID = msgId,
             )
         }else if (type == "HIDE") {
             chatFragment. messageConversationViewModel.hidePhotoFromChat(
-                chatFragment.metaDataViewModel.userUID,
+                chatFragment.metaDataViewModel.getUserUID(),
                 conversationUID = conversationUID,
-                chatMessageId = msgId,
+                messagesUID = msgId,
             )
 
         }
