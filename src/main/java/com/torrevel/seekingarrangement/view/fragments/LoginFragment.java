@@ -21,7 +21,7 @@ import com.torrevel.seekingarrangement.models.EventBean;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.Constants;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
-import com.torrevel.seekingarrangement.view.activities.ForgotPasswordActivity;
+import com.torrevel.seekingarrangement.views.activities.ForgotPasswordActivity;
 import com.torrevel.seekingarrangement.view.activities.SAMainActivity;
 
 import java.text.ParseException;
