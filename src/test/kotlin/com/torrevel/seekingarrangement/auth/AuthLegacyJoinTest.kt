@@ -1,0 +1,61 @@
+package com.torrevel.seekingarrangement.auth
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.host.startServer
+import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.testsupport.open
+import com.torrevel.seekingarrangement.testsupport.openStarted
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.view.activities.ProfileImagePickerActivity
+import com.torrevel.seekingarrangement.view.activities.RegistrationActivity
+import com.torrevel.seekingarrangement.view.activities.SignUpFourActivity
+import com.torrevel.seekingarrangement.view.activities.SignUpThreeActivity
+import com.torrevel.seekingarrangement.view.activities.SignUpTwoActivity
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+/** S12: joining on the older sign-up screens (opened after a sign-out from the older screens), email and the over-18 switch. */
+@RunWith(RobolectricTestRunner::class)
+class AuthLegacyJoinTest {
+    private val server: StandInServer = startServer()
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
+
+    @Test
+    fun joinsOnTheOlderScreensOnceOver18IsConfirmed() {
+        val registration = open(RegistrationActivity::class.java, Intent(context, RegistrationActivity::class.java))
+        registration.findViewById<View>(R.id.button_man).performClick()
+        val two = openStarted(registration, SignUpTwoActivity::class.java)
+        two.findViewById<View>(R.id.button_option_one).performClick()
+        val three = openStarted(two, SignUpThreeActivity::class.java)
+        three.findViewById<View>(R.id.button_one).performClick()
+        val four = openStarted(three, SignUpFourActivity::class.java)
+
+        four.findViewById<EditText>(R.id.et_email_address).setText("legacy@example.com")
+        four.findViewById<View>(R.id.button_create_account).performClick()
+        assertTrue(four.findViewById<View>(R.id.tv_age_error).isShown)
+        assertNull(server.memberUid("legacy@example.com"))
+
+        four.findViewById<SwitchCompat>(R.id.switch_over_18).isChecked = true
+        four.findViewById<View>(R.id.button_create_account).performClick()
+        assertTrue(waitUntil { shadowOf(four).peekNextStartedActivity()?.component?.className == ProfileImagePickerActivity::class.java.name })
+        assertNotNull(server.memberUid("legacy@example.com"))
+    }
+}
