@@ -1,0 +1,89 @@
+package com.torrevel.seekingarrangement.host
+
+import android.app.RemoteInput
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.broadcastreceivers.NotificationReceiver
+import com.torrevel.seekingarrangement.kotlin.features.stickwarning.StickWarningWebActivity
+import com.torrevel.seekingarrangement.views.activities.AdminMessageShowActivity
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import standin.server.hasUnreadAdminMessage
+import java.util.Base64
+
+/** The account warnings the server raises: an admin message to acknowledge, and the stick warning page. */
+@RunWith(RobolectricTestRunner::class)
+class AccountWarningTest {
+
+    private lateinit var server: StandInServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = AppTestSupport.startServer()
+        AppTestSupport.signIn(server, "chloe@example.com")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    /** The member answers a message from its notification (the reply the platform hands the app's receiver). */
+    private fun replyToAMessage() {
+        val reply = Intent(app, NotificationReceiver::class.java)
+            .putExtra("memberId", server.memberUid("james@example.com")).putExtra("not_id", 7)
+        RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder("NotificationReply").build()), reply,
+            Bundle().apply { putCharSequence("NotificationReply", "Hello") })
+        app.sendBroadcast(reply)
+    }
+
+    @Test
+    fun anAdminMessageOpensOnTheNextAnswerAndIsAcknowledged() {
+        server.sendAdminMessage("chloe@example.com", "Profile photo removed", "One of your photos broke our guidelines.")
+        replyToAMessage()
+        assertTrue(AppTestSupport.waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == AdminMessageShowActivity::class.java.name })
+        val screen = Robolectric.buildActivity(AdminMessageShowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val heading = screen.findViewById<TextView>(R.id.tv_heading)
+        assertTrue(AppTestSupport.waitUntil { heading.text.isNotEmpty() })
+        assertEquals("Profile photo removed", heading.text.toString())
+        assertEquals("One of your photos broke our guidelines.", screen.findViewById<TextView>(R.id.tv_admin_message).text.toString())
+
+        screen.findViewById<android.view.View>(R.id.button_accept).performClick()
+        assertEquals(android.view.View.VISIBLE, screen.findViewById<TextView>(R.id.tv_four).visibility)
+        assertTrue(server.hasUnreadAdminMessage("chloe@example.com"))
+
+        screen.findViewById<SwitchCompat>(R.id.sw_understand).isChecked = true
+        screen.findViewById<android.view.View>(R.id.button_accept).performClick()
+        assertTrue(AppTestSupport.waitUntil { screen.isFinishing })
+        assertFalse(server.hasUnreadAdminMessage("chloe@example.com"))
+    }
+
+    @Test
+    fun theStickWarningPageIsTheMembersOwnAndClosesOnceAcknowledged() {
+        val screen = Robolectric.buildActivity(StickWarningWebActivity::class.java).setup().get()
+        val web = screen.findViewById<android.webkit.WebView>(R.id.webview)
+        val url = shadowOf(web).lastLoadedUrl
+        val apiKey = com.torrevel.seekingarrangement.utils.SAPreferences.readString(app, "api_key")
+        assertTrue(url.contains("user=" + server.memberUid("chloe@example.com")))
+        assertTrue(url.endsWith("access_token=" + Base64.getEncoder().encodeToString(apiKey.toByteArray())))
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+        assertFalse(screen.isFinishing)
+        shadowOf(web).webViewClient.onPageFinished(web, "https://members.site.example/stick-warning/acknowledge")
+        assertTrue(screen.isFinishing)
+    }
+}
