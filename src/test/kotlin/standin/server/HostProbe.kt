@@ -19,3 +19,7 @@ fun StandInServer.dobSeconds(email: String): Long = synchronized(this) { store.b
 /** Whether the member still has an admin message to acknowledge. */
 fun StandInServer.hasUnreadAdminMessage(email: String): Boolean =
     synchronized(this) { store.byEmail(email).adminMessages.any { !it.acknowledged } }
+
+/** The member's selfie state: whether verified, and the liveness status last written. */
+fun StandInServer.selfieState(email: String): Pair<Boolean, String?> =
+    synchronized(this) { store.byEmail(email).let { it.selfieVerified to it.livenessStatus } }

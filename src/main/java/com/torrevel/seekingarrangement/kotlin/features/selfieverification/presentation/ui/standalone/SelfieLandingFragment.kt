@@ -30,7 +30,7 @@ import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.Constants
 import com.torrevel.seekingarrangement.utils.PatternEditableBuilder
 import com.torrevel.seekingarrangement.views.activities.IDVerification
-import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
+import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.PaymentsHostActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import java.util.regex.Pattern
@@ -272,7 +272,7 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
     }
 
     private fun startPayActivity() {
-        val i = Intent(activity, PaymentsActivity::class.java)
+        val i = Intent(activity, PaymentsHostActivity::class.java)
         i.putExtra("is_idv", true)
         i.putExtra("source", "'Purchase Idv' Menu")
         requireActivity().startActivity(i)

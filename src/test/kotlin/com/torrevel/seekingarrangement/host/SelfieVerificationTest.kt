@@ -1,0 +1,61 @@
+package com.torrevel.seekingarrangement.host
+
+import android.Manifest
+import android.app.Dialog
+import android.widget.TextView
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.selfieverification.presentation.ui.standalone.SelfieHostActivity
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import standin.server.selfieState
+
+/** H8: the selfie check against the stand-in's Dragyn endpoints (the face scan itself is the liveness stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class SelfieVerificationTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = AppTestSupport.startServer()
+        AppTestSupport.signIn(server, "ava@example.com")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    @Test
+    fun aSelfieIsVerifiedAndTheMemberIsToldSo() {
+        shadowOf(AppTestSupport.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
+        val host = AppTestSupport.start(SelfieHostActivity::class.java)
+        host.findViewById<android.view.View>(R.id.buttonContinue).performClick()
+
+        assertTrue(AppTestSupport.waitUntil { server.selfieState("ava@example.com") == (true to "pending") })
+        assertTrue(AppTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val sheet: Dialog = ShadowDialog.getLatestDialog()
+        assertEquals(host.getString(R.string.selfie_success_title), sheet.findViewById<TextView>(R.id.labelTitle).text.toString())
+        sheet.findViewById<android.view.View>(R.id.buttonDone).performClick()
+        assertTrue(AppTestSupport.waitUntil { host.isFinishing })
+    }
+
+    @Test
+    fun withoutTheCameraTheCheckFirstAsksForIt() {
+        val before = server.selfieState("ava@example.com")
+        val host = AppTestSupport.start(SelfieHostActivity::class.java)
+        host.findViewById<android.view.View>(R.id.buttonContinue).performClick()
+        AppTestSupport.idle(500)
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(host).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals(before, server.selfieState("ava@example.com"))
+    }
+}
