@@ -181,6 +181,8 @@ final class ProfileApi {
         for (String k : Tables.OPTIONS.keySet()) {
             attrs.add(k, Tables.optionsJson(k));
         }
+        // The app lists the seeking tags to choose from under this name (a profile saves them as seeking_tags).
+        attrs.add("looking_for_tags", Tables.optionsJson("seeking_tags"));
         JsonArray select = new JsonArray();
         JsonObject conversion = new JsonObject();
         for (Map.Entry<String, String> e : Tables.OPTIONS.get("weight").entrySet()) {

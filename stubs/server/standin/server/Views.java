@@ -442,7 +442,7 @@ final class Views {
                 "is_temp_password", m.tempPassword != null ? 2 : 0,
                 "has_unacknowledged_punishment", false, "has_underage_punishment", false, "is_age_verified", 1,
                 "is_admin_message", m.adminMessages.stream().anyMatch(a -> !a.acknowledged), "onboarding", Json.obj("required", !m.onboardingCompleted),
-                "liveness", Json.obj("required", false, "skippable", true, "status", m.livenessStatus, "max_attempt", 3,
+                "liveness", Json.obj("required", false, "skippable", true, "status", m.livenessStatus, "max_attempt", m.livenessAttempts >= 3,
                         "attempt", m.livenessAttempts, "is_profile_under_review", false, "match_compare_faces", false),
                 "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
                         "is_eligible_to_purchase", !m.idVerified, "status", m.idVerified ? "approved" : "none"),

@@ -17,6 +17,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 import standin.server.attribute
+import androidx.recyclerview.widget.RecyclerView
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.SelectEducationFragment
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.SelectRelationShipStatusFragment
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.WhatAreYouSeekingFragment
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.ChooseOnboardingPhotosFragment
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.DescribeYourselfFragment
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.StartSeekingFragment
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.repositories.ModelManager
+import standin.server.onboardingCompleted
 
 /** Onboarding after join (jobs O1-O6), each through the app's own screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +63,85 @@ class OnboardingJobsTest {
 
         assertTrue(waitUntil { server.attribute(email, "username") == listOf("June Rivers") })
         assertTrue(host.currentStep() is SelectLocationFragment)
+    }
+
+    /** O3: each attribute step saves the option tapped and moves on (ethnicity, education, relationship). */
+    @Test
+    fun describeAttributes() {
+        val email = "kim@example.com"
+        loadProfileAttributes(joinAndSignIn(server, email))
+        val host = startOnboarding()
+        val options = ModelManager.getInstance().cacheManager.hashMapProfileAttributes
+
+        host.goTo(R.id.select_weight_to_ethnicity)
+        host.view<RecyclerView>(R.id.viewListOptions).row(1).performClick()
+        AppTestSupport.idle()
+        assertTrue(host.currentStep() is SelectEducationFragment)
+        host.view<RecyclerView>(R.id.viewListOptions).row(0).performClick()
+        AppTestSupport.idle()
+        assertTrue(host.currentStep() is SelectRelationShipStatusFragment)
+
+        assertTrue(waitUntil {
+            server.attribute(email, "ethnicity") == listOf(options["ethnicity"]!![1].id) &&
+                server.attribute(email, "education") == listOf(options["education"]!![0].id)
+        })
+    }
+
+    /** O4: two seeking tags and the text about the partner sought are saved. */
+    @Test
+    fun sayWhatImSeeking() {
+        val email = "lena@example.com"
+        loadProfileAttributes(joinAndSignIn(server, email))
+        val host = startOnboarding()
+        val tags = ModelManager.getInstance().cacheManager.hashMapProfileAttributes["looking_for_tags"]!!
+
+        host.goTo(R.id.select_drinking_to_seeking_tags)
+        val chips = host.view<RecyclerView>(R.id.seekingTags)
+        chips.row(0).performClick()
+        chips.row(2).performClick()
+        host.view<Button>(R.id.confirmSeekingTags).performClick()
+        AppTestSupport.idle()
+        assertTrue(host.currentStep() is WhatAreYouSeekingFragment)
+
+        val text = "Someone warm and curious who enjoys long walks, good food and honest talk."
+        host.view<EditText>(R.id.editField).setText(text)
+        host.view<Button>(R.id.confirm).performClick()
+        AppTestSupport.idle()
+        assertTrue(host.currentStep() is ChooseOnboardingPhotosFragment)
+
+        assertTrue(waitUntil {
+            server.attribute(email, "seeking_tags") == listOf(tags[0].id, tags[2].id) &&
+                server.attribute(email, "looking_for") == listOf(text)
+        })
+    }
+
+    /** O6: a too-short heading is refused; then heading and "about me" are saved and finishing marks onboarding complete and opens the main host. */
+    @Test
+    fun headlineAboutMeAndFinish() {
+        val email = "nora@example.com"
+        joinAndSignIn(server, email)
+        val host = startOnboarding()
+
+        host.goTo(R.id.select_photo_to_headline)
+        val heading = host.view<EditText>(R.id.editFieldHeading)
+        heading.setText("Hey")
+        assertFalse(host.view<Button>(R.id.confirm).isEnabled)
+        heading.setText("Sunny days ahead")
+        host.view<Button>(R.id.confirm).performClick()
+        AppTestSupport.idle()
+        assertTrue(host.currentStep() is DescribeYourselfFragment)
+
+        val about = "I teach piano, hike on weekends and cook for friends whenever I can find the time."
+        host.view<EditText>(R.id.editField).setText(about)
+        host.view<Button>(R.id.confirm).performClick()
+        AppTestSupport.idle()
+        assertTrue(host.currentStep() is StartSeekingFragment)
+
+        assertTrue(waitUntil {
+            server.attribute(email, "heading") == listOf("Sunny days ahead") &&
+                server.attribute(email, "about_me") == listOf(about) && server.onboardingCompleted(email)
+        })
+        host.view<Button>(R.id.startSeekingButton).performClick()
+        assertEquals(SaHostActivity::class.java.name, AppTestSupport.nextStarted(host)!!.component!!.className)
     }
 }

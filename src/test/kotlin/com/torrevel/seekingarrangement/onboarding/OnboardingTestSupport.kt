@@ -5,18 +5,24 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.OnboardingHostActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import org.json.JSONObject
 import standin.server.StandInServer
 
-/** A new member joined through the server's join call and signed in as the app stores it; returns the uid. */
+/**
+ * A new member joined through the server's join call and signed in as the app stores it (its
+ * credentials, and the metadata the answer carries, through the app's own metadata update); returns the uid.
+ */
 fun joinAndSignIn(server: StandInServer, email: String, sex: String = "4", accountType: String = "1"): String {
-    AppTestSupport.post(
+    val joined = AppTestSupport.post(
         server, "join",
         JSONObject().put("email", email).put("password", AppTestSupport.PASSWORD).put("sex", sex).put("account_type", accountType)
     )
-    return AppTestSupport.signIn(server, email)
+    val uid = AppTestSupport.signIn(server, email)
+    CommonFunctions.updateMetaDeta(AppTestSupport.context, joined.toString())
+    return uid
 }
 
 /** Onboarding as a join opens it (route "join"). */
@@ -31,4 +37,27 @@ fun OnboardingHostActivity.navHost(): NavHostFragment =
 /** The step the onboarding shows now. */
 fun OnboardingHostActivity.currentStep(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
 
-fun <T : View> OnboardingHostActivity.view(id: Int): T = currentStep()!!.requireView().findViewById(id)
+fun <T : View> OnboardingHostActivity.view(id: Int): T =
+    checkNotNull(currentStep()!!.requireView().findViewById(id)) { "no ${resources.getResourceName(id)} on ${currentStep()}" }
+
+/** The option lists the steps show, loaded the way the location step loads them (profile attributes). */
+fun loadProfileAttributes(uid: String) {
+    com.torrevel.seekingarrangement.repositories.ModelManager.getInstance().ipcfManager
+        .getUserProfileAttributesDataWithUserId(AppTestSupport.context, uid, false)
+    AppTestSupport.waitUntil {
+        com.torrevel.seekingarrangement.repositories.ModelManager.getInstance().cacheManager.hashMapProfileAttributes?.isNotEmpty() == true
+    }
+}
+
+/** Takes onboarding to a step by the action the previous step navigates by. */
+fun OnboardingHostActivity.goTo(action: Int) {
+    navHost().navController.navigate(action)
+    AppTestSupport.idle()
+}
+
+/** Lays a list out at phone size so its rows exist, and returns row [index]. */
+fun androidx.recyclerview.widget.RecyclerView.row(index: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    return getChildAt(index)
+}
