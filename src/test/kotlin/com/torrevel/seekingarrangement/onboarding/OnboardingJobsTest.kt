@@ -27,6 +27,8 @@ import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.u
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.repositories.ModelManager
 import standin.server.onboardingCompleted
+import standin.server.photosOf
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.AddHeadingFragment
 
 /** Onboarding after join (jobs O1-O6), each through the app's own screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,5 +145,27 @@ class OnboardingJobsTest {
         })
         host.view<Button>(R.id.startSeekingButton).performClick()
         assertEquals(SaHostActivity::class.java.name, AppTestSupport.nextStarted(host)!!.component!!.className)
+    }
+
+    /** O5: two photos picked through the picker's result are uploaded to the server; the first becomes the default. */
+    @Test
+    fun addProfilePhotos() {
+        val email = "olga@example.com"
+        joinAndSignIn(server, email)
+        val host = startOnboarding()
+
+        host.goTo(R.id.select_seeking_text_to_photos)
+        val grid = host.view<RecyclerView>(R.id.photoGrid)
+        for (slot in 0..1) {
+            grid.row(slot).performClick()
+            pickImage(host, "photo$slot.png")
+        }
+        host.view<Button>(R.id.continuePhotos).performClick()
+        AppTestSupport.idle()
+        assertTrue(host.currentStep() is AddHeadingFragment)
+
+        runUploads()
+        assertTrue(waitUntil { server.photosOf(email).size == 2 })
+        assertEquals(listOf(true, false), server.photosOf(email).map { it.third })
     }
 }

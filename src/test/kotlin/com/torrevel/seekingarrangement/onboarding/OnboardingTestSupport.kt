@@ -61,3 +61,27 @@ fun androidx.recyclerview.widget.RecyclerView.row(index: Int): View {
     layout(0, 0, 1080, 4000)
     return getChildAt(index)
 }
+
+/** Answers the image picker the screen opened with a picture file, as the device's picker would. */
+fun pickImage(host: android.app.Activity, name: String) {
+    val file = java.io.File(AppTestSupport.context.cacheDir, name)
+    val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    val request = org.robolectric.Shadows.shadowOf(host).nextStartedActivityForResult
+    org.robolectric.Shadows.shadowOf(host).receiveResult(
+        request.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file))
+    )
+    AppTestSupport.idle()
+}
+
+/** Runs the upload service for each upload the app started (Robolectric records started services without running them). */
+fun runUploads() {
+    val app = org.robolectric.Shadows.shadowOf(AppTestSupport.context as android.app.Application)
+    AppTestSupport.waitUntil { app.peekNextStartedService() != null }
+    while (true) {
+        val intent = app.nextStartedService ?: break
+        org.robolectric.Robolectric.buildService(com.torrevel.seekingarrangement.services.NonBlockingFileUploadService::class.java, intent)
+            .create().startCommand(0, 1)
+        AppTestSupport.waitUntil(2_000) { app.peekNextStartedService() != null }
+    }
+}
