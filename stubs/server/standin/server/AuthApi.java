@@ -28,6 +28,8 @@ final class AuthApi {
         s.on("POST", "auth/login", Auth.NONE, a::login);
         s.on("POST", "auth/login-apikey", Auth.MEMBER, r -> a.loginResponse(r.me, "Login successful"));
         s.on("POST", "auth/2fa/verify", Auth.NONE, a::verifyTwoFa);
+        s.on("GET", "auth/captcha-required", Auth.NONE, r -> s.ok(null, Json.obj("captcha_required", a.captchaRequired(r.param("type", "")),
+                "captcha_type", "H_CAPTCHA_REQUIRED")));
         s.on("POST", "join", Auth.NONE, a::join);
         s.on("POST", "users", Auth.NONE, a::join);
         s.on("POST", "auth/email-otp/create", Auth.NONE, a::createEmailOtp);
@@ -71,6 +73,11 @@ final class AuthApi {
                     "Please update the app to version " + srv.minimumAppVersion + " or newer.");
         }
         return srv.ok(null, Json.obj("latest_version", srv.minimumAppVersion, "force_update", false, "platform", r.param("platform")));
+    }
+
+    /** A password sign-in needs a captcha after repeated failures; other types never do. */
+    boolean captchaRequired(String type) {
+        return "login".equals(type) && st.failedSignIns >= Store.CAPTCHA_AFTER_FAILURES;
     }
 
     static int compareVersions(String a, String b) {
@@ -133,9 +140,13 @@ final class AuthApi {
                 }
                 st.emailTokens.remove(emailToken);
                 m.passwordless = true;
+            } else if (captchaRequired("login") && r.param("h-captcha-response", "").isEmpty()) {
+                throw new ApiError(400, 50001061, "Captcha required", "Please confirm that you are human.");
             } else if (m == null || !(r.param("password", "").equals(m.password) || r.param("password", "").equals(m.tempPassword))) {
+                st.failedSignIns++;
                 throw new ApiError(401, 40101003, "Incorrect combination", "The email or password is incorrect.");
             }
+            st.failedSignIns = 0;
         }
         if (m.countryCheck && !srv.clientCountry.equalsIgnoreCase(m.ipCountry)) {
             m.pendingCountry = srv.clientCountry;
@@ -549,7 +560,9 @@ final class AuthApi {
 
     JsonObject gdpr(Store.Member m) {
         return Json.obj("agree_tc", m.agreeTc ? 1 : 0, "is_eu_resident", m.euResident ? 1 : 0, "is_user_from_eu_country",
-                java.util.List.of("FR", "DE", "NL", "ES", "IT", "IE", "BE", "AT", "PT", "SE").contains(m.ipCountry));
+                java.util.List.of("FR", "DE", "NL", "ES", "IT", "IE", "BE", "AT", "PT", "SE").contains(m.ipCountry),
+                "changes_desc", "We have updated our <b>Terms of Use</b> and <b>Privacy Policy</b>.",
+                "changes_desc_two", "Please agree to keep using the app.");
     }
 
     private Object updateGdpr(Req r) {
@@ -561,7 +574,7 @@ final class AuthApi {
     /** {password, option}: a wrong password is 89809118; otherwise consent is withdrawn and the member signed out. */
     private Object withdrawGdpr(Req r) {
         if (r.me.password != null && !r.me.password.equals(r.param("password"))) {
-            throw new ApiError(400, 89809118, "Incorrect password", "The password is incorrect.");
+            throw new ApiError(400, 89809118, "Incorrect password", "Incorrect password");
         }
         r.me.agreeTc = false;
         r.me.euResident = "1".equals(r.param("option", "0"));

@@ -541,7 +541,7 @@ class MessageConversationViewModel @Inject constructor(
             "Photo",
             timeAgo = System.currentTimeMillis().toString(),
             isSystem = "0",
-            isSender = false,
+            isSender = true,
             isBlurReceived = true,
             isBlurSend = true,
             isPhotoLoaderShow = true,
@@ -567,7 +567,7 @@ class MessageConversationViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val uri = URL(orgUrl)
-                val domain = "${uri.protocol}://${uri.host}"
+                val domain = "${uri.protocol}://${uri.authority}"
                 val path: String = uri.path
                 val query: String = uri.query ?: ""
                 // Used as a flag: it stays null unless the image file exists, and null leads to
@@ -613,7 +613,7 @@ class MessageConversationViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val uri = URL(checkPhotoStatusUrl)
-                val protocol = "${uri.protocol}://${uri.host}"
+                val protocol = "${uri.protocol}://${uri.authority}"
                 // "?" and the query are added only when a query is present, so a url without one
                 // keeps its bare path.
                 val path = if (uri.query.isNullOrEmpty()) uri.path else uri.path + "?" + uri.query
