@@ -5,24 +5,18 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.OnboardingHostActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import org.json.JSONObject
 import standin.server.StandInServer
 
-/**
- * A new member joined through the server's join call and signed in as the app stores it (its
- * credentials, and the metadata the answer carries, through the app's own metadata update); returns the uid.
- */
+/** A new member joined through the server's join call and signed in as the app does; returns the uid. */
 fun joinAndSignIn(server: StandInServer, email: String, sex: String = "4", accountType: String = "1"): String {
-    val joined = AppTestSupport.post(
+    AppTestSupport.post(
         server, "join",
         JSONObject().put("email", email).put("password", AppTestSupport.PASSWORD).put("sex", sex).put("account_type", accountType)
     )
-    val uid = AppTestSupport.signIn(server, email)
-    CommonFunctions.updateMetaDeta(AppTestSupport.context, joined.toString())
-    return uid
+    return com.torrevel.seekingarrangement.testsupport.signInAsTheApp(AppTestSupport.context, server, email)
 }
 
 /** Onboarding as a join opens it (route "join"). */
