@@ -133,7 +133,7 @@ final class SettingsApi {
 
     // ---- lists ----
 
-    /** hides, blocks, member_notes or photo_permissions: {data[]{member|viewer_profile, updated_at, note?}, paging}. */
+    /** hides and blocks: {data[]{member card, created_at}}; member_notes and photo_permissions: {data[]{member|viewer_profile, updated_at, note?}}; with paging. */
     private Object list(Req r, String key) {
         Store.Member me = r.me;
         List<JsonObject> rows = new ArrayList<>();
@@ -149,9 +149,14 @@ final class SettingsApi {
             Store.Rel rel = "hides".equals(key) ? st.hides : "blocks".equals(key) ? st.blocks : st.photoPermissions;
             for (String uid : rel.of(me.uid)) {
                 Store.Member m = st.member(uid);
-                if (m != null && !m.deleted) {
-                    rows.add(Json.obj("photo_permissions".equals(key) ? "viewer_profile" : "member", srv.views.card(m, me),
+                if (m != null && !m.deleted && "photo_permissions".equals(key)) {
+                    rows.add(Json.obj("viewer_profile", srv.views.card(m, me),
                             "created_at", Views.time(rel.at(me.uid, uid)), "updated_at", Views.time(rel.at(me.uid, uid))));
+                } else if (m != null && !m.deleted) {
+                    // hides and blocks list the member cards themselves, as their parser (and GraphQL's hides) reads them
+                    JsonObject row = srv.views.card(m, me);
+                    row.addProperty("created_at", Views.time(rel.at(me.uid, uid)));
+                    rows.add(row);
                 }
             }
         }
