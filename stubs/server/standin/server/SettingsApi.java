@@ -133,7 +133,7 @@ final class SettingsApi {
 
     // ---- lists ----
 
-    /** hides and blocks: {data[]{member card, created_at}}; member_notes and photo_permissions: {data[]{member|viewer_profile, updated_at, note?}}; with paging. */
+    /** hides and blocks: {data[]{member card, created_at}}; member_notes and photo_permissions: {data[]{member|viewer_profile, updated_at (a note's as yyyy-MM-dd'T'HH:mm:ss, as the notes list reads it), note?}}; with paging. */
     private Object list(Req r, String key) {
         Store.Member me = r.me;
         List<JsonObject> rows = new ArrayList<>();
@@ -142,7 +142,7 @@ final class SettingsApi {
                 Store.Member m = st.member(e.getKey());
                 if (m != null && !m.deleted) {
                     rows.add(0, Json.obj("member", srv.views.card(m, me), "note", e.getValue().text,
-                            "created_at", Views.time(e.getValue().createdAt), "updated_at", Views.time(e.getValue().updatedAt)));
+                            "created_at", Views.time(e.getValue().createdAt), "updated_at", Views.time(e.getValue().updatedAt).replace(' ', 'T')));
                 }
             }
         } else {
