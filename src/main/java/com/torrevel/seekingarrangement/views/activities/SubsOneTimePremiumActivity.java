@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.views.activities;
 
+import com.torrevel.seekingarrangement.kotlin.common.activities.WebViewActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +34,6 @@ import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.torrevel.seekingarrangement.R;
-import com.torrevel.seekingarrangement.view.activities.RateAppSendFeedbackActivity;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
 import com.torrevel.seekingarrangement.helpers.GetVysionSessionId;
 import com.torrevel.seekingarrangement.helpers.KountSessionHelper;
