@@ -2,14 +2,14 @@ package com.torrevel.seekingarrangement.auth
 
 import android.content.Intent
 import android.net.Uri
-import com.torrevel.seekingarrangement.host.post
-import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.post
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.Base64
-import com.torrevel.seekingarrangement.host.startServer
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.testsupport.resetProcessState

@@ -5,8 +5,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.host.startServer
-import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
 import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
 import com.torrevel.seekingarrangement.testsupport.signedCall

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.host.post
-import com.torrevel.seekingarrangement.host.startServer
-import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.post
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.EmailPromptFragment
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.VerifyOtpFromEmailPromptFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity

@@ -6,8 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.host.startServer
-import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.SelectDobFragment
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.SelectInterestedInFragment
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.ContinueWithEmailFragment

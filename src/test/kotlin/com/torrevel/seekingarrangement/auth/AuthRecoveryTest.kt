@@ -7,9 +7,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.host.post
-import com.torrevel.seekingarrangement.host.startServer
-import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.post
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.LoginViaPasswordFragment
 import com.torrevel.seekingarrangement.testsupport.currentFragment
 import com.torrevel.seekingarrangement.testsupport.signedCall

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.host.startServer
-import com.torrevel.seekingarrangement.host.waitUntil
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.LoginViaPasswordFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.testsupport.currentFragment
