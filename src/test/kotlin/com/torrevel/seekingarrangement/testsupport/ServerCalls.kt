@@ -30,7 +30,7 @@ fun signedCall(server: StandInServer, method: String, path: String, apiKey: Stri
  * parser (credentials, uid and metadata stored), and the member counts as signed in.
  */
 fun signInAsTheApp(context: android.content.Context, server: StandInServer, email: String, password: String = "password1"): String {
-    val answer = com.torrevel.seekingarrangement.host.post(server, "auth/login", JSONObject().put("email", email).put("password", password))
+    val answer = AppTestSupport.post(server, "auth/login", JSONObject().put("email", email).put("password", password))
     com.torrevel.seekingarrangement.repositories.ModelManager.getInstance().saAuthManager.parseAndNotifyForLogin(context, answer.toString(), "login")
     com.torrevel.seekingarrangement.utils.SAPreferences.putInteger(context, "is_logged", 1)
     return answer.getJSONObject("response").getJSONObject("user").getString("uid")
