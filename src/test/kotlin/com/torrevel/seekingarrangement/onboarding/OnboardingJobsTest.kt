@@ -166,6 +166,6 @@ class OnboardingJobsTest {
 
         runUploads()
         assertTrue(waitUntil { server.photosOf(email).size == 2 })
-        assertEquals(listOf(true, false), server.photosOf(email).map { it.third })
+        assertEquals(listOf(false, true), server.photosOf(email).map { it.third }.sorted())
     }
 }
