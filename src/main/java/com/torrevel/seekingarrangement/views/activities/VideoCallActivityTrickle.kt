@@ -1,6 +1,5 @@
 package com.torrevel.seekingarrangement.views.activities
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.torrevel.seekingarrangement.databinding.VideoCallActivtyBinding
@@ -11,7 +10,7 @@ import com.torrevel.seekingarrangement.kotlin.common.visible
  * The video call screen, opened by the caller from a chat (is_initiator true) and by the callee
  * from the incoming-call notification (is_initiator false, with the caller's signal and ICE
  * servers). The renderers are the WebRTC stand-in, so no media flows; the controls toggle the
- * local microphone and camera state, open the video settings, and end the call.
+ * local microphone and camera state and end the call.
  */
 class VideoCallActivityTrickle : AppCompatActivity() {
 
@@ -33,9 +32,6 @@ class VideoCallActivityTrickle : AppCompatActivity() {
             if (videoPaused) binding.pauseVid.visible() else binding.pauseVid.gone()
         }
         binding.laySwitchCam.setOnClickListener { binding.ivCam.rotation = binding.ivCam.rotation + 180f }
-        binding.laySettings.setOnClickListener {
-            startActivity(Intent(this, VideoSettingsActivity::class.java))
-        }
         binding.endCall.setOnClickListener { finish() }
     }
 }
