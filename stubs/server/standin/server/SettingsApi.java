@@ -247,7 +247,7 @@ final class SettingsApi {
         return enabled(r.me, "SMS");
     }
 
-    /** {security_2fa_enabled}: off turns 2FA off; on turns it back on with the method set up before. */
+    /** {security_2fa_enabled}: off turns 2FA off; on turns it back on with the method set up before (with none, it waits for a setup). */
     private Object switch2fa(Req r) {
         String v = r.param("security_2fa_enabled", "false");
         boolean on = "true".equals(v) || "1".equals(v);
@@ -256,7 +256,8 @@ final class SettingsApi {
             return srv.ok(r.me, "Two-factor authentication is off", Json.obj("2fa-recovery-code", null));
         }
         if (r.me.googleSecret == null && !r.me.phoneVerified) {
-            throw new ApiError(422, 42200063, "Set up first", "Set up an authenticator app or a phone number first.");
+            // nothing set up yet: the app now offers the two setups; 2FA comes on when one is verified
+            return srv.ok(r.me, "Choose how to receive your codes", Json.obj("2fa-recovery-code", null));
         }
         return enabled(r.me, r.me.googleSecret != null ? "Google" : "SMS");
     }

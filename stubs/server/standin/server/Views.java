@@ -453,7 +453,7 @@ final class Views {
                         m.premium() ? new JsonArray() : Json.arr(Json.obj("unable_code", 1, "unable_reason", "Upgrade to start video calls"))))
         );
         if (needsEmail && !m.nagBarDismissed) {
-            user.add("nag_bar", Json.obj("id", "verify_email", "text", "Please verify your email address", "text_color", "#FFFFFF",
+            user.add("nag_bar", Json.obj("id", 1, "text", "Please verify your email address", "text_color", "#FFFFFF",
                     "bg_color", "#C62828", "icon", "", "link_text", "Resend email", "link_url", "", "route", "resend_activation"));
         }
         return Json.obj("user", user);
