@@ -23,3 +23,7 @@ fun StandInServer.hasUnreadAdminMessage(email: String): Boolean =
 /** The member's selfie state: whether verified, and the liveness status last written. */
 fun StandInServer.selfieState(email: String): Pair<Boolean, String?> =
     synchronized(this) { store.byEmail(email).let { it.selfieVerified to it.livenessStatus } }
+
+/** The member's two-factor state: on, its type, and whether the recovery code was acknowledged. */
+fun StandInServer.twoFactor(email: String): Triple<Boolean, String, Boolean> =
+    synchronized(this) { store.byEmail(email).let { Triple(it.twoFaEnabled, it.twoFaType, it.recoveryCodeNotified) } }
