@@ -454,7 +454,7 @@ final class Views {
         );
         if (needsEmail && !m.nagBarDismissed) {
             user.add("nag_bar", Json.obj("id", 1, "text", "Please verify your email address", "text_color", "#FFFFFF",
-                    "bg_color", "#C62828", "icon", "", "link_text", "Resend email", "link_url", "", "route", "resend_activation"));
+                    "bg_color", "#C62828", "icon", "", "link_text", "Resend email", "link_url", "", "route", "member/resend-activation"));
         }
         return Json.obj("user", user);
     }

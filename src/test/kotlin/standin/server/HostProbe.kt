@@ -27,3 +27,5 @@ fun StandInServer.selfieState(email: String): Pair<Boolean, String?> =
 /** The member's two-factor state: on, its type, and whether the recovery code was acknowledged. */
 fun StandInServer.twoFactor(email: String): Triple<Boolean, String, Boolean> =
     synchronized(this) { store.byEmail(email).let { Triple(it.twoFaEnabled, it.twoFaType, it.recoveryCodeNotified) } }
+
+fun StandInServer.nagBarDismissed(email: String): Boolean = synchronized(this) { store.byEmail(email).nagBarDismissed }
