@@ -34,7 +34,7 @@ class FetchMessageListDataUseCase @Inject constructor(
     operator fun invoke(
         userUid: String,
         query: HashMap<String, Any>,
-    ): Flow<NetworkResponse<MessagesListAndFilterModel?>?> = flow {
+    ): Flow<NetworkResponse<MessagesListAndFilterModel?>> = flow {
         // Only HttpException and IOException become an Error emission; any other exception is
         // rethrown to the collector.
         try {

@@ -23,7 +23,7 @@ class GetInboxFiltersUseCase @Inject constructor(
      * Cold flow: each collection re-runs the request, emitting Loading and then one Success or
      * Error. Exceptions other than HTTP and I/O reach the collector.
      */
-    operator fun invoke(): Flow<NetworkResponse<Filter>> = flow {
+    operator fun invoke(): Flow<NetworkResponse<Filter?>> = flow {
         try {
             emit(NetworkResponse.Loading)
             val inboxFiltersDTO = messagingSlsRepository.getInboxFilters()
@@ -35,7 +35,7 @@ class GetInboxFiltersUseCase @Inject constructor(
             // The error body and message may both be absent and are passed on as nullable.
             val errorJson = CommonFunctions.manipulateErrorJson(e.response()?.errorBody(), e.response()?.message())
             Timber.e("inboxFilters=${errorJson}")
-            emit(NetworkResponse.Error(errorJson.getErrorMessageDetails(), errorJson.getErrorCode()))
+            emit(NetworkResponse.Error(getErrorMessageDetails(errorJson), getErrorCode(errorJson)))
         } catch (e: IOException) {
             // localizedMessage can be null, hence the fixed fallback.
             emit(NetworkResponse.Error(e.localizedMessage ?: "An unexpected error occurred"))
