@@ -76,7 +76,7 @@ object ParamsStringsDecoder {
                     "online" -> hasOnlineSelected = it.second.getBooleanResult()
                     "idv" -> idVerifiedSelected = it.second.getBooleanResult()
                     "viewed" -> viewedSelected = it.second.getBooleanResult()
-                    "favoritedme" -> hasPhotosSelected = it.second.getBooleanResult()
+                    "favoritedme" -> favouritedmeSelected = it.second.getBooleanResult()
                     "viewedme" -> viewedMeSelected = it.second.getBooleanResult()
                     "premium" -> premiumSelected = it.second.getBooleanResult()
                     "selfie" -> idSelfieVerifiedSelected = it.second.getBooleanResult()
