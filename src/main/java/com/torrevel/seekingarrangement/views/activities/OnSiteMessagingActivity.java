@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * Full-screen screen that fetches one on-site message, shows it, and reports the user's choice
  * before closing. Results of both calls arrive through EventBus in onEvent.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity.class)
 public class OnSiteMessagingActivity extends Hilt_OnSiteMessagingActivity implements View.OnClickListener{
     private CmsOnSiteNagBarManager cmsOnSiteNagBarManager;
     private AppCompatImageButton image_back;

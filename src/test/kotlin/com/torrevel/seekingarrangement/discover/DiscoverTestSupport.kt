@@ -1,0 +1,63 @@
+package com.torrevel.seekingarrangement.discover
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.launchApp
+import com.torrevel.seekingarrangement.testsupport.openStarted
+import org.junit.Assert.assertTrue
+import standin.server.StandInServer
+import java.nio.file.Files
+
+/** [email] signed in, the program started from its launcher, and the main screen it opens. */
+fun openMainScreen(server: StandInServer, email: String): SaHostActivity {
+    AppTestSupport.signIn(server, email)
+    val host = openStarted(launchApp(), SaHostActivity::class.java)
+    AppTestSupport.waitUntil { shownFragment(host) != null }
+    return host
+}
+
+/** The fragment on screen in the main screen's navigation host. */
+fun shownFragment(host: SaHostActivity): Fragment? =
+    (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+/** A tap on a bottom tab, then the tab's screen once it shows. */
+inline fun <reified T : Fragment> openTab(host: SaHostActivity, tab: Int): T {
+    host.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tab
+    assertTrue(AppTestSupport.waitUntil { shownFragment(host) is T })
+    return shownFragment(host) as T
+}
+
+/** The member names on the cards a list shows, in order. */
+fun cardNames(list: RecyclerView): List<String> = (0 until list.childCount).mapNotNull {
+    list.getChildAt(it).findViewById<TextView>(R.id.text_username)?.text?.toString()
+}
+
+fun <T : View> View.find(id: Int): T = findViewById(id)
+
+/** The shown view under [root] whose text is [text], or null. */
+fun viewWithText(root: View, text: String): View? = when {
+    !root.isShown -> null
+    root is TextView && root.text.toString() == text -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
+    else -> null
+}
+
+/** [count] more men who look for women, living in [city], loaded through the server's own calls. */
+fun addMen(server: StandInServer, count: Int, city: String) {
+    val members = (1..count).joinToString(",") {
+        """{"email":"guest$it@example.com","password":"password1","sex":"3","account_type":"2","gender_preference":["249"],
+           "dob":"1980-01-01","location":"$city","profile":{"username":"Guest$it"}}"""
+    }
+    val file = Files.createTempFile("members", ".json")
+    Files.writeString(file, """{"members":[$members]}""")
+    server.loadSeed(file)
+    Files.delete(file)
+}
