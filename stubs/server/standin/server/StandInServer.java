@@ -225,6 +225,38 @@ public final class StandInServer {
         m.adminMessages.add(a);
     }
 
+    /**
+     * Whether a relation (favorites, views, hides, blocks, photoPermissions, photoRequests,
+     * verifyRequests, morePhotoRequests) goes from one member to another.
+     */
+    public synchronized boolean related(String relation, String fromEmail, String toEmail) {
+        Store.Rel rel;
+        switch (relation) {
+            case "favorites": rel = store.favorites; break;
+            case "views": rel = store.views; break;
+            case "hides": rel = store.hides; break;
+            case "blocks": rel = store.blocks; break;
+            case "photoPermissions": rel = store.photoPermissions; break;
+            case "photoRequests": rel = store.photoRequests; break;
+            case "verifyRequests": rel = store.verifyRequests; break;
+            case "morePhotoRequests": rel = store.morePhotoRequests; break;
+            default: throw new IllegalArgumentException(relation);
+        }
+        return rel.has(memberUid(fromEmail), memberUid(toEmail));
+    }
+
+    /** The reports a member sent and the support messages a member wrote (JSON texts, oldest first). */
+    public synchronized java.util.List<String> sentBy(String what, String email) {
+        String uid = memberUid(email);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonObject o : "reports".equals(what) ? store.reports : store.supportTickets) {
+            if (uid.equals(Json.str(o, "reports".equals(what) ? "reporter_uid" : "user_uid"))) {
+                out.add(o.toString());
+            }
+        }
+        return out;
+    }
+
     /** The uid of the member with this email, or null. */
     public synchronized String memberUid(String email) {
         Store.Member m = store.byEmail(email);

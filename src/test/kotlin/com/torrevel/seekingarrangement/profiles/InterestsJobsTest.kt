@@ -1,11 +1,22 @@
 package com.torrevel.seekingarrangement.profiles
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.tabs.TabLayout
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.openMainScreen
+import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
+import com.torrevel.seekingarrangement.kotlin.features.interests.presentation.ui.fragments.InterestsBaseFragment
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,10 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** P12-P14: the Interests tab of the main host, from the program's start. */
+/** P11-P14: the Interests tab of the main host, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class InterestsJobsTest {
     private lateinit var server: StandInServer
+    private lateinit var host: SaHostActivity
 
     @Before
     fun setUp() {
@@ -24,21 +36,60 @@ class InterestsJobsTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        resetProcessState()
+    }
 
-    private fun openInterests(email: String): SaHostActivity {
-        AppTestSupport.signIn(server, email)
-        val launcher = AppTestSupport.launchApp()
-        AppTestSupport.idle(300)
-        val host = AppTestSupport.start(SaHostActivity::class.java, AppTestSupport.nextStarted(launcher)!!)
-        host.findViewById<View>(R.id.interestsFragment).performClick()
+    /** The Interests tab of [email]'s main screen, on its page [tab] (0 viewed me, 1 favorited me, 2 my favorites). */
+    private fun openPage(email: String, tab: Int): View {
+        host = openMainScreen(server, email)
+        val interests = openTab<InterestsBaseFragment>(host, R.id.interestsFragment)
+        interests.requireView().findViewById<TabLayout>(R.id.tabs_interests).getTabAt(tab)!!.select()
         AppTestSupport.idle()
-        return host
+        assertTrue(waitUntil { interests.childFragmentManager.findFragmentByTag("f$tab")?.view != null })
+        return interests.childFragmentManager.findFragmentByTag("f$tab")!!.requireView()
     }
 
     @Test
-    fun viewedMeListsTheMembersWhoViewedMe() {
-        val host = openInterests("ava@example.com")
-        assertTrue(AppTestSupport.waitUntil { AppTestSupport.visibleTexts(host).containsAll(listOf("JamesBrooks", "LeoWilde")) })
+    fun p12_viewedMeListsTheMembersWhoViewedMe() {
+        val page = openPage("ava@example.com", 0)
+        assertTrue(waitUntil { visibleTexts(page).containsAll(listOf("JamesBrooks", "LeoWilde")) })
+        assertFalse("NoahRivers" in visibleTexts(page))
+    }
+
+    @Test
+    fun p13_favoritedMeListsTheMembersWhoFavoritedMe() {
+        val page = openPage("ava@example.com", 1)
+        assertTrue(waitUntil { visibleTexts(page).containsAll(listOf("JamesBrooks", "NoahRivers")) })
+        assertFalse("LeoWilde" in visibleTexts(page))
+    }
+
+    @Test
+    fun p14_myFavoritesListsTheMembersIFavorited() {
+        val page = openPage("leo@example.com", 2)
+        assertTrue(waitUntil { "MiaStone" in visibleTexts(page) })
+        assertFalse("AvaRivers" in visibleTexts(page))
+    }
+
+    @Test
+    fun p11_etiquetteIsAgreedBeforeTheFirstMessage() {
+        val page = openPage("ava@example.com", 0)
+        assertTrue(waitUntil { "LeoWilde" in visibleTexts(page) })
+        page.findViewById<View>(R.id.image_button_message).performClick()
+        var etiquette: MemberEtiquetteFragment? = null
+        val fragments = { host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment }
+        assertTrue(waitUntil {
+            etiquette = fragments().childFragmentManager.fragments.filterIsInstance<MemberEtiquetteFragment>().firstOrNull()
+            etiquette?.view != null
+        })
+        val view = etiquette!!.requireView()
+        view.findViewById<View>(R.id.bt_iagree).performClick()
+        AppTestSupport.idle()
+        assertFalse(SAPreferences.getBoolean(AppTestSupport.context, "isAddedMEA"))
+        view.findViewById<SwitchCompat>(R.id.sw_one).isChecked = true
+        view.findViewById<SwitchCompat>(R.id.sw_two).isChecked = true
+        view.findViewById<View>(R.id.bt_iagree).performClick()
+        assertTrue(waitUntil { SAPreferences.getBoolean(AppTestSupport.context, "isAddedMEA") })
     }
 }
