@@ -40,22 +40,22 @@ class SearchJobsTest {
         return page.requireView().find(R.id.rv_results_search)
     }
 
-    /** D1: the nearest members first, a second page on scrolling, the newest tab, and the list view. */
+    /** D1: the recently active members first, a second page on scrolling, the nearest tab, and the list view. */
     @Test
     fun browseMembersByTabPageByPageInGridOrList() {
-        addMen(server, 24, "Miami")
+        addMen(server, 30, "Las Vegas")
         val host = openMainScreen(server, "ava@example.com")
         val search = openTab<SearchFragmentNew>(host, R.id.searchFragment)
         var list = shownList(search)
         assertTrue(AppTestSupport.waitUntil { list.adapter!!.itemCount == 25 })
-        assertEquals(listOf("JamesBrooks", "LeoWilde"), cardNames(list).take(2))
+        assertEquals("Guest30", cardNames(list).first())
 
         list.scrollBy(0, 100_000)
-        assertTrue("the second page follows the first", AppTestSupport.waitUntil { list.adapter!!.itemCount == 27 })
+        assertTrue("the second page follows the first", AppTestSupport.waitUntil { list.adapter!!.itemCount == 31 })
 
-        search.requireView().find<TabLayout>(R.id.tabs_search).getTabAt(2)!!.select()
+        search.requireView().find<TabLayout>(R.id.tabs_search).getTabAt(0)!!.select()
         list = shownList(search)
-        assertTrue(AppTestSupport.waitUntil { cardNames(list).firstOrNull() == "Guest24" })
+        assertTrue(AppTestSupport.waitUntil { cardNames(list).firstOrNull() == "JamesBrooks" })
 
         assertTrue(list.layoutManager is GridLayoutManager)
         search.requireView().find<android.view.View>(R.id.new_search_bt_list_grid).performClick()
