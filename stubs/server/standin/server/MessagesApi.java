@@ -6,6 +6,9 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -14,6 +17,8 @@ import standin.server.StandInServer.Auth;
 
 final class MessagesApi {
     /** Words that get a received message flagged with a red shield (terms-of-use warning). */
+    /** Message and conversation times as the app's lists and chat parse them (yyyy-MM-dd'T'HH:mm:ss, GMT). */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC);
     private static final String[] FLAG_WORDS = {"western union", "gift card", "bank account", "wire transfer", "crypto", "bitcoin"};
     private final StandInServer srv;
     private final Store st;
@@ -42,6 +47,10 @@ final class MessagesApi {
         s.on("POST", "users/{uid}/conversations/{conv}/messages/{msg}/acknowledge-tou", Auth.MEMBER, a::acknowledge);
     }
 
+    static String time(long epochSeconds) {
+        return epochSeconds == 0 ? null : TIME.format(Instant.ofEpochSecond(epochSeconds));
+    }
+
     private Store.Conversation conversation(Req r) {
         Store.Conversation c = st.conversation(r.p("conv"));
         if (c == null || !c.participants.contains(r.me.uid)) {
@@ -60,12 +69,12 @@ final class MessagesApi {
         boolean hidden = m.hiddenFor.contains(me);
         return Json.obj("uid", m.uid, "id", m.id, "conversation_uid", m.conversation, "author", Json.obj("uid", m.author),
                 "body", hidden ? "This photo was hidden" : m.body, "original_body", m.body,
-                "created_at", Views.time(m.createdAt), "updated_at", Views.time(m.createdAt),
-                "member_received_at", Views.time(m.receivedAt), "member_viewed_at", Views.time(m.viewedAt),
-                "viewed_at", Views.time(m.viewedAt), "is_approved", "1", "is_deleted", false, "is_hidden", hidden,
+                "created_at", time(m.createdAt), "updated_at", time(m.createdAt),
+                "member_received_at", time(m.receivedAt), "member_viewed_at", time(m.viewedAt),
+                "viewed_at", time(m.viewedAt), "is_approved", "1", "is_deleted", false, "is_hidden", hidden,
                 "is_system", "0", "message_unique_id", m.uniqueId,
                 "message_attribute", Json.obj("uid", m.uid, "message_type", m.type, "extended_attributes", ext,
-                        "created_at", Views.time(m.createdAt), "updated_at", Views.time(m.createdAt)));
+                        "created_at", time(m.createdAt), "updated_at", time(m.createdAt)));
     }
 
     JsonObject summary(Store.Conversation c, Store.Member me) {
@@ -220,7 +229,7 @@ final class MessagesApi {
         }
         boolean blocked = st.blocked(me.uid, other.uid);
         JsonObject denied = blocked ? Json.obj("code", 1, "message", "You cannot message this member.") : null;
-        JsonObject conv = Json.obj("uid", c.uid, "id", c.id, "created_at", Views.time(c.createdAt),
+        JsonObject conv = Json.obj("uid", c.uid, "id", c.id, "created_at", time(c.createdAt),
                 "updated_at", all.isEmpty() ? c.createdAt : all.get(all.size() - 1).createdAt, "messages", Json.obj("current_page", String.valueOf(page), "last_page", last, "total", all.size(), "data", data),
                 "participants", Json.arr(srv.views.participant(other, me)), "is_blocked", st.blocks.has(me.uid, other.uid) ? 1 : 0,
                 "is_hidden", st.hides.has(me.uid, other.uid) ? 1 : 0, "is_saved", c.archivedBy.contains(me.uid),
