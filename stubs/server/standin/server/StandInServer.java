@@ -95,6 +95,7 @@ public final class StandInServer {
 
     final Store store = new Store();
     volatile boolean maintenance;
+    volatile boolean fingerprinting;
     volatile String minimumAppVersion = "0";
     volatile String clientCountry = "US";
     /** Google Play purchases a test recorded: purchase token -> product id. */
@@ -163,15 +164,33 @@ public final class StandInServer {
         return store.smsbox.get(phone.replaceAll("[^0-9]", ""));
     }
 
-    /** The code the member's authenticator app would show now (after Google 2FA set-up), or null. */
+    /** The code the member's authenticator app would show now (for the secret set up, or being set up), or null. */
     public synchronized String authenticatorCode(String email) {
         Store.Member m = store.byEmail(email);
-        return m == null || m.googleSecret == null ? null : Totp.now(m.googleSecret);
+        String secret = m == null ? null : m.googleSecret != null ? m.googleSecret : m.pendingGoogleSecret;
+        return secret == null ? null : Totp.now(secret);
     }
 
     /** Puts the service in maintenance: the version check then answers "maintenance_mode". */
     public void setMaintenance(boolean on) {
         maintenance = on;
+    }
+
+    /** Asks the app for device fingerprints (metadata thanos_config.is_finger_printing_enabled). */
+    public void setFingerprinting(boolean on) {
+        fingerprinting = on;
+    }
+
+    /** What the app sent the fraud service for this member (JSON texts, oldest first). */
+    public synchronized java.util.List<String> fraudChecks(String email) {
+        String uid = memberUid(email);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonObject c : store.fraudChecks) {
+            if (uid != null && uid.equals(Json.str(c, "user_uid"))) {
+                out.add(c.toString());
+            }
+        }
+        return out;
     }
 
     /** App versions below this one are told to update. */
