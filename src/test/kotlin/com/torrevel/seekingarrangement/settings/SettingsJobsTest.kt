@@ -1,0 +1,216 @@
+package com.torrevel.seekingarrangement.settings
+
+import android.app.Activity
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
+import com.torrevel.seekingarrangement.testsupport.open
+import com.torrevel.seekingarrangement.testsupport.openStarted
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.visibleTexts
+import com.torrevel.seekingarrangement.view.activities.DeleteOrDisableMemberActivity
+import com.torrevel.seekingarrangement.view.activities.DeleteorDisableAccountActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsAboutActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsBlockedMembersActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsChangePasswordActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsHiddenMembersActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsMemberNotesActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsPhotoPermissionsActivity
+import com.torrevel.seekingarrangement.view.activities.WarningDeleteorDisableAccountActivity
+import com.torrevel.seekingarrangement.views.activities.MemberProfileNotes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import standin.server.accountState
+import standin.server.note
+import standin.server.notification
+import standin.server.password
+import standin.server.related
+import standin.server.relate
+import standin.server.setting
+import standin.server.writeNote
+
+/** The settings jobs (T3-T17), from the settings screen a signed-in member opens, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private lateinit var server: StandInServer
+    private val ava = "ava@example.com"
+    private lateinit var uid: String
+
+    @Before
+    fun start() {
+        server = AppTestSupport.startServer()
+        uid = AppTestSupport.signIn(server, ava)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
+
+    /** The settings screen, once its two reads (notifications, then profile settings) have filled it. */
+    private fun openSettings(): SettingsActivity {
+        val hub = open(SettingsActivity::class.java, android.content.Intent(AppTestSupport.context, SettingsActivity::class.java))
+        assertTrue(AppTestSupport.waitUntil { hub.findViewById<SwitchCompat>(R.id.sw_online_status).isChecked })
+        AppTestSupport.idle(100)
+        return hub
+    }
+
+    private fun <T : Activity> row(from: Activity, id: Int, type: Class<T>): T {
+        from.findViewById<View>(id).performClick()
+        return openStarted(from, type)
+    }
+
+    private fun listOf(screen: Activity): RecyclerView {
+        val list = screen.findViewById<RecyclerView>(R.id.rv_result_list)
+        AppTestSupport.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    @Test
+    fun privacySwitchesAreSaved() {
+        val hub = openSettings()
+        hub.findViewById<SwitchCompat>(R.id.sw_online_status).performClick()
+        hub.findViewById<SwitchCompat>(R.id.sw_exclude).performClick()
+        assertTrue(AppTestSupport.waitUntil {
+            server.setting(ava, "setting_hide_activity_online_status") == "1" && server.setting(ava, "setting_hide_profile") == "1"
+        })
+    }
+
+    @Test
+    fun emailChoicesAreSaved() {
+        val hub = openSettings()
+        hub.findViewById<CheckBox>(R.id.cb_message_email).performClick()
+        hub.findViewById<CheckBox>(R.id.cb_fav_email).performClick()
+        assertTrue(AppTestSupport.waitUntil {
+            server.notification(ava, "message_email") == 0 && server.notification(ava, "favorite_email") == 0
+        })
+        assertNotEquals(0, server.notification(ava, "message_mobile"))
+    }
+
+    @Test
+    fun pushChoicesAreSaved() {
+        val hub = openSettings()
+        hub.findViewById<CheckBox>(R.id.cb_message_push).performClick()
+        hub.findViewById<CheckBox>(R.id.cbviewed_push).performClick()
+        assertTrue(AppTestSupport.waitUntil {
+            server.notification(ava, "message_mobile") == 0 && server.notification(ava, "profile_mobile") == 0
+        })
+        assertNotEquals(0, server.notification(ava, "message_email"))
+    }
+
+    @Test
+    fun passwordChangesAfterAWrongCurrentOne() {
+        val screen = row(openSettings(), R.id.lay_updatepass, SettingsChangePasswordActivity::class.java)
+        fun submit(current: String) {
+            screen.findViewById<EditText>(R.id.et_oldpass).setText(current)
+            screen.findViewById<EditText>(R.id.et_new_pass).setText("sunrise42")
+            screen.findViewById<EditText>(R.id.et_confpass).setText("sunrise42")
+            screen.findViewById<Button>(R.id.bt_continue).performClick()
+        }
+        submit("password9")
+        assertTrue(AppTestSupport.waitUntil { dialogTexts().any { it.contains("incorrect", ignoreCase = true) } })
+        assertEquals("password1", server.password(ava))
+        submit("password1")
+        assertTrue(AppTestSupport.waitUntil { server.password(ava) == "sunrise42" })
+        // the app keeps signing its calls with the secret the change returned
+        assertTrue(AppTestSupport.waitUntil { visibleTexts(screen.window.decorView).any { it.contains("changed successfully") } })
+    }
+
+    @Test
+    fun accountIsDisabledThenDeleted() {
+        fun close(which: Int, reason: Int) {
+            val first = row(openSettings(), R.id.lay_deactivate, DeleteorDisableAccountActivity::class.java)
+            val warning = row(first, which, WarningDeleteorDisableAccountActivity::class.java)
+            warning.findViewById<View>(which).performClick()
+            if (which == R.id.button_delete) {
+                // deleting asks once more before the reasons form
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.lay_save).performClick()
+            }
+            val form = openStarted(warning, DeleteOrDisableMemberActivity::class.java)
+            val reasons = form.findViewById<Spinner>(R.id.sp_deletereason)
+            assertTrue(AppTestSupport.waitUntil { reasons.count > reason })
+            reasons.setSelection(reason)
+            AppTestSupport.idle()
+            form.findViewById<EditText>(R.id.et_description).setText("Met someone here")
+            form.findViewById<Button>(R.id.button_action).performClick()
+        }
+        close(R.id.button_disable, 2)
+        assertTrue(AppTestSupport.waitUntil { server.accountState(uid).first == "disabled" })
+        AppTestSupport.signIn(server, ava)
+        close(R.id.button_delete, 3)
+        assertTrue(AppTestSupport.waitUntil { server.accountState(uid).first == "deleted" })
+    }
+
+    @Test
+    fun hiddenBlockedAndPermittedMembersAreReleased() {
+        for (other in kotlin.collections.listOf("mia@example.com", "chloe@example.com")) {
+            server.relate("hide", ava, other)
+            server.relate("block", ava, other)
+            server.relate("photo", ava, other)
+        }
+        for ((id, kind, type) in kotlin.collections.listOf(
+            Triple(R.id.lay_hiddenmembers, "hide", SettingsHiddenMembersActivity::class.java),
+            Triple(R.id.lay_blockedmembers, "block", SettingsBlockedMembersActivity::class.java),
+            Triple(R.id.lay_permissions, "photo", SettingsPhotoPermissionsActivity::class.java),
+        )) {
+            val screen = row(openSettings(), id, type)
+            val list = listOf(screen)
+            assertEquals(kind, 2, list.adapter!!.itemCount)
+            assertTrue(kind, visibleTexts(screen.window.decorView).containsAll(kotlin.collections.listOf("MiaStone", "ChloeHart")))
+            list.getChildAt(0).findViewById<Button>(R.id.button_action).performClick()
+            assertTrue(kind, AppTestSupport.waitUntil {
+                server.related(kind, ava, "mia@example.com") != server.related(kind, ava, "chloe@example.com")
+            })
+        }
+    }
+
+    @Test
+    fun memberNoteIsReadAndEdited() {
+        server.writeNote(ava, "leo@example.com", "Met at the gallery")
+        server.writeNote(ava, "james@example.com", "Loves sailing")
+        val notes = row(openSettings(), R.id.lay_membernotes, SettingsMemberNotesActivity::class.java)
+        val list = listOf(notes)
+        assertEquals(2, list.adapter!!.itemCount)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { visibleTexts(it).contains("LeoWilde") }
+        row.performClick()
+        val note = openStarted(notes, MemberProfileNotes::class.java)
+        val text = note.findViewById<EditText>(R.id.et_notes)
+        assertTrue(AppTestSupport.waitUntil { text.text.toString() == "Met at the gallery" })
+        text.setText("Met at the gallery; likes jazz")
+        note.findViewById<Button>(R.id.button_save).performClick()
+        assertTrue(AppTestSupport.waitUntil { server.note(ava, "leo@example.com") == "Met at the gallery; likes jazz" })
+        assertEquals("Loves sailing", server.note(ava, "james@example.com"))
+    }
+
+    @Test
+    fun aboutShowsTheAppVersionAndUsername() {
+        val about = row(openSettings(), R.id.lay_about, SettingsAboutActivity::class.java)
+        val list = about.findViewById<RecyclerView>(R.id.rv_about)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val texts = visibleTexts(about.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(kotlin.collections.listOf("Version", "AvaRivers")))
+        assertFalse(texts.toString(), texts.contains(""))
+    }
+}
