@@ -439,7 +439,7 @@ final class Views {
                 "is_video_enabled", m.premium(), "block_sms_verification", false, "enable_captcha_settings", false,
                 "tou_config", Json.obj("enable_tou", true), "thanos_config", Json.obj("is_finger_printing_enabled", srv.fingerprinting),
                 "phone_number_mask", m.phone == null ? "" : mask(m.phone), "email_mask", mask(m.email),
-                "is_temp_password", m.tempPassword != null ? 2 : 0,
+                "is_temp_password", m.tempPassword != null ? 2 : 0, "is_gdpr_request_info", m.dataToken == null ? 0 : 2,
                 "has_unacknowledged_punishment", false, "has_underage_punishment", false, "is_age_verified", 1,
                 "is_admin_message", m.adminMessages.stream().anyMatch(a -> !a.acknowledged), "onboarding", Json.obj("required", !m.onboardingCompleted),
                 "liveness", Json.obj("required", false, "skippable", true, "status", m.livenessStatus, "max_attempt", 3,
