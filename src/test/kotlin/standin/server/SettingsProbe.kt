@@ -33,3 +33,7 @@ fun StandInServer.note(email: String, otherEmail: String): String? = synchronize
 fun StandInServer.writeNote(email: String, otherEmail: String, text: String) = synchronized(this) {
     store.notes.getOrPut(store.byEmail(email).uid) { HashMap() }[store.byEmail(otherEmail).uid] = Store.Note().also { it.text = text }
 }
+
+fun StandInServer.securityAnswers(email: String): List<String> = synchronized(this) {
+    store.byEmail(email).securityAnswers.map { it.get("answer_text").asString }
+}

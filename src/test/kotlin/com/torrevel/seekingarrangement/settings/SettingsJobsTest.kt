@@ -4,11 +4,18 @@ import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.WeightSettingsActivity
+import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.AdditionalDataPrivacyActivity
+import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.ChangePasswordActivity
+import com.torrevel.seekingarrangement.repositories.ModelManager
+import com.torrevel.seekingarrangement.view.activities.StickChangePasswordActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.open
@@ -35,6 +42,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.accountState
@@ -212,5 +221,76 @@ class SettingsJobsTest {
         val texts = visibleTexts(about.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(kotlin.collections.listOf("Version", "AvaRivers")))
         assertFalse(texts.toString(), texts.contains(""))
+    }
+
+    private fun setPasswords(screen: Activity, current: String?, new: String, confirm: String) {
+        if (current != null) screen.findViewById<EditText>(R.id.et_oldpass).setText(current)
+        screen.findViewById<EditText>(R.id.et_new_pass).setText(new)
+        screen.findViewById<EditText>(R.id.et_confpass).setText(confirm)
+        screen.findViewById<Button>(R.id.bt_continue).performClick()
+    }
+
+    @Test
+    fun passwordIsCreatedAfterACodeSignIn() {
+        val intent = android.content.Intent(AppTestSupport.context, ChangePasswordActivity::class.java).putExtra("from", "OTP")
+        val screen = open(ChangePasswordActivity::class.java, intent)
+        assertFalse(screen.findViewById<View>(R.id.et_oldpass).isShown)
+        setPasswords(screen, null, "moonlight7", "moonlight8")
+        assertTrue(screen.findViewById<View>(R.id.tv_error_confpassword).isShown)
+        setPasswords(screen, null, "moonlight7", "moonlight7")
+        assertTrue(AppTestSupport.waitUntil { server.password(ava) == "moonlight7" })
+    }
+
+    @Test
+    fun temporaryPasswordForcesAChange() {
+        AppTestSupport.post(server, "auth/password-reminder", JSONObject().put("email", ava))
+        val temporary = server.lastEmailCode(ava)!!
+        AppTestSupport.signIn(server, ava, temporary)
+        val login = AppTestSupport.post(server, "auth/login", JSONObject().put("email", ava).put("password", temporary))
+        // the metadata of the next answer Discover reads opens the pending warning
+        ModelManager.getInstance().commonMetaDataUpdateManager.updateMetaData(AppTestSupport.context, login.getJSONObject("metadata"), true)
+        val started = shadowOf(AppTestSupport.context as android.app.Application).nextStartedActivity
+        assertEquals(StickChangePasswordActivity::class.java.name, started.component!!.className)
+        val screen = open(StickChangePasswordActivity::class.java, started)
+        setPasswords(screen, temporary, "harbour55", "harbour55")
+        assertTrue(AppTestSupport.waitUntil { server.password(ava) == "harbour55" })
+        assertEquals("fail", AppTestSupport.post(server, "auth/login", JSONObject().put("email", ava).put("password", temporary)).getString("status"))
+    }
+
+    @Test
+    fun personalDataIsRequestedDownloadedAndDeleted() {
+        fun screen() = open(AdditionalDataPrivacyActivity::class.java, android.content.Intent(AppTestSupport.context, AdditionalDataPrivacyActivity::class.java))
+        val first = screen()
+        first.findViewById<EditText>(R.id.et_confirm_info).setText("password9")
+        first.findViewById<Button>(R.id.btReqInfo).performClick()
+        assertTrue(AppTestSupport.waitUntil { first.findViewById<View>(R.id.tv_error_reinfo).isShown })
+        first.findViewById<EditText>(R.id.et_confirm_info).setText(AppTestSupport.PASSWORD)
+        first.findViewById<Button>(R.id.btReqInfo).performClick()
+        assertTrue(AppTestSupport.waitUntil { first.findViewById<View>(R.id.lay_after_info_req).isShown })
+        // the metadata the app cached from that answer says the copy is ready
+        val second = screen()
+        assertTrue(second.findViewById<View>(R.id.lay_download_info_req).isShown)
+        second.findViewById<Button>(R.id.bt_dowloaddata).performClick()
+        val view = shadowOf(second).nextStartedActivity
+        assertTrue(view.dataString, view.dataString!!.contains("data-privacy/file?token="))
+        second.findViewById<EditText>(R.id.et_delete_confirm).setText(AppTestSupport.PASSWORD)
+        second.findViewById<Button>(R.id.btDeleteInfo).performClick()
+        fun confirm() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.lay_cont) != null }
+        assertTrue(AppTestSupport.waitUntil { confirm() != null })
+        confirm()!!.findViewById<View>(R.id.lay_cont).performClick()
+        assertTrue(AppTestSupport.waitUntil { server.accountState(uid).first == "deleted" })
+        assertTrue(AppTestSupport.waitUntil { second.isFinishing })
+        assertEquals(AuthHostActivity::class.java.name, shadowOf(second).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun weightIsHiddenThenShown() {
+        val screen = open(WeightSettingsActivity::class.java, android.content.Intent(AppTestSupport.context, WeightSettingsActivity::class.java))
+        val visible = screen.findViewById<CompoundButton>(R.id.sw_visible)
+        assertTrue(AppTestSupport.waitUntil { screen.findViewById<View>(R.id.layWeightSettings).isShown && visible.isChecked })
+        visible.performClick()
+        assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_weight") == "1" })
+        visible.performClick()
+        assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_weight") == "0" })
     }
 }
