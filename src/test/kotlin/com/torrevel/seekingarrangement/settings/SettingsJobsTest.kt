@@ -6,11 +6,14 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SecurityHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.WeightSettingsActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.AdditionalDataPrivacyActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.ChangePasswordActivity
@@ -52,6 +55,7 @@ import standin.server.notification
 import standin.server.password
 import standin.server.related
 import standin.server.relate
+import standin.server.securityAnswers
 import standin.server.setting
 import standin.server.writeNote
 
@@ -292,5 +296,26 @@ class SettingsJobsTest {
         assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_weight") == "1" })
         visible.performClick()
         assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_weight") == "0" })
+    }
+
+    @Test
+    fun securityQuestionsAreAnsweredAfterATooShortAnswer() {
+        val host = open(SecurityHostActivity::class.java, android.content.Intent(AppTestSupport.context, SecurityHostActivity::class.java))
+        assertTrue(AppTestSupport.waitUntil { host.findViewById<TextView>(R.id.sp_q_one).text.isNotBlank() })
+        for ((row, pick) in kotlin.collections.listOf(R.id.lytFirstQuestion to 1, R.id.lytSecondQuestion to 2)) {
+            host.findViewById<View>(row).performClick()
+            val choices = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lv_selectionchoice)
+            choices.performItemClick(null, pick, pick.toLong())
+            AppTestSupport.idle()
+        }
+        fun save(first: String) {
+            host.findViewById<EditText>(R.id.et_first_answer).setText(first)
+            host.findViewById<EditText>(R.id.et_sec_answer).setText("Lisbon harbour")
+            host.findViewById<Button>(R.id.button_save_ques).performClick()
+        }
+        save("Rex")
+        assertEquals(host.getString(R.string.error_minsecurity_ans_min), host.findViewById<TextView>(R.id.tv_error_ans_one).text.toString())
+        save("Rexford")
+        assertTrue(AppTestSupport.waitUntil { server.securityAnswers(ava) == kotlin.collections.listOf("Rexford", "Lisbon harbour") })
     }
 }
