@@ -37,3 +37,5 @@ fun StandInServer.writeNote(email: String, otherEmail: String, text: String) = s
 fun StandInServer.securityAnswers(email: String): List<String> = synchronized(this) {
     store.byEmail(email).securityAnswers.map { it.get("answer_text").asString }
 }
+
+fun StandInServer.phone(email: String): String? = synchronized(this) { store.byEmail(email).phone }

@@ -15,6 +15,7 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SecurityHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.WeightSettingsActivity
+import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.AddUpdateMobileHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.AdditionalDataPrivacyActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.ChangePasswordActivity
 import com.torrevel.seekingarrangement.repositories.ModelManager
@@ -53,6 +54,7 @@ import standin.server.accountState
 import standin.server.note
 import standin.server.notification
 import standin.server.password
+import standin.server.phone
 import standin.server.related
 import standin.server.relate
 import standin.server.securityAnswers
@@ -317,5 +319,30 @@ class SettingsJobsTest {
         assertEquals(host.getString(R.string.error_minsecurity_ans_min), host.findViewById<TextView>(R.id.tv_error_ans_one).text.toString())
         save("Rexford")
         assertTrue(AppTestSupport.waitUntil { server.securityAnswers(ava) == kotlin.collections.listOf("Rexford", "Lisbon harbour") })
+    }
+
+    @Test
+    fun mobileNumberIsVerifiedAfterAWrongCode() {
+        val host = open(AddUpdateMobileHostActivity::class.java, android.content.Intent(AppTestSupport.context, AddUpdateMobileHostActivity::class.java))
+        fun shown() = (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as androidx.navigation.fragment.NavHostFragment)
+            .childFragmentManager.fragments.last { it.isVisible }.requireView()
+        val add = shown()
+        add.findViewById<EditText>(R.id.et_mobile).setText("5551234567")
+        add.findViewById<View>(R.id.lay_recaptcha).performClick()
+        val send = add.findViewById<View>(R.id.button_sendotp)
+        assertTrue(AppTestSupport.waitUntil { send.alpha == 1f })
+        send.performClick()
+        assertTrue(AppTestSupport.waitUntil { shown().findViewById<View>(R.id.otpView) != null })
+        val verify = shown()
+        val code = server.lastSmsCode("+15551234567")!!
+        fun enter(otp: String) {
+            verify.findViewById<EditText>(R.id.otpView).setText(otp)
+            verify.findViewById<View>(R.id.verifyPhoneNumber).performClick()
+        }
+        enter(if (code == "000000") "111111" else "000000")
+        assertTrue(AppTestSupport.waitUntil { verify.findViewById<View>(R.id.errorOtp).isShown })
+        enter(code)
+        assertTrue(AppTestSupport.waitUntil { server.phone(ava) == "15551234567" })
+        assertTrue(AppTestSupport.waitUntil { host.isFinishing })
     }
 }

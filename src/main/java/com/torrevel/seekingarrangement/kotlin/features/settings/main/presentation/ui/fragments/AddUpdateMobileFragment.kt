@@ -86,7 +86,7 @@ class AddUpdateMobileFragment : Hilt_AddUpdateMobileFragment(), View.OnClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStatusBarColorAndVisibility(this, true)
+        setStatusBarColorAndVisibility(true)
         dialog?.setCancelable(true)
         // Cancelling the dialog by back or an outside touch finishes the host activity, since this
         // dialog is the whole screen.
@@ -117,7 +117,7 @@ class AddUpdateMobileFragment : Hilt_AddUpdateMobileFragment(), View.OnClickList
     private fun uiConditions() {
         // With no stored mask the title reads as adding a number; otherwise it reads as updating
         // one.
-        if (CommonFunctions.isEmpty(metadataViewModel.phoneNumberMask)) {
+        if (CommonFunctions.isEmpty(metadataViewModel.getPhoneNumberMask())) {
             binding.title.text = getString(R.string.add_phone_title)
         } else
             binding.title.text = getString(R.string.update_phone_title)

@@ -49,6 +49,7 @@ class VerificationCodeCollector(private val fragment: VerifyPhoneNumberDialogFra
                 fragment.showResetVerification = true
                 fragment.showResetOrOtp()
             }
+            Unit
         }
 
         else -> {

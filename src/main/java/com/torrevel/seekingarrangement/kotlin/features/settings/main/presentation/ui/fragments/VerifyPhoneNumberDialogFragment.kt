@@ -43,8 +43,8 @@ class VerifyPhoneNumberDialogFragment : Hilt_VerifyPhoneNumberDialogFragment(), 
     TextWatcher {
     private val viewModel: TwoFactorAuthenticationViewModel by viewModels()
     private val metadataViewModel: MetaDataViewModel by viewModels()
-    private lateinit var binding: FragmentVerifyPhoneNumberDialogBinding
-    private val verifyAddMobileViewModel: VerifyAddMobileViewModel by viewModels()
+    internal lateinit var binding: FragmentVerifyPhoneNumberDialogBinding
+    internal val verifyAddMobileViewModel: VerifyAddMobileViewModel by viewModels()
     private var mobileNumber = ""
     var isLastAttempt = false
     private val hCaptchaViewModel: HCaptchaViewModel by viewModels()
@@ -236,7 +236,7 @@ class VerifyPhoneNumberDialogFragment : Hilt_VerifyPhoneNumberDialogFragment(), 
     private fun sendCodeAgain() {
         if (CommonFunctions.isConnected(requireContext())) {
             CommonUtility.showProgressDialog(requireContext())
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, String>()
             params["mobile"] = mobileNumber
             // The resend carries the current captcha token under the key the request expects.
             params["h-captcha-response"] = reAndHCaptchaToken
@@ -264,7 +264,7 @@ class VerifyPhoneNumberDialogFragment : Hilt_VerifyPhoneNumberDialogFragment(), 
                 R.color.background42
             )
         )
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["mobile"] = mobileNumber
         params["otp"] = otpCode
         params["type"] = "phone_number_setup"
@@ -325,14 +325,14 @@ class VerifyPhoneNumberDialogFragment : Hilt_VerifyPhoneNumberDialogFragment(), 
         }
         viewLifecycleOwner.lifecycleScope.launch {
             verifyAddMobileViewModel.verifyAddMobileNumberStates.collect(
-                VerifyAddMobileNumberStatesCollector(
+                AddMobileNumberCollector(
                     this@VerifyPhoneNumberDialogFragment
                 )
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             verifyAddMobileViewModel.timerState.collect(
-                TimerStateCollector(
+                CountdownCollector(
                     this@VerifyPhoneNumberDialogFragment
                 )
             )
@@ -358,116 +358,6 @@ class VerifyPhoneNumberDialogFragment : Hilt_VerifyPhoneNumberDialogFragment(), 
     }
 
     /**
-     * Holds the fragment itself and reaches its binding, so it is only usable while the fragment's
-     * view exists.
-     */
-    class TimerStateCollector(context: VerifyPhoneNumberDialogFragment) :
-        FlowCollector<VerifyAddMobileViewModel.CountdownState> {
-        private val context = context
-        override suspend fun emit(value: VerifyAddMobileViewModel.CountdownState) {
-            when (value) {
-                is VerifyAddMobileViewModel.CountdownState.Loading -> {
-                    // While loading, the field is locked and cleared and verify is disabled, so no
-                    // code from an earlier send can be submitted.
-                    CommonUtility.showProgressDialog(context.requireContext())
-                    context.binding.clickToVerify.invisible()
-                    hideAndClearOtp()
-                    context.binding.requestedOtpTimer.visible()
-                }
-
-                is VerifyAddMobileViewModel.CountdownState.Success -> {
-                    val timerTime = value.data
-                    // value.data is split into minutes and seconds with zero-padded seconds, e.g.
-                    // 125 gives "2" and "05". An hour shows as 60 minutes, never as hours.
-                    val minuteSeconds = timerTime.div(SIXTY)
-                    val seconds = timerTime % SIXTY
-                    val timerInText = context.getString(
-                        R.string.timer_text,
-                        minuteSeconds.toString(),
-                        if (seconds <= 9) {
-                            "0$seconds"
-                        } else {
-                            seconds.toString()
-                        }
-                    )
-                    context.binding.requestedOtpTimer.text = timerInText
-                }
-
-                is VerifyAddMobileViewModel.CountdownState.Error -> CommonFunctions.seekingSnackBar(
-                    context.requireView(),
-                    context.getString(R.string.some_went_wrong),
-                    BarType.ERROR
-                )
-
-                is VerifyAddMobileViewModel.CountdownState.Empty -> {
-                    // When the countdown state is Empty, a last attempt switches to the reset
-                    // layout and the code field stays locked. Otherwise the normal layout returns
-                    // and the field is enabled again.
-                    if (context.isLastAttempt) {
-                        context.showResetVerification = true
-                        context.showResetOrOtp()
-                    } else {
-                        context.showResetVerification = false
-                        context.showResetOrOtp()
-                        context.binding.clickToVerify.visible()
-                        enableOtp()
-                    }
-                    dismissProgress()
-                }
-            }
-        }
-
-        private fun enableOtp() {
-            context.binding.layOtpView.alpha = 1.0f
-            context.binding.layOtpView.isEnabled = true
-            context.binding.otpView.setItemBackgroundColor(
-                ContextCompat.getColor(
-                    context.requireContext(),
-                    R.color.white
-                )
-            )
-            context.binding.otpView.itemBackground =
-                ContextCompat.getDrawable(context.requireContext(), R.drawable.field_background42)
-            context.binding.otpView.setLineColor(
-                ContextCompat.getColor(
-                    context.requireContext(),
-                    R.color.background42
-                )
-            )
-            context.binding.errorOtp.invisible()
-        }
-
-        private fun disableOtp() {
-            context.binding.layOtpView.alpha = 0.5f
-            context.binding.layOtpView.isEnabled = false
-            // Focus is taken away so the field cannot be typed into while locked. enableOtp does
-            // not set these back.
-            context.binding.otpView.isFocusable = false
-            context.binding.otpView.isFocusableInTouchMode = false
-            context.binding.otpView.setItemBackgroundColor(
-                ContextCompat.getColor(
-                    context.requireContext(),
-                    R.color.white
-                )
-            )
-            context.binding.otpView.itemBackground =
-                ContextCompat.getDrawable(context.requireContext(), R.drawable.field_background42)
-            context.binding.otpView.setLineColor(
-                ContextCompat.getColor(
-                    context.requireContext(),
-                    R.color.background42
-                )
-            )
-        }
-
-        private fun hideAndClearOtp() {
-            disableOtp()
-            context.binding.otpView.text?.clear()
-            disableButtonState(context.requireContext(), context.binding.verifyPhoneNumber)
-        }
-    }
-
-    /**
      * this is used to call verifyAddMobileNumberApi
      * @param mobileToken
      */
@@ -476,7 +366,7 @@ class VerifyPhoneNumberDialogFragment : Hilt_VerifyPhoneNumberDialogFragment(), 
         // An empty token finishes the activity instead of calling the API.
         if (!CommonFunctions.isEmpty(mobileToken)) {
             params["mobile_token"] = mobileToken
-            verifyAddMobileViewModel.verifyAddMobileNumber(metadataViewModel.userUID, params)
+            verifyAddMobileViewModel.verifyAddMobileNumber(metadataViewModel.getUserUID(), params)
         } else requireActivity().finish()
     }
 
