@@ -105,20 +105,18 @@ class SettingsJobsTest {
     fun privacySwitchesAreSaved() {
         val hub = openSettings()
         hub.findViewById<SwitchCompat>(R.id.sw_online_status).performClick()
+        assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_activity_online_status") == "1" })
         hub.findViewById<SwitchCompat>(R.id.sw_exclude).performClick()
-        assertTrue(AppTestSupport.waitUntil {
-            server.setting(ava, "setting_hide_activity_online_status") == "1" && server.setting(ava, "setting_hide_profile") == "1"
-        })
+        assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_profile") == "1" })
     }
 
     @Test
     fun emailChoicesAreSaved() {
         val hub = openSettings()
         hub.findViewById<CheckBox>(R.id.cb_message_email).performClick()
+        assertTrue(AppTestSupport.waitUntil { server.notification(ava, "message_email") == 0 })
         hub.findViewById<CheckBox>(R.id.cb_fav_email).performClick()
-        assertTrue(AppTestSupport.waitUntil {
-            server.notification(ava, "message_email") == 0 && server.notification(ava, "favorite_email") == 0
-        })
+        assertTrue(AppTestSupport.waitUntil { server.notification(ava, "favorite_email") == 0 })
         assertNotEquals(0, server.notification(ava, "message_mobile"))
     }
 
@@ -126,10 +124,9 @@ class SettingsJobsTest {
     fun pushChoicesAreSaved() {
         val hub = openSettings()
         hub.findViewById<CheckBox>(R.id.cb_message_push).performClick()
+        assertTrue(AppTestSupport.waitUntil { server.notification(ava, "message_mobile") == 0 })
         hub.findViewById<CheckBox>(R.id.cbviewed_push).performClick()
-        assertTrue(AppTestSupport.waitUntil {
-            server.notification(ava, "message_mobile") == 0 && server.notification(ava, "profile_mobile") == 0
-        })
+        assertTrue(AppTestSupport.waitUntil { server.notification(ava, "profile_mobile") == 0 })
         assertNotEquals(0, server.notification(ava, "message_email"))
     }
 
@@ -171,6 +168,8 @@ class SettingsJobsTest {
         }
         close(R.id.button_disable, 2)
         assertTrue(AppTestSupport.waitUntil { server.accountState(uid).first == "disabled" })
+        // the app signs the member out when the answer arrives, and says so
+        assertTrue(AppTestSupport.waitUntil { dialogTexts().contains(AppTestSupport.context.getString(R.string.reactivate_anytime)) })
         AppTestSupport.signIn(server, ava)
         close(R.id.button_delete, 3)
         assertTrue(AppTestSupport.waitUntil { server.accountState(uid).first == "deleted" })
