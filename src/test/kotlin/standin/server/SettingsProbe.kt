@@ -17,13 +17,8 @@ fun StandInServer.accountState(uid: String): Pair<String, String?> = synchronize
 }
 
 fun StandInServer.relate(kind: String, email: String, otherEmail: String) = synchronized(this) {
-    val rel = when (kind) { "hide" -> store.hides; "block" -> store.blocks; else -> store.photoPermissions }
+    val rel = when (kind) { "hides" -> store.hides; "blocks" -> store.blocks; else -> store.photoPermissions }
     rel.add(store.byEmail(email).uid, store.byEmail(otherEmail).uid)
-}
-
-fun StandInServer.related(kind: String, email: String, otherEmail: String): Boolean = synchronized(this) {
-    val rel = when (kind) { "hide" -> store.hides; "block" -> store.blocks; else -> store.photoPermissions }
-    rel.has(store.byEmail(email).uid, store.byEmail(otherEmail).uid)
 }
 
 fun StandInServer.note(email: String, otherEmail: String): String? = synchronized(this) {

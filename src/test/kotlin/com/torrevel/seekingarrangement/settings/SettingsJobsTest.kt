@@ -178,14 +178,14 @@ class SettingsJobsTest {
     @Test
     fun hiddenBlockedAndPermittedMembersAreReleased() {
         for (other in kotlin.collections.listOf("mia@example.com", "chloe@example.com")) {
-            server.relate("hide", ava, other)
-            server.relate("block", ava, other)
-            server.relate("photo", ava, other)
+            server.relate("hides", ava, other)
+            server.relate("blocks", ava, other)
+            server.relate("photoPermissions", ava, other)
         }
         for ((id, kind, type) in kotlin.collections.listOf(
-            Triple(R.id.lay_hiddenmembers, "hide", SettingsHiddenMembersActivity::class.java),
-            Triple(R.id.lay_blockedmembers, "block", SettingsBlockedMembersActivity::class.java),
-            Triple(R.id.lay_permissions, "photo", SettingsPhotoPermissionsActivity::class.java),
+            Triple(R.id.lay_hiddenmembers, "hides", SettingsHiddenMembersActivity::class.java),
+            Triple(R.id.lay_blockedmembers, "blocks", SettingsBlockedMembersActivity::class.java),
+            Triple(R.id.lay_permissions, "photoPermissions", SettingsPhotoPermissionsActivity::class.java),
         )) {
             val screen = row(openSettings(), id, type)
             val list = listOf(screen)
