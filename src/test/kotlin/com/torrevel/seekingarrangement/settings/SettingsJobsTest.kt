@@ -55,7 +55,6 @@ import standin.server.note
 import standin.server.notification
 import standin.server.password
 import standin.server.phone
-import standin.server.related
 import standin.server.relate
 import standin.server.securityAnswers
 import standin.server.setting
