@@ -90,18 +90,25 @@ final class MessagesApi {
 
     // ---- inbox filters (premium) ----
 
+    /**
+     * The saved inbox filters under the names the app reads back: it saves them as age-filter,
+     * min-age, no-smoke, ... with the flags as "on". Unless a saved global-filter of 0 turns them
+     * off, the filters apply; a range counts only once it is saved.
+     */
     JsonObject filters(Store.Member me) {
-        JsonObject f = Json.obj("global_filter", 0, "min_age", 18, "max_age", 80, "min_height", 0, "max_height", 0, "min_weight", 0,
-                "max_weight", 0, "radius", 0.0, "age_filter", "0", "height_filter", "0", "weight_filter", "0", "radius_filter", "0",
-                "no_children", "0", "no_drink", "0", "no_smoke", "0", "message_contain", "0", "message_contain_words", "",
-                "message_word", "0", "message_word_size", "0", "income", new JsonArray(), "net_worth", new JsonArray(),
+        JsonObject f = Json.obj("global_filter", 1, "income", new JsonArray(), "net_worth", new JsonArray(),
                 "body_type", new JsonArray(), "ethnicity", new JsonArray(), "verifications", new JsonArray());
         for (String k : me.inboxFilters.keySet()) {
-            String key = k.endsWith("[]") ? k.substring(0, k.length() - 2) : k;
+            String key = k.replace("[]", "").replace('-', '_');
             JsonElement v = me.inboxFilters.get(k);
             f.add(key, f.has(key) && f.get(key).isJsonArray() && !v.isJsonArray() ? Json.arr(Json.str(v)) : v);
         }
         return f;
+    }
+
+    private static boolean on(JsonObject f, String key) {
+        String v = Json.str(f, key);
+        return "1".equals(v) || "on".equals(v);
     }
 
     private Object saveFilters(Req r) {
@@ -115,7 +122,7 @@ final class MessagesApi {
     /** A conversation the other member started is filtered out when they fail the member's inbox filters. */
     boolean filteredOut(Store.Conversation c, Store.Member me) {
         JsonObject f = filters(me);
-        if (!"1".equals(Json.str(f, "global_filter")) || c.messages.isEmpty() || c.messages.get(0).author.equals(me.uid)) {
+        if (!on(f, "global_filter") || c.messages.isEmpty() || c.messages.get(0).author.equals(me.uid)) {
             return false;
         }
         for (Store.Message m : c.messages) {
@@ -124,12 +131,16 @@ final class MessagesApi {
             }
         }
         Store.Member o = st.member(c.other(me.uid));
-        if ("1".equals(Json.str(f, "age_filter")) && (o.age() < f.get("min_age").getAsInt() || o.age() > f.get("max_age").getAsInt())) {
+        if (on(f, "age_filter") && f.has("min_age") && f.has("max_age") && (o.age() < f.get("min_age").getAsInt() || o.age() > f.get("max_age").getAsInt())) {
             return true;
         }
-        if ("1".equals(Json.str(f, "no_smoke")) && o.attr("smoking") != null && !"27".equals(o.attr("smoking"))
-                || "1".equals(Json.str(f, "no_drink")) && o.attr("drinking") != null && !"30".equals(o.attr("drinking"))
-                || "1".equals(Json.str(f, "no_children")) && o.attr("children") != null && !"20".equals(o.attr("children"))) {
+        if (on(f, "no_smoke") && o.attr("smoking") != null && !"27".equals(o.attr("smoking"))
+                || on(f, "no_drink") && o.attr("drinking") != null && !"30".equals(o.attr("drinking"))
+                || on(f, "no_children") && o.attr("children") != null && !"20".equals(o.attr("children"))) {
+            return true;
+        }
+        JsonArray proofs = f.getAsJsonArray("verifications");
+        if (proofs.contains(Json.el("selfie")) && !o.selfieVerified || proofs.contains(Json.el("id")) && !o.idVerified) {
             return true;
         }
         for (String attr : new String[] {"body_type", "ethnicity", "income", "net_worth"}) {
@@ -232,7 +243,7 @@ final class MessagesApi {
         JsonObject conv = Json.obj("uid", c.uid, "id", c.id, "created_at", time(c.createdAt),
                 "updated_at", all.isEmpty() ? c.createdAt : all.get(all.size() - 1).createdAt, "messages", Json.obj("current_page", String.valueOf(page), "last_page", last, "total", all.size(), "data", data),
                 "participants", Json.arr(srv.views.participant(other, me)), "is_blocked", st.blocks.has(me.uid, other.uid) ? 1 : 0,
-                "is_hidden", st.hides.has(me.uid, other.uid) ? 1 : 0, "is_saved", c.archivedBy.contains(me.uid),
+                "is_hidden", st.hides.has(me.uid, other.uid) ? 1 : 0, "is_saved", c.archivedBy.contains(me.uid) ? 1 : 0,
                 "is_unread", c.unread(me.uid) > 0, "is_admin", false, "is_message_purged", false, "message_purged_age", 0,
                 "compose_message_denied_reason", denied, "interact_denied_reason", denied,
                 "is_user_reported_already", srv.views.reported(me.uid, other.uid),

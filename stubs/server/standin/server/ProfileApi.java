@@ -183,6 +183,8 @@ final class ProfileApi {
         }
         // The app lists the seeking tags to choose from under this name (a profile saves them as seeking_tags).
         attrs.add("looking_for_tags", Tables.optionsJson("seeking_tags"));
+        // The inbox filters offer the profile checks a sender has passed.
+        attrs.add("verifications", Json.arr(Json.obj("id", "selfie", "value", "Photo verified"), Json.obj("id", "id", "value", "ID verified")));
         JsonArray select = new JsonArray();
         JsonObject conversion = new JsonObject();
         for (Map.Entry<String, String> e : Tables.OPTIONS.get("weight").entrySet()) {

@@ -6,6 +6,7 @@ import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.FilterModel
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.MemberInfoAndConversationUidModel
 import com.torrevel.seekingarrangement.kotlin.features.messages.domain.usecases.FetchMessageListDataUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
  * Same paging and caching as the archive list, but it queries the "filtered" mailbox and also
  * exposes the last persisted filters as a flow.
  */
+@HiltViewModel
 class FilteredOutViewModel @Inject constructor(private val conversationListUseCase: FetchMessageListDataUseCase) :
     ViewModel() {
 

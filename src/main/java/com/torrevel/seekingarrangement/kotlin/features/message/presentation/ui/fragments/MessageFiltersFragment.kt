@@ -136,12 +136,11 @@ class MessageFiltersFragment : Hilt_MessageFiltersFragment(), CompoundButton.OnC
     }
 
     private fun setSelectedFilters() {
-        // Tied to the view lifecycle. Every emission of mutableMapMessageFilters re-syncs the
-        // master switch to premium status.
+        // Tied to the view lifecycle. Every emission of mutableMapMessageFilters applies the
+        // filter rows to the screen and the payload to save; with none, the master switch follows
+        // premium status.
         viewLifecycleOwner.lifecycleScope.launch {
-            messageFiltersViewModel.mutableMapMessageFilters.collect {
-                checkUserPremium()
-            }
+            messageFiltersViewModel.mutableMapMessageFilters.collect(SelectedFiltersCollector(this@MessageFiltersFragment))
         }
 
     }

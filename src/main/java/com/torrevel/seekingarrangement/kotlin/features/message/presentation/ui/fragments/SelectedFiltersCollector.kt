@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 /** Applies saved filter rows from [setSelectedFilters] to switches and sliders; with none saved, checks premium status. */
-private class SelectedFiltersCollector(
+internal class SelectedFiltersCollector(
     private val fragment: MessageFiltersFragment,
 ) : FlowCollector<Map<String, List<SelectOptionsData>>> {
     override suspend fun emit(value: Map<String, List<SelectOptionsData>>) {

@@ -1,0 +1,257 @@
+package com.torrevel.seekingarrangement.messages
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.openMainScreen
+import com.torrevel.seekingarrangement.discover.openTab
+import com.torrevel.seekingarrangement.discover.shownFragment
+import com.torrevel.seekingarrangement.discover.viewWithText
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.ChatFragment
+import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.MessageFiltersFragment
+import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments.MessagesBaseFragmentLegacy
+import com.torrevel.seekingarrangement.kotlin.features.reportmember.presentation.ui.fragments.ReportMemberFragment
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.context
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.signedCall
+import com.torrevel.seekingarrangement.utils.SAPreferences
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import standin.server.acknowledgedBy
+import standin.server.archived
+import standin.server.deleted
+import standin.server.inboxFilters
+import standin.server.makePremium
+import standin.server.readBy
+import standin.server.thread
+import java.io.File
+import java.util.UUID
+
+/**
+ * M1-M11: the Messages tab of the main screen and the chat it opens, from the program's start (Ava
+ * signed in through the app); the other members write through the stand-in server's own calls.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessagesJobsTest {
+    private lateinit var server: StandInServer
+    private lateinit var host: SaHostActivity
+    private lateinit var messages: MessagesBaseFragmentLegacy
+    private val ava = "ava@example.com"
+    private val james = "james@example.com"
+    private val noah = "noah@example.com"
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetProcessState()
+    }
+
+    /** [from] writes to [to] from their own app: the server's send call, signed with their keys. */
+    private fun say(from: String, to: String, text: String) {
+        val user = AppTestSupport.post(server, "auth/login", JSONObject().put("email", from).put("password", AppTestSupport.PASSWORD))
+            .getJSONObject("response").getJSONObject("user")
+        val auth = user.getJSONObject("auth")
+        val body = JSONObject().put("body", text).put("member_uid", server.memberUid(to)).put("message_unique_id", UUID.randomUUID().toString())
+        signedCall(server, "POST", "users/${user.getString("uid")}/conversations", auth.getString("api_key"), auth.getString("api_secret"), body)
+    }
+
+    /** Ava's Messages tab on its page [tab] (0 inbox, 1 sent, 2 archived, 3 filtered out). She agreed the etiquette earlier (P11). */
+    private fun openMessages(tab: Int = 0): View {
+        SAPreferences.putBoolean(context, "isAddedMEA", true)
+        host = openMainScreen(server, ava)
+        messages = openTab(host, R.id.messagesFragment)
+        return page(tab)
+    }
+
+    private fun page(tab: Int): View {
+        messages.requireView().findViewById<TabLayout>(R.id.tabs_m).getTabAt(tab)!!.select()
+        AppTestSupport.idle()
+        assertTrue(waitUntil { messages.childFragmentManager.findFragmentByTag("f$tab")?.view != null })
+        return messages.childFragmentManager.findFragmentByTag("f$tab")!!.requireView()
+    }
+
+    /** The list page [tab] pulled down to refresh. */
+    private fun refreshed(tab: Int): View {
+        val list = page(tab)
+        (messages.childFragmentManager.findFragmentByTag("f$tab") as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        return list
+    }
+
+    private fun names(page: View): List<String> {
+        val list = page.findViewById<RecyclerView>(R.id.rv_list_messages)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.text_username)?.text?.toString() }
+    }
+
+    /** A tap on [name]'s row of the list, then the chat once its messages show [shown]. */
+    private fun openChat(page: View, name: String, shown: String): ChatFragment {
+        assertTrue(waitUntil { name in names(page) })
+        var row = viewWithText(page, name)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        assertTrue(waitUntil { shownFragment(host) is ChatFragment })
+        val chat = shownFragment(host) as ChatFragment
+        assertTrue(waitUntil { shown in chatTexts(chat) })
+        return chat
+    }
+
+    private fun chatTexts(chat: Fragment): List<String> =
+        chat.view?.findViewById<View>(R.id.rvMessagesConversation)?.let { visibleTexts(it) } ?: emptyList()
+
+    /** Ava's chat with James, opened from her inbox. */
+    private fun openJamesChat(shown: String = "Hi James! I would like that."): ChatFragment =
+        openChat(openMessages(), "JamesBrooks", shown)
+
+    /** The chat's header menu, then its option [label]. */
+    private fun menu(chat: ChatFragment, label: Int) {
+        chat.requireView().findViewById<View>(R.id.image_button_menu).performClick()
+        AppTestSupport.idle()
+        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.lvSelectionChoice)
+        // the sheet opens at its peek height; a user drags it up to see every option
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 1080, 1920)
+        val rows = (0 until options.childCount).map { options.getChildAt(it) }
+        rows.firstOrNull { it.findViewById<TextView>(R.id.tv_value).text == context.getString(label) }?.performClick()
+            ?: throw AssertionError(rows.map { it.findViewById<TextView>(R.id.tv_value).text }.toString())
+        AppTestSupport.idle()
+    }
+
+    private fun type(chat: ChatFragment, text: String) {
+        chat.requireView().findViewById<EditText>(R.id.et_message).setText(text)
+        chat.requireView().findViewById<View>(R.id.iv_send).performClick()
+    }
+
+    @Test
+    fun m2_aPremiumMembersInboxFilterMovesWhoFailsItToFilteredOut() {
+        server.makePremium(ava)
+        say(noah, ava, "Hello Ava, care for a flight over the islands?")
+        assertTrue(waitUntil { "NoahRivers" in names(openMessages()) })
+
+        messages.requireView().findViewById<View>(R.id.image_button_filter).performClick()
+        assertTrue(waitUntil { shownFragment(host) is MessageFiltersFragment })
+        val filters = shownFragment(host)!!.requireView()
+        filters.findViewById<View>(R.id.lytFilterWhoDoNot).findViewById<SwitchCompat>(R.id.sw_smoke).isChecked = true
+        filters.findViewById<View>(R.id.btnApplyFilters).performClick()
+        assertTrue(waitUntil { "no-smoke" in server.inboxFilters(ava) })
+        filters.findViewById<View>(R.id.cancelFilters).performClick()
+
+        assertTrue(waitUntil { shownFragment(host) is MessagesBaseFragmentLegacy })
+        val inbox = refreshed(0)
+        assertTrue(waitUntil { "JamesBrooks" in names(inbox) && "NoahRivers" !in names(inbox) })
+        val filtered = page(3)
+        assertTrue(waitUntil { names(filtered) == listOf("NoahRivers") })
+    }
+
+    @Test
+    fun m4_aTypedMessageIsSentAndAnEmptyOneIsRefused() {
+        val chat = openJamesChat()
+        type(chat, "   ")
+        AppTestSupport.idle()
+        assertTrue(context.getString(R.string.type_message) in visibleTexts(host))
+        assertEquals(2, server.thread(james, ava).size)
+
+        type(chat, "Friday at eight?")
+        assertTrue(waitUntil { "Friday at eight?" in chatTexts(chat) })
+        assertTrue(waitUntil { server.thread(james, ava).last() == "Friday at eight?" })
+        type(chat, "I know a place by the lake.")
+        assertTrue(waitUntil { server.thread(james, ava).last() == "I know a place by the lake." })
+        assertEquals(4, server.thread(james, ava).size)
+    }
+
+    /** Ava picks a photo for the chat: the picker's answer is a small image file. */
+    private fun sendPhoto(chat: ChatFragment) {
+        val file = File(context.cacheDir, "snap.png")
+        file.writeBytes(android.util.Base64.decode(PNG, android.util.Base64.DEFAULT))
+        chat.requireView().findViewById<View>(R.id.iv_send_photo).performClick()
+        val pick = shadowOf(host).nextStartedActivityForResult
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertTrue(waitUntil(15_000) { server.thread(james, ava).size == 3 })
+    }
+
+    @Test
+    fun m5_aPickedPhotoIsUploadedAndSent() {
+        val chat = openJamesChat()
+        sendPhoto(chat)
+        assertTrue(server.thread(james, ava).last().startsWith("http"))
+        assertTrue(waitUntil { chat.messageConversationAdapter.itemCount == 3 })
+    }
+
+    @Test
+    fun m6_aPhotoISentIsDeletedFromTheConversation() {
+        val chat = openJamesChat()
+        sendPhoto(chat)
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.rvMessagesConversation)
+        assertTrue(waitUntil { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.iv_dots)?.isShown == true } })
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.iv_dots) }.first { it?.isShown == true }!!.performClick()
+        val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
+        viewWithText(popup.contentView, context.getString(R.string.delete_image_txt))!!.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitUntil { server.thread(james, ava).size == 2 })
+    }
+
+    @Test
+    fun m9_aBlockedMemberCanNoLongerBeWritten() {
+        val chat = openJamesChat()
+        menu(chat, R.string.block_user)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_block).performClick()
+        assertTrue(waitUntil { server.related("blocks", ava, james) })
+        val unblock = chat.requireView().findViewById<TextView>(R.id.bt_unblock)
+        assertTrue(waitUntil { unblock.isShown && unblock.text == context.getString(R.string.perm_block) })
+        assertFalse(chat.requireView().findViewById<View>(R.id.lay_message).isShown)
+    }
+
+    @Test
+    fun m11_aFlaggedMessageIsAcknowledgedAndAnotherReported() {
+        say(james, ava, "Could you buy me a gift card?")
+        say(james, ava, "Send it by wire transfer then.")
+        val chat = openJamesChat("Send it by wire transfer then.")
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.rvMessagesConversation)
+        val shields = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.shield) }.filter { it.isShown } }
+        assertTrue(waitUntil { shields().size == 2 })
+
+        shields().first().performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.acknowledge).performClick()
+        assertTrue(waitUntil { server.acknowledgedBy(ava, james) == listOf("Could you buy me a gift card?") })
+        assertTrue(waitUntil { shields().size == 1 })
+
+        shields().first().performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.report).performClick()
+        assertTrue(waitUntil { shownFragment(host) is ReportMemberFragment })
+        assertEquals(server.memberUid(james), shownFragment(host)!!.requireArguments().getString("memberId"))
+    }
+
+    private companion object {
+        /** A 1x1 PNG. */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
+    }
+}
