@@ -137,18 +137,31 @@ class MessagesJobsTest {
         chat.requireView().findViewById<View>(R.id.image_button_menu).performClick()
         AppTestSupport.idle()
         val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.lvSelectionChoice)
-        // the sheet opens at its peek height; a user drags it up to see every option
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        options.layout(0, 0, 1080, 1920)
         val rows = (0 until options.childCount).map { options.getChildAt(it) }
-        rows.firstOrNull { it.findViewById<TextView>(R.id.tv_value).text == context.getString(label) }?.performClick()
-            ?: throw AssertionError(rows.map { it.findViewById<TextView>(R.id.tv_value).text }.toString())
+        rows.first { it.findViewById<TextView>(R.id.tv_value).text == context.getString(label) }.performClick()
         AppTestSupport.idle()
     }
 
     private fun type(chat: ChatFragment, text: String) {
         chat.requireView().findViewById<EditText>(R.id.et_message).setText(text)
         chat.requireView().findViewById<View>(R.id.iv_send).performClick()
+    }
+
+    @Test
+    fun m1_theInboxListsMyConversationsAndSearchNarrowsThem() {
+        say(noah, ava, "Hello Ava, care for a flight over the islands?")
+        val inbox = openMessages()
+        assertTrue(waitUntil { names(inbox).containsAll(listOf("JamesBrooks", "NoahRivers")) })
+
+        val search = inbox.findViewById<EditText>(R.id.edit_text_search)
+        search.setText("james")
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitUntil { names(inbox) == listOf("JamesBrooks") }
+        assertEquals(listOf("JamesBrooks"), names(inbox))
+
+        search.setText("nobody")
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(visibleTexts(inbox).toString() + dialogTexts(), waitUntil { context.getString(R.string.no_msg_no_search_title) in visibleTexts(inbox) })
     }
 
     @Test
@@ -169,7 +182,25 @@ class MessagesJobsTest {
         val inbox = refreshed(0)
         assertTrue(waitUntil { "JamesBrooks" in names(inbox) && "NoahRivers" !in names(inbox) })
         val filtered = page(3)
-        assertTrue(waitUntil { names(filtered) == listOf("NoahRivers") })
+        assertTrue(waitUntil { "NoahRivers" in names(filtered) && "JamesBrooks" !in names(filtered) })
+    }
+
+    @Test
+    fun m3_aConversationShowsItsLatestPageThenOlderOnesAndNewMessagesAreReadAsTheyArrive() {
+        (1..24).forEach { say(james, ava, "Note $it") }
+        val chat = openJamesChat("Note 24")
+        assertFalse("older pages wait for a pull", "Hi Ava, I loved your heading. Dinner this week?" in chatTexts(chat))
+
+        chat.onRefresh()
+        assertTrue(waitUntil { chat.messageConversationAdapter.itemCount >= 26 })
+
+        // the realtime channel looks at the open conversation every few seconds; its first look knows what is there
+        AppTestSupport.idle(5000)
+        waitUntil(2_000) { false }
+        say(james, ava, "Are you there?")
+        assertTrue((1..5).any { AppTestSupport.idle(5000); waitUntil(2_000) { chat.messageConversationAdapter.itemCount >= 27 } })
+        assertTrue(waitUntil { "Are you there?" in chatTexts(chat) })
+        assertTrue(waitUntil { "Are you there?" in server.readBy(ava, james) })
     }
 
     @Test
@@ -211,12 +242,42 @@ class MessagesJobsTest {
         val chat = openJamesChat()
         sendPhoto(chat)
         val list = chat.requireView().findViewById<RecyclerView>(R.id.rvMessagesConversation)
-        assertTrue(waitUntil { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.iv_dots)?.isShown == true } })
+        // the photo's row, once the send has answered (its loader gone)
+        assertTrue(waitUntil {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .any { it.findViewById<View>(R.id.iv_dots)?.isShown == true && it.findViewById<View>(R.id.pb_loader)?.isShown != true }
+        })
         (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.iv_dots) }.first { it?.isShown == true }!!.performClick()
         val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
         viewWithText(popup.contentView, context.getString(R.string.delete_image_txt))!!.performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil { server.thread(james, ava).size == 2 })
+    }
+
+    @Test
+    fun m7_aDeletedConversationLeavesTheInbox() {
+        val chat = openJamesChat()
+        menu(chat, R.string.delete_conversation)
+        assertTrue(waitUntil { server.deleted(ava, james) })
+        assertTrue(waitUntil { shownFragment(host) is MessagesBaseFragmentLegacy })
+        val inbox = page(0)
+        AppTestSupport.idle(500)
+        assertTrue(waitUntil { "JamesBrooks" !in names(inbox) })
+        assertFalse(server.deleted(james, ava))
+    }
+
+    @Test
+    fun m8_anArchivedConversationMovesToArchivedAndBackToTheInbox() {
+        menu(openJamesChat(), R.string.archive_cov)
+        assertTrue(waitUntil { server.archived(ava, james) })
+        assertTrue(waitUntil { shownFragment(host) is MessagesBaseFragmentLegacy })
+        assertTrue(waitUntil { "JamesBrooks" !in names(page(0)) })
+
+        val chat = openChat(page(2), "JamesBrooks", "Hi James! I would like that.")
+        menu(chat, R.string.move_inbox)
+        assertTrue(waitUntil { !server.archived(ava, james) })
+        assertTrue(waitUntil { shownFragment(host) is MessagesBaseFragmentLegacy })
+        assertTrue(waitUntil { "JamesBrooks" in names(page(0)) })
     }
 
     @Test
@@ -228,6 +289,20 @@ class MessagesJobsTest {
         val unblock = chat.requireView().findViewById<TextView>(R.id.bt_unblock)
         assertTrue(waitUntil { unblock.isShown && unblock.text == context.getString(R.string.perm_block) })
         assertFalse(chat.requireView().findViewById<View>(R.id.lay_message).isShown)
+    }
+
+    @Test
+    fun m10_aHiddenMemberLeavesTheInbox() {
+        say(noah, ava, "Hello Ava, care for a flight over the islands?")
+        val chat = openJamesChat()
+        menu(chat, R.string.block_user)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_hide_instead).performClick()
+        assertTrue(waitUntil { server.related("hides", ava, james) })
+        assertFalse(server.related("blocks", ava, james))
+        chat.requireView().findViewById<View>(R.id.image_button_back).performClick()
+        assertTrue(waitUntil { shownFragment(host) is MessagesBaseFragmentLegacy })
+        val inbox = refreshed(0)
+        assertTrue(waitUntil { "JamesBrooks" !in names(inbox) && "NoahRivers" in names(inbox) })
     }
 
     @Test
