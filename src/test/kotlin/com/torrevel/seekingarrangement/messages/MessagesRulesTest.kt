@@ -1,0 +1,42 @@
+package com.torrevel.seekingarrangement.messages
+
+import com.torrevel.seekingarrangement.kotlin.features.common.models.MessageTouConfig
+import com.torrevel.seekingarrangement.kotlin.features.message.data.model.Filter
+import com.torrevel.seekingarrangement.kotlin.features.messages.domain.usecases.getLastPersistedFiltersData
+import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.common.isTOUViolationMessage
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.context
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The rules the messages jobs rest on: the send-time terms-of-use warning and the inbox filters read back. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesRulesTest {
+
+    @Test
+    fun aMessageIsWarnedOnAWholeSensitiveWordWithoutANegativeOneFirstThenEveryFifthTime() {
+        val config = MessageTouConfig(true, listOf("never"), listOf("cash"))
+        assertFalse("a word that only contains the keyword", isTOUViolationMessage("I love cashews", config, context))
+        assertFalse("a negative word on the same line", isTOUViolationMessage("I would never ask for cash", config, context))
+        assertFalse("checks turned off", isTOUViolationMessage("Send cash", config.copy(enabled = false), context))
+        val warned = (1..10).map { isTOUViolationMessage("Send me cash, please", config, context) }
+        assertEquals(listOf(true, false, false, false, true, false, false, false, false, true), warned)
+    }
+
+    @Test
+    fun savedFiltersTurnARangeOnOnlyWithBothBoundsAndFillTheRest() {
+        val saved = Filter(min_age = 25, max_age = 40, min_height = 150, radius = 50.0, no_smoke = "on").getLastPersistedFiltersData()
+        assertEquals("on", saved.ageFilter)
+        assertEquals(25 to 40, saved.minAge to saved.maxAge)
+        assertEquals("a range with one bound stays off", "", saved.heightFilter)
+        assertEquals(150 to 213, saved.minHeight to saved.maxHeight)
+        assertEquals("on", saved.radiusFilter)
+        assertEquals("", saved.weightFilter)
+        assertEquals("on", saved.noSmoke)
+        assertEquals("", saved.noDrink)
+        assertTrue(Filter().getLastPersistedFiltersData().let { it.globalFilter == 1 && it.ageFilter == "" && it.minAge == 18 && it.maxAge == 60 })
+    }
+}
