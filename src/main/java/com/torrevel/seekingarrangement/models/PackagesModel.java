@@ -1,10 +1,13 @@
 package com.torrevel.seekingarrangement.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A package on the upgrade, boost or ID-verification screens: its ids, names, duration, price and
  * currency, tax data, and whether it is the selected one.
  */
-public class PackagesModel {
+public class PackagesModel implements Parcelable {
     private String paymentUid;
     private String type;
     private String product_id;
@@ -113,4 +116,63 @@ public class PackagesModel {
     public Taxes getTaxes() {
         return taxes;
     }
+
+    /** The screens hand packages on to the card checkout in an intent (list_data). */
+    protected PackagesModel(Parcel in) {
+        paymentUid = in.readString();
+        type = in.readString();
+        product_id = in.readString();
+        currency_html = in.readString();
+        generic_upgrade_price = in.readString();
+        name = in.readString();
+        display_name = in.readString();
+        duration_days = in.readString();
+        currency = in.readString();
+        price = in.readString();
+        taxes_v2 = in.readString();
+        hasTaxes = in.readByte() != 0;
+        selected = in.readByte() != 0;
+        taxes = (Taxes) in.readSerializable();
+        generic_upgrade_prorated_credits = in.readString();
+        generic_upgrade_prorated_days = in.readString();
+        generic_upgrade_extra_days = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(paymentUid);
+        dest.writeString(type);
+        dest.writeString(product_id);
+        dest.writeString(currency_html);
+        dest.writeString(generic_upgrade_price);
+        dest.writeString(name);
+        dest.writeString(display_name);
+        dest.writeString(duration_days);
+        dest.writeString(currency);
+        dest.writeString(price);
+        dest.writeString(taxes_v2);
+        dest.writeByte((byte) (hasTaxes ? 1 : 0));
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeSerializable(taxes);
+        dest.writeString(generic_upgrade_prorated_credits);
+        dest.writeString(generic_upgrade_prorated_days);
+        dest.writeString(generic_upgrade_extra_days);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PackagesModel> CREATOR = new Creator<PackagesModel>() {
+        @Override
+        public PackagesModel createFromParcel(Parcel in) {
+            return new PackagesModel(in);
+        }
+
+        @Override
+        public PackagesModel[] newArray(int size) {
+            return new PackagesModel[size];
+        }
+    };
 }

@@ -4,7 +4,7 @@ package com.torrevel.seekingarrangement.models;
  * The tax on a package for the buyer's location (taxes_v2): rate, tax, taxable and gross
  * amounts. The empty one means untaxed.
  */
-public class Taxes {
+public class Taxes implements java.io.Serializable {
     private double rate;
     private double tax_amount;
     private double taxable_amount;

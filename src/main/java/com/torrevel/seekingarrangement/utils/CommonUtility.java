@@ -581,4 +581,12 @@ public class CommonUtility {
     }
 
     // endregion
+
+    /** The upgrade-to-Premium popup; its upgrade button opens the payments screen. */
+    public static void showNewPopup(Activity activity) {
+        com.torrevel.seekingarrangement.kotlin.features.discover.data.common.CommonDialogsKt.showUpgradeToPremiumPopup(activity, () -> {
+            activity.startActivity(new Intent(activity, com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.PaymentsHostActivity.class));
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }

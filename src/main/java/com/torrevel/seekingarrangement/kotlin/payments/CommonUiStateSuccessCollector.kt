@@ -14,7 +14,7 @@ internal class CommonUiStateSuccessCollector(private val host: PremiumHostFragme
     FlowCollector<CommonUiState> {
 
     override suspend fun emit(value: CommonUiState) {
-        if (value is CommonUiState.Success<*>) {
+        if (value is CommonUiState.Success) {
             // Subscriptions (true) and one-time products (false) are queried separately. A missing
             // product ID becomes an empty string, so each list keeps one entry per package, and a
             // null list sends an empty query.
@@ -30,7 +30,7 @@ internal class CommonUiStateSuccessCollector(private val host: PremiumHostFragme
             )
 
             // The tax rate is reset before tabs are built.
-            host.taxRate = 0.0
+            host.setTaxRate(0.0)
             host.paymentsViewModel.selectedPackagePrice = host.upgradePackagesViewModel.packagePrice
 
             // Both tabs are checked first. For example, with one-time products present and

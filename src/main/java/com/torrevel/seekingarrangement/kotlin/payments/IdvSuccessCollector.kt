@@ -13,9 +13,9 @@ internal class IdvSuccessCollector(private val host: PremiumHostFragment) :
     override suspend fun emit(value: CommonUiState) {
         when (value) {
             is CommonUiState.Initial, is CommonUiState.Loading, is CommonUiState.Error -> Unit
-            is CommonUiState.Success<*> -> {
+            is CommonUiState.Success -> {
                 // This assumes at least one IDV product, because an empty list throws at index 0.
-                val idvProducts: List<Membership> = host.idvPackagesViewModel.IDVProducts
+                val idvProducts: List<Membership> = host.idvPackagesViewModel.getIDVProducts()
                 // Only the first pricing of the first product sets the price. If it is null, the
                 // previous price is kept.
                 val price = idvProducts[0].pricings?.get(0)?.price
@@ -26,7 +26,7 @@ internal class IdvSuccessCollector(private val host: PremiumHostFragment) :
                     idvProducts.map { it.mobile_product_id ?: "" }
                 )
 
-                host.taxRate = 0.0
+                host.setTaxRate(0.0)
                 host.setUpTabs(TabsType.IDV)
             }
         }

@@ -16,7 +16,7 @@ internal class PurchaseResultCollector(private val host: PremiumHostFragment) :
             is CommonUiState.Error -> {
                 CommonUtility.dismissProgressDialog()
             }
-            is CommonUiState.Success<*> -> {
+            is CommonUiState.Success -> {
                 // The success is logged, the dialog is closed, then the purchase is consumed. The
                 // profile refresh runs last, and its result triggers navigation.
                 host.logSuccessfulPurchase()

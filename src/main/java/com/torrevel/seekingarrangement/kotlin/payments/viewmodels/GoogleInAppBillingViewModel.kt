@@ -99,7 +99,7 @@ class GoogleInAppBillingViewModel @Inject constructor(
         inAppBillingManager.consumeNewBilling( )
     }
 
-    fun getActivePurchase() = inAppBillingManager.activePurchase
+    fun getActivePurchase() = inAppBillingManager.getActivePurchase()
 
     fun destroyBillingClient() {
         inAppBillingManager.destroyBillingClient()
@@ -111,7 +111,7 @@ class GoogleInAppBillingViewModel @Inject constructor(
         // Price details come from the manager's productsDetailMap at call time, so they reflect
         // whatever products that map holds when the request is built.
         fetchPaymentReferenceTokenUseCase(userUID,
-            createReferenceTokenBody(productID,kountIdentifier,deviceSessionID, CommonFunctions.getProductPriceAndCurrencyDetails(false,productID,inAppBillingManager.productsDetailMap)))
+            createReferenceTokenBody(productID,kountIdentifier,deviceSessionID, CommonFunctions.getProductPriceAndCurrencyDetails(false,productID,inAppBillingManager.getProductsDetailMap())))
             .onEach { response ->
                 when (response) {
                     is NetworkResponse.Loading -> {
@@ -133,7 +133,7 @@ class GoogleInAppBillingViewModel @Inject constructor(
     }
 
     private fun createReferenceTokenBody(
-        productID: String, kountIdentifier: String,deviceSessionID: String,priceDetailsObject : HashMap<String, Any>
+        productID: String, kountIdentifier: String,deviceSessionID: String,priceDetailsObject : HashMap<String, Any?>
     ): HashMap<String, Any> {
         val inputObject = HashMap<String, Any>()
         // On an exception the map keeps only the keys set before it and is still returned.

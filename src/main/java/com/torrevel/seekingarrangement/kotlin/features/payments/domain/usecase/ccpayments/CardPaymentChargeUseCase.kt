@@ -29,12 +29,12 @@ class CardPaymentChargeUseCase @Inject constructor (private val paymentsReposito
      * collector.
      */
     operator fun invoke(
-        uid: String, inputBody: HashMap<String, Any?>
+        uid: String, inputBody: HashMap<String, Any>
     ) = flow {
 
         try {
             emit(NetworkResponse.Loading)
-            val cardPayment = paymentsRepository.doPaymentUsingSavedCard(uid, inputBody as HashMap<String, Any>, "1")
+            val cardPayment = paymentsRepository.doPaymentUsingSavedCard(uid, inputBody, "1")
                 Timber.e("cardPayment=$cardPayment")
             emit(NetworkResponse.Success(parseResponse(cardPayment)))
         } catch (exception: HttpException) {

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.presentation.ccpayment.fragments
 
+import androidx.fragment.app.Fragment
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -62,7 +63,7 @@ import java.util.Locale
  * Card checkout screen for the selected package. It shows pricing with VAT and pro-rated credit,
  * collects new-card details with live checks, and pays with a saved card through 3DS.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWatcher, InteractionWithSavedCard {
     //-----------------Objects---------------------------------
     private val upgradePackagesViewModel: UpgradePackagesViewModel by activityViewModels()

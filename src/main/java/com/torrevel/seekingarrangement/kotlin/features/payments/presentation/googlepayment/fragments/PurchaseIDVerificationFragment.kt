@@ -48,7 +48,7 @@ class PurchaseIDVerificationFragment : Hilt_PurchaseIDVerificationFragment(){
     private fun collectUiState() {
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            idvPackagesViewModel.getIdvPackagesState().collect{
+            idvPackagesViewModel.idvPackagesState.collect{
                 // Initial leaves the shimmer untouched until loading actually starts.
                 if (it !is CommonUiState.Initial){
                     when(it){
@@ -82,13 +82,13 @@ class PurchaseIDVerificationFragment : Hilt_PurchaseIDVerificationFragment(){
     fun setUpAdapter(oneTimeProducts : List<Membership>){
 
         binding.rvListPackage.adapter = IdVerificationAdapter(requireContext(),
-            itemsList = oneTimeProducts){
+            oneTimeProducts = oneTimeProducts){
 
             // Only the first pricing entry is read; a null pricings list stores an empty price.
             val price = it.pricings?.get(0)?.price
-            paymentsViewModel.setSelectedPackagePrice(price ?: "")
+            paymentsViewModel.selectedPackagePrice = price ?: ""
             val selectedCurrency = it.pricings?.get(0)?.currency
-            idvPackagesViewModel.setSelectedCurrency(selectedCurrency ?: "")
+            idvPackagesViewModel.selectedCurrency = selectedCurrency ?: ""
             val selectedPackageID = it.mobile_product_id
             // Missing values are stored as empty strings, never null.
             idvPackagesViewModel.setSelectedPackageID(selectedPackageID ?: "")

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.fragments
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PurchaseOneTimeProductFragment: Hilt_PurchaseOneTimeProductFragment() {
 
     lateinit var binding: DisplayPremiumPackagesBinding
@@ -66,13 +67,13 @@ class PurchaseOneTimeProductFragment: Hilt_PurchaseOneTimeProductFragment() {
 
                     }
 
-                    is CommonUiState.Success<*> -> {
+                    is CommonUiState.Success -> {
                         binding.shimmerViewContainer.stopShimmer()
                         binding.shimmerViewContainer.gone()
 
                         // The products are read from the view model, not from the Success payload.
                         // On null, the list keeps whatever it last showed.
-                        val oneTimeProducts = upgradePackagesViewModel.getOneTimeProducts()
+                        val oneTimeProducts = upgradePackagesViewModel.oneTimeProducts
                         if (oneTimeProducts != null) {
                             setUpAdapter(oneTimeProducts)
                         }
@@ -86,13 +87,13 @@ class PurchaseOneTimeProductFragment: Hilt_PurchaseOneTimeProductFragment() {
     fun setUpAdapter(oneTimeProducts : List<Membership>) {
 
 
-        binding.rvListPackage.adapter = OneTimeAdapter(upgradePackagesViewModel.getSelectedPackageID(),requireContext(),
+        binding.rvListPackage.adapter = OneTimeAdapter(upgradePackagesViewModel.selectedPackageID,requireContext(),
             oneTimeProducts){oneTimeProduct->
-            paymentsViewModel.setSelectedPackagePrice(oneTimeProduct.pricings?.get(0)?.price ?: "")
-            upgradePackagesViewModel.setSelectedCurrency(oneTimeProduct.pricings?.get(0)?.currency ?:"")
+            paymentsViewModel.selectedPackagePrice = oneTimeProduct.pricings?.get(0)?.price ?: ""
+            upgradePackagesViewModel.selectedCurrency = oneTimeProduct.pricings?.get(0)?.currency ?:""
             // These setters must run before the rebuild below, because the new adapter reads the
             // selected package ID only when it is constructed.
-            upgradePackagesViewModel.setSelectedPackageID(oneTimeProduct.mobile_product_id ?:"")
+            upgradePackagesViewModel.selectedPackageID = oneTimeProduct.mobile_product_id ?:""
             // Rebuild the adapter so the newly selected package is shown as selected
             setUpAdapter(oneTimeProducts)
             Timber.e("oneTimeProducts=${oneTimeProduct.display_name}")

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.fragments
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PurchaseSubscriptionFragment : Hilt_PurchaseSubscriptionFragment() {
 
 
@@ -102,12 +103,12 @@ class PurchaseSubscriptionFragment : Hilt_PurchaseSubscriptionFragment() {
         // Each click stores the first pricing's price and currency, or "" when none exist. It sets
         // the selected ID before rebuilding, so the new adapter receives the updated selectdID.
         binding.rvListPackage.adapter = SubscriptionsAdapter(
-            selectdID = upgradePackagesViewModel.selectedSubscriptionID,
-            context = requireContext(), listSubscriptions = subscriptions,
-            subscriptionClicked = {
+            selectedSubscriptionID = upgradePackagesViewModel.selectedSubscriptionID,
+            mContext = requireContext(), subscriptions = subscriptions,
+            clickItems = {
 
-                paymentsViewModel.setSelectedPackagePrice(it.pricings?.getOrNull(0)?.price ?: "")
-                upgradePackagesViewModel.setSelectedCurrency(it.pricings?.getOrNull(0)?.currency ?: "")
+                paymentsViewModel.selectedPackagePrice = it.pricings?.getOrNull(0)?.price ?: ""
+                upgradePackagesViewModel.selectedCurrency = it.pricings?.getOrNull(0)?.currency ?: ""
                 upgradePackagesViewModel.setSelectedSubscriptionPackageID(it.mobile_product_id ?: "")
 
                 setUpAdapter(subscriptions)

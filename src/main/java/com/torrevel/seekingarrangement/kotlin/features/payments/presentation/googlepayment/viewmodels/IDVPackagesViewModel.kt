@@ -74,8 +74,6 @@ class IDVPackagesViewModel @Inject constructor(
         selectedPackageID = value
     }
 
-    fun getSelectedIdvPackageId(): String{
-        return selectedPackageID
-    }
+    val selectedIdvPackageId: String get() = selectedPackageID
 
 }

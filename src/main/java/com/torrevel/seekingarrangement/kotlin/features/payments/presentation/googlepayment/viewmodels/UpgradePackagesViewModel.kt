@@ -30,7 +30,7 @@ class UpgradePackagesViewModel @Inject constructor(private val fetchUpgradePacka
     var selectedSubscriptionID : String = ""
         private set
     var selectedCurrency :String = ""
-    private var currentTab: PaymentTabSelected = PaymentTabSelected.SUBSCRIPTION
+    var currentTab: PaymentTabSelected = PaymentTabSelected.SUBSCRIPTION
     private val _upgradePackagesState = MutableStateFlow<CommonUiState>(CommonUiState.Initial)
     val upgradePackagesState: StateFlow<CommonUiState> = _upgradePackagesState
     private val _latestSubscriptionState = MutableStateFlow<SubscriptionUiState>(SubscriptionUiState.Initial)
@@ -40,15 +40,12 @@ class UpgradePackagesViewModel @Inject constructor(private val fetchUpgradePacka
         isIDV = value
     }
 
-    fun getIDV() = isIDV
+    val IDV get() = isIDV
 
     fun isSubscriptionTab() = currentTab == PaymentTabSelected.SUBSCRIPTION
-    fun setCurrentTab(tab: PaymentTabSelected) {
-        currentTab = tab
-    }
 
-    fun getSubscriptions() = subscriptionPackages
-    fun getOneTimeProducts() = oneTimePackages
+    val subscriptions get() = subscriptionPackages
+    val oneTimeProducts get() = oneTimePackages
 
     fun fetchUpgradePackages(userUID : String)  {
         // Each call starts a new collection in viewModelScope, and that collection is cancelled
@@ -86,9 +83,9 @@ class UpgradePackagesViewModel @Inject constructor(private val fetchUpgradePacka
         selectedSubscriptionID = id
     }
     /**
-     * The result follows currentTab, so setCurrentTab must run before this is read.
+     * The result follows currentTab, so currentTab must be set before this is read.
      */
-    fun getProductID(): String = when(isSubscriptionTab()){
+    val productID: String get() = when(isSubscriptionTab()){
         true -> selectedSubscriptionID
         false -> selectedPackageID
     }
@@ -100,7 +97,7 @@ class UpgradePackagesViewModel @Inject constructor(private val fetchUpgradePacka
     fun shouldFetchPriceInUSD() = if (selectedCurrency != "USD") true else false
 
 
-    fun getPackagePrice(): String{
+    val packagePrice: String get() {
         // The price is always taken from the first package of the current tab's list, not from the
         // selected ID.
         val price : String?  = when(isSubscriptionTab()){
