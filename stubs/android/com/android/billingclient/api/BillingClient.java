@@ -46,6 +46,7 @@ public class BillingClient {
     private static final List<ProductDetails> CATALOGUE = Collections.synchronizedList(new ArrayList<>());
     private static final List<Purchase> OWNED = Collections.synchronizedList(new ArrayList<>());
     private static boolean payNextFlow;
+    private static java.util.function.Consumer<Purchase> onPaid;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String packageName;
@@ -94,11 +95,18 @@ public class BillingClient {
         payNextFlow = true;
     }
 
+    /** Test-only: as testOnlyPayNextFlow; the test is handed the purchase before the app (to have the store record it). */
+    public static void testOnlyPayNextFlow(java.util.function.Consumer<Purchase> paid) {
+        payNextFlow = true;
+        onPaid = paid;
+    }
+
     /** Test-only: empties the stand-in store (catalogue, owned purchases, pending payment). */
     public static void testOnlyReset() {
         CATALOGUE.clear();
         OWNED.clear();
         payNextFlow = false;
+        onPaid = null;
     }
 
     private static BillingResult result(int code, String message) {
@@ -163,6 +171,8 @@ public class BillingClient {
                     "GPA." + UUID.randomUUID(), UUID.randomUUID().toString(), System.currentTimeMillis(),
                     new AccountIdentifiers(params.obfuscatedAccountId, params.obfuscatedProfileId));
             OWNED.add(purchase);
+            if (onPaid != null) onPaid.accept(purchase);
+            onPaid = null;
             main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), Collections.singletonList(purchase)));
         } else {
             main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "the purchase was not paid"), null));
