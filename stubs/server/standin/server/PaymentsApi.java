@@ -281,7 +281,8 @@ final class PaymentsApi {
             a.add(Json.obj("amount", String.format("%.2f", p.amount), "currency", p.currency, "method", p.method,
                     "package_name", p.packageName, "transaction_date", Views.time(p.createdAt),
                     "transaction_reference", p.reference, "mobile_trans_id", p.mobileTransId,
-                    "paymentitems", Json.arr(Json.obj("name", p.packageName, "amount", String.format("%.2f", p.amount)))));
+                    "status", "Approved", "paymentitems", Json.arr(Json.obj("name", p.packageName, "package_name", p.packageName,
+                            "amount", String.format("%.2f", p.amount)))));
         }
         return a;
     }

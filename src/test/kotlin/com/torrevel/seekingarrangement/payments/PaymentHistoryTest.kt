@@ -1,0 +1,83 @@
+package com.torrevel.seekingarrangement.payments
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.open
+import com.torrevel.seekingarrangement.testsupport.openStarted
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.signedCall
+import com.torrevel.seekingarrangement.testsupport.visibleTexts
+import com.torrevel.seekingarrangement.utils.SAPreferences
+import com.torrevel.seekingarrangement.view.activities.SettingsActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsPaymentHistoryActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+
+/** B10: the settings screen's payment history row lists what the member paid for, newest first. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentHistoryTest {
+    private lateinit var server: StandInServer
+    private lateinit var uid: String
+
+    @Before
+    fun start() {
+        server = AppTestSupport.startServer()
+        uid = AppTestSupport.signIn(server, "james@example.com")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
+
+    /** A store purchase the test itself records and confirms, as a paid Play purchase would be. */
+    private fun paid(productId: String) {
+        val token = "tok-$productId"
+        server.recordPlayPurchase(token, productId)
+        val ctx = AppTestSupport.context
+        val answer = signedCall(server, "POST", "billing/mobile/confirm-payment/$uid", SAPreferences.readString(ctx, "api_key"),
+            SAPreferences.readString(ctx, "api_secret"), JSONObject().put("receipt", JSONObject().put("token", token)
+                .put("productId", productId).put("orderId", "GPA.$productId")))
+        assertEquals("success", answer.getString("status"))
+    }
+
+    private fun openHistory(): SettingsPaymentHistoryActivity {
+        val settings = open(SettingsActivity::class.java, Intent(AppTestSupport.context, SettingsActivity::class.java))
+        AppTestSupport.idle(100)
+        settings.findViewById<View>(R.id.lay_payments).performClick()
+        return openStarted(settings, SettingsPaymentHistoryActivity::class.java)
+    }
+
+    @Test
+    fun historyListsEachPayment() {
+        paid("boost_1")
+        paid("premium_1_month")
+        val history = openHistory()
+        val list = history.findViewById<RecyclerView>(R.id.rv_result_list)
+        assertTrue(AppTestSupport.waitUntil { list.adapter?.itemCount == 2 })
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val texts = visibleTexts(list)
+        assertTrue(texts.toString(), texts.indexOf(texts.first { "Premium 1 month" in it }) < texts.indexOf(texts.first { "1 Boost" in it }))
+        assertTrue(texts.toString(), texts.any { "89.99" in it } && texts.any { "9.99" in it })
+    }
+
+    @Test
+    fun noPaymentsShowsTheUpgradeOffer() {
+        val history = openHistory()
+        val empty = history.findViewById<View>(R.id.lay_nomembers)
+        assertTrue(AppTestSupport.waitUntil { empty.visibility == View.VISIBLE })
+        assertTrue(history.findViewById<View>(R.id.bt_browsemembers).isShown)
+    }
+}
