@@ -49,11 +49,6 @@ final class PaymentsApi {
         s.on("GET", "users/{uid}/billing/bin/message", Auth.MEMBER, r -> s.ok(r.me, Json.obj("bin_message",
                 r.param("bin", "").startsWith("3") ? "This card type is not accepted." : "")));
         s.on("GET", "users/{uid}/billing/payments", Auth.MEMBER, a::payments);
-        s.on("GET", "users/{uid}/notified-diamond-membership", Auth.MEMBER, r -> {
-            boolean first = !r.me.diamondNotified && r.me.diamond;
-            r.me.diamondNotified |= r.me.diamond;
-            return s.ok(r.me, Json.obj("is_diamond", r.me.diamond, "notify", first));
-        });
     }
 
     // ---- packages ----

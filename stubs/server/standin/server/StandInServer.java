@@ -116,6 +116,7 @@ public final class StandInServer {
         MessagesApi.register(this);
         settingsApi = SettingsApi.register(this);
         PaymentsApi.register(this);
+        CardsAndBoostsApi.register(this);
         GraphQlApi.register(this);
     }
 

@@ -275,6 +275,8 @@ final class Store {
         final List<JsonObject> dataRequests = new ArrayList<>();
         boolean underAgeReported;
         boolean diamondNotified;
+        /** Income and net worth checked by the background-check service (outside the app): Diamond may be unlocked. */
+        boolean backgroundChecked;
 
         Member(int id) {
             this.id = id;

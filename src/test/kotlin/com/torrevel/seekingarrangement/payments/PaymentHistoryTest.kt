@@ -8,20 +8,17 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.open
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
-import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.testsupport.visibleTexts
-import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.view.activities.SettingsActivity
 import com.torrevel.seekingarrangement.view.activities.SettingsPaymentHistoryActivity
-import org.json.JSONObject
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
+import standin.server.paidInStore
 
 /** B10: the settings screen's payment history row lists what the member paid for, newest first. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +38,7 @@ class PaymentHistoryTest {
         resetProcessState()
     }
 
-    /** A store purchase the test itself records and confirms, as a paid Play purchase would be. */
-    private fun paid(productId: String) {
-        val token = "tok-$productId"
-        server.recordPlayPurchase(token, productId)
-        val ctx = AppTestSupport.context
-        val answer = signedCall(server, "POST", "billing/mobile/confirm-payment/$uid", SAPreferences.readString(ctx, "api_key"),
-            SAPreferences.readString(ctx, "api_secret"), JSONObject().put("receipt", JSONObject().put("token", token)
-                .put("productId", productId).put("orderId", "GPA.$productId")))
-        assertEquals("success", answer.getString("status"))
-    }
+    private fun paid(productId: String) = server.paidInStore("james@example.com", AppTestSupport.PASSWORD, productId)
 
     private fun openHistory(): SettingsPaymentHistoryActivity {
         val settings = open(SettingsActivity::class.java, Intent(AppTestSupport.context, SettingsActivity::class.java))
