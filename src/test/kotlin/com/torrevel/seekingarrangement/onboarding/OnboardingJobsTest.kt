@@ -28,6 +28,7 @@ import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostA
 import com.torrevel.seekingarrangement.repositories.ModelManager
 import standin.server.onboardingCompleted
 import standin.server.photosOf
+import standin.server.locationsOf
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.AddHeadingFragment
 
 /** Onboarding after join (jobs O1-O6), each through the app's own screens against the stand-in server. */
@@ -65,6 +66,29 @@ class OnboardingJobsTest {
 
         assertTrue(waitUntil { server.attribute(email, "username") == listOf("June Rivers") })
         assertTrue(host.currentStep() is SelectLocationFragment)
+    }
+
+    /** O2: confirming with no place chosen is refused; a place picked from the search suggestions is saved as the primary location and the height step follows. */
+    @Test
+    fun setLocation() {
+        val email = "maya@example.com"
+        joinAndSignIn(server, email)
+        val host = startOnboarding()
+        host.goTo(R.id.select_username_to_select_location)
+
+        host.view<Button>(R.id.confirmLocation).performClick()
+        AppTestSupport.idle()
+        assertTrue(host.currentStep() is SelectLocationFragment)
+
+        val field = host.view<android.widget.AutoCompleteTextView>(R.id.etLocation)
+        field.setText("Las Veg")
+        assertTrue(waitUntil { field.adapter.count > 0 })
+        assertEquals("Las Vegas, Nevada, United States", (field.adapter.getItem(0) as com.torrevel.seekingarrangement.kotlin.locationoutsourcer.domain.models.LocationSearchModel).locationProcessed)
+        field.onItemClickListener.onItemClick(null, null, 0, 0L)
+        host.view<Button>(R.id.confirmLocation).performClick()
+
+        assertTrue(waitUntil { host.currentStep() is com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.SelectHeightFragment })
+        assertEquals(listOf("Las Vegas" to true), server.locationsOf(email))
     }
 
     /** O3: each attribute step saves the option tapped and moves on (ethnicity, education, relationship). */
