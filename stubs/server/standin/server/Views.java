@@ -153,7 +153,7 @@ final class Views {
                 "identification", Json.obj("value", m.idVerified, "required", false, "status", m.idVerified ? "approved" : "none"),
                 "founder", Json.obj("value", false),
                 "college_member", Json.obj("value", false),
-                "background_check", Json.obj("value", false, "eligible", m.idVerified, "supported", true, "approved_at", null,
+                "background_check", Json.obj("value", false, "eligible", true, "supported", true, "approved_at", null,
                         "show_reverify_background_check", false, "status", null, "has_expired", false, "expire_at", null),
                 "photo", Json.obj("value", photo, "enabled", true, "eligible", photo, "pending", false, "max_attempts", false),
                 "linkedin", Json.obj("value", false, "enabled", false, "uid", null),
@@ -287,7 +287,7 @@ final class Views {
         if (viewer != null && !own) {
             p.addProperty("is_hidden", s.hides.has(viewer.uid, m.uid));
             p.addProperty("is_blocked", s.blocks.has(viewer.uid, m.uid));
-            p.addProperty("is_member_has_private_photo_permission", s.photoPermissions.has(m.uid, viewer.uid));
+            p.addProperty("is_member_has_private_photo_permission", s.photoPermissions.has(viewer.uid, m.uid));
             p.addProperty("has_requested_private_photo", s.photoRequests.has(viewer.uid, m.uid));
             p.addProperty("has_user_requested_more_photo", s.morePhotoRequests.has(viewer.uid, m.uid));
             p.addProperty("has_user_requested_background_verification", s.verifyRequests.has(viewer.uid, m.uid));

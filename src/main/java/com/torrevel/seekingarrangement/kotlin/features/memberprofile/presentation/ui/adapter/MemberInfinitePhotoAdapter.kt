@@ -9,6 +9,7 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.databinding.ItemMemberProfileViewpagerBinding
 import com.torrevel.seekingarrangement.kotlin.common.gone
 import com.torrevel.seekingarrangement.kotlin.common.visible
+import com.torrevel.seekingarrangement.kotlin.features.memberprofile.data.common.setVerifiedDrawableRightSideAndShowOnlineStates
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.model.MemberProfileAttributes
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.model.MemberProfilePhoto
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.listener.MemberProfileClicked
@@ -16,7 +17,8 @@ import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentatio
 /**
  * The photo pager of a profile's top section. The list comes wrapped by the use case (an edge copy
  * at each end, see configureViewHolderProfileTop); the entry "PrivatePhotoView" is the locked
- * private-photos page, which asks for access. A tap on a photo opens it full-screen.
+ * private-photos page, which asks for access. Each page carries the member's name, age and heading;
+ * a tap on a photo opens it full-screen.
  */
 class MemberInfinitePhotoAdapter(private val memberProfileClicked: MemberProfileClicked?) :
     RecyclerView.Adapter<MemberInfinitePhotoAdapter.PhotoViewHolder>() {
@@ -41,6 +43,9 @@ class MemberInfinitePhotoAdapter(private val memberProfileClicked: MemberProfile
         val photo = items[position]
         val binding = holder.binding
         binding.pbLoad.gone()
+        binding.tvUsername.text = profileAttributes.username + ", " + profileAttributes.userAge
+        binding.tvUsername.setVerifiedDrawableRightSideAndShowOnlineStates(profileAttributes.isVerification, profileAttributes.isOnline)
+        binding.textHeadline.text = profileAttributes.heading
         binding.imgMemberProfilePhoto.hierarchy.setPlaceholderImage(
             if (profileAttributes.sex.equals("male", true)) R.drawable.nophoto_male_new else R.drawable.nophoto_female_new,
             ScalingUtils.ScaleType.CENTER_CROP

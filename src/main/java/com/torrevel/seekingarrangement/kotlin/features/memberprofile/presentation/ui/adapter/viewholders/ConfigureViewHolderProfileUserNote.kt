@@ -87,7 +87,7 @@ fun configureViewHolderProfileUserNote(
             }else{
                 binding.lytRequestPrivatePhoto.visible()
             }
-            binding.btnRequestPrivatePhoto.text = it.memberPrivatePhotoPermission
+            binding.btnRequestPrivatePhoto.text = it.shareUnSharePrivatePermission
             binding.lytRequestPrivatePhoto.setOnClickListener {
                 // Sends the pre-click label; anything but the share string flips to share.
                 memberProfileClicked?.shareUnSharePrivatePhotoPermission(binding.btnRequestPrivatePhoto.text.toString())
