@@ -708,7 +708,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
     private fun askExplicitly() {
         RateAppPromptFragment().apply {
             addListener(this@ChatFragment)
-            show(requireActivity().supportFragmentManager, RateAppPromptFragment::class.java.name)
+            show(this@ChatFragment.requireActivity().supportFragmentManager, RateAppPromptFragment::class.java.name)
         }
         Utils.saveBooleanForKey(requireContext(), true, "isShowedRateApp")
         saveCurrentTimeInMillisAsFirstTimeInstall(requireContext())
@@ -1302,7 +1302,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
     override fun rateAppPromptTouchNo() {
         RateAppNoFragment().apply {
             addListener(this@ChatFragment)
-            show(requireActivity().supportFragmentManager, RateAppNoFragment::class.java.name)
+            show(this@ChatFragment.requireActivity().supportFragmentManager, RateAppNoFragment::class.java.name)
         }
     }
 
