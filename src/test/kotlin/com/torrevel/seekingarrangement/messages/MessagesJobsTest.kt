@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -27,7 +26,6 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.context
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
-import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.utils.SAPreferences
@@ -161,7 +159,7 @@ class MessagesJobsTest {
 
         search.setText("nobody")
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        assertTrue(visibleTexts(inbox).toString() + dialogTexts(), waitUntil { context.getString(R.string.no_msg_no_search_title) in visibleTexts(inbox) })
+        assertTrue(waitUntil { context.getString(R.string.no_msg_no_search_title) in visibleTexts(inbox) })
     }
 
     @Test
@@ -189,7 +187,7 @@ class MessagesJobsTest {
     fun m3_aConversationShowsItsLatestPageThenOlderOnesAndNewMessagesAreReadAsTheyArrive() {
         (1..24).forEach { say(james, ava, "Note $it") }
         val chat = openJamesChat("Note 24")
-        assertFalse("older pages wait for a pull", "Hi Ava, I loved your heading. Dinner this week?" in chatTexts(chat))
+        assertTrue("older pages wait for a pull", chat.messageConversationAdapter.itemCount < 26)
 
         chat.onRefresh()
         assertTrue(waitUntil { chat.messageConversationAdapter.itemCount >= 26 })
@@ -256,22 +254,23 @@ class MessagesJobsTest {
 
     @Test
     fun m7_aDeletedConversationLeavesTheInbox() {
+        say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val chat = openJamesChat()
         menu(chat, R.string.delete_conversation)
         assertTrue(waitUntil { server.deleted(ava, james) })
         assertTrue(waitUntil { shownFragment(host) is MessagesBaseFragmentLegacy })
         val inbox = page(0)
-        AppTestSupport.idle(500)
-        assertTrue(waitUntil { "JamesBrooks" !in names(inbox) })
+        assertTrue(waitUntil { "NoahRivers" in names(inbox) && "JamesBrooks" !in names(inbox) })
         assertFalse(server.deleted(james, ava))
     }
 
     @Test
     fun m8_anArchivedConversationMovesToArchivedAndBackToTheInbox() {
+        say(noah, ava, "Hello Ava, care for a flight over the islands?")
         menu(openJamesChat(), R.string.archive_cov)
         assertTrue(waitUntil { server.archived(ava, james) })
         assertTrue(waitUntil { shownFragment(host) is MessagesBaseFragmentLegacy })
-        assertTrue(waitUntil { "JamesBrooks" !in names(page(0)) })
+        assertTrue(waitUntil { names(page(0)).let { "NoahRivers" in it && "JamesBrooks" !in it } })
 
         val chat = openChat(page(2), "JamesBrooks", "Hi James! I would like that.")
         menu(chat, R.string.move_inbox)
