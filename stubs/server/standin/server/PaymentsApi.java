@@ -25,8 +25,7 @@ final class PaymentsApi {
         s.on("GET", "sites/{site}/memberships", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("memberships", a.packages("membership"),
                 "subscriptions", a.packages("subscription"))));
         s.on("GET", "sites/{site}/memberships/{pkg}", Auth.OPTIONAL, r -> {
-            Object[] p = a.pkg(r.p("pkg"));
-            return s.ok(r.me, Json.obj("membership", a.packageJson(p)));
+            return s.ok(r.me, a.packageJson(a.pkg(r.p("pkg"))));
         });
         s.on("GET", "sites/{site}/boost-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("boosts", a.packages("boost"))));
         s.on("GET", "sites/{site}/idverification-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("idverification",

@@ -1,0 +1,68 @@
+package com.torrevel.seekingarrangement.payments
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.android.billingclient.api.BillingClient
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.PaymentsHostActivity
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
+import com.torrevel.seekingarrangement.view.activities.SettingsPaymentHistoryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import standin.server.packagesOnSale
+import standin.server.paidPackages
+
+/** B4: buy the ID verification, as the menu's "Get ID verified" opens the payments screen (is_idv). */
+@RunWith(RobolectricTestRunner::class)
+class IdVerificationPurchaseTest {
+
+    private lateinit var server: StandInServer
+    private val email = "mia@example.com"
+
+    @Before
+    fun start() {
+        server = AppTestSupport.startServer()
+        signInAsTheApp(AppTestSupport.context, server, email)
+        BillingClient.testOnlyReset()
+        packagesOnSale("idverification").forEach { BillingClient.testOnlyAddProduct(it.second, BillingClient.ProductType.INAPP, 14_990_000, "USD") }
+    }
+
+    @After
+    fun stop() {
+        BillingClient.testOnlyReset()
+        server.stop()
+    }
+
+    @Test
+    fun theIdVerificationIsBoughtAndThePaymentHistoryOpens() {
+        val host = AppTestSupport.start(PaymentsHostActivity::class.java,
+            Intent(AppTestSupport.context, PaymentsHostActivity::class.java).putExtra("is_idv", true).putExtra("source", "'Purchase Idv' Menu"))
+        val pager = host.findViewById<ViewPager2>(R.id.pagerPremiumPackages)
+        var list: RecyclerView? = null
+        assertTrue("the ID verification package", waitUntil {
+            list = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.rv_list_package)
+            list?.findViewHolderForAdapterPosition(0) != null
+        })
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        BillingClient.testOnlyPayNextFlow { server.recordPlayPurchase(it.purchaseToken, it.products[0]) }
+        host.findViewById<View>(R.id.button_continue).performClick()
+        AppTestSupport.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lay_googleplaystore).performClick()
+
+        assertTrue("the payment history opens", waitUntil(15_000) { host.isFinishing })
+        assertEquals(SettingsPaymentHistoryActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        assertEquals(packagesOnSale("idverification").map { it.first }, server.paidPackages(email))
+    }
+}
