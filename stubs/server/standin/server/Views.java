@@ -447,7 +447,7 @@ final class Views {
                 "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
                         "is_eligible_to_purchase", !m.idVerified, "status", m.idVerified ? "approved" : "none"),
                 "nj_and_ct", Json.obj("show_disclaimer_for_ct_and_nj_modal", false),
-                "one_click_rebuy", Json.obj("enabled", false, "eligible", false),
+                "one_click_rebuy", Json.obj("enabled", true, "eligible", !m.premium() && m.subscriptionPackage != null && !m.cards.isEmpty()),
                 "limited_exposure", Json.obj("visibility", "full"),
                 "video_call", Json.obj("video_call_button", Json.obj("enabled", m.premium(), "unable_reasons",
                         m.premium() ? new JsonArray() : Json.arr(Json.obj("unable_code", 1, "unable_reason", "Upgrade to start video calls"))))
