@@ -22,13 +22,15 @@ final class PaymentsApi {
 
     static void register(StandInServer s) {
         PaymentsApi a = new PaymentsApi(s);
-        s.on("GET", "sites/{site}/memberships", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("memberships", a.packages("membership"),
+        s.on("GET", "sites/{site}/memberships", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("memberships",
+                CardsAndBoostsApi.localPrices(s, a.packages("membership")),
                 "subscriptions", a.packages("subscription"))));
         s.on("GET", "sites/{site}/memberships/{pkg}", Auth.OPTIONAL, r -> {
             Object[] p = a.pkg(r.p("pkg"));
             return s.ok(r.me, Json.obj("membership", a.packageJson(p)));
         });
-        s.on("GET", "sites/{site}/boost-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("boosts", a.packages("boost"))));
+        s.on("GET", "sites/{site}/boost-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("boosts",
+                CardsAndBoostsApi.localPrices(s, a.packages("boost")))));
         s.on("GET", "sites/{site}/idverification-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("idverification",
                 a.packages("idverification"))));
         s.on("POST", "users/{uid}/boost/{boost}/activate", Auth.MEMBER, a::activateBoost);
@@ -230,6 +232,9 @@ final class PaymentsApi {
     /** Charges a saved card (cardReference) or a new one for membership_uid, boost_uid or idv_uid; declined unless approveCardPayments was called. */
     private Object charge(Req r) {
         Store.Member m = r.me;
+        if (r.has("paymentSchema")) {
+            return srv.cardsAndBoosts.walletCharge(r, this);
+        }
         String pkgUid = !r.param("boost_uid", "").isEmpty() ? r.param("boost_uid")
                 : !r.param("idv_uid", "").isEmpty() ? r.param("idv_uid") : r.param("membership_uid", r.param("package_id", ""));
         Object[] p = pkg(pkgUid);

@@ -105,6 +105,7 @@ public final class StandInServer {
     final Views views = new Views(this);
     final MembersApi membersApi;
     final SettingsApi settingsApi;
+    final CardsAndBoostsApi cardsAndBoosts;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
     private java.util.concurrent.ExecutorService pool;
@@ -116,7 +117,7 @@ public final class StandInServer {
         MessagesApi.register(this);
         settingsApi = SettingsApi.register(this);
         PaymentsApi.register(this);
-        CardsAndBoostsApi.register(this);
+        cardsAndBoosts = CardsAndBoostsApi.register(this);
         GraphQlApi.register(this);
     }
 
