@@ -26,8 +26,7 @@ final class PaymentsApi {
                 CardsAndBoostsApi.localPrices(s, a.packages("membership")),
                 "subscriptions", a.packages("subscription"))));
         s.on("GET", "sites/{site}/memberships/{pkg}", Auth.OPTIONAL, r -> {
-            Object[] p = a.pkg(r.p("pkg"));
-            return s.ok(r.me, Json.obj("membership", a.packageJson(p)));
+            return s.ok(r.me, a.packageJson(a.pkg(r.p("pkg"))));
         });
         s.on("GET", "sites/{site}/boost-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("boosts",
                 CardsAndBoostsApi.localPrices(s, a.packages("boost")))));
