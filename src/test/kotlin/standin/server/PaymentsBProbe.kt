@@ -10,8 +10,6 @@ fun StandInServer.boostCredits(email: String): Int = synchronized(this) { store.
 
 fun StandInServer.isBoosted(email: String): Boolean = synchronized(this) { store.byEmail(email).boosted() }
 
-fun StandInServer.isPremium(email: String): Boolean = synchronized(this) { store.byEmail(email).premium() }
-
 fun StandInServer.paymentMethods(email: String): List<String> = synchronized(this) { store.byEmail(email).payments.map { it.method } }
 
 /**

@@ -61,7 +61,7 @@ import timber.log.Timber;
  * details. It then sends the user either to card payment or to Play billing. Server results arrive
  * as EventBus events keyed by the integer codes in onEvent.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity.class)
 public class PurchaseBoostActivity extends Hilt_PurchaseBoostActivity implements View.OnClickListener, BillingUpdatesListener, DialogListener , KountListener {
 
     private Context mContext;
