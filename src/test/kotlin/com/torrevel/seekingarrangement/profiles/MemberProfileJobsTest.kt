@@ -17,6 +17,10 @@ import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostA
 import com.torrevel.seekingarrangement.kotlin.features.interests.presentation.ui.fragments.InterestsBaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments.MemberPhotosPinchZoomFragment
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments.MemberProfileFragment
+import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments.ProfileFavoriteSectionsDialog
+import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.kotlin.features.reportmember.presentation.ui.fragments.ReportMemberFragment
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
@@ -113,6 +117,8 @@ class MemberProfileJobsTest {
     /** The profile's last row: notes, hide, block, report and private-photo sharing. */
     private fun actions(profile: MemberProfileFragment): View = row(profile, profileList(profile).adapter!!.itemCount - 1)
 
+    private fun navFragments() = (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments
+
     private fun profileList(profile: MemberProfileFragment): RecyclerView = profile.requireView().find(R.id.rvMemberProfile)
 
     /** The profile's row at [position], scrolled into view. */
@@ -147,6 +153,28 @@ class MemberProfileJobsTest {
         assertTrue(photos.find<ViewPager2>(R.id.pagerPhotos).adapter!!.itemCount >= 2)
         photos.find<View>(R.id.image_button_back).performClick()
         assertTrue(waitUntil { shownFragment(host) is MemberProfileFragment })
+    }
+
+    @Test
+    fun p3_aFavoriteFromAProfileWithAMessageAboutItsPhoto() {
+        val profile = openProfileFromInterests("ava@example.com", 0, "LeoWilde")
+        row(profile, 0).find<View>(R.id.ivButtonFavorite).performClick()
+        assertTrue(waitUntil { server.related("favorites", "ava@example.com", "leo@example.com") })
+        val dialog = { navFragments().filterIsInstance<ProfileFavoriteSectionsDialog>().firstOrNull()?.view }
+        assertTrue(waitUntil { dialog() != null })
+        dialog()!!.find<EditText>(R.id.et_message).setText("Love your tennis photo!")
+        dialog()!!.find<View>(R.id.iv_send).performClick()
+        // the first message asks for the etiquette; once agreed, the message goes out
+        assertTrue(waitUntil { navFragments().filterIsInstance<MemberEtiquetteFragment>().firstOrNull()?.view != null })
+        val etiquette = navFragments().filterIsInstance<MemberEtiquetteFragment>().first().requireView()
+        etiquette.find<SwitchCompat>(R.id.sw_one).isChecked = true
+        etiquette.find<SwitchCompat>(R.id.sw_two).isChecked = true
+        etiquette.find<View>(R.id.bt_iagree).performClick()
+        assertTrue(waitUntil { dialog()?.isShown == true && navFragments().none { it is MemberEtiquetteFragment } })
+        dialog()!!.find<View>(R.id.iv_send).performClick()
+        assertTrue(waitUntil { signedCall(server, "GET", "users/${server.memberUid("ava@example.com")}/conversations",
+            SAPreferences.readString(AppTestSupport.context, "api_key"), SAPreferences.readString(AppTestSupport.context, "api_secret"))
+            .toString().contains("Love your tennis photo!") })
     }
 
     @Test
