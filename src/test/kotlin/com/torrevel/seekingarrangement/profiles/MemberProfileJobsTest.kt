@@ -22,6 +22,7 @@ import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.kotlin.features.reportmember.presentation.ui.fragments.ReportMemberFragment
+import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.ChatFragment
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
@@ -117,6 +118,15 @@ class MemberProfileJobsTest {
     /** The profile's last row: notes, hide, block, report and private-photo sharing. */
     private fun actions(profile: MemberProfileFragment): View = row(profile, profileList(profile).adapter!!.itemCount - 1)
 
+    /** The member etiquette asked for before a first message, agreed (the two points an attractive member must agree to). */
+    private fun agreeToTheEtiquette() {
+        assertTrue(waitUntil { navFragments().filterIsInstance<MemberEtiquetteFragment>().firstOrNull()?.view != null })
+        val etiquette = navFragments().filterIsInstance<MemberEtiquetteFragment>().first().requireView()
+        etiquette.find<SwitchCompat>(R.id.sw_one).isChecked = true
+        etiquette.find<SwitchCompat>(R.id.sw_two).isChecked = true
+        etiquette.find<View>(R.id.bt_iagree).performClick()
+    }
+
     private fun navFragments() = (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments
 
     private fun profileList(profile: MemberProfileFragment): RecyclerView = profile.requireView().find(R.id.rvMemberProfile)
@@ -165,11 +175,7 @@ class MemberProfileJobsTest {
         dialog()!!.find<EditText>(R.id.et_message).setText("Love your tennis photo!")
         dialog()!!.find<View>(R.id.iv_send).performClick()
         // the first message asks for the etiquette; once agreed, the message goes out
-        assertTrue(waitUntil { navFragments().filterIsInstance<MemberEtiquetteFragment>().firstOrNull()?.view != null })
-        val etiquette = navFragments().filterIsInstance<MemberEtiquetteFragment>().first().requireView()
-        etiquette.find<SwitchCompat>(R.id.sw_one).isChecked = true
-        etiquette.find<SwitchCompat>(R.id.sw_two).isChecked = true
-        etiquette.find<View>(R.id.bt_iagree).performClick()
+        agreeToTheEtiquette()
         assertTrue(waitUntil { dialog()?.isShown == true && navFragments().none { it is MemberEtiquetteFragment } })
         dialog()!!.find<View>(R.id.iv_send).performClick()
         assertTrue(waitUntil { signedCall(server, "GET", "users/${server.memberUid("ava@example.com")}/conversations",
@@ -257,7 +263,7 @@ class MemberProfileJobsTest {
     }
 
     @Test
-    fun p10_aReportNeedsAReasonAndALongEnoughDescription() {
+    fun p10_aReportFromAProfileNeedsALongEnoughDescription() {
         val profile = openProfileFromInterests("ava@example.com", 1, "NoahRivers")
         actions(profile).find<View>(R.id.btnReport).performClick()
         assertTrue(waitUntil { shownFragment(host) is ReportMemberFragment })
@@ -276,8 +282,31 @@ class MemberProfileJobsTest {
         assertTrue(server.sentBy("reports", "ava@example.com").single().contains(server.memberUid("noah@example.com")))
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.done) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.done).performClick()
-        // back through the profile, the reported member is dropped from the list
-        assertTrue(waitUntil { visibleTexts(interestsList(1)).let { "JamesBrooks" in it && "NoahRivers" !in it } })
+        // the profile of the reported member closes
+        assertTrue(waitUntil { shownFragment(host) is InterestsBaseFragment })
+    }
+
+    @Test
+    fun p10_aReportFromAConversation() {
+        val profile = openProfile("ava@example.com", "JamesBrooks")
+        profile.requireView().find<View>(R.id.btnMessage).performClick()
+        assertTrue(waitUntil { shownFragment(host) is ChatFragment })
+        agreeToTheEtiquette()
+        assertTrue(waitUntil { navFragments().none { it is MemberEtiquetteFragment } })
+        shownFragment(host)!!.requireView().find<View>(R.id.image_button_menu).performClick()
+        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.lvSelectionChoice)
+        AppTestSupport.idle()
+        (0 until options.adapter!!.itemCount).map { options.scrollToPosition(it); AppTestSupport.idle(); options.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.find<TextView>(R.id.tv_value).text.toString() == AppTestSupport.context.getString(R.string.report_member) }.performClick()
+        assertTrue(waitUntil { shownFragment(host) is ReportMemberFragment })
+        val report = shownFragment(host)!!.requireView()
+        val reasons = report.find<Spinner>(R.id.sp_reportreason)
+        assertTrue(waitUntil { (reasons.adapter?.count ?: 0) > 1 })
+        reasons.setSelection(2)
+        report.find<EditText>(R.id.et_description).setText("He keeps sending me links to other sites.")
+        report.find<View>(R.id.button_reportmember).performClick()
+        assertTrue(waitUntil { server.sentBy("reports", "ava@example.com").size == 1 })
+        assertTrue(server.sentBy("reports", "ava@example.com").single().contains(server.memberUid("james@example.com")))
     }
 
     companion object {

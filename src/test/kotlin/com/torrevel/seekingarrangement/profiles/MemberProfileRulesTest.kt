@@ -12,6 +12,8 @@ import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.mode
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.model.MemberProfileBasicInfo
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.model.MemberSocialMediaModel
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.usecase.MemberProfileUseCase
+import com.torrevel.seekingarrangement.kotlin.features.message.data.repository.ChatMenuOptionRepositoryImpl
+import com.torrevel.seekingarrangement.kotlin.features.message.domain.usercase.ChatMenuMemberRequestPermissionUseCase
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.usecase.MorePhotoUploadRequestUseCase
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.usecase.RegisterMemberViewedUseCase
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.usecase.RequestAskVerifyUseCase
@@ -110,5 +112,30 @@ class MemberProfileRulesTest {
         val actions = result(profileUseCase(ava, mia)).filterIsInstance<MemberProfileActionsNotesAndGiftListModel>().single()
         assertTrue(actions.isMemberAlreadyReported)
         assertFalse(actions.isMemberBlockedAlready)
+    }
+
+    @Test
+    fun whatIAskedForAndSharedShowsWhenTheProfileOpensAgain() {
+        val leo = server.memberUid("leo@example.com")
+        fun profile() = result(profileUseCase(ava, leo))
+        fun label() = profile().filterIsInstance<MemberProfileBasicInfo>().single().hasMinOneApprovedPhoto
+        fun verify() = profile().filterIsInstance<MemberSocialMediaModel>().single().backGroundVerifiedLabel
+        fun share() = profile().filterIsInstance<MemberProfileActionsNotesAndGiftListModel>().single().shareUnSharePrivatePermission
+
+        assertEquals(context.getString(R.string.ask_them_to_upload_more_photos), label())
+        assertEquals(context.getString(R.string.ask_toverify), verify())
+        assertEquals(context.getString(R.string.share_my_private_photos), share())
+
+        val repository = profileUseCase.repository
+        last(MorePhotoUploadRequestUseCase(repository)(ava, leo))
+        last(RequestAskVerifyUseCase(repository)(ava, leo))
+        last(ChatMenuMemberRequestPermissionUseCase(ChatMenuOptionRepositoryImpl(ProfilesTestSupport.saService()), context)("permission", ava, leo))
+        assertEquals(context.getString(R.string.req_sent), label())
+        assertEquals(context.getString(R.string.request_has_been_sent), verify())
+        assertEquals(context.getString(R.string.unshare_my_private_photos), share())
+        // what Leo sees of Ava is his own: he shared nothing
+        AppTestSupport.signIn(server, "leo@example.com")
+        assertEquals(context.getString(R.string.share_my_private_photos),
+            result(profileUseCase(leo, ava)).filterIsInstance<MemberProfileActionsNotesAndGiftListModel>().single().shareUnSharePrivatePermission)
     }
 }
