@@ -92,4 +92,28 @@ class InterestsJobsTest {
         view.findViewById<View>(R.id.bt_iagree).performClick()
         assertTrue(waitUntil { SAPreferences.getBoolean(AppTestSupport.context, "isAddedMEA") })
     }
+
+    @Test
+    fun aGenerousMembersEtiquetteNeedsFourPoints() {
+        ProfilesTestSupport.buyPremium(server, "james@example.com")
+        val page = openPage("james@example.com", 1)
+        assertTrue(waitUntil { "AvaRivers" in visibleTexts(page) })
+        page.findViewById<View>(R.id.image_button_message).performClick()
+        var etiquette: MemberEtiquetteFragment? = null
+        val fragments = { host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment }
+        assertTrue(waitUntil {
+            etiquette = fragments().childFragmentManager.fragments.filterIsInstance<MemberEtiquetteFragment>().firstOrNull()
+            etiquette?.view != null
+        })
+        val view = etiquette!!.requireView()
+        view.findViewById<SwitchCompat>(R.id.sw_one).isChecked = true
+        view.findViewById<SwitchCompat>(R.id.sw_two).isChecked = true
+        view.findViewById<View>(R.id.bt_iagree).performClick()
+        AppTestSupport.idle(500)
+        assertFalse(SAPreferences.getBoolean(AppTestSupport.context, "isAddedMEA"))
+        view.findViewById<SwitchCompat>(R.id.sw_three).isChecked = true
+        view.findViewById<SwitchCompat>(R.id.sw_five).isChecked = true
+        view.findViewById<View>(R.id.bt_iagree).performClick()
+        assertTrue(waitUntil { SAPreferences.getBoolean(AppTestSupport.context, "isAddedMEA") })
+    }
 }
