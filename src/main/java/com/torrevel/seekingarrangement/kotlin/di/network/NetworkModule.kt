@@ -3,6 +3,7 @@ package com.torrevel.seekingarrangement.kotlin.di.network
 import android.content.Context
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.network.okHttpClient
+import com.torrevel.seekingarrangement.global.SAApplication
 import com.torrevel.seekingarrangement.kotlin.common.remotedatasource.DragynService
 import com.torrevel.seekingarrangement.kotlin.common.remotedatasource.MessagingSlsService
 import com.torrevel.seekingarrangement.kotlin.common.remotedatasource.SaService
@@ -24,6 +25,7 @@ import javax.inject.Singleton
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -161,9 +163,14 @@ object NetworkModule {
             .okHttpClient(httpClient)
             .build()
 
+    /**
+     * Each call is signed when it is made, on the caller's thread (and again when it goes out): a
+     * call made just before a sign-out clears the credentials, such as the logout call, still goes
+     * out signed.
+     */
     private fun retrofit(httpClient: OkHttpClient): Retrofit = Retrofit.Builder()
         .baseUrl(ConfigFile.getInstance().serverUrl)
-        .client(httpClient)
+        .callFactory { request -> httpClient.newCall(sign(SAApplication.getInstance(), request)) }
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -179,24 +186,25 @@ object NetworkModule {
      * to the base URL, then hands the response to MetaDataInterceptor.
      */
     private fun signingInterceptor(appContext: Context) = Interceptor { chain ->
-        var request = chain.request()
-        val apiKey = SAPreferences.readString(appContext, "api_key")
-        if (!apiKey.isNullOrEmpty()) {
-            val basePath = ConfigFile.getInstance().serverUrl.toHttpUrl().encodedPath
-            val path = request.url.encodedPath.removePrefix(basePath)
-            val date = Date().toString()
-            val key = MakeAuthorizationHelper.makeAuthorizationKey(
-                apiKey, SAPreferences.readString(appContext, "api_secret"), request.method, path, date,
-                MakeAuthorizationHelper.sixNumberRandom()
-            )
-            request = request.newBuilder()
-                .header("api_key", apiKey)
-                .header("Date", date)
-                .header("Authorization", "Basic " + MakeAuthorizationHelper.base64(key))
-                .build()
-        }
-        val response = chain.proceed(request)
+        val response = chain.proceed(sign(appContext, chain.request()))
         MetaDataInterceptor.refreshMetadata(appContext, response)
         response
+    }
+
+    private fun sign(appContext: Context, request: Request): Request {
+        val apiKey = SAPreferences.readString(appContext, "api_key")
+        if (apiKey.isNullOrEmpty()) return request
+        val basePath = ConfigFile.getInstance().serverUrl.toHttpUrl().encodedPath
+        val path = request.url.encodedPath.removePrefix(basePath)
+        val date = Date().toString()
+        val key = MakeAuthorizationHelper.makeAuthorizationKey(
+            apiKey, SAPreferences.readString(appContext, "api_secret"), request.method, path, date,
+            MakeAuthorizationHelper.sixNumberRandom()
+        )
+        return request.newBuilder()
+            .header("api_key", apiKey)
+            .header("Date", date)
+            .header("Authorization", "Basic " + MakeAuthorizationHelper.base64(key))
+            .build()
     }
 }
