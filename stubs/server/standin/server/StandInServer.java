@@ -211,6 +211,16 @@ public final class StandInServer {
         playPurchases.put(purchaseToken, productId);
     }
 
+    /**
+     * Google Play's word on the member's subscription (ACTIVE, IN_GRACE_PERIOD, ON_HOLD, ...), as its
+     * notifications reach the server: metadata then gives it as current_status, the one before as previous_status.
+     */
+    public synchronized void setSubscriptionState(String email, String state) {
+        Store.Member m = store.byEmail(email);
+        m.previousSubscriptionState = m.subscriptionState;
+        m.subscriptionState = state;
+    }
+
     /** Lets the card gateway approve this member's card charges; without it every charge is declined. */
     public synchronized void approveCardPayments(String email) {
         approvedCards.add(store.byEmail(email).uid);

@@ -260,6 +260,9 @@ final class Store {
         long premiumUntil;
         boolean autoRenew;
         String subscriptionPackage;
+        /** The subscription's state at Google Play, and the one before it ("" until Play tells). */
+        String subscriptionState = "";
+        String previousSubscriptionState = "";
         boolean diamond;
         boolean idVerified;
         boolean selfieVerified;

@@ -434,7 +434,7 @@ final class Views {
                 "notify_unauthorized_access", m.pendingCountry != null, "is_hidden_profile",
                 "1".equals(m.settings.get("setting_hide_profile")) ? 1 : 0, "is_ugc_agreed", m.ugcAgreed,
                 "is_2fa_recovery_code_notified", !m.twoFaEnabled || m.recoveryCodeNotified, "profile_percentage_min", percentage(m),
-                "current_status", m.premium() ? "premium" : "free", "previous_status", m.payments.isEmpty() ? "free" : "premium",
+                "current_status", m.subscriptionState, "previous_status", m.previousSubscriptionState,
                 "mobile_product_id", m.subscriptionPackage == null ? "" : Tables.pkg(m.subscriptionPackage)[3],
                 "is_video_enabled", m.premium(), "block_sms_verification", false, "enable_captcha_settings", false,
                 "tou_config", Json.obj("enable_tou", true), "thanos_config", Json.obj("is_finger_printing_enabled", srv.fingerprinting),
