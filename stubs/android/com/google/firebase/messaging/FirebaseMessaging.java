@@ -1,3 +1,4 @@
+/* Stand-in for Firebase Cloud Messaging's client FirebaseMessaging (push delivery is not rebuilt here): see the class comment. */
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
