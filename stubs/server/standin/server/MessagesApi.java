@@ -345,13 +345,16 @@ final class MessagesApi {
         return srv.ok(r.me, c.archivedBy.contains(r.me.uid) ? "Conversation archived" : "Moved to inbox", new JsonObject());
     }
 
-    /** Hides the photos the member sent in this conversation from the signed-in member's view. */
+    /**
+     * Hides from the signed-in member's view the photos the other member sent in this conversation:
+     * all of them, or the one photo message named in the member's place (as the chat sends it).
+     */
     private Object hidePhotos(Req r) {
         Store.Conversation c = conversation(r);
         String member = r.p("member");
         Store.Message lastHidden = null;
         for (Store.Message m : c.messages) {
-            if (m.author.equals(member) && "Photo".equalsIgnoreCase(m.type)) {
+            if ((m.author.equals(member) || m.uid.equals(member)) && !m.author.equals(r.me.uid) && "Photo".equalsIgnoreCase(m.type)) {
                 m.hiddenFor.add(r.me.uid);
                 lastHidden = m;
             }

@@ -84,6 +84,22 @@ class MessagesJobsTest {
         signedCall(server, "POST", "users/${user.getString("uid")}/conversations", auth.getString("api_key"), auth.getString("api_secret"), body)
     }
 
+    /** [from] sends [to] a photo from their own app: an upload slot for the conversation, the bytes, then the photo message. */
+    private fun sendPhotoFrom(from: String, to: String) {
+        val user = AppTestSupport.post(server, "auth/login", JSONObject().put("email", from).put("password", AppTestSupport.PASSWORD))
+            .getJSONObject("response").getJSONObject("user")
+        val (key, secret) = user.getJSONObject("auth").let { it.getString("api_key") to it.getString("api_secret") }
+        val uid = user.getString("uid")
+        val slot = signedCall(server, "GET", "users/$uid/photos/s3photo?is_private=0&source=Conversation", key, secret).getJSONObject("response")
+        val put = java.net.URL(slot.getString("upload")).openConnection() as java.net.HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.outputStream.use { it.write(android.util.Base64.decode(PNG, android.util.Base64.DEFAULT)) }
+        assertEquals(200, put.responseCode)
+        signedCall(server, "POST", "users/$uid/conversations", key, secret, JSONObject().put("body", slot.getString("uuid"))
+            .put("message_type", "Photo").put("member_uid", server.memberUid(to)).put("message_unique_id", UUID.randomUUID().toString()))
+    }
+
     /** Ava's Messages tab on its page [tab] (0 inbox, 1 sent, 2 archived, 3 filtered out). She agreed the etiquette earlier (P11). */
     private fun openMessages(tab: Int = 0): View {
         SAPreferences.putBoolean(context, "isAddedMEA", true)
@@ -221,10 +237,11 @@ class MessagesJobsTest {
     private fun sendPhoto(chat: ChatFragment) {
         val file = File(context.cacheDir, "snap.png")
         file.writeBytes(android.util.Base64.decode(PNG, android.util.Base64.DEFAULT))
+        val before = server.thread(james, ava).size
         chat.requireView().findViewById<View>(R.id.iv_send_photo).performClick()
         val pick = shadowOf(host).nextStartedActivityForResult
         shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        assertTrue(waitUntil(15_000) { server.thread(james, ava).size == 3 })
+        assertTrue(waitUntil(15_000) { server.thread(james, ava).size == before + 1 })
     }
 
     @Test
@@ -235,21 +252,33 @@ class MessagesJobsTest {
         assertTrue(waitUntil { chat.messageConversationAdapter.itemCount == 3 })
     }
 
-    @Test
-    fun m6_aPhotoISentIsDeletedFromTheConversation() {
-        val chat = openJamesChat()
-        sendPhoto(chat)
-        val list = chat.requireView().findViewById<RecyclerView>(R.id.rvMessagesConversation)
-        // the photo's row, once the send has answered (its loader gone)
-        assertTrue(waitUntil {
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .any { it.findViewById<View>(R.id.iv_dots)?.isShown == true && it.findViewById<View>(R.id.pb_loader)?.isShown != true }
-        })
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.iv_dots) }.first { it?.isShown == true }!!.performClick()
+    /** The photo rows' menus shown, in order (once the send of a photo of mine has answered and its loader is gone). */
+    private fun photoMenus(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+        .filter { it.findViewById<View>(R.id.iv_dots)?.isShown == true && it.findViewById<View>(R.id.pb_loader)?.isShown != true }
+        .map { it.findViewById(R.id.iv_dots) }
+
+    /** A photo's menu, its option [label], then Confirm. */
+    private fun photoAction(menu: View, label: Int) {
+        menu.performClick()
         val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow
-        viewWithText(popup.contentView, context.getString(R.string.delete_image_txt))!!.performClick()
+        viewWithText(popup.contentView, context.getString(label))!!.performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(waitUntil { server.thread(james, ava).size == 2 })
+    }
+
+    @Test
+    fun m6_aPhotoIReceivedIsHiddenAndOneISentIsDeleted() {
+        sendPhotoFrom(james, ava)
+        val chat = openJamesChat()
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.rvMessagesConversation)
+        assertTrue(waitUntil { photoMenus(list).size == 1 })
+        photoAction(photoMenus(list).single(), R.string.hide_photo)
+        assertTrue(waitUntil { server.thread(ava, james).size == 2 })
+        assertEquals("James still sees his photo", 3, server.thread(james, ava).size)
+
+        sendPhoto(chat)
+        assertTrue(waitUntil { photoMenus(list).size == 1 })
+        photoAction(photoMenus(list).single(), R.string.delete_image_txt)
+        assertTrue(waitUntil { server.thread(james, ava).size == 3 })
     }
 
     @Test
