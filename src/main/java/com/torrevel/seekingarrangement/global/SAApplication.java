@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PendingPurchasesParams;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.torrevel.seekingarrangement.kotlin.MissedPaymentManager;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
@@ -68,7 +69,7 @@ public class SAApplication extends Hilt_SAApplication {
         return firebaseAnalytics;
     }
 
-    /** Connects a billing client for the check of purchases that were paid but not yet credited. */
+    /** Connects a billing client and, once connected, checks for purchases that were paid but not yet credited. */
     public void initBillingClient() {
         billingClient = BillingClient.newBuilder(this)
                 .setListener((billingResult, purchases) -> { })
@@ -78,6 +79,9 @@ public class SAApplication extends Hilt_SAApplication {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 Timber.d("billing setup: %s", billingResult.getResponseCode());
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    new MissedPaymentManager(SAApplication.this);
+                }
             }
 
             @Override
