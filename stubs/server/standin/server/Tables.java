@@ -167,6 +167,7 @@ final class Tables {
         {"pkg-premium-6m", "membership", "Premium 6 months", "premium_6_months", 419.94, 180, 0},
         {"pkg-boost-1", "boost", "1 Boost", "boost_1", 9.99, 0, 1},
         {"pkg-boost-5", "boost", "5 Boosts", "boost_5", 39.99, 0, 5},
+        {"pkg-boost-10", "boost", "10 Boosts", "boost_10", 69.99, 0, 10},
         {"pkg-idv-1", "idverification", "ID Verification", "id_verification", 14.99, 0, 1},
         {"pkg-diamond", "diamond", "Diamond", "diamond", 49.99, 0, 0},
     };
