@@ -33,7 +33,7 @@ final class ProfileApi {
 
     static void register(StandInServer s) {
         ProfileApi a = new ProfileApi(s);
-        s.on("GET", "users/{uid}/profile", Auth.MEMBER, r -> s.ok(r.me, Json.obj("profile", s.views.profile(r.me, r.me))));
+        s.on("GET", "users/{uid}/profile", Auth.MEMBER, r -> s.ok(r.me, Json.obj("profile", a.ownProfile(r))));
         s.on("PUT", "users/{uid}/profile", Auth.MEMBER, a::saveProfile);
         s.on("GET", "users/{uid}/validate-username", Auth.MEMBER, a::validateUsername);
         s.on("PUT", "users/{uid}/re-evaluate", Auth.MEMBER, r -> s.ok(r.me,
@@ -94,6 +94,20 @@ final class ProfileApi {
     }
 
     // ---- profile ----
+
+    /** The own-profile view (viewOwnProfile=true, the editor's call) leaves out the attributes the member has not set. */
+    private JsonObject ownProfile(Req r) {
+        JsonObject p = srv.views.profile(r.me, r.me);
+        if ("true".equals(r.param("viewOwnProfile"))) {
+            JsonObject pa = p.getAsJsonObject("profile_attributes");
+            new ArrayList<>(pa.keySet()).forEach(k -> {
+                if (pa.get(k).isJsonArray() && pa.getAsJsonArray(k).isEmpty()) {
+                    pa.remove(k);
+                }
+            });
+        }
+        return p;
+    }
 
     /** Each body key that names an attribute sets it: option ids (one, or a list) or the text of a free-text attribute. */
     private Object saveProfile(Req r) {

@@ -133,7 +133,7 @@ class EditProfileViewModel
                 }
 
             } catch (e: Exception) {
-                e.message.toString()
+                e.message.toString();
             }
         }.launchIn(viewModelScope)
     }

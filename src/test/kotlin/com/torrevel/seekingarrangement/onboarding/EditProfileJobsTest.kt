@@ -1,0 +1,96 @@
+package com.torrevel.seekingarrangement.onboarding
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.openMainScreen
+import com.torrevel.seekingarrangement.discover.shownFragment
+import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.UserProfileBaseFragment
+import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.viewmodel.EditProfileViewModel
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.visibleTexts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+import standin.server.attribute
+
+/** My own profile from the main screen (jobs O8-O13), through the app's editor against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileJobsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetProcessState()
+    }
+
+    /**
+     * [email]'s main screen, then the profile editor on [tab] (0 view, 1 edit) as the main screen opens it
+     * (the tab chosen in the shared view model, then the host's action to the editor); returns the tab's page.
+     */
+    private fun openEditor(email: String, tab: Int): Fragment {
+        val host = openMainScreen(server, email)
+        ViewModelProvider(host)[EditProfileViewModel::class.java].updateSelectedTabPosition(tab)
+        (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+            .navigate(R.id.action_from_host_to_editProfileBaseFragment)
+        assertTrue(waitUntil { shownFragment(host) is UserProfileBaseFragment })
+        val base = shownFragment(host) as UserProfileBaseFragment
+        assertTrue(waitUntil { base.childFragmentManager.findFragmentByTag("f$tab")?.view != null })
+        return base.childFragmentManager.findFragmentByTag("f$tab")!!
+    }
+
+    /**
+     * O9: a too-short heading and a too-short "about me" are not saved; a new heading, username,
+     * "about me" and "what I'm looking for" are saved when each field is left.
+     */
+    @Test
+    fun editHeadingUsernameAboutMe() {
+        val email = "ava@example.com"
+        val page = openEditor(email, 1).requireView()
+        val heading = page.findViewById<View>(R.id.itemHead).findViewById<EditText>(R.id.edtLabel)
+        val username = page.findViewById<View>(R.id.itemNickName).findViewById<EditText>(R.id.edtLabel)
+        val aboutMe = page.findViewById<View>(R.id.itemAboutMe).findViewById<EditText>(R.id.editText)
+        val lookingFor = page.findViewById<View>(R.id.itemLookingFor).findViewById<EditText>(R.id.editText)
+        assertTrue(waitUntil { heading.text.toString() == "Sunsets and good conversation" })
+
+        leave(heading, "Hi")
+        leave(aboutMe, "Too short.")
+        assertFalse(waitUntil(1_500) { server.attribute(email, "heading") == listOf("Hi") || server.attribute(email, "about_me") == listOf("Too short.") })
+        val about = "Product designer who plays cello, swims at dawn and keeps a very long reading list."
+        val seeking = "Someone generous with time and laughter, who likes slow breakfasts and new cities."
+        leave(heading, "Road trips and jazz")
+        leave(username, "AvaJune")
+        leave(aboutMe, about)
+        leave(lookingFor, seeking)
+
+        assertTrue(waitUntil {
+            server.attribute(email, "heading") == listOf("Road trips and jazz") &&
+                server.attribute(email, "username") == listOf("AvaJune") &&
+                server.attribute(email, "about_me") == listOf(about) && server.attribute(email, "looking_for") == listOf(seeking)
+        })
+    }
+
+    private fun leave(field: EditText, text: String) {
+        field.requestFocus()
+        field.setText(text)
+        field.clearFocus()
+        AppTestSupport.idle()
+    }
+}
