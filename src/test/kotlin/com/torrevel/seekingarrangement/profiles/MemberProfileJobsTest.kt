@@ -166,7 +166,7 @@ class MemberProfileJobsTest {
     }
 
     @Test
-    fun p3_aFavoriteFromAProfileWithAMessageAboutItsPhoto() {
+    fun p3_aFavoriteFromAProfileWithAMessageAboutItsPhotoAndBack() {
         val profile = openProfileFromInterests("ava@example.com", 0, "LeoWilde")
         row(profile, 0).find<View>(R.id.ivButtonFavorite).performClick()
         assertTrue(waitUntil { server.related("favorites", "ava@example.com", "leo@example.com") })
@@ -181,6 +181,10 @@ class MemberProfileJobsTest {
         assertTrue(waitUntil { signedCall(server, "GET", "users/${server.memberUid("ava@example.com")}/conversations",
             SAPreferences.readString(AppTestSupport.context, "api_key"), SAPreferences.readString(AppTestSupport.context, "api_secret"))
             .toString().contains("Love your tennis photo!") })
+        // the dialog closes on the reloaded profile, whose heart takes the favorite back
+        assertTrue(waitUntil { dialog() == null && shownFragment(host) is MemberProfileFragment && profileList(profile).adapter!!.itemCount > 0 })
+        row(profile, 0).find<View>(R.id.ivButtonFavorite).performClick()
+        assertTrue(waitUntil { !server.related("favorites", "ava@example.com", "leo@example.com") })
     }
 
     @Test
