@@ -105,6 +105,7 @@ public final class StandInServer {
     final Views views = new Views(this);
     final MembersApi membersApi;
     final SettingsApi settingsApi;
+    final CardsAndBoostsApi cardsAndBoosts;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
     private java.util.concurrent.ExecutorService pool;
@@ -116,7 +117,7 @@ public final class StandInServer {
         MessagesApi.register(this);
         settingsApi = SettingsApi.register(this);
         PaymentsApi.register(this);
-        CardsAndBoostsApi.register(this);
+        cardsAndBoosts = CardsAndBoostsApi.register(this);
         GraphQlApi.register(this);
     }
 
@@ -210,6 +211,16 @@ public final class StandInServer {
      */
     public synchronized void recordPlayPurchase(String purchaseToken, String productId) {
         playPurchases.put(purchaseToken, productId);
+    }
+
+    /**
+     * Google Play's word on the member's subscription (ACTIVE, IN_GRACE_PERIOD, ON_HOLD, ...), as its
+     * notifications reach the server: metadata then gives it as current_status, the one before as previous_status.
+     */
+    public synchronized void setSubscriptionState(String email, String state) {
+        Store.Member m = store.byEmail(email);
+        m.previousSubscriptionState = m.subscriptionState;
+        m.subscriptionState = state;
     }
 
     /** Lets the card gateway approve this member's card charges; without it every charge is declined. */
