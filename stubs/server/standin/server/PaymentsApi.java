@@ -49,11 +49,6 @@ final class PaymentsApi {
         s.on("GET", "users/{uid}/billing/bin/message", Auth.MEMBER, r -> s.ok(r.me, Json.obj("bin_message",
                 r.param("bin", "").startsWith("3") ? "This card type is not accepted." : "")));
         s.on("GET", "users/{uid}/billing/payments", Auth.MEMBER, a::payments);
-        s.on("GET", "users/{uid}/notified-diamond-membership", Auth.MEMBER, r -> {
-            boolean first = !r.me.diamondNotified && r.me.diamond;
-            r.me.diamondNotified |= r.me.diamond;
-            return s.ok(r.me, Json.obj("is_diamond", r.me.diamond, "notify", first));
-        });
     }
 
     // ---- packages ----
@@ -281,7 +276,8 @@ final class PaymentsApi {
             a.add(Json.obj("amount", String.format("%.2f", p.amount), "currency", p.currency, "method", p.method,
                     "package_name", p.packageName, "transaction_date", Views.time(p.createdAt),
                     "transaction_reference", p.reference, "mobile_trans_id", p.mobileTransId,
-                    "paymentitems", Json.arr(Json.obj("name", p.packageName, "amount", String.format("%.2f", p.amount)))));
+                    "status", "Approved", "paymentitems", Json.arr(Json.obj("name", p.packageName, "package_name", p.packageName,
+                            "amount", String.format("%.2f", p.amount)))));
         }
         return a;
     }
