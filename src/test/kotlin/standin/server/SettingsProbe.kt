@@ -34,3 +34,8 @@ fun StandInServer.securityAnswers(email: String): List<String> = synchronized(th
 }
 
 fun StandInServer.phone(email: String): String? = synchronized(this) { store.byEmail(email).phone }
+
+/** The app versions of the access logs the member's app captured, oldest first. */
+fun StandInServer.accessLogVersions(email: String): List<String> = synchronized(this) {
+    store.byEmail(email).accessLogs.map { it.get("app_version").asString }
+}

@@ -13,7 +13,10 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
+import com.torrevel.seekingarrangement.discover.openTab
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SecurityHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.WeightSettingsActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.AddUpdateMobileHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.AdditionalDataPrivacyActivity
@@ -22,6 +25,7 @@ import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.view.activities.StickChangePasswordActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
+import com.torrevel.seekingarrangement.testsupport.launchApp
 import com.torrevel.seekingarrangement.testsupport.open
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
@@ -55,12 +59,13 @@ import standin.server.note
 import standin.server.notification
 import standin.server.password
 import standin.server.phone
+import standin.server.preferredUnit
 import standin.server.relate
 import standin.server.securityAnswers
 import standin.server.setting
 import standin.server.writeNote
 
-/** The settings jobs (T3-T17), from the settings screen a signed-in member opens, against the stand-in server. */
+/** The settings jobs (T3-T17), from the settings screen a signed-in member opens from the profile menu, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private lateinit var server: StandInServer
@@ -79,12 +84,29 @@ class SettingsJobsTest {
         resetProcessState()
     }
 
-    /** The settings screen, once its two reads (notifications, then profile settings) have filled it. */
+    /**
+     * The settings screen as the member reaches it (the program started, the main screen's menu tab, its
+     * settings row), once its two reads (notifications, then profile settings) have filled it.
+     */
     private fun openSettings(): SettingsActivity {
-        val hub = open(SettingsActivity::class.java, android.content.Intent(AppTestSupport.context, SettingsActivity::class.java))
+        val host = openStarted(launchApp(), SaHostActivity::class.java)
+        openTab<MenuFragment>(host, R.id.menuFragment).requireView().findViewById<View>(R.id.lay_settings).performClick()
+        val hub = openStarted(host, SettingsActivity::class.java)
         assertTrue(AppTestSupport.waitUntil { hub.findViewById<SwitchCompat>(R.id.sw_online_status).isChecked })
         AppTestSupport.idle(100)
         return hub
+    }
+
+    /** The shown view with [id] on [host] or on a dialog over it (a sheet opens as a dialog). */
+    private fun shownView(host: Activity, id: Int): View? {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view.id == id -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val roots = listOf(host.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        return roots.asReversed().firstNotNullOfOrNull { find(it) }
     }
 
     private fun <T : Activity> row(from: Activity, id: Int, type: Class<T>): T {
@@ -98,6 +120,22 @@ class SettingsJobsTest {
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
         return list
+    }
+
+    @Test
+    fun unitsAreChosenWhereMyHeightIsEdited() {
+        val host = openStarted(launchApp(), SaHostActivity::class.java)
+        openTab<MenuFragment>(host, R.id.menuFragment).requireView().findViewById<View>(R.id.bt_edit_profile).performClick()
+        assertTrue(AppTestSupport.waitUntil { shownView(host, R.id.itemHeight) != null })
+        shownView(host, R.id.itemHeight)!!.performClick()
+        // the height editor opens on the unit the member keeps (the server's default is imperial)
+        fun units() = shownView(host, R.id.includeHeight)?.findViewById<View>(R.id.switchUnits)
+        assertTrue(AppTestSupport.waitUntil { units() != null })
+        assertEquals("imperial", server.preferredUnit(ava))
+        units()!!.findViewById<View>(R.id.leftOption).performClick()
+        assertTrue(AppTestSupport.waitUntil { server.preferredUnit(ava) == "metric" })
+        units()!!.findViewById<View>(R.id.rightOption).performClick()
+        assertTrue(AppTestSupport.waitUntil { server.preferredUnit(ava) == "imperial" })
     }
 
     @Test

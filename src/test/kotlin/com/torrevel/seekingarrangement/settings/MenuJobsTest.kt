@@ -1,0 +1,111 @@
+package com.torrevel.seekingarrangement.settings
+
+import android.view.View
+import android.widget.TextView
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.openMainScreen
+import com.torrevel.seekingarrangement.discover.openTab
+import com.torrevel.seekingarrangement.discover.shownFragment
+import com.torrevel.seekingarrangement.kotlin.common.activities.WebViewActivity
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.UserProfileBaseFragment
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.interests.presentation.ui.fragments.InterestsBaseFragment
+import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.launchApp
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.startedActivity
+import com.torrevel.seekingarrangement.utils.CommonUtility
+import com.torrevel.seekingarrangement.utils.SAPreferences
+import com.torrevel.seekingarrangement.view.activities.SettingsActivity
+import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
+import com.torrevel.seekingarrangement.views.activities.PurchaseBoostActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.StandInServer
+import standin.server.accessLogVersions
+import standin.server.isOnline
+
+/** T1 and T2: the profile menu, the main screen's menu tab, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class MenuJobsTest {
+    private lateinit var server: StandInServer
+    private val ava = "ava@example.com"
+
+    @Before
+    fun start() {
+        server = AppTestSupport.startServer()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
+
+    private fun openMenu(): Pair<SaHostActivity, View> {
+        val host = openMainScreen(server, ava)
+        val menu = openTab<MenuFragment>(host, R.id.menuFragment).requireView()
+        assertTrue(waitUntil { menu.findViewById<TextView>(R.id.tv_uname).text.toString() == "AvaRivers" })
+        return host to menu
+    }
+
+    @Test
+    fun menuLeadsToSettingsHelpUpgradeAndMyProfile() {
+        val (host, menu) = openMenu()
+        fun tap(id: Int) = menu.findViewById<View>(id).performClick().let { startedActivity(host)!! }
+        assertEquals(SettingsActivity::class.java.name, tap(R.id.lay_settings).component!!.className)
+        val help = tap(R.id.lay_faq)
+        assertEquals(WebViewActivity::class.java.name, help.component!!.className)
+        assertEquals("help", help.getStringExtra("from"))
+        val upgrade = tap(R.id.button_upgrade)
+        assertEquals(PaymentsActivity::class.java.name, upgrade.component!!.className)
+        assertEquals("Menu", upgrade.getStringExtra("source"))
+        assertTrue(menu.findViewById<View>(R.id.lay_boost_profile).isShown)
+        assertEquals(PurchaseBoostActivity::class.java.name, tap(R.id.lay_boost_profile).component!!.className)
+        val idCheck = tap(R.id.lay_id_verified)
+        assertEquals(PaymentsActivity::class.java.name, idCheck.component!!.className)
+        assertTrue(idCheck.getBooleanExtra("is_idv", false))
+        assertTrue(tap(R.id.lay_rateapp).dataString!!.contains(host.packageName))
+        menu.findViewById<View>(R.id.bt_edit_profile).performClick()
+        assertTrue(waitUntil { shownFragment(host) is UserProfileBaseFragment })
+    }
+
+    @Test
+    fun logOutEndsTheSessionAndTheNextStartAsksToSignIn() {
+        val (host, menu) = openMenu()
+        assertTrue(server.isOnline(ava))
+        menu.findViewById<View>(R.id.lay_logout).performClick()
+        assertEquals(AuthHostActivity::class.java.name, startedActivity(host)!!.component!!.className)
+        assertTrue(host.isFinishing)
+        assertTrue(waitUntil { !server.isOnline(ava) })
+        assertEquals("", SAPreferences.readString(AppTestSupport.context, "uid"))
+        val next = launchApp()
+        AppTestSupport.idle()
+        assertNotEquals(SaHostActivity::class.java.name, startedActivity(next)?.component?.className)
+        assertFalse(next.isFinishing)
+    }
+
+    @Test
+    fun accessLogIsCapturedOnlyOnceTheAppVersionChanged() {
+        val context = AppTestSupport.context
+        val version = CommonUtility.appVersion(context)
+        SAPreferences.putString(context, "app_ver", version)
+        val (host, _) = openMenu()
+        assertFalse(waitUntil(1_000) { server.accessLogVersions(ava).isNotEmpty() })
+        // as after an update: the version the app last stored is an older one
+        SAPreferences.putString(context, "app_ver", "0.9")
+        openTab<InterestsBaseFragment>(host, R.id.interestsFragment)
+        openTab<MenuFragment>(host, R.id.menuFragment)
+        assertTrue(waitUntil { server.accessLogVersions(ava) == listOf(version) })
+    }
+}
