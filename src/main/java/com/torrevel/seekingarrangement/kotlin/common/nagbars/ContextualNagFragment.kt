@@ -142,10 +142,10 @@ class ContextualNagFragment : Hilt_ContextualNagFragment(), View.OnClickListener
     }
 
     private fun visibilitySettings() {
-        val profilePercentage = metaDataViewModel.profilePercentage
-        val profileActivated = metaDataViewModel.isProfileActivated
-        val premium = metaDataViewModel.isPremium
-        val emailAddress = metaDataViewModel.emailAddress
+        val profilePercentage = metaDataViewModel.getProfilePercentage()
+        val profileActivated = metaDataViewModel.isProfileActivated()
+        val premium = metaDataViewModel.isPremium()
+        val emailAddress = metaDataViewModel.getEmailAddress()
 
         user_email_id?.text = emailAddress
 
@@ -179,8 +179,8 @@ class ContextualNagFragment : Hilt_ContextualNagFragment(), View.OnClickListener
     }
 
     private fun topButtonVisibility() {
-        val profilePercentage = metaDataViewModel.profilePercentage
-        val profileActivated = metaDataViewModel.isProfileActivated
+        val profilePercentage = metaDataViewModel.getProfilePercentage()
+        val profileActivated = metaDataViewModel.isProfileActivated()
         // The back button becomes invisible rather than gone, so it keeps its layout space. The
         // close button is visible in both branches.
         if (profilePercentage == 100 && profileActivated) {
@@ -291,9 +291,9 @@ class ContextualNagFragment : Hilt_ContextualNagFragment(), View.OnClickListener
     }
 
     private fun checkForActivationApprovalAndRedirectRespectively() {
-        val profilePercentage = metaDataViewModel.profilePercentage
-        val approved = metaDataViewModel.isApproved
-        val profileActivated = metaDataViewModel.isProfileActivated
+        val profilePercentage = metaDataViewModel.getProfilePercentage()
+        val approved = metaDataViewModel.isApproved()
+        val profileActivated = metaDataViewModel.isProfileActivated()
         // Top buttons are re-evaluated after nag data arrives, since the view-model state may have
         // changed since onResume.
         topButtonVisibility()
