@@ -214,7 +214,7 @@ public class Verify2faOtpActivity extends Hilt_Verify2faOtpActivity implements V
             case 1032342:
                 // The event decides whether the next countdown runs for the one-hour or the
                 // 30-second window.
-                isLastAttempt = event.isTurnOn();
+                isLastAttempt = event.isChecked();
                 startCountDown();
                 break;
             case 143189342:
