@@ -22,13 +22,14 @@ final class PaymentsApi {
 
     static void register(StandInServer s) {
         PaymentsApi a = new PaymentsApi(s);
-        s.on("GET", "sites/{site}/memberships", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("memberships", a.packages("membership"),
+        s.on("GET", "sites/{site}/memberships", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("memberships",
+                CardsAndBoostsApi.localPrices(s, a.packages("membership")),
                 "subscriptions", a.packages("subscription"))));
         s.on("GET", "sites/{site}/memberships/{pkg}", Auth.OPTIONAL, r -> {
-            Object[] p = a.pkg(r.p("pkg"));
-            return s.ok(r.me, Json.obj("membership", a.packageJson(p)));
+            return s.ok(r.me, a.packageJson(a.pkg(r.p("pkg"))));
         });
-        s.on("GET", "sites/{site}/boost-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("boosts", a.packages("boost"))));
+        s.on("GET", "sites/{site}/boost-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("boosts",
+                CardsAndBoostsApi.localPrices(s, a.packages("boost")))));
         s.on("GET", "sites/{site}/idverification-packages", Auth.OPTIONAL, r -> s.ok(r.me, Json.obj("idverification",
                 a.packages("idverification"))));
         s.on("POST", "users/{uid}/boost/{boost}/activate", Auth.MEMBER, a::activateBoost);
@@ -49,11 +50,6 @@ final class PaymentsApi {
         s.on("GET", "users/{uid}/billing/bin/message", Auth.MEMBER, r -> s.ok(r.me, Json.obj("bin_message",
                 r.param("bin", "").startsWith("3") ? "This card type is not accepted." : "")));
         s.on("GET", "users/{uid}/billing/payments", Auth.MEMBER, a::payments);
-        s.on("GET", "users/{uid}/notified-diamond-membership", Auth.MEMBER, r -> {
-            boolean first = !r.me.diamondNotified && r.me.diamond;
-            r.me.diamondNotified |= r.me.diamond;
-            return s.ok(r.me, Json.obj("is_diamond", r.me.diamond, "notify", first));
-        });
     }
 
     // ---- packages ----
@@ -235,6 +231,9 @@ final class PaymentsApi {
     /** Charges a saved card (cardReference) or a new one for membership_uid, boost_uid or idv_uid; declined unless approveCardPayments was called. */
     private Object charge(Req r) {
         Store.Member m = r.me;
+        if (r.has("paymentSchema")) {
+            return srv.cardsAndBoosts.walletCharge(r, this);
+        }
         String pkgUid = !r.param("boost_uid", "").isEmpty() ? r.param("boost_uid")
                 : !r.param("idv_uid", "").isEmpty() ? r.param("idv_uid") : r.param("membership_uid", r.param("package_id", ""));
         Object[] p = pkg(pkgUid);
@@ -281,7 +280,8 @@ final class PaymentsApi {
             a.add(Json.obj("amount", String.format("%.2f", p.amount), "currency", p.currency, "method", p.method,
                     "package_name", p.packageName, "transaction_date", Views.time(p.createdAt),
                     "transaction_reference", p.reference, "mobile_trans_id", p.mobileTransId,
-                    "paymentitems", Json.arr(Json.obj("name", p.packageName, "amount", String.format("%.2f", p.amount)))));
+                    "status", "Approved", "paymentitems", Json.arr(Json.obj("name", p.packageName, "package_name", p.packageName,
+                            "amount", String.format("%.2f", p.amount)))));
         }
         return a;
     }

@@ -153,7 +153,7 @@ final class Views {
                 "identification", Json.obj("value", m.idVerified, "required", false, "status", m.idVerified ? "approved" : "none"),
                 "founder", Json.obj("value", false),
                 "college_member", Json.obj("value", false),
-                "background_check", Json.obj("value", false, "eligible", m.idVerified, "supported", true, "approved_at", null,
+                "background_check", Json.obj("value", false, "eligible", true, "supported", true, "approved_at", null,
                         "show_reverify_background_check", false, "status", null, "has_expired", false, "expire_at", null),
                 "photo", Json.obj("value", photo, "enabled", true, "eligible", photo, "pending", false, "max_attempts", false),
                 "linkedin", Json.obj("value", false, "enabled", false, "uid", null),
@@ -213,7 +213,7 @@ final class Views {
         return Json.obj("uid", m.uid, "age", String.valueOf(m.age()), "badges", badges(m),
                 "is_diamond_member", Json.flag(m.diamond), "is_premium_member", Json.flag(m.premium()),
                 "is_online", Json.flag("online".equals(onlineStatus(m))), "is_approved", Json.flag(m.approved),
-                "is_background_checked", "0", "last_active_at", time(m.lastActiveAt), "online_status", onlineStatus(m),
+                "is_background_checked", Json.flag(m.backgroundChecked), "last_active_at", time(m.lastActiveAt), "online_status", onlineStatus(m),
                 "online_status_distance_unit", viewer == null || "imperial".equals(viewer.preferredUnit) ? "miles" : "Km",
                 "photos_count", publicPhotoCount(m), "primary_location", cardLocation(m.primary(), viewer),
                 "secondary_location", secondaryLocation(m, viewer), "profile_attributes", pa, "profile_pic", profilePic(m),
@@ -262,7 +262,7 @@ final class Views {
                 "badges", badges(m), "created_at", time(m.createdAt), "updated_at", time(m.lastActiveAt), "display_wishlist", "0",
                 "has_verification_badge", m.selfieVerified || m.idVerified, "height", m.attr("height"),
                 "in_moderation", null, "is_any_attribute_denied_before", false, "is_approved", Json.flag(m.approved),
-                "is_activated", Json.flag(m.activated), "is_auto_renew", Json.flag(m.autoRenew), "is_background_checked", "0",
+                "is_activated", Json.flag(m.activated), "is_auto_renew", Json.flag(m.autoRenew), "is_background_checked", Json.flag(m.backgroundChecked),
                 "is_bday_month", birth != null && birth.getMonthValue() == java.time.LocalDate.now().getMonthValue(),
                 "is_boosted", Json.flag(m.boosted()), "is_deleted", Json.flag(m.deleted),
                 "is_diamond_member", Json.flag(m.diamond), "is_diamond_verified", Json.flag(m.diamond),
@@ -287,7 +287,7 @@ final class Views {
         if (viewer != null && !own) {
             p.addProperty("is_hidden", s.hides.has(viewer.uid, m.uid));
             p.addProperty("is_blocked", s.blocks.has(viewer.uid, m.uid));
-            p.addProperty("is_member_has_private_photo_permission", s.photoPermissions.has(m.uid, viewer.uid));
+            p.addProperty("is_member_has_private_photo_permission", s.photoPermissions.has(viewer.uid, m.uid));
             p.addProperty("has_requested_private_photo", s.photoRequests.has(viewer.uid, m.uid));
             p.addProperty("has_user_requested_more_photo", s.morePhotoRequests.has(viewer.uid, m.uid));
             p.addProperty("has_user_requested_background_verification", s.verifyRequests.has(viewer.uid, m.uid));
@@ -414,7 +414,7 @@ final class Views {
                 "unit_measurement", m.preferredUnit, "preferred_unit", m.preferredUnit,
                 "is_activated", m.activated ? 1 : 0, "is_approved", m.approved ? 1 : 0, "is_premium", m.premium() ? 1 : 0,
                 "is_diamond", m.diamond ? 1 : 0, "is_diamond_verified", Json.flag(m.diamond), "is_show_diamond_cta", "0",
-                "is_background_checked", "0", "is_feature_restricted", "0", "is_returning_premium", false,
+                "is_background_checked", Json.flag(m.backgroundChecked), "is_feature_restricted", "0", "is_returning_premium", false,
                 "is_boosted", Json.flag(m.boosted()), "boost_credits", String.valueOf(m.boostCredits),
                 "boost_ended_at", m.boostEndsAt == 0 ? "" : String.valueOf(m.boostEndsAt),
                 "available_boost_uid", m.boostCredits > 0 ? "boost-credit-" + m.uid : "", "reg_boost_eligible_ended_at", "",
@@ -447,7 +447,7 @@ final class Views {
                 "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
                         "is_eligible_to_purchase", !m.idVerified, "status", m.idVerified ? "approved" : "none"),
                 "nj_and_ct", Json.obj("show_disclaimer_for_ct_and_nj_modal", false),
-                "one_click_rebuy", Json.obj("enabled", false, "eligible", false),
+                "one_click_rebuy", Json.obj("enabled", true, "eligible", !m.premium() && m.subscriptionPackage != null && !m.cards.isEmpty()),
                 "limited_exposure", Json.obj("visibility", "full"),
                 "video_call", Json.obj("video_call_button", Json.obj("enabled", m.premium(), "unable_reasons",
                         m.premium() ? new JsonArray() : Json.arr(Json.obj("unable_code", 1, "unable_reason", "Upgrade to start video calls"))))
