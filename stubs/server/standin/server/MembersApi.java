@@ -277,7 +277,10 @@ final class MembersApi {
         if (me.swipeBlockedUntil <= Store.now()) {
             for (Store.Member m : find(me, q, given ? r::params : k -> List.of())) {
                 if (!st.passes.has(me.uid, m.uid) && !st.favorites.has(me.uid, m.uid) && profiles.size() < r.intParam("limit", 10)) {
-                    profiles.add(srv.views.card(m, me));
+                    // A Discover card's favorited_by tells whether the member already liked the viewer (a like then is a match).
+                    JsonObject card = srv.views.card(m, me);
+                    card.add("favorited_by", st.favorites.has(m.uid, me.uid) ? Json.arr(me.id) : new JsonArray());
+                    profiles.add(card);
                 }
             }
         }

@@ -43,7 +43,7 @@ final class ProfileApi {
             return s.ok(r.me, Json.obj("completed", true));
         });
         s.on("POST", "users/{uid}/profile-disclaimer-base-on-location", Auth.MEMBER, r -> {
-            r.me.disclaimerAccepted = true;
+            r.me.disclaimerAccepted |= "1".equals(r.param("is_acknowledge"));
             return s.ok(r.me);
         });
         s.on("PUT", "users/{uid}/flag-ugc-agreement", Auth.MEMBER, r -> {

@@ -32,7 +32,7 @@ final class Views {
     JsonObject url(Store.Photo p) {
         String base = srv.baseUrl() + "photos/" + (p == null ? "none" : p.uid) + "/";
         return Json.obj("actual", base + "actual.png", "original", base + "original.png", "original2x", base + "original2x.png",
-                "thumb", base + "thumb.png", "thumb2x", base + "thumb2x.png");
+                "thumb", base + "thumb.png", "thumb2x", base + "thumb2x.png", "mobile", base + "mobile.png");
     }
 
     JsonObject photo(Store.Photo p) {
@@ -446,7 +446,7 @@ final class Views {
                         "attempt", m.livenessAttempts, "is_profile_under_review", false, "match_compare_faces", false),
                 "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
                         "is_eligible_to_purchase", !m.idVerified, "status", m.idVerified ? "approved" : "none"),
-                "nj_and_ct", Json.obj("show_disclaimer_for_ct_and_nj_modal", false),
+                "nj_and_ct", njAndCt(m),
                 "one_click_rebuy", Json.obj("enabled", false, "eligible", false),
                 "limited_exposure", Json.obj("visibility", "full"),
                 "video_call", Json.obj("video_call_button", Json.obj("enabled", m.premium(), "unable_reasons",
@@ -457,6 +457,16 @@ final class Views {
                     "bg_color", "#C62828", "icon", "", "link_text", "Resend email", "link_url", "", "route", "member/resend-activation"));
         }
         return Json.obj("user", user);
+    }
+
+    /** The safety disclaimer members living in New Jersey or Connecticut see until they acknowledge it. */
+    static JsonObject njAndCt(Store.Member m) {
+        Store.Location l = m.primary();
+        boolean there = l != null && ("New Jersey".equals(l.region) || "Connecticut".equals(l.region));
+        return Json.obj("show_disclaimer_for_ct_and_nj_modal", there && !m.disclaimerAccepted,
+                "body_text", "This site does not run criminal background checks on its members. Meet in public, tell a friend "
+                        + "where you are going, and never send money to someone you have not met.",
+                "acknowledge_label", "I have read and understand this notice", "button_label", "I accept");
     }
 
     List<String> labels(Store.Member m, String key) {

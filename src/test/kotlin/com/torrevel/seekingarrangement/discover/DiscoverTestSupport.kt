@@ -61,3 +61,41 @@ fun addMen(server: StandInServer, count: Int, city: String) {
     server.loadSeed(file)
     Files.delete(file)
 }
+
+/** The dialog on screen that holds a view with [id], once it shows (or null). */
+fun shownDialog(id: Int): android.app.Dialog? {
+    AppTestSupport.waitUntil { dialogWith(id) != null }
+    return dialogWith(id)
+}
+
+private fun dialogWith(id: Int): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+    .lastOrNull { it.isShowing && it.window?.decorView?.findViewById<View>(id) != null }
+
+/** A call the signed-in member makes to the server, signed with the keys the app stored. */
+fun ownCall(server: StandInServer, method: String, path: String): org.json.JSONObject {
+    val context = AppTestSupport.context
+    val uid = com.torrevel.seekingarrangement.utils.SAPreferences.readString(context, "uid")
+    return com.torrevel.seekingarrangement.testsupport.signedCall(server, method, path.replace("{me}", uid),
+        com.torrevel.seekingarrangement.utils.SAPreferences.readString(context, "api_key"),
+        com.torrevel.seekingarrangement.utils.SAPreferences.readString(context, "api_secret"))
+}
+
+/** The signed-in member's metadata as the server holds it now. */
+fun ownMetadata(server: StandInServer): org.json.JSONObject =
+    ownCall(server, "GET", "users/{me}/profile").getJSONObject("metadata").getJSONObject("user")
+
+/** A woman who looks for men, living in [city], loaded through the server's own calls. */
+fun addWoman(server: StandInServer, email: String, username: String, city: String) {
+    val file = Files.createTempFile("members", ".json")
+    Files.writeString(file, """{"members":[{"email":"$email","password":"password1","sex":"4","account_type":"1",
+        "gender_preference":["248"],"dob":"1995-05-05","location":"$city","profile":{"username":"$username"}}]}""")
+    server.loadSeed(file)
+    Files.delete(file)
+}
+
+/** A man who has joined and not yet verified his email (nothing of his profile filled in). */
+fun joinWithoutVerifying(server: StandInServer, email: String) {
+    AppTestSupport.post(server, "join", org.json.JSONObject("""{"email":"$email","password":"password1","password_text":"password1",
+        "role":"member","sex":"3","account_type":"2","gender_preference":["249"],"dob":315532800,"platform":"android",
+        "auth_type":"bearer_token"}"""))
+}

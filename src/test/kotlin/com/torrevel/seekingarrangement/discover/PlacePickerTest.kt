@@ -35,9 +35,12 @@ class PlacePickerTest {
             Intent(AppTestSupport.context, TomActivity::class.java).putExtra("yes", false))
         val field = picker.findViewById<AutoCompleteTextView>(R.id.auto_source_places)
 
+        // Each answer replaces the list, and answers may come back in any order: each one is
+        // waited for before the next text is typed.
+        field.setText("Par")
+        assertTrue(AppTestSupport.waitUntil { field.adapter.count > 0 })
         field.setText("Nowhereville")
-        AppTestSupport.idle(1000)
-        assertEquals("an unknown place offers nothing", 0, field.adapter.count)
+        assertTrue("an unknown place offers nothing", AppTestSupport.waitUntil { field.adapter.count == 0 })
 
         field.setText("Par")
         assertTrue(AppTestSupport.waitUntil { field.adapter.count > 0 })

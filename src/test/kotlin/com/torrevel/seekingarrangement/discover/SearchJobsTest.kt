@@ -1,16 +1,24 @@
 package com.torrevel.seekingarrangement.discover
 
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFiltersMainFragmentNew
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Search (jobs D1-D7): from the program's start to the Search tab, against the stand-in server's members. */
+/** Search (jobs D1, D2, D4, D6, D7): from the program's start to the Search tab, against the stand-in server's members. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     private lateinit var server: StandInServer
@@ -61,5 +69,93 @@ class SearchJobsTest {
         search.requireView().find<android.view.View>(R.id.new_search_bt_list_grid).performClick()
         AppTestSupport.idle()
         assertFalse("one card a row", list.layoutManager is GridLayoutManager)
+    }
+
+    /** The names on all the list's cards, each scrolled to in turn. */
+    private fun allCardNames(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).mapNotNull { i ->
+        list.scrollToPosition(i)
+        AppTestSupport.idle()
+        list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.text_username)?.text?.toString()
+    }
+
+    private fun openSearch(): Pair<SaHostActivity, SearchFragmentNew> {
+        addMen(server, 3, "Las Vegas")
+        val host = openMainScreen(server, "ava@example.com")
+        val search = openTab<SearchFragmentNew>(host, R.id.searchFragment)
+        assertTrue(AppTestSupport.waitUntil { shownList(search).adapter?.itemCount == 4 })
+        return host to search
+    }
+
+    private fun openFilters(host: SaHostActivity, search: SearchFragmentNew): SearchFiltersMainFragmentNew {
+        search.requireView().find<View>(R.id.new_search_bt_filter).performClick()
+        assertTrue("shown: " + shownFragment(host) + " " + androidx.navigation.Navigation.findNavController(host, R.id.navHostFragment).currentDestination,
+            AppTestSupport.waitUntil { shownFragment(host) is SearchFiltersMainFragmentNew })
+        return shownFragment(host) as SearchFiltersMainFragmentNew
+    }
+
+    private fun backToResults(host: SaHostActivity): List<String> {
+        assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SearchFragmentNew })
+        val search = shownFragment(host) as SearchFragmentNew
+        AppTestSupport.waitUntil(3000) { false }
+        return allCardNames(shownList(search))
+    }
+
+    /** D2: a profile text typed in the filters narrows the results once applied. */
+    @Test
+    fun filtersNarrowTheResults() {
+        val (host, search) = openSearch()
+        val filters = openFilters(host, search)
+        filters.requireView().find<EditText>(R.id.et_profiletext).setText("Guest2")
+        filters.requireView().find<View>(R.id.bt_applyfilters).performClick()
+        assertEquals(listOf("Guest2"), backToResults(host))
+    }
+
+    /** D4: the current filters saved under a name (an empty name is refused first), and applied. */
+    @Test
+    fun saveTheCurrentSearchUnderAName() {
+        val (host, search) = openSearch()
+        val filters = openFilters(host, search)
+        filters.requireView().find<EditText>(R.id.et_profiletext).setText("Guest")
+        filters.requireView().find<View>(R.id.btnSaveThisSearch).performClick()
+        val sheet = shownDialog(R.id.edtSaveSearchResultText)!!
+        sheet.findViewById<View>(R.id.saveAndViewResult).performClick()
+        assertTrue("an empty name is refused", sheet.findViewById<View>(R.id.tvError).isShown)
+        sheet.findViewById<EditText>(R.id.edtSaveSearchResultText).setText("Vegas guests")
+        sheet.findViewById<View>(R.id.saveAndViewResult).performClick()
+        assertEquals(listOf("Guest3", "Guest2", "Guest1"), backToResults(host))
+        assertTrue(AppTestSupport.waitUntil { savedSearches().length() == 1 })
+        val saved = savedSearches().getJSONObject(0)
+        assertEquals("Vegas guests", saved.getString("name"))
+        assertTrue(saved.getString("parameter_string"), saved.getString("parameter_string").contains("q=Guest"))
+    }
+
+    private fun savedSearches() = ownCall(server, "GET", "users/{me}/savedsearches").getJSONObject("response").getJSONArray("savedsearches")
+
+    /** D6: the heart on a result card favorites the member, a second tap takes it back. */
+    @Test
+    fun favoriteAndUnfavoriteFromTheResults() {
+        val (_, search) = openSearch()
+        val list = shownList(search)
+        val card = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.find<TextView>(R.id.text_username).text.toString() == "Guest2" }
+        card.find<View>(R.id.btnFavorite).performClick()
+        assertTrue(AppTestSupport.waitUntil { server.related("favorites", "ava@example.com", "guest2@example.com") })
+        card.find<View>(R.id.btnFavorite).performClick()
+        assertTrue(AppTestSupport.waitUntil { !server.related("favorites", "ava@example.com", "guest2@example.com") })
+    }
+
+    /** D7: the message icon on a card opens the quick-message sheet, and the message reaches the member. */
+    @Test
+    fun quickMessageFromAResultCard() {
+        val (host, search) = openSearch()
+        val list = shownList(search)
+        val card = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.find<TextView>(R.id.text_username).text.toString() == "Guest2" }
+        card.find<View>(R.id.btnMessage).performClick()
+        val sheet = shownDialog(R.id.edtMessage)
+        assertNotNull(dialogTexts().toString() + shownFragment(host), sheet)
+        sheet!!.findViewById<EditText>(R.id.edtMessage).setText("Hello from Search")
+        sheet.findViewById<View>(R.id.btnSendMessage).performClick()
+        assertTrue(AppTestSupport.waitUntil { ownCall(server, "GET", "users/{me}/conversations").toString().contains("Hello from Search") })
     }
 }

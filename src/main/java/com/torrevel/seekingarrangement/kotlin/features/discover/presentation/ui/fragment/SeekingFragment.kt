@@ -1058,7 +1058,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
      * The panel counts as fully done only when both the profile and the email resend are complete.
      * In that case the nag status is forced to Close.
      */
-    private fun hideShowIncompleteProfileView(isFetchData: Boolean) {
+    internal fun hideShowIncompleteProfileView(isFetchData: Boolean) {
         val isCompleteProfile = metaDataViewModel.isCompleteProfile()
         val isCompleteResendEmail = profileStatusViewModel.isCompleteResendEmail
         when {
@@ -1094,7 +1094,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
      * text. Otherwise the status line reads the status string, then the number with a percent
      * sign, then the complete string, for example "... 60% ...".
      */
-    private fun updateProfileView(data: UserProfileDomainModel) {
+    internal fun updateProfileView(data: UserProfileDomainModel) {
         val percentages = data.percentage
         binding.apply {
             progressBar.progress = percentages

@@ -10,9 +10,12 @@ internal class UserProfileStatusCollector(
     override suspend fun emit(value: ProfileStatusViewModel.UserProfileStatusDataState) {
         when (value) {
             is ProfileStatusViewModel.UserProfileStatusDataState.Success -> {
-                // On Success these three run in this order, and the onboarding redirect comes
-                // after authorisations and unread counts. Other states besides RedirectToLogin are
+                // On Success the profile-completion panel is brought up to date first; then these
+                // three run in this order, and the onboarding redirect comes after authorisations
+                // and unread counts. Other states besides RedirectToLogin are
                 // ignored.
+                fragment.updateProfileView(value.data)
+                fragment.hideShowIncompleteProfileView(false)
                 fragment.userAndSiteAuthorisations()
                 fragment.updateUnreadCounts()
                 fragment.redirectToOnboarding()

@@ -1,0 +1,242 @@
+package com.torrevel.seekingarrangement.discover
+
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.view.MotionEvent
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
+import com.torrevel.seekingarrangement.testsupport.open
+import com.torrevel.seekingarrangement.view.activities.SeekingProfilePhotoViewActivity
+import android.widget.EditText
+import android.widget.TextView
+import com.torrevel.seekingarrangement.testsupport.openStarted
+import com.torrevel.seekingarrangement.views.activities.SeekingMatchActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar
+import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.ui.fragment.SeekingFiltersFragment
+import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.ui.fragment.SeekingFragment
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.visibleTexts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.ChangePasswordActivity
+import org.json.JSONObject
+import standin.server.StandInServer
+import java.net.URL
+
+/** Discover (jobs D8-D15): from the program's start to the Discover tab, against the stand-in server's members. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverJobsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = AppTestSupport.startServer()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        resetProcessState()
+    }
+
+    private fun cardStack(host: SaHostActivity): RecyclerView = host.findViewById(R.id.cardStackView)
+
+    /** The name on the card on top of the stack (the one laid out last). */
+    private fun topCard(host: SaHostActivity): String? {
+        val stack = cardStack(host)
+        if (stack.childCount == 0 || !stack.isShown) return null
+        return stack.getChildAt(stack.childCount - 1).find<android.widget.TextView>(R.id.text_username).text.toString()
+    }
+
+    /** The main screen opens on Discover; without location access the primer offers to fill a place in by hand. */
+    private fun discoverFilters(email: String): Pair<SaHostActivity, SeekingFiltersFragment> {
+        val host = openMainScreen(server, email)
+        assertTrue(shownFragment(host) is SeekingFragment)
+        val primer = shownDialog(R.id.tv_manually_fill)
+        assertNotNull("the location primer: " + dialogTexts(), primer)
+        primer!!.findViewById<View>(R.id.tv_manually_fill).performClick()
+        assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SeekingFiltersFragment })
+        return host to shownFragment(host) as SeekingFiltersFragment
+    }
+
+    /** A drag of the bar's upper thumb from the right end down to [value], released there. */
+    private fun dragMaxTo(bar: RangeSeekBar<*>, value: Int) {
+        fun touch(action: Int, x: Float) = bar.onTouchEvent(MotionEvent.obtain(0, 0, action, x, 1f, 0))
+        var x = bar.width.toFloat()
+        touch(MotionEvent.ACTION_DOWN, x)
+        while (bar.selectedMaxValue.toInt() > value && x > 0) touch(MotionEvent.ACTION_MOVE, --x)
+        touch(MotionEvent.ACTION_UP, x)
+    }
+
+    private fun applyFilters(host: SaHostActivity, filters: SeekingFiltersFragment) {
+        filters.requireView().find<View>(R.id.bt_applyfilters).performClick()
+        assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SeekingFragment })
+        assertTrue("cards: " + visibleTexts(host.window.decorView), AppTestSupport.waitUntil { topCard(host) != null })
+    }
+
+    /** D10: the filters' age range narrows the cards, and the server keeps the filters. */
+    @Test
+    fun discoverFiltersNarrowTheCardsAndAreSaved() {
+        val (host, filters) = discoverFilters("ava@example.com")
+        val age = filters.requireView().find<RangeSeekBar<*>>(R.id.rb_age)
+        dragMaxTo(age, 45)
+        assertTrue(filters.requireView().find<View>(R.id.bt_applyfilters).isShown)
+        applyFilters(host, filters)
+        assertEquals("LeoWilde", topCard(host))
+        assertTrue(AppTestSupport.waitUntil {
+            ownCall(server, "GET", "users/{me}/discover").getJSONObject("response").getJSONObject("filters").getInt("max-age") == 45
+        })
+    }
+
+    /** D8: like and pass by the card's buttons, a shake brings a passed card back; the server keeps both. */
+    @Test
+    fun swipeCardsLikePassAndShakeToUndo() {
+        addMen(server, 3, "Las Vegas")
+        val sensors = AppTestSupport.context.getSystemService(SensorManager::class.java)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val (host, filters) = discoverFilters("ava@example.com")
+        applyFilters(host, filters)
+        val first = topCard(host)!!
+        cardStack(host).getChildAt(cardStack(host).childCount - 1).find<View>(R.id.card_image_button_favorite).performClick()
+        AppTestSupport.idle(1000)
+        assertTrue(AppTestSupport.waitUntil { server.related("favorites", "ava@example.com", emailOf(first)) })
+        val second = topCard(host)!!
+        assertFalse(first == second)
+        cardStack(host).getChildAt(cardStack(host).childCount - 1).find<View>(R.id.card_image_button_pass).performClick()
+        AppTestSupport.idle(1000)
+        assertFalse(second == topCard(host))
+
+        val accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        for (i in 0..10) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(floatArrayOf(20f, 20f, 20f)).setTimestamp(i * 50_000_000L).build())
+        }
+        AppTestSupport.idle(1000)
+        assertEquals("the passed card is back on top", second, topCard(host))
+    }
+
+    private fun emailOf(name: String): String = when (name) {
+        "JamesBrooks" -> "james@example.com"; "LeoWilde" -> "leo@example.com"; "NoahRivers" -> "noah@example.com"
+        else -> "guest" + name.removePrefix("Guest") + "@example.com"
+    }
+
+    /** D9: liking a member who favorited me first opens "it's a match", and the first message reaches him. */
+    @Test
+    fun aMatchSendsTheFirstMessage() {
+        val (host, filters) = discoverFilters("ava@example.com")
+        applyFilters(host, filters)
+        assertEquals("he favorited her before", "NoahRivers", topCard(host))
+        cardStack(host).getChildAt(cardStack(host).childCount - 1).find<View>(R.id.card_image_button_favorite).performClick()
+        AppTestSupport.idle(1000)
+        val match = openStarted(host, SeekingMatchActivity::class.java)
+        match.findViewById<View>(R.id.button_send_messages).performClick()
+        assertFalse("an empty message is not sent", match.isFinishing)
+        match.findViewById<EditText>(R.id.edit_text_message).setText("Hi Noah, a match!")
+        match.findViewById<View>(R.id.button_send_messages).performClick()
+        assertTrue(AppTestSupport.waitUntil { match.isFinishing })
+        assertTrue(ownCall(server, "GET", "users/{me}/conversations").toString().contains("Hi Noah, a match!"))
+    }
+
+    /** D14: the content terms show until the member turns the switch on and continues; the server records it. */
+    @Test
+    fun acceptTheContentTerms() {
+        openMainScreen(server, "ava@example.com")
+        val terms = shownDialog(R.id.sw_agree)
+        assertNotNull(dialogTexts().toString(), terms)
+        terms!!.findViewById<View>(R.id.button_cont).performClick()
+        assertTrue("not before the switch is on", terms.isShowing)
+        terms.findViewById<SwitchCompat>(R.id.sw_agree).isChecked = true
+        terms.findViewById<View>(R.id.button_cont).performClick()
+        assertFalse(terms.isShowing)
+        assertTrue(AppTestSupport.waitUntil { ownMetadata(server).getBoolean("is_ugc_agreed") })
+        assertNull("no location disclaimer in Nevada", shownDialog(R.id.cbAgree))
+    }
+
+    private fun disclaimerShown() = ownMetadata(server).getJSONObject("nj_and_ct").getBoolean("show_disclaimer_for_ct_and_nj_modal")
+
+    /** D12: a member in New Jersey sees the disclaimer until she ticks it and accepts. */
+    @Test
+    fun membersInNewJerseyAcceptTheLocationDisclaimer() {
+        addWoman(server, "nina@example.com", "NinaPark", "Newark")
+        openMainScreen(server, "nina@example.com")
+        val notice = shownDialog(R.id.cbAgree)
+        assertNotNull(dialogTexts().toString(), notice)
+        assertTrue("shown, not yet accepted", disclaimerShown())
+        notice!!.findViewById<View>(R.id.cbAgree).performClick()
+        notice.findViewById<View>(R.id.btnIAccept).performClick()
+        assertFalse(notice.isShowing)
+        assertTrue(AppTestSupport.waitUntil { !disclaimerShown() })
+    }
+
+    /** D13: a sign-in from France, authorized by the emailed link, is reviewed on Discover; changing the password marks it reviewed. */
+    @Test
+    fun reviewASignInFromAnotherCountry() {
+        server.setClientCountry("FR")
+        AppTestSupport.post(server, "auth/login", JSONObject().put("email", "mia@example.com").put("password", AppTestSupport.PASSWORD))
+        URL(server.baseUrl() + "auth/ip-country/authorize?user_uid=" + server.memberUid("mia@example.com") + "&token="
+            + server.lastEmailCode("mia@example.com")).readText()
+        val host = openMainScreen(server, "mia@example.com")
+        val alert = shownDialog(R.id.country_names)
+        assertNotNull(dialogTexts().toString(), alert)
+        assertEquals("France", alert!!.findViewById<TextView>(R.id.country_names).text.toString())
+        alert.findViewById<View>(R.id.update_pwd_section).performClick()
+        assertEquals(ChangePasswordActivity::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
+        assertTrue(AppTestSupport.waitUntil { !ownMetadata(server).getBoolean("notify_unauthorized_access") })
+    }
+
+    /** D11: a new member's Discover shows how complete the profile is, and resends the verification email. */
+    @Test
+    fun profileProgressAndResendTheVerificationEmail() {
+        joinWithoutVerifying(server, "newman@example.com")
+        val firstCode = server.lastEmailCode("newman@example.com")
+        val host = openMainScreen(server, "newman@example.com")
+        val panel = host.findViewById<View>(R.id.incompleteProfileView)
+        host.findViewById<View>(R.id.expandCollapseButton).performClick()
+        val status = panel.find<TextView>(R.id.status_percentage)
+        assertTrue(visibleTexts(panel).toString(), AppTestSupport.waitUntil { status.text.contains("%") })
+        assertEquals("newman@example.com", panel.find<TextView>(R.id.user_email_id).text.toString())
+        panel.find<View>(R.id.resend_email_link).performClick()
+        assertTrue(AppTestSupport.waitUntil { server.lastEmailCode("newman@example.com") != firstCode })
+    }
+
+    /** D15: the older Discover's photo carousel pages through a member's photos, and a like goes back to the older Discover screen. */
+    @Test
+    fun olderCarouselShowsThePhotosAndLikes() {
+        AppTestSupport.signIn(server, "ava@example.com")
+        val carousel = open(SeekingProfilePhotoViewActivity::class.java,
+            Intent(AppTestSupport.context, SeekingProfilePhotoViewActivity::class.java).putExtra("username", "JamesBrooks")
+                .putExtra("memberId", server.memberUid("james@example.com")).putExtra("age", "48").putExtra("sex", "Male")
+                .putExtra("location", "Las Vegas").putExtra("imageurl", ""))
+        val pages = carousel.findViewById<ViewGroup>(R.id.carouselView).getChildAt(0) as ViewPager
+        assertTrue("his photos: " + server.related("views", "ava@example.com", "james@example.com") + dialogTexts() + visibleTexts(carousel.window.decorView),
+            AppTestSupport.waitUntil { (pages.adapter?.count ?: 0) >= 2 })
+        assertTrue(server.related("views", "ava@example.com", "james@example.com"))
+        pages.currentItem = 1
+        // The photo pages hold buttons of the same id; the screen's own button stands outside the carousel.
+        (carousel.findViewById<ViewGroup>(R.id.carouselView).parent as View).rootView.let { root ->
+            generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.filter { it.id != R.id.carouselView }.ifEmpty { null } }
+                .flatten().first { it.id == R.id.image_button_favorite }
+        }.performClick()
+        assertEquals(3, shadowOf(carousel).resultCode)
+        assertEquals("like", shadowOf(carousel).resultIntent.getStringExtra("state"))
+    }
+}
