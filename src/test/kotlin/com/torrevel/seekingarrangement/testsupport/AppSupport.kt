@@ -70,10 +70,12 @@ fun dismissDialogs() = org.robolectric.shadows.ShadowDialog.getShownDialogs().fi
 
 /**
  * Robolectric keeps a test run's statics: the event bus would still deliver to the screens of
- * earlier tests (never paused), and the model cache would keep an earlier member's metadata. After
- * a test, both start afresh (the next application fills the new cache).
+ * earlier tests (never paused), their screens would still collect shared flows (the photo store's),
+ * and the model cache would keep an earlier member's metadata. After a test, the screens it opened
+ * are destroyed and the rest start afresh (the next application fills the new cache).
  */
 fun resetProcessState() {
+    controllers.values.forEach { runCatching { it.pause().stop().destroy() } }
     controllers.clear()
     org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     com.torrevel.seekingarrangement.repositories.ModelManager::class.java.getDeclaredField("modelManagerInstance")
