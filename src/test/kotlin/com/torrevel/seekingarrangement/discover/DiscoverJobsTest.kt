@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.torrevel.seekingarrangement.testsupport.open
+import com.torrevel.seekingarrangement.view.activities.AddLocationsChinaPremiumActivity
+import com.torrevel.seekingarrangement.view.activities.GeneralChinaLocationReturnActivity
 import com.torrevel.seekingarrangement.view.activities.SeekingProfilePhotoViewActivity
 import android.widget.EditText
 import android.widget.TextView
@@ -42,7 +44,7 @@ import org.json.JSONObject
 import standin.server.StandInServer
 import java.net.URL
 
-/** Discover (jobs D8-D15): from the program's start to the Discover tab, against the stand-in server's members. */
+/** Discover (jobs D8-D16): from the program's start to the Discover tab, against the stand-in server's members. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverJobsTest {
     private lateinit var server: StandInServer
@@ -238,5 +240,46 @@ class DiscoverJobsTest {
         }.performClick()
         assertEquals(3, shadowOf(carousel).resultCode)
         assertEquals("like", shadowOf(carousel).resultIntent.getStringExtra("state"))
+    }
+
+    private fun ownLocations() = ownCall(server, "GET", "users/{me}/locations").getJSONObject("response").getJSONArray("locations")
+
+    /**
+     * D16: a premium member (the purchase confirmed through the member's own call, as the store
+     * confirms it) adds a second search location on the premium locations screen, removes it, adds
+     * it again and makes it the primary one. The place picker's answer is handed back as the picker
+     * returns it.
+     */
+    @Test
+    fun premiumMemberManagesExtraSearchLocations() {
+        AppTestSupport.signIn(server, "ava@example.com")
+        server.recordPlayPurchase("purchase-1", "premium_1_month")
+        ownCall(server, "POST", "billing/mobile/confirm-payment/{me}",
+            JSONObject().put("receipt", JSONObject().put("token", "purchase-1").put("productId", "premium_1_month")))
+        val screen = open(AddLocationsChinaPremiumActivity::class.java, Intent(AppTestSupport.context, AddLocationsChinaPremiumActivity::class.java))
+        val first = screen.findViewById<TextView>(R.id.auto_source_places_one)
+        assertTrue(AppTestSupport.waitUntil { first.text.contains("Las Vegas") })
+
+        fun addParis() {
+            screen.findViewById<View>(R.id.bt_add_one).performClick()
+            screen.findViewById<View>(R.id.auto_source_places_two).performClick()
+            val picker = shadowOf(screen).nextStartedActivityForResult
+            assertEquals(GeneralChinaLocationReturnActivity::class.java.name, picker.intent.component?.className)
+            shadowOf(screen).receiveResult(picker.intent, 2, Intent().putExtra("yes", true).putExtra("city", "Paris")
+                .putExtra("region", "Ile-de-France").putExtra("country", "France").putExtra("lat", "48.856613").putExtra("lon", "2.352222"))
+            assertTrue(AppTestSupport.waitUntil { ownLocations().length() == 2 })
+            assertTrue(AppTestSupport.waitUntil { screen.findViewById<TextView>(R.id.auto_source_places_two).text.contains("Paris") })
+        }
+        addParis()
+        screen.findViewById<View>(R.id.tv_remove_loc_two).performClick()
+        assertTrue(AppTestSupport.waitUntil { ownLocations().length() == 1 })
+        assertTrue("the list reloads", AppTestSupport.waitUntil { !screen.findViewById<View>(R.id.selection_location_two).isShown })
+
+        addParis()
+        screen.findViewById<View>(R.id.tv_setasprimary_two).performClick()
+        assertTrue(AppTestSupport.waitUntil {
+            val all = ownLocations()
+            (0 until all.length()).map { all.getJSONObject(it) }.single { it.getInt("is_primary") == 1 }.getString("city") == "Paris"
+        })
     }
 }

@@ -72,12 +72,12 @@ private fun dialogWith(id: Int): android.app.Dialog? = org.robolectric.shadows.S
     .lastOrNull { it.isShowing && it.window?.decorView?.findViewById<View>(id) != null }
 
 /** A call the signed-in member makes to the server, signed with the keys the app stored. */
-fun ownCall(server: StandInServer, method: String, path: String): org.json.JSONObject {
+fun ownCall(server: StandInServer, method: String, path: String, body: org.json.JSONObject? = null): org.json.JSONObject {
     val context = AppTestSupport.context
     val uid = com.torrevel.seekingarrangement.utils.SAPreferences.readString(context, "uid")
     return com.torrevel.seekingarrangement.testsupport.signedCall(server, method, path.replace("{me}", uid),
         com.torrevel.seekingarrangement.utils.SAPreferences.readString(context, "api_key"),
-        com.torrevel.seekingarrangement.utils.SAPreferences.readString(context, "api_secret"))
+        com.torrevel.seekingarrangement.utils.SAPreferences.readString(context, "api_secret"), body)
 }
 
 /** The signed-in member's metadata as the server holds it now. */

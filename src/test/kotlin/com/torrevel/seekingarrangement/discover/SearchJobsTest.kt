@@ -88,8 +88,7 @@ class SearchJobsTest {
 
     private fun openFilters(host: SaHostActivity, search: SearchFragmentNew): SearchFiltersMainFragmentNew {
         search.requireView().find<View>(R.id.new_search_bt_filter).performClick()
-        assertTrue("shown: " + shownFragment(host) + " " + androidx.navigation.Navigation.findNavController(host, R.id.navHostFragment).currentDestination,
-            AppTestSupport.waitUntil { shownFragment(host) is SearchFiltersMainFragmentNew })
+        assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SearchFiltersMainFragmentNew })
         return shownFragment(host) as SearchFiltersMainFragmentNew
     }
 
