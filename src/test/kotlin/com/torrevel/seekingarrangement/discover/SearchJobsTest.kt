@@ -15,6 +15,7 @@ import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fr
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** Search (jobs D1, D2, D4, D6, D7): from the program's start to the Search tab, against the stand-in server's members. */
+/** Search (jobs D1, D2, D4-D7): from the program's start to the Search tab, against the stand-in server's members. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     private lateinit var server: StandInServer
@@ -129,6 +130,35 @@ class SearchJobsTest {
     }
 
     private fun savedSearches() = ownCall(server, "GET", "users/{me}/savedsearches").getJSONObject("response").getJSONArray("savedsearches")
+
+    /** A saved search (saved earlier) picked from the filters' list runs; then the filters open again with it selected. */
+    private fun runSavedSearch(): Pair<SaHostActivity, SearchFiltersMainFragmentNew> {
+        val (host, search) = openSearch()
+        ownCall(server, "POST", "users/{me}/savedsearches", JSONObject().put("name", "Guest one").put("searchparams", "q=Guest1"))
+        val filters = openFilters(host, search)
+        val spinner = filters.requireView().find<Spinner>(R.id.savedSearchSpinner)
+        assertTrue(AppTestSupport.waitUntil { spinner.adapter.count == 2 })
+        spinner.setSelection(1)
+        assertEquals("the saved search runs", listOf("Guest1"), backToResults(host))
+        return host to openFilters(host, shownFragment(host) as SearchFragmentNew)
+    }
+
+    /** D5: a saved search runs from the list, then is renamed (the filters close once the server has it). */
+    @Test
+    fun runAndRenameASavedSearch() {
+        val (host, filters) = runSavedSearch()
+        assertTrue(AppTestSupport.waitUntil { filters.requireView().find<View>(R.id.layRenameSavedSearch).isShown })
+        filters.requireView().find<View>(R.id.layRenameSavedSearch).performClick()
+        shownDialog(R.id.edtRenameEdt)!!.apply {
+            findViewById<EditText>(R.id.edtRenameEdt).setText("")
+            findViewById<View>(R.id.btnSave).performClick()
+            assertTrue("an empty name is refused", findViewById<View>(R.id.tvError).isShown)
+            findViewById<EditText>(R.id.edtRenameEdt).setText("First guest")
+            findViewById<View>(R.id.btnSave).performClick()
+        }
+        assertTrue(AppTestSupport.waitUntil { savedSearches().getJSONObject(0).getString("name") == "First guest" })
+        assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SearchFragmentNew })
+    }
 
     /** D6: the heart on a result card favorites the member, a second tap takes it back. */
     @Test
