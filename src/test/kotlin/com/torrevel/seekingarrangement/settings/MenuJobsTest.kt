@@ -2,6 +2,7 @@ package com.torrevel.seekingarrangement.settings
 
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.discover.openMainScreen
 import com.torrevel.seekingarrangement.discover.openTab
@@ -60,7 +61,7 @@ class MenuJobsTest {
     }
 
     @Test
-    fun menuLeadsToSettingsHelpUpgradeAndMyProfile() {
+    fun menuLeadsToSettingsHelpUpgradeBoostIdCheckRatingAndMyProfile() {
         val (host, menu) = openMenu()
         fun tap(id: Int) = menu.findViewById<View>(id).performClick().let { startedActivity(host)!! }
         assertEquals(SettingsActivity::class.java.name, tap(R.id.lay_settings).component!!.className)
@@ -76,8 +77,15 @@ class MenuJobsTest {
         assertEquals(PaymentsActivity::class.java.name, idCheck.component!!.className)
         assertTrue(idCheck.getBooleanExtra("is_idv", false))
         assertTrue(tap(R.id.lay_rateapp).dataString!!.contains(host.packageName))
-        menu.findViewById<View>(R.id.bt_edit_profile).performClick()
-        assertTrue(waitUntil { shownFragment(host) is UserProfileBaseFragment })
+        // my profile as others see it, then (back in the menu) the editor of it
+        for ((id, page) in listOf(R.id.bt_view_profile to 0, R.id.bt_edit_profile to 1)) {
+            shownFragment(host)!!.requireView().findViewById<View>(id).performClick()
+            assertTrue(waitUntil { shownFragment(host) is UserProfileBaseFragment })
+            val profile = shownFragment(host)!!.requireView()
+            assertEquals(page, profile.findViewById<ViewPager2>(R.id.viewpagerEditProfile).currentItem)
+            profile.findViewById<View>(R.id.imageButtonBack).performClick()
+            assertTrue(waitUntil { shownFragment(host) is MenuFragment })
+        }
     }
 
     @Test
