@@ -33,6 +33,7 @@ import com.torrevel.seekingarrangement.testsupport.visibleTexts
 import com.torrevel.seekingarrangement.view.activities.DeleteOrDisableMemberActivity
 import com.torrevel.seekingarrangement.view.activities.DeleteorDisableAccountActivity
 import com.torrevel.seekingarrangement.view.activities.SettingsAboutActivity
+import com.torrevel.seekingarrangement.view.activities.MenuRestrictionInfoActivity
 import com.torrevel.seekingarrangement.view.activities.SettingsActivity
 import com.torrevel.seekingarrangement.view.activities.SettingsBlockedMembersActivity
 import com.torrevel.seekingarrangement.view.activities.SettingsChangePasswordActivity
@@ -55,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.accountState
+import standin.server.makePremium
 import standin.server.note
 import standin.server.notification
 import standin.server.password
@@ -140,11 +142,26 @@ class SettingsJobsTest {
 
     @Test
     fun privacySwitchesAreSaved() {
+        server.makePremium(ava)
         val hub = openSettings()
+        assertTrue(hub.findViewById<SwitchCompat>(R.id.sw_online_status).isShown)
         hub.findViewById<SwitchCompat>(R.id.sw_online_status).performClick()
         assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_activity_online_status") == "1" })
         hub.findViewById<SwitchCompat>(R.id.sw_exclude).performClick()
         assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_profile") == "1" })
+    }
+
+    @Test
+    fun premiumPrivacySwitchesAreLockedForAStandardMember() {
+        val hub = openSettings()
+        assertFalse(hub.findViewById<View>(R.id.sw_online_status).isShown)
+        assertTrue(hub.findViewById<View>(R.id.iv_lock_online_status).isShown)
+        hub.findViewById<View>(R.id.lay_onlinestatus).performClick()
+        assertEquals(MenuRestrictionInfoActivity::class.java.name, shadowOf(hub).nextStartedActivity.component!!.className)
+        // excluding me from search is no premium setting
+        hub.findViewById<SwitchCompat>(R.id.sw_exclude).performClick()
+        assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_profile") == "1" })
+        assertNotEquals("1", server.setting(ava, "setting_hide_activity_online_status"))
     }
 
     @Test
