@@ -434,7 +434,7 @@ final class Views {
                 "notify_unauthorized_access", m.pendingCountry != null, "is_hidden_profile",
                 "1".equals(m.settings.get("setting_hide_profile")) ? 1 : 0, "is_ugc_agreed", m.ugcAgreed,
                 "is_2fa_recovery_code_notified", !m.twoFaEnabled || m.recoveryCodeNotified, "profile_percentage_min", percentage(m),
-                "current_status", m.premium() ? "premium" : "free", "previous_status", m.payments.isEmpty() ? "free" : "premium",
+                "current_status", m.subscriptionState, "previous_status", m.previousSubscriptionState,
                 "mobile_product_id", m.subscriptionPackage == null ? "" : Tables.pkg(m.subscriptionPackage)[3],
                 "is_video_enabled", m.premium(), "block_sms_verification", false, "enable_captcha_settings", false,
                 "tou_config", Json.obj("enable_tou", true), "thanos_config", Json.obj("is_finger_printing_enabled", srv.fingerprinting),
@@ -447,7 +447,7 @@ final class Views {
                 "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
                         "is_eligible_to_purchase", !m.idVerified, "status", m.idVerified ? "approved" : "none"),
                 "nj_and_ct", Json.obj("show_disclaimer_for_ct_and_nj_modal", false),
-                "one_click_rebuy", Json.obj("enabled", false, "eligible", false),
+                "one_click_rebuy", Json.obj("enabled", true, "eligible", !m.premium() && m.subscriptionPackage != null && !m.cards.isEmpty()),
                 "limited_exposure", Json.obj("visibility", "full"),
                 "video_call", Json.obj("video_call_button", Json.obj("enabled", m.premium(), "unable_reasons",
                         m.premium() ? new JsonArray() : Json.arr(Json.obj("unable_code", 1, "unable_reason", "Upgrade to start video calls"))))

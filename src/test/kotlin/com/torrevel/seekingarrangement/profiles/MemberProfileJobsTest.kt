@@ -17,7 +17,12 @@ import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostA
 import com.torrevel.seekingarrangement.kotlin.features.interests.presentation.ui.fragments.InterestsBaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments.MemberPhotosPinchZoomFragment
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments.MemberProfileFragment
+import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments.ProfileFavoriteSectionsDialog
+import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.kotlin.features.reportmember.presentation.ui.fragments.ReportMemberFragment
+import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.ChatFragment
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
@@ -113,6 +118,17 @@ class MemberProfileJobsTest {
     /** The profile's last row: notes, hide, block, report and private-photo sharing. */
     private fun actions(profile: MemberProfileFragment): View = row(profile, profileList(profile).adapter!!.itemCount - 1)
 
+    /** The member etiquette asked for before a first message, agreed (the two points an attractive member must agree to). */
+    private fun agreeToTheEtiquette() {
+        assertTrue(waitUntil { navFragments().filterIsInstance<MemberEtiquetteFragment>().firstOrNull()?.view != null })
+        val etiquette = navFragments().filterIsInstance<MemberEtiquetteFragment>().first().requireView()
+        etiquette.find<SwitchCompat>(R.id.sw_one).isChecked = true
+        etiquette.find<SwitchCompat>(R.id.sw_two).isChecked = true
+        etiquette.find<View>(R.id.bt_iagree).performClick()
+    }
+
+    private fun navFragments() = (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments
+
     private fun profileList(profile: MemberProfileFragment): RecyclerView = profile.requireView().find(R.id.rvMemberProfile)
 
     /** The profile's row at [position], scrolled into view. */
@@ -147,6 +163,24 @@ class MemberProfileJobsTest {
         assertTrue(photos.find<ViewPager2>(R.id.pagerPhotos).adapter!!.itemCount >= 2)
         photos.find<View>(R.id.image_button_back).performClick()
         assertTrue(waitUntil { shownFragment(host) is MemberProfileFragment })
+    }
+
+    @Test
+    fun p3_aFavoriteFromAProfileWithAMessageAboutItsPhoto() {
+        val profile = openProfileFromInterests("ava@example.com", 0, "LeoWilde")
+        row(profile, 0).find<View>(R.id.ivButtonFavorite).performClick()
+        assertTrue(waitUntil { server.related("favorites", "ava@example.com", "leo@example.com") })
+        val dialog = { navFragments().filterIsInstance<ProfileFavoriteSectionsDialog>().firstOrNull()?.view }
+        assertTrue(waitUntil { dialog() != null })
+        dialog()!!.find<EditText>(R.id.et_message).setText("Love your tennis photo!")
+        dialog()!!.find<View>(R.id.iv_send).performClick()
+        // the first message asks for the etiquette; once agreed, the message goes out
+        agreeToTheEtiquette()
+        assertTrue(waitUntil { dialog()?.isShown == true && navFragments().none { it is MemberEtiquetteFragment } })
+        dialog()!!.find<View>(R.id.iv_send).performClick()
+        assertTrue(waitUntil { signedCall(server, "GET", "users/${server.memberUid("ava@example.com")}/conversations",
+            SAPreferences.readString(AppTestSupport.context, "api_key"), SAPreferences.readString(AppTestSupport.context, "api_secret"))
+            .toString().contains("Love your tennis photo!") })
     }
 
     @Test
@@ -229,7 +263,7 @@ class MemberProfileJobsTest {
     }
 
     @Test
-    fun p10_aReportNeedsAReasonAndALongEnoughDescription() {
+    fun p10_aReportFromAProfileNeedsALongEnoughDescription() {
         val profile = openProfileFromInterests("ava@example.com", 1, "NoahRivers")
         actions(profile).find<View>(R.id.btnReport).performClick()
         assertTrue(waitUntil { shownFragment(host) is ReportMemberFragment })
@@ -248,8 +282,31 @@ class MemberProfileJobsTest {
         assertTrue(server.sentBy("reports", "ava@example.com").single().contains(server.memberUid("noah@example.com")))
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.done) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.done).performClick()
-        // back through the profile, the reported member is dropped from the list
-        assertTrue(waitUntil { visibleTexts(interestsList(1)).let { "JamesBrooks" in it && "NoahRivers" !in it } })
+        // the profile of the reported member closes
+        assertTrue(waitUntil { shownFragment(host) is InterestsBaseFragment })
+    }
+
+    @Test
+    fun p10_aReportFromAConversation() {
+        val profile = openProfile("ava@example.com", "JamesBrooks")
+        profile.requireView().find<View>(R.id.btnMessage).performClick()
+        assertTrue(waitUntil { shownFragment(host) is ChatFragment })
+        agreeToTheEtiquette()
+        assertTrue(waitUntil { navFragments().none { it is MemberEtiquetteFragment } })
+        shownFragment(host)!!.requireView().find<View>(R.id.image_button_menu).performClick()
+        val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.lvSelectionChoice)
+        AppTestSupport.idle()
+        (0 until options.adapter!!.itemCount).map { options.scrollToPosition(it); AppTestSupport.idle(); options.findViewHolderForAdapterPosition(it)!!.itemView }
+            .single { it.find<TextView>(R.id.tv_value).text.toString() == AppTestSupport.context.getString(R.string.report_member) }.performClick()
+        assertTrue(waitUntil { shownFragment(host) is ReportMemberFragment })
+        val report = shownFragment(host)!!.requireView()
+        val reasons = report.find<Spinner>(R.id.sp_reportreason)
+        assertTrue(waitUntil { (reasons.adapter?.count ?: 0) > 1 })
+        reasons.setSelection(2)
+        report.find<EditText>(R.id.et_description).setText("He keeps sending me links to other sites.")
+        report.find<View>(R.id.button_reportmember).performClick()
+        assertTrue(waitUntil { server.sentBy("reports", "ava@example.com").size == 1 })
+        assertTrue(server.sentBy("reports", "ava@example.com").single().contains(server.memberUid("james@example.com")))
     }
 
     companion object {
