@@ -10,6 +10,7 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.ui.fragment.SeekingFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.interests.presentation.ui.fragments.InterestsBaseFragment
+import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments.MessagesBaseFragmentLegacy
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
@@ -99,7 +100,8 @@ class MainScreenTest {
         val tabs = host.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         val screens = listOf<Pair<Int, Class<out Fragment>>>(
             R.id.searchFragment to SearchFragmentNew::class.java, R.id.interestsFragment to InterestsBaseFragment::class.java,
-            R.id.messagesFragment to MessagesBaseFragmentLegacy::class.java, R.id.seekingFragment to SeekingFragment::class.java
+            R.id.messagesFragment to MessagesBaseFragmentLegacy::class.java, R.id.menuFragment to MenuFragment::class.java,
+            R.id.seekingFragment to SeekingFragment::class.java
         )
         for ((tab, screen) in screens) {
             tabs.selectedItemId = tab
