@@ -18,11 +18,11 @@ class Update3dsPaymentStatusUseCase @Inject constructor(
      * Cold flow: each collection emits Loading first, then exactly one Success or Error.
      * Exceptions other than HttpException and IOException reach the collector.
      */
-    operator fun invoke(uid : String, urlToken : String, inputBody : HashMap<String, Any?>) : Flow<NetworkResponse<String?>> =
+    operator fun invoke(uid : String, urlToken : String, inputBody : HashMap<String, Any>) : Flow<NetworkResponse<String?>> =
         flow {
             try {
                 emit(NetworkResponse.Loading)
-                val response = paymentsRepository.updateStatusFor3DsPayment(uid, urlToken, inputBody as HashMap<String, Any>)
+                val response = paymentsRepository.updateStatusFor3DsPayment(uid, urlToken, inputBody)
                 Timber.e("3dsPaymentStatus=" + response)
                 emit(NetworkResponse.Success(response))
 

@@ -171,7 +171,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
     }
 
     private fun fetchSavedCards() {
-        manageCardViewModel.fetchSavedCards(metaDataViewModel.userUID)
+        manageCardViewModel.fetchSavedCards(metaDataViewModel.getUserUID())
     }
 
     /**
@@ -179,7 +179,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
      * The preselected package id follows the same source.
      */
     private fun setPackages() {
-        val isSubscribe = upgradePackagesViewModel.isSubscriptionTab
+        val isSubscribe = upgradePackagesViewModel.isSubscriptionTab()
         val isIdv = upgradePackagesViewModel.IDV
         packages = if (isIdv) {
             idvPackagesViewModel.getIDVProducts().toMutableList()
@@ -189,7 +189,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
             upgradePackagesViewModel.oneTimeProducts?.toMutableList() ?: listOf()
         }
         selectedPackageId =
-            if (isIdv) idvPackagesViewModel.getSelectedIdvPackageId() else upgradePackagesViewModel.productID
+            if (isIdv) idvPackagesViewModel.selectedIdvPackageId else upgradePackagesViewModel.productID
         selectedPosition = getDefaultSelectedPosition()
         val spinnerList = mutableListOf<String?>()
         // With no packages the spinner gets no adapter, and setPricingAndLabels later skips all
@@ -470,26 +470,26 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
         // The countries, Kount and saved-card-payment collectors are bound to the view, so they
         // stop when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            fetchPaymentCountriesViewModel.paymentCountries.collect(countriesCollector(this@CCPaymentFragment))
+            fetchPaymentCountriesViewModel.paymentCountries.collect(CountriesStateCollector(this@CCPaymentFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            kountDetectionViewModel.kountDetectionState.collect(kountDetectionWhenCollector(this@CCPaymentFragment))
+            kountDetectionViewModel.kountDetectionState.collect(KountDetectionCollector(this@CCPaymentFragment))
         }
         // These collectors use the fragment's own scope, so they keep running across view
         // recreation until the fragment is destroyed.
         lifecycleScope.launch {
-            manageCardViewModel.savedCard.collect(savedCardCollector(this@CCPaymentFragment))
+            manageCardViewModel.savedCard.collect(SavedCardStateCollector(this@CCPaymentFragment))
         }
         lifecycleScope.launch {
-            addNewCardViewModel.ddcConfig.collect(ddcConfigCollector(this@CCPaymentFragment))
+            addNewCardViewModel.ddcConfig.collect(Collect3dsStateCollector(this@CCPaymentFragment))
         }
         lifecycleScope.launch {
             cardinalService.cardinalServiceSessionState.collect(
-                cardinalSessionCollector(this@CCPaymentFragment)
+                CardinalSessionStateCollector(this@CCPaymentFragment)
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            ccPaymentsViewModel.paymentUsingSavedCardState.collect(paymentUsingSavedCardCollector(this@CCPaymentFragment))
+            ccPaymentsViewModel.paymentUsingSavedCardState.collect(SavedCardUiStateCollector(this@CCPaymentFragment))
         }
     }
 
@@ -520,12 +520,12 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
      */
     internal fun proceedToCharge() {
         ccPaymentsViewModel.chargeUsingCard(
-            metaDataViewModel.userUID,
+            metaDataViewModel.getUserUID(),
             selectedCardReference,
             packageUID,
             "",
             typeOfPackage,
-            upgradePackagesViewModel.isSubscriptionTab,
+            upgradePackagesViewModel.isSubscriptionTab(),
             "",
             kountSessionID, priceOriginal, currency,
             ddcRefId,
@@ -550,7 +550,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
                 // success is recorded, as pend_upgrade = 1.
                 if (CommonFunctions.isConnected(requireActivity())) {
                     //----Update status of 3ds payment---
-                    val userUid = metaDataViewModel.userUID
+                    val userUid = metaDataViewModel.getUserUID()
                     val updateBody = CCPaymentInputPayloads.inputBodyUpdateStatus(isSuccess,urlToken )
                     ccPaymentsViewModel.update3dsStatus(userUid,urlToken,updateBody)
                 } else if (isSuccess) SAPreferences.putInteger(
@@ -638,7 +638,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
         if (currentLanguage.contains("zh_CN") || currentLanguage.contains("zh_HK") || currentLanguage.contains(
                 "zh_TW"
             )
-        ) countries = paymentCountriesSimplified()
+        ) countries = paymentCountriesSimplified().toMutableList()
         // Create a list of country names
         val countryList = mutableListOf<String?>()
         // The placeholder has id "0" and sits at index 0 of both lists. Choosing it shows the
@@ -706,7 +706,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
     private fun setDefaultCountry(countries: MutableList<PaymentCountryModel>) {
         if (countries.isNotEmpty()) {
             for (i in countries.indices) {
-                if (countries[i].id.equals(metaDataViewModel.cfCountry, ignoreCase = true)) {
+                if (countries[i].id.equals(metaDataViewModel.getCfCountry(), ignoreCase = true)) {
                     country = countries[i].countryName
                     billingCountryID = countries[i].id
                     binding.newCardDetails.spCountries.setText(country)
@@ -735,8 +735,8 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
     private fun fetchCollector() {
         if (tabPosition == 0) { // Saved Card
             if (selectedCardReference.isNotEmpty()) {
-                addNewCardViewModel.collectDataFor3Ds(metaDataViewModel.userUID,
-                    ccPaymentsViewModel.constructBody(typeOfPackage = typeOfPackage, isSubsTab = upgradePackagesViewModel.isSubscriptionTab ,uid = packageUID, email = metaDataViewModel.emailAddress, cardRef = selectedCardReference))
+                addNewCardViewModel.collectDataFor3Ds(metaDataViewModel.getUserUID(),
+                    ccPaymentsViewModel.constructBody(packageType = typeOfPackage, isSubs = upgradePackagesViewModel.isSubscriptionTab() ,packageUID = packageUID, userEmail = metaDataViewModel.getEmailAddress(), cardRef = selectedCardReference))
             } else {
                 CommonFunctions.seekingSnackBar(
                     binding.root,
@@ -883,7 +883,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
     }
 
     private fun checkBinRule(targetText: String){
-        zipAndBinRuleViewModel.binRuleCheckUp(metaDataViewModel.userUID, targetText)
+        zipAndBinRuleViewModel.binRuleCheckUp(metaDataViewModel.getUserUID(), targetText)
     }
 
     /**

@@ -28,7 +28,7 @@ internal class CountriesStateCollector(
             }
             is CountriesState.Success -> {
                 Timber.e("paymentCountriesSuccess=${value.countries.size}")
-                fragment.setCountriesDropDown(value.countries)
+                fragment.setCountriesDropDown(value.countries.toMutableList())
             }
         }
     }

@@ -94,6 +94,7 @@ class CCPaymentsViewModel @Inject constructor(
         urlToken: String,
         inputBodyUpdateStatus: HashMap<String, Any>
     ) {
+        update3dsPaymentStatusUseCase(uid ?: "", urlToken, inputBodyUpdateStatus).launchIn(viewModelScope)
     }
 
 
