@@ -1,7 +1,10 @@
 // Stand-in for the app's own backend (tests and the start command): packages on sale (premium,
 // boosts, ID verification, diamond), saved cards, card charges, Google Play receipts, boosts,
 // subscription state and payment history. Nothing is paid unless a test records it: a Play receipt
-// is accepted only after recordPlayPurchase, a card charge only after approveCardPayments.
+// is accepted only after recordPlayPurchase, a card charge only after approveCardPayments. A card
+// charge made after 3-D Secure device data collection (ddcReferenceId) goes through the bank's
+// 3-D Secure page, which authenticates only an approved member and returns to the success or
+// cancel address; the app then reports the outcome (redirect-callback) and the package is credited.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -14,6 +17,8 @@ import standin.server.StandInServer.Auth;
 final class PaymentsApi {
     private final StandInServer srv;
     private final Store st;
+    /** Card charges waiting for 3-D Secure, by the charge's url_token: {member uid, package uid, card, return URL, cancel URL, authenticated}. */
+    private final java.util.Map<String, String[]> threeDs = new java.util.HashMap<>();
 
     private PaymentsApi(StandInServer srv) {
         this.srv = srv;
@@ -40,7 +45,8 @@ final class PaymentsApi {
         s.on("POST", "billing/mobile/confirm-payment/{uid}", Auth.MEMBER, a::confirm);
         s.on("POST", "billing/mobile/callback/{uid}", Auth.MEMBER, a::confirm);
         s.on("POST", "users/{uid}/billing/charge", Auth.MEMBER, a::charge);
-        s.on("POST", "billing/redirect-callback/{uid}/{token}", Auth.MEMBER, r -> s.ok(r.me, Json.obj("status", "approved")));
+        s.on("POST", "billing/redirect-callback/{uid}/{token}", Auth.MEMBER, a::threeDsOutcome);
+        s.on("GET", "billing/3ds/{token}", Auth.NONE, a::threeDsPage);
         s.on("POST", "users/{uid}/billing/data-collector", Auth.MEMBER, r -> s.ok(r.me, Json.obj("JWT", Store.token(32),
                 "DDC_URL", s.baseUrl() + "billing/ddc", "DDC_REFERENCEID", Store.uid(), "PMT_BIN", r.param("bin", ""))));
         s.on("POST", "users/{uid}/billing/charge-zero-auth", Auth.MEMBER, a::addCard);
@@ -238,12 +244,43 @@ final class PaymentsApi {
                 : !r.param("idv_uid", "").isEmpty() ? r.param("idv_uid") : r.param("membership_uid", r.param("package_id", ""));
         Object[] p = pkg(pkgUid);
         Store.Card c = r.has("cardReference") && !r.param("cardReference").isEmpty() ? card(m, r.param("cardReference")) : newCard(m, r);
+        if (!r.param("ddcReferenceId", "").isEmpty()) {
+            String urlToken = r.param("url_token", Store.token(16));
+            threeDs.put(urlToken, new String[] {m.uid, (String) p[0], c.type + " " + c.last4, r.param("returnUrl", ""), r.param("cancelUrl", ""), "no"});
+            return srv.ok(m, "3-D Secure authentication required", Json.obj("payment", Json.obj("url_token", urlToken,
+                    "extended_attributes", Json.obj("response", Json.obj("status", "redirect",
+                            "redirect", Json.obj("url", srv.baseUrl() + "billing/3ds/" + urlToken))))));
+        }
         if (!srv.approvedCards.contains(m.uid)) {
             throw new ApiError(402, 40208001, "Payment declined", "Your card was declined. Try another card.");
         }
         Store.Payment pay = grant(m, p, c.type + " " + c.last4, null);
         return srv.ok(m, "Payment successful", Json.obj("payment", Json.obj("transaction_reference", pay.reference,
                 "url_token", Store.token(16), "amount", pay.amount, "currency", pay.currency,
+                "extended_attributes", Json.obj("response", Json.obj("status", "approved")))));
+    }
+
+    /** The bank's 3-D Secure page: authenticates an approved member and sends the buyer back to the success address, else to cancel. */
+    private Object threeDsPage(Req r) {
+        String[] t = threeDs.get(r.p("token"));
+        if (t == null) {
+            throw new ApiError(404, 40400053, "Not found", "No such payment.");
+        }
+        boolean ok = srv.approvedCards.contains(t[0]);
+        t[5] = ok ? "yes" : "no";
+        String html = "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + (ok ? t[3] : t[4]) + "\"></head><body></body></html>";
+        return new StandInServer.Res(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The app's report of the 3-D Secure outcome: an authenticated charge reported as success is credited, anything else declined. */
+    private Object threeDsOutcome(Req r) {
+        String[] t = threeDs.get(r.p("token"));
+        if (t == null || !t[0].equals(r.me.uid) || !"yes".equals(t[5]) || !"success".equals(r.param("status", ""))) {
+            throw new ApiError(402, 40208004, "Payment declined", "The card's 3-D Secure check did not pass.");
+        }
+        threeDs.remove(r.p("token"));
+        Store.Payment pay = grant(r.me, pkg(t[1]), t[2], null);
+        return srv.ok(r.me, "Payment successful", Json.obj("payment", Json.obj("transaction_reference", pay.reference,
                 "extended_attributes", Json.obj("response", Json.obj("status", "approved")))));
     }
 
