@@ -96,4 +96,25 @@ class UpgradeTest {
         assertFalse(server.isPremium(email))
         assertTrue(server.paidPackages(email).isEmpty())
     }
+
+    /** The methods on offer follow the tab: a subscription by card or Google Play, a one-time package by Google Play only. */
+    @Test
+    fun theOneTimePackagesArePaidThroughGooglePlayOnly() {
+        val host = AppTestSupport.start(PaymentsHostActivity::class.java,
+            Intent(AppTestSupport.context, PaymentsHostActivity::class.java).putExtra("source", "'Upgrade now' Menu"))
+        val tabs = host.findViewById<TabLayout>(R.id.tabsProductsTypes)
+        assertTrue(waitUntil { tabs.tabCount == 2 })
+        host.findViewById<View>(R.id.button_continue).performClick()
+        AppTestSupport.idle()
+        val subscription = ShadowDialog.getLatestDialog()
+        assertTrue(subscription.findViewById<View>(R.id.lay_creditcard).isShown && subscription.findViewById<View>(R.id.lay_googleplaystore).isShown)
+        subscription.dismiss()
+        tabs.getTabAt(1)!!.select()
+        AppTestSupport.idle()
+        host.findViewById<View>(R.id.button_continue).performClick()
+        AppTestSupport.idle()
+        val oneTime = ShadowDialog.getLatestDialog()
+        assertFalse(oneTime.findViewById<View>(R.id.lay_creditcard).isShown)
+        assertTrue(oneTime.findViewById<View>(R.id.lay_googleplaystore).isShown)
+    }
 }
