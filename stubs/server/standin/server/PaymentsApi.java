@@ -144,8 +144,9 @@ final class PaymentsApi {
         JsonArray a = new JsonArray();
         for (Store.Card c : m.cards) {
             a.add(Json.obj("cardReference", c.reference, "card_type", c.type, "is_default", c.isDefault, "isChecked", c.isDefault,
-                    "extended_attributes", Json.obj("card", Json.obj("number", "**** **** **** " + c.last4,
-                            "expires", c.expMonth + "/" + c.expYear, "name", c.holder,
+                    "extended_attributes", Json.obj("card", Json.obj("number", c.last4,
+                            "expires", (c.expYear.length() == 2 ? "20" : "") + c.expYear + "-" + (c.expMonth.length() == 1 ? "0" : "")
+                                    + c.expMonth, "name", c.holder,
                             "address", Json.obj("country", c.country, "state", c.state)))));
         }
         return a;

@@ -27,3 +27,8 @@ fun StandInServer.paidInStore(email: String, password: String, productId: String
             org.json.JSONObject().put("token", token).put("productId", productId).put("orderId", "GPA.$token")))
     check(answer.getString("status") == "success") { answer.toString() }
 }
+
+/** The member's saved cards: last four digits, and whether it is the default card. */
+fun StandInServer.savedCards(email: String): List<Pair<String, Boolean>> = synchronized(this) {
+    store.byEmail(email).cards.map { it.last4 to it.isDefault }
+}

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -22,7 +23,7 @@ import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.man
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ManageCardListFragment : Hilt_ManageCardListFragment(),
     View.OnClickListener, InteractionWithSavedCard {
 
@@ -53,7 +54,7 @@ class ManageCardListFragment : Hilt_ManageCardListFragment(),
         // before a new fetch. A result left from an earlier visit is then not treated as this
         // fetch's answer.
         manageCardViewModel.resetState()
-        manageCardViewModel.fetchSavedCards(metaDataViewModel.userUID)
+        manageCardViewModel.fetchSavedCards(metaDataViewModel.getUserUID())
     }
 
     private fun observeSavedCards() {
@@ -136,7 +137,7 @@ class ManageCardListFragment : Hilt_ManageCardListFragment(),
         }
     }
 
-    private fun setAdapter(data: List<Card>) {
+    private fun setAdapter(data: List<Card>?) {
         // This does nothing until init() has created the adapter. init() runs before the
         // collectors start.
         savedCardsListAdapter?.setData(data)
@@ -160,7 +161,7 @@ class ManageCardListFragment : Hilt_ManageCardListFragment(),
                 CommonFunctions.showProgressDialog(requireContext())
                 // This acts on the card ref last stored through setCardRef, normally by
                 // selectCard.
-                manageCardViewModel.updateDefaultCard(metaDataViewModel.userUID)
+                manageCardViewModel.updateDefaultCard(metaDataViewModel.getUserUID())
             }
 
             // This finishes the whole hosting activity rather than popping this fragment.
@@ -174,7 +175,7 @@ class ManageCardListFragment : Hilt_ManageCardListFragment(),
         // The view model holds a single card ref that both delete and default-update read. It is
         // set here just before the call that uses it.
         manageCardViewModel.setCardRef(cardRef)
-        manageCardViewModel.deleteCard(metaDataViewModel.userUID)
+        manageCardViewModel.deleteCard(metaDataViewModel.getUserUID())
     }
 
     override fun selectCard(cardRef: String) {
