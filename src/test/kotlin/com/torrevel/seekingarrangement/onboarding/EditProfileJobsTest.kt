@@ -56,6 +56,16 @@ class EditProfileJobsTest {
         return base.childFragmentManager.findFragmentByTag("f$tab")!!
     }
 
+    /** O8: my own profile shows my primary location, "about me" and what I look for, as the server has them. */
+    @Test
+    fun viewMyOwnProfile() {
+        val list = openEditor("ava@example.com", 0).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMemberProfile)
+        assertTrue(waitUntil {
+            scrolledTexts(list).containsAll(listOf("Las Vegas, Nevada, United States",
+                "Design student who loves live music and road trips.", "Someone kind, curious and generous with their time."))
+        })
+    }
+
     /**
      * O9: a too-short heading and a too-short "about me" are not saved; a new heading, username,
      * "about me" and "what I'm looking for" are saved when each field is left.
@@ -86,6 +96,15 @@ class EditProfileJobsTest {
                 server.attribute(email, "about_me") == listOf(about) && server.attribute(email, "looking_for") == listOf(seeking)
         })
     }
+
+    /** The texts a list shows as it is scrolled through item by item at phone size. */
+    private fun scrolledTexts(list: androidx.recyclerview.widget.RecyclerView): Set<String> =
+        (0 until (list.adapter?.itemCount ?: 0)).flatMap {
+            list.scrollToPosition(it)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            visibleTexts(list)
+        }.toSet()
 
     private fun leave(field: EditText, text: String) {
         field.requestFocus()
