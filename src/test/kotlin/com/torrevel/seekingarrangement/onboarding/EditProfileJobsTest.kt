@@ -97,6 +97,35 @@ class EditProfileJobsTest {
         })
     }
 
+    /** O10: two details chosen in the editor's sheet (ethnicity, then education) are saved, each from its row. */
+    @Test
+    fun fillInProfileDetails() {
+        val email = "ava@example.com"
+        val page = openEditor(email, 1)
+        val options = com.torrevel.seekingarrangement.repositories.ModelManager.getInstance().cacheManager
+        assertTrue(waitUntil { options.hashMapProfileAttributes?.get("education")?.isNotEmpty() == true &&
+            page.requireView().findViewById<View>(R.id.itemHead).findViewById<EditText>(R.id.edtLabel).text.isNotEmpty() })
+        val chosen = listOf("ethnicity" to R.id.itemEthnicity, "education" to R.id.itemEducation).map { (key, row) ->
+            page.requireView().findViewById<View>(row).performClick()
+            val sheet = sheet(page)
+            val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.viewListOptions)
+            list.row(2).performClick()
+            sheet.requireView().findViewById<View>(R.id.button_continue).performClick()
+            AppTestSupport.idle()
+            assertTrue(waitUntil { sheet.dialog?.isShowing != true })
+            key to options.hashMapProfileAttributes[key]!![2].id
+        }
+        assertTrue(waitUntil { chosen.all { (key, id) -> server.attribute(email, key) == listOf(id) } })
+    }
+
+    /** The profile editor's sheet (the dialog the editor's rows open). */
+    private fun sheet(page: Fragment): androidx.fragment.app.DialogFragment {
+        val nav = page.requireParentFragment().parentFragmentManager
+        assertTrue(waitUntil { nav.fragments.any { it is com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileModalFragment && it.view != null } })
+        AppTestSupport.idle()
+        return nav.fragments.last { it is com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileModalFragment } as androidx.fragment.app.DialogFragment
+    }
+
     /** The texts a list shows as it is scrolled through item by item at phone size. */
     private fun scrolledTexts(list: androidx.recyclerview.widget.RecyclerView): Set<String> =
         (0 until (list.adapter?.itemCount ?: 0)).flatMap {
