@@ -19,7 +19,3 @@ fun StandInServer.onboardingCompleted(email: String): Boolean =
 
 fun StandInServer.preferredUnit(email: String): String =
     synchronized(this) { store.byEmail(email).preferredUnit }
-
-/** A paid membership for [email] until a month from now (the test's own call; the app's checks read it from the server). */
-fun StandInServer.makePremium(email: String) =
-    synchronized(this) { store.byEmail(email).premiumUntil = Store.now() + 30L * 24 * 3600 }
