@@ -260,6 +260,9 @@ final class Store {
         long premiumUntil;
         boolean autoRenew;
         String subscriptionPackage;
+        /** The subscription's state at Google Play, and the one before it ("" until Play tells). */
+        String subscriptionState = "";
+        String previousSubscriptionState = "";
         boolean diamond;
         boolean idVerified;
         boolean selfieVerified;
@@ -275,6 +278,8 @@ final class Store {
         final List<JsonObject> dataRequests = new ArrayList<>();
         boolean underAgeReported;
         boolean diamondNotified;
+        /** Income and net worth checked by the background-check service (outside the app): Diamond may be unlocked. */
+        boolean backgroundChecked;
 
         Member(int id) {
             this.id = id;
