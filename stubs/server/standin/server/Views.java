@@ -189,6 +189,17 @@ final class Views {
                 "percentage", done.size() * 100 / steps.length, "status", status);
     }
 
+    /** The nag steps, with what is missing for each requirement: weight before the member can use search's weight filter. */
+    JsonObject nagStepsPcr(Store.Member m, JsonObject nag) {
+        JsonObject pcr = nag.deepCopy();
+        JsonArray canInteract = new JsonArray();
+        if (m.attr("weight") == null) {
+            canInteract.add("weight");
+        }
+        pcr.add("missing", Json.obj("can_interact", canInteract, "is_searchable", new JsonArray(), "is_pcr_complete", new JsonArray()));
+        return pcr;
+    }
+
     int percentage(Store.Member m) {
         return nagSteps(m).get("percentage").getAsInt();
     }
@@ -273,7 +284,7 @@ final class Views {
                 "last_active_at", time(m.lastActiveAt), "last_search", m.lastSearch, "market", m.ipCountry,
                 "locations", locs, "primary_location", location(m.primary()),
                 "photos", photos(m, viewer), "preferred_unit", m.preferredUnit, "profile_attributes", pa,
-                "profile_nag_steps", nag, "profile_nag_steps_pcr", nag, "profile_pic", profilePic(m),
+                "profile_nag_steps", nag, "profile_nag_steps_pcr", nagStepsPcr(m, nag), "profile_pic", profilePic(m),
                 "profile_percentage", percentage(m), "verifications", Json.obj("enabled", true, "phase", 1),
                 "lastActivity", Json.obj("ipaddr_country", m.ipCountry, "updated_at", time(m.lastActiveAt),
                         "platform", "android", "device", "android", "created_at", time(m.createdAt)),

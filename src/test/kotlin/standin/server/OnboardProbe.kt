@@ -4,6 +4,11 @@ package standin.server
 fun StandInServer.attribute(email: String, key: String): List<String> =
     synchronized(this) { store.byEmail(email).attrs[key]?.toList() ?: emptyList() }
 
+/** A seeded member made to lack an attribute, as a member who never gave it. */
+fun StandInServer.clearAttribute(email: String, key: String) {
+    synchronized(this) { store.byEmail(email).attrs.remove(key) }
+}
+
 /** The member's locations as "city, primary". */
 fun StandInServer.locationsOf(email: String): List<Pair<String, Boolean>> =
     synchronized(this) { store.byEmail(email).locations.map { it.city to it.primary } }

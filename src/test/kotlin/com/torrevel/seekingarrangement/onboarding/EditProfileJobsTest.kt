@@ -1,15 +1,19 @@
 package com.torrevel.seekingarrangement.onboarding
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.discover.openMainScreen
+import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.discover.shownFragment
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.UserProfileBaseFragment
+import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.modals.StandaloneWeightFragment
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.viewmodel.EditProfileViewModel
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel.WeightOptionsViewModel
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
@@ -22,8 +26,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.attribute
+import standin.server.clearAttribute
 
 /** My own profile from the main screen (jobs O8-O13), through the app's editor against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +123,30 @@ class EditProfileJobsTest {
         }
         assertTrue(waitUntil { chosen.all { (key, id) -> server.attribute(email, key) == listOf(id) } })
     }
+
+    /** O14: search asks a member without a weight for it; the weight turned to on the sheet's wheel is saved. */
+    @Test
+    fun addMyWeightWhenSearchAsks() {
+        val email = "ava@example.com"
+        server.clearAttribute(email, "weight")
+        val host = openMainScreen(server, email)
+        openTab<com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew>(host, R.id.searchFragment)
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.continueButton) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueButton).performClick()
+        assertTrue(waitUntil { shownFragment(host) is StandaloneWeightFragment || navFragments(host).any { it is StandaloneWeightFragment && it.view != null } })
+        val sheet = navFragments(host).last { it is StandaloneWeightFragment } as StandaloneWeightFragment
+        val wheel = (sheet.requireView().findViewById<ViewGroup>(R.id.itemPicker)).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        assertTrue(waitUntil { (wheel.adapter?.itemCount ?: 0) > 3 })
+        val picked = ViewModelProvider(host)[WeightOptionsViewModel::class.java]
+        wheel.smoothScrollBy(0, 400)
+        assertTrue(waitUntil { picked.getSelectedWeightId().isNotEmpty() })
+        sheet.requireView().findViewById<View>(R.id.confirmWeight).performClick()
+        assertTrue(waitUntil { server.attribute(email, "weight") == listOf(picked.getSelectedWeightId()) })
+        assertTrue(waitUntil { navFragments(host).none { it is StandaloneWeightFragment } })
+    }
+
+    private fun navFragments(host: androidx.fragment.app.FragmentActivity): List<Fragment> =
+        (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments
 
     /** The profile editor's sheet (the dialog the editor's rows open). */
     private fun sheet(page: Fragment): androidx.fragment.app.DialogFragment {
