@@ -11,6 +11,8 @@ import com.torrevel.seekingarrangement.discover.openMainScreen
 import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.discover.shownFragment
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.UserProfileBaseFragment
+import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileUploadedPhotoEditFragment
+import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.adapter.EditProfilePhotosAdapter
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.modals.StandaloneWeightFragment
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.viewmodel.EditProfileViewModel
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel.WeightOptionsViewModel
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.attribute
 import standin.server.clearAttribute
+import standin.server.photosOf
 
 /** My own profile from the main screen (jobs O8-O13), through the app's editor against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,6 +125,32 @@ class EditProfileJobsTest {
             key to options.hashMapProfileAttributes[key]!![2].id
         }
         assertTrue(waitUntil { chosen.all { (key, id) -> server.attribute(email, key) == listOf(id) } })
+    }
+
+    /** O13: from the editor's photo grid, my second public photo made primary, my private one made public, then my first one deleted. */
+    @Test
+    fun manageMyPhotos() {
+        val email = "ava@example.com"
+        val (first, second) = server.photosOf(email).filter { !it.second }.map { it.first }
+        val hidden = server.photosOf(email).single { it.second }.first
+        val page = openEditor(email, 1)
+        val grid = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.photoGrid)
+        fun onPhoto(uid: String, action: Int) {
+            assertTrue(waitUntil { (grid.adapter as EditProfilePhotosAdapter).photos.any { it.photoUid == uid } })
+            grid.row((grid.adapter as EditProfilePhotosAdapter).photos.indexOfFirst { it.photoUid == uid }).performClick()
+            assertTrue(waitUntil { navFragments(page.requireActivity()).any { it is EditProfileUploadedPhotoEditFragment && it.view != null } })
+            val sheet = navFragments(page.requireActivity()).last { it is EditProfileUploadedPhotoEditFragment }
+            sheet.requireView().findViewById<View>(action).performClick()
+            assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonDelete)?.isShown == true })
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonDelete).performClick()
+            assertTrue(waitUntil { navFragments(page.requireActivity()).none { it is EditProfileUploadedPhotoEditFragment } })
+        }
+        onPhoto(second, R.id.btnPrimaryAndRotatePhoto)
+        assertTrue(waitUntil { server.photosOf(email).single { it.third }.first == second })
+        onPhoto(hidden, R.id.btnMakePrivatePhoto)
+        assertTrue(waitUntil { server.photosOf(email).none { it.second } })
+        onPhoto(first, R.id.btnDeletePhoto)
+        assertTrue(waitUntil { server.photosOf(email).map { it.first }.toSet() == setOf(second, hidden) })
     }
 
     /** O14: search asks a member without a weight for it; the weight turned to on the sheet's wheel is saved. */
