@@ -1,15 +1,21 @@
 package com.torrevel.seekingarrangement.onboarding
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.discover.openMainScreen
+import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.discover.shownFragment
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.UserProfileBaseFragment
+import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileUploadedPhotoEditFragment
+import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.adapter.EditProfilePhotosAdapter
+import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.modals.StandaloneWeightFragment
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.viewmodel.EditProfileViewModel
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel.WeightOptionsViewModel
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
@@ -22,8 +28,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.attribute
+import standin.server.clearAttribute
+import standin.server.photosOf
 
 /** My own profile from the main screen (jobs O8-O13), through the app's editor against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +65,16 @@ class EditProfileJobsTest {
         return base.childFragmentManager.findFragmentByTag("f$tab")!!
     }
 
+    /** O8: my own profile shows my primary location, "about me" and what I look for, as the server has them. */
+    @Test
+    fun viewMyOwnProfile() {
+        val list = openEditor("ava@example.com", 0).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMemberProfile)
+        assertTrue(waitUntil {
+            scrolledTexts(list).containsAll(listOf("Las Vegas, Nevada, United States",
+                "Design student who loves live music and road trips.", "Someone kind, curious and generous with their time."))
+        })
+    }
+
     /**
      * O9: a too-short heading and a too-short "about me" are not saved; a new heading, username,
      * "about me" and "what I'm looking for" are saved when each field is left.
@@ -86,6 +105,94 @@ class EditProfileJobsTest {
                 server.attribute(email, "about_me") == listOf(about) && server.attribute(email, "looking_for") == listOf(seeking)
         })
     }
+
+    /** O10: two details chosen in the editor's sheet (ethnicity, then education) are saved, each from its row. */
+    @Test
+    fun fillInProfileDetails() {
+        val email = "ava@example.com"
+        val page = openEditor(email, 1)
+        val options = com.torrevel.seekingarrangement.repositories.ModelManager.getInstance().cacheManager
+        assertTrue(waitUntil { options.hashMapProfileAttributes?.get("education")?.isNotEmpty() == true &&
+            page.requireView().findViewById<View>(R.id.itemHead).findViewById<EditText>(R.id.edtLabel).text.isNotEmpty() })
+        val chosen = listOf("ethnicity" to R.id.itemEthnicity, "education" to R.id.itemEducation).map { (key, row) ->
+            page.requireView().findViewById<View>(row).performClick()
+            val sheet = sheet(page)
+            val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.viewListOptions)
+            list.row(2).performClick()
+            sheet.requireView().findViewById<View>(R.id.button_continue).performClick()
+            AppTestSupport.idle()
+            assertTrue(waitUntil { sheet.dialog?.isShowing != true })
+            key to options.hashMapProfileAttributes[key]!![2].id
+        }
+        assertTrue(waitUntil { chosen.all { (key, id) -> server.attribute(email, key) == listOf(id) } })
+    }
+
+    /** O13: from the editor's photo grid, my second public photo made primary, my private one made public, then my first one deleted. */
+    @Test
+    fun manageMyPhotos() {
+        val email = "ava@example.com"
+        val (first, second) = server.photosOf(email).filter { !it.second }.map { it.first }
+        val hidden = server.photosOf(email).single { it.second }.first
+        val page = openEditor(email, 1)
+        val grid = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.photoGrid)
+        fun onPhoto(uid: String, action: Int) {
+            assertTrue(waitUntil { (grid.adapter as EditProfilePhotosAdapter).photos.any { it.photoUid == uid } })
+            grid.row((grid.adapter as EditProfilePhotosAdapter).photos.indexOfFirst { it.photoUid == uid }).performClick()
+            assertTrue(waitUntil { navFragments(page.requireActivity()).any { it is EditProfileUploadedPhotoEditFragment && it.view != null } })
+            val sheet = navFragments(page.requireActivity()).last { it is EditProfileUploadedPhotoEditFragment }
+            sheet.requireView().findViewById<View>(action).performClick()
+            assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonDelete)?.isShown == true })
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonDelete).performClick()
+            assertTrue(waitUntil { navFragments(page.requireActivity()).none { it is EditProfileUploadedPhotoEditFragment } })
+        }
+        onPhoto(second, R.id.btnPrimaryAndRotatePhoto)
+        assertTrue(waitUntil { server.photosOf(email).single { it.third }.first == second })
+        onPhoto(hidden, R.id.btnMakePrivatePhoto)
+        assertTrue(waitUntil { server.photosOf(email).none { it.second } })
+        onPhoto(first, R.id.btnDeletePhoto)
+        assertTrue(waitUntil { server.photosOf(email).map { it.first }.toSet() == setOf(second, hidden) })
+    }
+
+    /** O14: search asks a member without a weight for it; the weight turned to on the sheet's wheel is saved. */
+    @Test
+    fun addMyWeightWhenSearchAsks() {
+        val email = "ava@example.com"
+        server.clearAttribute(email, "weight")
+        val host = openMainScreen(server, email)
+        openTab<com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew>(host, R.id.searchFragment)
+        assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.continueButton) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueButton).performClick()
+        assertTrue(waitUntil { shownFragment(host) is StandaloneWeightFragment || navFragments(host).any { it is StandaloneWeightFragment && it.view != null } })
+        val sheet = navFragments(host).last { it is StandaloneWeightFragment } as StandaloneWeightFragment
+        val wheel = (sheet.requireView().findViewById<ViewGroup>(R.id.itemPicker)).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        assertTrue(waitUntil { (wheel.adapter?.itemCount ?: 0) > 3 })
+        val picked = ViewModelProvider(host)[WeightOptionsViewModel::class.java]
+        wheel.smoothScrollBy(0, 400)
+        assertTrue(waitUntil { picked.getSelectedWeightId().isNotEmpty() })
+        sheet.requireView().findViewById<View>(R.id.confirmWeight).performClick()
+        assertTrue(waitUntil { server.attribute(email, "weight") == listOf(picked.getSelectedWeightId()) })
+        assertTrue(waitUntil { navFragments(host).none { it is StandaloneWeightFragment } })
+    }
+
+    private fun navFragments(host: androidx.fragment.app.FragmentActivity): List<Fragment> =
+        (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments
+
+    /** The profile editor's sheet (the dialog the editor's rows open). */
+    private fun sheet(page: Fragment): androidx.fragment.app.DialogFragment {
+        val nav = page.requireParentFragment().parentFragmentManager
+        assertTrue(waitUntil { nav.fragments.any { it is com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileModalFragment && it.view != null } })
+        AppTestSupport.idle()
+        return nav.fragments.last { it is com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileModalFragment } as androidx.fragment.app.DialogFragment
+    }
+
+    /** The texts a list shows as it is scrolled through item by item at phone size. */
+    private fun scrolledTexts(list: androidx.recyclerview.widget.RecyclerView): Set<String> =
+        (0 until (list.adapter?.itemCount ?: 0)).flatMap {
+            list.scrollToPosition(it)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            visibleTexts(list)
+        }.toSet()
 
     private fun leave(field: EditText, text: String) {
         field.requestFocus()
