@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -21,14 +22,19 @@ import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostA
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.ChatFragment
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.MessageFiltersFragment
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments.MessagesBaseFragmentLegacy
+import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
 import com.torrevel.seekingarrangement.kotlin.features.reportmember.presentation.ui.fragments.ReportMemberFragment
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.context
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.backTo
+import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.utils.SAPreferences
+import com.torrevel.seekingarrangement.view.activities.SettingsActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsBlockedMembersActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -130,13 +136,18 @@ class MessagesJobsTest {
     /** A tap on [name]'s row of the list, then the chat once its messages show [shown]. */
     private fun openChat(page: View, name: String, shown: String): ChatFragment {
         assertTrue(waitUntil { name in names(page) })
-        var row = viewWithText(page, name)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        rowOf(page, name).performClick()
         assertTrue(waitUntil { shownFragment(host) is ChatFragment })
         val chat = shownFragment(host) as ChatFragment
         assertTrue(waitUntil { shown in chatTexts(chat) })
         return chat
+    }
+
+    /** The row of a list under [root] that shows [name]. */
+    private fun rowOf(root: View, name: String): View {
+        var row = viewWithText(root, name)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
     }
 
     private fun chatTexts(chat: Fragment): List<String> =
@@ -308,15 +319,40 @@ class MessagesJobsTest {
         assertTrue(waitUntil { "JamesBrooks" in names(page(0)) })
     }
 
+    /**
+     * The chat offers no unblock (its bar only says the member is blocked): the member unblocks from
+     * the settings' blocked members, reached from the main screen's menu tab, then writes again.
+     */
     @Test
-    fun m9_aBlockedMemberCanNoLongerBeWritten() {
+    fun m9_aBlockedMemberIsUnblockedFromSettingsAndCanBeWrittenAgain() {
         val chat = openJamesChat()
         menu(chat, R.string.block_user)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_block).performClick()
         assertTrue(waitUntil { server.related("blocks", ava, james) })
-        val unblock = chat.requireView().findViewById<TextView>(R.id.bt_unblock)
-        assertTrue(waitUntil { unblock.isShown && unblock.text == context.getString(R.string.perm_block) })
+        val bar = chat.requireView().findViewById<TextView>(R.id.bt_unblock)
+        assertTrue(waitUntil { bar.isShown && bar.text == context.getString(R.string.perm_block) })
         assertFalse(chat.requireView().findViewById<View>(R.id.lay_message).isShown)
+
+        chat.requireView().findViewById<View>(R.id.image_button_back).performClick()
+        assertTrue(waitUntil { shownFragment(host) is MessagesBaseFragmentLegacy })
+        openTab<MenuFragment>(host, R.id.menuFragment).requireView().findViewById<View>(R.id.lay_settings).performClick()
+        val settings = openStarted(host, SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.lay_blockedmembers).performClick()
+        val blocked = openStarted(settings, SettingsBlockedMembersActivity::class.java)
+        val list = blocked.findViewById<RecyclerView>(R.id.rv_result_list)
+        assertTrue(waitUntil { "JamesBrooks" in visibleTexts(list) })
+        rowOf(list, "JamesBrooks").findViewById<View>(R.id.button_action).performClick()
+        assertTrue(waitUntil { !server.related("blocks", ava, james) })
+
+        blocked.finish()
+        settings.finish()
+        backTo(host)
+        messages = openTab(host, R.id.messagesFragment)
+        val again = openChat(refreshed(0), "JamesBrooks", "Hi James! I would like that.")
+        assertTrue(waitUntil { again.requireView().findViewById<View>(R.id.lay_message).isShown })
+        assertFalse(again.requireView().findViewById<View>(R.id.bt_unblock).isShown)
+        type(again, "Sorry, that was a mistake.")
+        assertTrue(waitUntil { server.thread(james, ava).last() == "Sorry, that was a mistake." })
     }
 
     @Test
@@ -350,7 +386,13 @@ class MessagesJobsTest {
         shields().first().performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.report).performClick()
         assertTrue(waitUntil { shownFragment(host) is ReportMemberFragment })
-        assertEquals(server.memberUid(james), shownFragment(host)!!.requireArguments().getString("memberId"))
+        val report = shownFragment(host)!!.requireView()
+        val reasons = report.findViewById<Spinner>(R.id.sp_reportreason)
+        assertTrue(waitUntil { (reasons.adapter?.count ?: 0) > 1 })
+        reasons.setSelection(1)
+        report.findViewById<EditText>(R.id.et_description).setText("He asked me to pay him by wire transfer.")
+        report.findViewById<View>(R.id.button_reportmember).performClick()
+        assertTrue(waitUntil { server.sentBy("reports", ava).singleOrNull()?.contains(server.memberUid(james)) == true })
     }
 
     private companion object {
