@@ -34,6 +34,8 @@ class SearchJobsTest {
 
     @Before
     fun setUp() {
+        // The spinner tells of a selection as the platform does: once it changes, from its layout pass.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         server = AppTestSupport.startServer()
     }
 
@@ -41,6 +43,7 @@ class SearchJobsTest {
     fun tearDown() {
         server.stop()
         resetProcessState()
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     private fun shownList(search: SearchFragmentNew): RecyclerView {
@@ -158,6 +161,23 @@ class SearchJobsTest {
         }
         assertTrue(AppTestSupport.waitUntil { savedSearches().getJSONObject(0).getString("name") == "First guest" })
         assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SearchFragmentNew })
+    }
+
+    /** D5: a saved search, once run, is deleted (a first tap on cancel keeps it); the list then shows none. */
+    @Test
+    fun deleteASavedSearch() {
+        val (host, filters) = runSavedSearch()
+        assertTrue(AppTestSupport.waitUntil { filters.requireView().find<View>(R.id.btnDeleteSavedSearch).isShown })
+        filters.requireView().find<View>(R.id.btnDeleteSavedSearch).performClick()
+        shownDialog(R.id.btnYesSure)!!.findViewById<View>(R.id.btnCancelDeletePopup).performClick()
+        assertEquals("cancel keeps it", 1, savedSearches().length())
+        filters.requireView().find<View>(R.id.btnDeleteSavedSearch).performClick()
+        shownDialog(R.id.btnYesSure)!!.findViewById<View>(R.id.btnYesSure).performClick()
+        assertTrue(AppTestSupport.waitUntil { savedSearches().length() == 0 })
+        assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SearchFragmentNew })
+        val spinner = openFilters(host, shownFragment(host) as SearchFragmentNew).requireView().find<Spinner>(R.id.savedSearchSpinner)
+        assertTrue(AppTestSupport.waitUntil { spinner.adapter.count == 2 })
+        assertEquals(AppTestSupport.context.getString(R.string.no_saved_search), (spinner.adapter.getItem(1) as com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SavedSearchResultDomainModel).searchedName)
     }
 
     /** D6: the heart on a result card favorites the member, a second tap takes it back. */
