@@ -1,6 +1,7 @@
 package com.torrevel.seekingarrangement.discover
 
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -25,9 +26,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.presentation.TomActivity
 import standin.server.StandInServer
 
-/** Search (jobs D1, D2, D4-D7): from the program's start to the Search tab, against the stand-in server's members. */
+/** Search (jobs D1-D7): from the program's start to the Search tab, against the stand-in server's members. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     private lateinit var server: StandInServer
@@ -111,6 +114,33 @@ class SearchJobsTest {
         filters.requireView().find<EditText>(R.id.et_profiletext).setText("Guest2")
         filters.requireView().find<View>(R.id.bt_applyfilters).performClick()
         assertEquals(listOf("Guest2"), backToResults(host))
+    }
+
+    /**
+     * D3: the filters' "other location" switch opens the place picker; typing offers the matching
+     * places (an unknown one offers nothing), and the pick shows in the filters' location row.
+     */
+    @Test
+    fun chooseAPlaceByTyping() {
+        val (host, search) = openSearch()
+        val filters = openFilters(host, search)
+        filters.requireView().find<View>(R.id.sw_location_other).performClick()
+        val started = shadowOf(host).nextStartedActivityForResult
+        val picker = AppTestSupport.start(TomActivity::class.java, started.intent)
+        val field = picker.findViewById<AutoCompleteTextView>(R.id.auto_source_places)
+        // Each answer replaces the list, and answers may come back in any order: each one is
+        // waited for before the next text is typed.
+        field.setText("Nowhereville")
+        AppTestSupport.waitUntil(1000) { false }
+        assertEquals("an unknown place offers nothing", 0, field.adapter?.count ?: 0)
+        field.setText("Par")
+        assertTrue(AppTestSupport.waitUntil { field.adapter.count > 0 })
+        field.onItemClickListener.onItemClick(null, null, 0, 0)
+        assertEquals("France", shadowOf(picker).resultIntent.getStringExtra("country"))
+
+        shadowOf(host).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        AppTestSupport.idle()
+        assertEquals("Paris", filters.requireView().find<TextView>(R.id.tv_selected_location).text.toString())
     }
 
     /** D4: the current filters saved under a name (an empty name is refused first), and applied. */
