@@ -294,6 +294,9 @@ final class ProfileApi {
         if ("1".equals(primary) || "true".equals(primary)) {
             m.locations.forEach(x -> x.primary = false);
             l.primary = true;
+            // the primary location leads the member's list, as the editor reads it (second, third)
+            m.locations.remove(l);
+            m.locations.add(0, l);
         }
         JsonObject out = locations(m);
         out.add("location", srv.views.location(l));

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.onboarding
 
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -28,10 +29,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.attribute
 import standin.server.clearAttribute
+import standin.server.locationsOf
 import standin.server.photosOf
 
 /** My own profile from the main screen (jobs O8-O13), through the app's editor against the stand-in server. */
@@ -125,6 +128,64 @@ class EditProfileJobsTest {
             key to options.hashMapProfileAttributes[key]!![2].id
         }
         assertTrue(waitUntil { chosen.all { (key, id) -> server.attribute(email, key) == listOf(id) } })
+    }
+
+    /**
+     * O11: a premium member's editor, without location permission, only asks for it when the current
+     * location is to be detected; a typed place picked from the suggestions becomes the second location,
+     * the detected place (Chicago, the device's fix) the third; the second is made primary, the third removed.
+     */
+    @Test
+    fun manageMyLocations() {
+        val email = "ava@example.com"
+        com.torrevel.seekingarrangement.profiles.ProfilesTestSupport.buyPremium(server, email)
+        val page = openEditor(email, 1) as com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileFragment
+        val secondary = page.requireView().findViewById<View>(R.id.itemSecondaryLocation)
+        val other = page.requireView().findViewById<View>(R.id.itemOtherLocation)
+        val editor = ViewModelProvider(page.requireActivity())[EditProfileViewModel::class.java]
+        assertTrue(waitUntil { page.requireView().findViewById<View>(R.id.itemHead).findViewById<EditText>(R.id.edtLabel).text.isNotEmpty() })
+        assertFalse(secondary.findViewById<View>(R.id.ivSecondaryLock).isShown)
+
+        other.findViewById<View>(R.id.lytOtherFetchCurrentLocations).performClick()
+        assertTrue(shadowOf(page.requireActivity()).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        assertTrue(other.findViewById<View>(R.id.lytOtherFetchCurrentLocations).isShown)
+
+        val field = secondary.findViewById<android.widget.AutoCompleteTextView>(R.id.etSecondaryLocation)
+        assertTrue(field.requestFocus())
+        field.setText("Miam")
+        assertTrue(waitUntil { (field.adapter?.count ?: 0) > 0 })
+        field.onItemClickListener.onItemClick(null, null, 0, 0L)
+        assertTrue(waitUntil { server.locationsOf(email) == listOf("Las Vegas" to true, "Miami" to false) && editor.getSecondaryLocationUid().isNotEmpty() })
+        field.clearFocus()
+        val locations = ViewModelProvider(page.requireActivity())[com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocationsViewModel::class.java]
+        assertTrue(waitUntil { locations.getLocationType().isEmpty() })
+
+        shadowOf(AppTestSupport.context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(AppTestSupport.context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        other.findViewById<View>(R.id.lytOtherFetchCurrentLocations).performClick()
+        assertFalse(other.findViewById<View>(R.id.lytOtherFetchCurrentLocations).isShown)
+        // The device's fix, handed to the screen as FetchLocationUpdates hands it (Play services' fused provider is not on this machine)
+        page.onLocationResult(android.location.Location("fused").apply { latitude = 41.88; longitude = -87.63 })
+        assertTrue(waitUntil { server.locationsOf(email).map { it.first } == listOf("Las Vegas", "Miami", "Chicago") && editor.getOtherLocationUid().isNotEmpty() })
+
+        secondary.findViewById<View>(R.id.tvSetPrimarySecondaryLocation).performClick()
+        assertTrue(waitUntil { server.locationsOf(email).first() == ("Miami" to true) && editor.getOtherLocationUid().isNotEmpty() })
+        other.findViewById<View>(R.id.tvRemoveLocationOtherLocation).performClick()
+        assertTrue(waitUntil { server.locationsOf(email) == listOf("Miami" to true, "Las Vegas" to false) })
+    }
+
+    /** O11's rule: a free member's second and third locations are locked, and a tap on the lock opens payments. */
+    @Test
+    fun aFreeMembersExtraLocationsAreLockedBehindPayments() {
+        val editor = openEditor("ava@example.com", 1)
+        val page = editor.requireView()
+        val secondary = page.findViewById<View>(R.id.itemSecondaryLocation)
+        assertTrue(waitUntil { page.findViewById<View>(R.id.itemHead).findViewById<EditText>(R.id.edtLabel).text.isNotEmpty() })
+        assertTrue(secondary.findViewById<View>(R.id.ivSecondaryLock).isShown)
+        assertFalse(secondary.findViewById<View>(R.id.etSecondaryLocation).requestFocus())
+        page.findViewById<View>(R.id.itemOtherLocation).findViewById<View>(R.id.ivOtherLock).performClick()
+        assertEquals(com.torrevel.seekingarrangement.views.activities.PaymentsActivity::class.java.name,
+            shadowOf(editor.requireActivity()).nextStartedActivity.component?.className)
     }
 
     /** O13: from the editor's photo grid, my second public photo made primary, my private one made public, then my first one deleted. */
