@@ -13,6 +13,7 @@ import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.discover.shownFragment
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.UserProfileBaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileUploadedPhotoEditFragment
+import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.PhotoUploadSheetDialogFragment
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.adapter.EditProfilePhotosAdapter
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.modals.StandaloneWeightFragment
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.viewmodel.EditProfileViewModel
@@ -186,6 +187,46 @@ class EditProfileJobsTest {
         page.findViewById<View>(R.id.itemOtherLocation).findViewById<View>(R.id.ivOtherLock).performClick()
         assertEquals(com.torrevel.seekingarrangement.views.activities.PaymentsActivity::class.java.name,
             shadowOf(editor.requireActivity()).nextStartedActivity.component?.className)
+    }
+
+    /**
+     * O12: a picture the device's picker could not read is refused with a message; a picture picked from an
+     * empty cell of the editor's photo grid, and a second one added on the upload sheet, are uploaded to the
+     * server and shown in the grid.
+     */
+    @Test
+    fun uploadProfilePhotos() {
+        val email = "ava@example.com"
+        val before = server.photosOf(email).map { it.first }
+        val page = openEditor(email, 1)
+        val host = page.requireActivity()
+        val grid = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.photoGrid)
+        val shown = { (grid.adapter as EditProfilePhotosAdapter).photos }
+        assertTrue(waitUntil { shown().any { it.photoUid == before.first() } })
+        fun openPicker(list: androidx.recyclerview.widget.RecyclerView, cell: Int) {
+            list.row(cell).findViewById<View>(R.id.photoPickerView).performClick()
+            assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonAddPublicPhoto)?.isShown == true })
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonAddPublicPhoto).performClick()
+        }
+
+        openPicker(grid, shown().indexOfFirst { it.photolink.isEmpty() })
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, 64, null)
+        AppTestSupport.idle()
+        assertEquals(host.getString(R.string.failed_read_data), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(navFragments(host).none { it is PhotoUploadSheetDialogFragment })
+
+        openPicker(grid, shown().indexOfFirst { it.photolink.isEmpty() })
+        pickImage(host, "first.png")
+        assertTrue(waitUntil { navFragments(host).any { it is PhotoUploadSheetDialogFragment && it.view != null } })
+        openPicker(navFragments(host).last { it is PhotoUploadSheetDialogFragment }.requireView().findViewById(R.id.photoGrid), 1)
+        pickImage(host, "second.png")
+        assertTrue(waitUntil { navFragments(host).any { it is PhotoUploadSheetDialogFragment && it.view != null } })
+        navFragments(host).last { it is PhotoUploadSheetDialogFragment }.requireView().findViewById<View>(R.id.continueUploadPhotos).performClick()
+
+        runUploads()
+        assertTrue(waitUntil { server.photosOf(email).size == before.size + 2 })
+        val added = server.photosOf(email).map { it.first } - before.toSet()
+        assertTrue(waitUntil { shown().map { it.photoUid }.containsAll(added) })
     }
 
     /** O13: from the editor's photo grid, my second public photo made primary, my private one made public, then my first one deleted. */
