@@ -149,7 +149,7 @@ class EditProfileJobsTest {
 
         other.findViewById<View>(R.id.lytOtherFetchCurrentLocations).performClick()
         assertTrue(shadowOf(page.requireActivity()).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
-        assertTrue(other.findViewById<View>(R.id.lytOtherFetchCurrentLocations).isShown)
+        assertFalse(other.findViewById<View>(R.id.fetchOtherLocationProgressBar).isShown)
 
         val field = secondary.findViewById<android.widget.AutoCompleteTextView>(R.id.etSecondaryLocation)
         assertTrue(field.requestFocus())
@@ -164,10 +164,11 @@ class EditProfileJobsTest {
         shadowOf(AppTestSupport.context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(AppTestSupport.context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
         other.findViewById<View>(R.id.lytOtherFetchCurrentLocations).performClick()
-        assertFalse(other.findViewById<View>(R.id.lytOtherFetchCurrentLocations).isShown)
+        assertTrue(other.findViewById<View>(R.id.fetchOtherLocationProgressBar).isShown)
         // The device's fix, handed to the screen as FetchLocationUpdates hands it (Play services' fused provider is not on this machine)
         page.onLocationResult(android.location.Location("fused").apply { latitude = 41.88; longitude = -87.63 })
         assertTrue(waitUntil { server.locationsOf(email).map { it.first } == listOf("Las Vegas", "Miami", "Chicago") && editor.getOtherLocationUid().isNotEmpty() })
+        assertFalse(other.findViewById<View>(R.id.fetchOtherLocationProgressBar).isShown)
 
         secondary.findViewById<View>(R.id.tvSetPrimarySecondaryLocation).performClick()
         assertTrue(waitUntil { server.locationsOf(email).first() == ("Miami" to true) && editor.getOtherLocationUid().isNotEmpty() })
