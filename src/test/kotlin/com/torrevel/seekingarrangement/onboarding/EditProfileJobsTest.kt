@@ -218,10 +218,10 @@ class EditProfileJobsTest {
 
         openPicker(grid, shown().indexOfFirst { it.photolink.isEmpty() })
         pickImage(host, "first.png")
-        assertTrue(waitUntil { navFragments(host).any { it is PhotoUploadSheetDialogFragment && it.view != null } })
+        assertTrue(waitUntil { navFragments(host).lastOrNull { it is PhotoUploadSheetDialogFragment }?.view != null })
         openPicker(navFragments(host).last { it is PhotoUploadSheetDialogFragment }.requireView().findViewById(R.id.photoGrid), 1)
         pickImage(host, "second.png")
-        assertTrue(waitUntil { navFragments(host).any { it is PhotoUploadSheetDialogFragment && it.view != null } })
+        assertTrue(waitUntil { navFragments(host).lastOrNull { it is PhotoUploadSheetDialogFragment }?.view != null })
         navFragments(host).last { it is PhotoUploadSheetDialogFragment }.requireView().findViewById<View>(R.id.continueUploadPhotos).performClick()
 
         runUploads()
