@@ -135,7 +135,7 @@ class MessagesJobsTest {
 
     /** A tap on [name]'s row of the list, then the chat once its messages show [shown]. */
     private fun openChat(page: View, name: String, shown: String): ChatFragment {
-        assertTrue(waitUntil { name in names(page) })
+        assertTrue(waitUntil { viewWithText(page, name) != null })
         rowOf(page, name).performClick()
         assertTrue(waitUntil { shownFragment(host) is ChatFragment })
         val chat = shownFragment(host) as ChatFragment
