@@ -31,7 +31,16 @@ final class CardsAndBoostsApi {
         CardsAndBoostsApi a = new CardsAndBoostsApi(s);
         s.on("GET", "users/{uid}/notified-diamond-membership", Auth.MEMBER, a::unlockDiamond);
         s.on("GET", "billing/gateway/{token}", Auth.NONE, a::gatewayPage);
+        s.on("POST", "users/{uid}/boost//activate", Auth.MEMBER, a::activateNoBoost);
         return a;
+    }
+
+    /** A boost activated with no boost uid: the member's metadata names none once no credit is left. */
+    private Object activateNoBoost(Req r) {
+        if (r.me.boostCredits <= 0) {
+            throw new ApiError(402, 40208003, "No boosts", "You have no boosts left. Buy a boost first.");
+        }
+        throw new ApiError(404, 40400071, "Boost not found", "No such boost.");
     }
 
     /** Packages priced first in the currency of the country the buyer connects from (the dollar price stays second). */

@@ -87,29 +87,29 @@ class PurchaseBoostFragment : Hilt_PurchaseBoostFragment(), View.OnClickListener
         // Each collector runs in the view's lifecycle scope, so all of them are cancelled when the
         // view is destroyed. Each gets this fragment so it can call back into it.
         viewLifecycleOwner.lifecycleScope.launch {
-            purchaseBoostViewModel.boostPackagesState.collect(BoostPackagesCollector(this@PurchaseBoostFragment))
+            purchaseBoostViewModel.boostPackagesState.collect(PurchaseBoostFragmentCommonUiStateCollector(this@PurchaseBoostFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            kountDetectionViewModel.kountDetectionState.collect(KountDetectionCollector(this@PurchaseBoostFragment))
+            kountDetectionViewModel.kountDetectionState.collect(PurchaseBoostFragmentKountDetectionCollector(this@PurchaseBoostFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            googleInAppBillingViewModel.inAppBillingState().collect(InAppBillingCollector(this@PurchaseBoostFragment))
+            googleInAppBillingViewModel.inAppBillingState().collect(PurchaseBoostFragmentBillingStateCollector(this@PurchaseBoostFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            googleInAppBillingViewModel.paymentReferenceState.collect(PaymentReferenceCollector(this@PurchaseBoostFragment))
+            googleInAppBillingViewModel.paymentReferenceState.collect(PurchaseBoostFragmentPaymentReferenceCollector(this@PurchaseBoostFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             googleInAppBillingViewModel.receiptVerificationState.collect(
-                ReceiptVerificationCollector(this@PurchaseBoostFragment)
+                PurchaseBoostFragmentCommonUiStateDismissCollector(this@PurchaseBoostFragment)
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             fraudCheckViewModel.fraudDataUpdateState.collect(
-                FraudDataUpdateCollector(this@PurchaseBoostFragment)
+                PurchaseBoostFragmentActivePurchaseCollector(this@PurchaseBoostFragment)
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            profileStatusViewModel.userProfileStatus.collect(UserProfileStatusCollector(this@PurchaseBoostFragment))
+            profileStatusViewModel.userProfileStatus.collect(PurchaseBoostFragmentProfileStatusCollector(this@PurchaseBoostFragment))
         }
     }
     //endregion
@@ -243,7 +243,7 @@ class PurchaseBoostFragment : Hilt_PurchaseBoostFragment(), View.OnClickListener
             metaDataViewModel.getUserUID(),
             purchase,
             paymentReferenceToken,
-            purchaseBoostViewModel.getSource()
+            purchaseBoostViewModel.source
         )
     }
 

@@ -10,12 +10,12 @@ internal class PurchaseBoostFragmentActivePurchaseCollector(
         // Success and Error are handled the same way: the receipt is verified whenever an active
         // purchase exists, and nothing happens when there is none.
         if (value is CommonUiState.Success) {
-            val purchase = fragment.googleInAppBillingViewModel.activePurchase
+            val purchase = fragment.googleInAppBillingViewModel.getActivePurchase()
             if (purchase != null) {
                 fragment.verifyReceipt(purchase)
             }
         } else if (value is CommonUiState.Error) {
-            val purchase = fragment.googleInAppBillingViewModel.activePurchase
+            val purchase = fragment.googleInAppBillingViewModel.getActivePurchase()
             if (purchase != null) {
                 fragment.verifyReceipt(purchase)
             }

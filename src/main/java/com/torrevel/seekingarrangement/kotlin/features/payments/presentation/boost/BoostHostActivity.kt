@@ -28,7 +28,7 @@ class BoostHostActivity : Hilt_BoostHostActivity() {
         setUpNavGraphBasedOnStartDestination()
         if(intent.hasExtra("source")){
             // A present extra holding null is passed on as an empty string.
-            purchaseBoostViewModel.setSource(intent.getStringExtra("source") ?: "")
+            purchaseBoostViewModel.source = intent.getStringExtra("source") ?: ""
         }
     }
 

@@ -83,13 +83,13 @@ class ActivateBoostFragment : Hilt_ActivateBoostFragment(), View.OnClickListener
 
     private fun setHiddenProfileCriteria(){
         // The text is replaced only for hidden profiles; otherwise the layout's own text stays.
-        if (metaDataViewModel.isProfileHidden){
+        if (metaDataViewModel.isProfileHidden()){
                 binding.tvUp.text=getString(R.string.hidden_settings_boost)
         }
     }
 
     private fun setTextAsPerCredits(){
-        val noOfCredits = metaDataViewModel.boostCredits
+        val noOfCredits = metaDataViewModel.getBoostCredits()
 
         // The singular text is used only for exactly 1; 0 and every other count take the plural
         // text, e.g. 3 gives "<uhave> 3 <boostavailable>".
@@ -115,8 +115,8 @@ class ActivateBoostFragment : Hilt_ActivateBoostFragment(), View.OnClickListener
         // dismiss it.
         CommonFunctions.showProgressDialog(requireContext())
         activateBoostViewModel.activateBoost(
-            metaDataViewModel.userUID,
-            metaDataViewModel.availableBoostUid
+            metaDataViewModel.getUserUID(),
+            metaDataViewModel.getAvailableBoostUid()
         )
     }
 

@@ -39,7 +39,7 @@ class ActivateBoostViewModel @Inject constructor(
                     _activateBoostState.value = CommonUiState.Success
                 }
                 is NetworkResponse.Error -> {
-                    _activateBoostState.value = CommonUiState.Error(message = it.errorMessage)
+                    _activateBoostState.value = CommonUiState.Error(errorMessage = it.errorMessage)
                 }
                 is NetworkResponse.Loading -> {
                     _activateBoostState.value = CommonUiState.Loading

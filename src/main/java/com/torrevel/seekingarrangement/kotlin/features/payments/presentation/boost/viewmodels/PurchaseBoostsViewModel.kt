@@ -45,7 +45,7 @@ class PurchaseBoostsViewModel @Inject constructor(
                 is NetworkResponse.Success -> {
                     // Assigned before Success is published so a collector reacting to Success
                     // reads the new list.
-                    boostPackages = it.result
+                    boostPackages = it.result ?: emptyList()
                     _boostPackagesState.value = CommonUiState.Success
                 }
 
