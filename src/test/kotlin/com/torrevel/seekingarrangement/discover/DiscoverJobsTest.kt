@@ -8,6 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.torrevel.seekingarrangement.testsupport.open
+import com.torrevel.seekingarrangement.testsupport.DeviceLocation
+import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
+import androidx.viewpager2.widget.ViewPager2
+import org.robolectric.annotation.Config
 import com.torrevel.seekingarrangement.view.activities.AddLocationsChinaPremiumActivity
 import com.torrevel.seekingarrangement.view.activities.GeneralChinaLocationReturnActivity
 import com.torrevel.seekingarrangement.view.activities.SeekingProfilePhotoViewActivity
@@ -134,6 +138,40 @@ class DiscoverJobsTest {
         }
         AppTestSupport.idle(1000)
         assertEquals("the passed card is back on top", second, topCard(host))
+    }
+
+    /**
+     * D8: the first visit with the device's location fix shows the swipe tutorial; the member pages
+     * through its four steps and the last one closes it. Back on Discover later, it stays away.
+     */
+    @Test
+    @Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun firstVisitWithALocationShowsTheTutorialOnce() {
+        DeviceLocation.grantPermissions()
+        addMen(server, 1, "Las Vegas")
+        val host = openMainScreen(server, "ava@example.com")
+        assertTrue(shownFragment(host) is SeekingFragment)
+        val tutorial = shownDialog(R.id.viewpager_walkthrough)
+        assertNotNull("the tutorial: " + dialogTexts(), tutorial)
+        val steps = tutorial!!.findViewById<ViewPager2>(R.id.viewpager_walkthrough)
+        assertEquals(4, steps.adapter!!.itemCount)
+        for (step in 1..3) {
+            steps.currentItem = step
+            AppTestSupport.idle(500)
+            if (step == 1) assertTrue(visibleTexts(steps).toString(), visibleTexts(steps).any {
+                it.startsWith(host.getString(R.string.works_like_normal)) })
+        }
+        assertTrue(tutorial.isShowing)
+        steps.find<View>(R.id.image).performClick()
+        AppTestSupport.idle()
+        assertFalse(tutorial.isShowing)
+        assertTrue("cards near the fix", AppTestSupport.waitUntil { topCard(host) == "Guest1" })
+
+        openTab<SearchFragmentNew>(host, R.id.searchFragment)
+        openTab<SeekingFragment>(host, R.id.seekingFragment)
+        assertTrue(AppTestSupport.waitUntil { topCard(host) != null })
+        assertFalse("not again", org.robolectric.shadows.ShadowDialog.getShownDialogs()
+            .any { it.isShowing && it.findViewById<View>(R.id.viewpager_walkthrough) != null })
     }
 
     private fun emailOf(name: String): String = when (name) {
