@@ -71,8 +71,6 @@ class BoostHostJobsTest {
 
     @Test
     fun withNoBoostLeftBuyOneAfterAnUnpaidAttempt() {
-        // The purchase screen verifies a Play receipt once the fraud check has answered, which it asks for with fingerprinting on.
-        server.setFingerprinting(true)
         val screen = openActivatePage()
         screen.findViewById<View>(R.id.btAttractNow).performClick()
         assertTrue(AppTestSupport.waitUntil { "No boosts" in AppTestSupport.visibleTexts(screen) })

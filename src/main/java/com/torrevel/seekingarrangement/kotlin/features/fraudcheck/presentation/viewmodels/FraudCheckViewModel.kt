@@ -25,7 +25,8 @@ import kotlinx.coroutines.flow.onEach
  * Sends the fraud service (Thanos) what a sign-in, join, email change or purchase lets it check:
  * the device fingerprint (the session Kount's data collector reports), the email, and the device's
  * address, as [PayloadTypes] says. The fingerprint is optional: it is sent only when the member's metadata enables it
- * (thanos_config.is_finger_printing_enabled), so a fingerprint-only check is skipped without it.
+ * (thanos_config.is_finger_printing_enabled), so a fingerprint-only check then goes
+ * without it, and a purchase that waits on its answer still gets one.
  */
 @HiltViewModel
 class FraudCheckViewModel @Inject constructor(
@@ -46,7 +47,6 @@ class FraudCheckViewModel @Inject constructor(
     ) {
         val withFingerprint = isOptionalFingerprintEnabled &&
             (payloadTypes == PayloadTypes.FingerPrinting || payloadTypes == PayloadTypes.All)
-        if (payloadTypes == PayloadTypes.FingerPrinting && !withFingerprint) return
         val body = hashMapOf<String, Any>(
             "user_uid" to SAPreferences.readString(activity, "uid"),
             "event" to if (isPurchase) "purchase" else "account",
