@@ -158,17 +158,19 @@ final class PaymentsApi {
         return a;
     }
 
-    /** A card from the form fields (number, expiryMonth/expiryYear or expiryDate, cvv, fullName, billing*): checked, stored. */
+    /** A card from the form fields (number, expiryMonth/expiryYear or expiryDate, cvv, fullName, billing*; at the top or in card_info): checked, stored. */
     Store.Card newCard(Store.Member m, Req r) {
-        String number = r.param("number", "").replaceAll("[^0-9]", "");
-        String month = r.param("expiryMonth");
-        String year = r.param("expiryYear");
+        JsonObject info = r.body.has("card_info") && r.body.get("card_info").isJsonObject() ? r.body.getAsJsonObject("card_info") : new JsonObject();
+        java.util.function.BiFunction<String, String, String> field = (k, d) -> Json.str(info, k) != null ? Json.str(info, k) : r.param(k, d);
+        String number = field.apply("number", "").replaceAll("[^0-9]", "");
+        String month = field.apply("expiryMonth", null);
+        String year = field.apply("expiryYear", null);
         if (month == null && r.has("expiryDate")) {
             String[] d = r.param("expiryDate").split("/");
             month = d[0];
             year = d.length > 1 ? d[1] : "";
         }
-        if (!luhn(number) || month == null || year == null || !r.param("cvv", "").matches("[0-9]{3,4}")) {
+        if (!luhn(number) || month == null || year == null || !field.apply("cvv", "").matches("[0-9]{3,4}")) {
             throw new ApiError(422, 42200070, "Invalid card", "Check the card number, expiry date and CVV.");
         }
         Store.Card c = new Store.Card();
@@ -176,9 +178,9 @@ final class PaymentsApi {
         c.last4 = number.substring(number.length() - 4);
         c.expMonth = month;
         c.expYear = year;
-        c.holder = r.param("fullName", "");
-        c.country = r.param("billingCountry", "US");
-        c.state = r.param("billingState", "");
+        c.holder = field.apply("fullName", "");
+        c.country = field.apply("billingCountry", "US");
+        c.state = field.apply("billingState", "");
         if (m.cards.isEmpty() || "true".equals(r.param("isDefault")) || "1".equals(r.param("isDefault"))) {
             m.cards.forEach(x -> x.isDefault = false);
             c.isDefault = true;

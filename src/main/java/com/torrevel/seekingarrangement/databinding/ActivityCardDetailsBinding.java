@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,7 +81,11 @@ public final class ActivityCardDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView tvErrorCountry;
 
-  private ActivityCardDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText etFname, @NonNull EditText etCardNumber, @NonNull EditText etExpiry, @NonNull EditText etCvv, @NonNull EditText etAddresslineone, @NonNull EditText etCity, @NonNull EditText etState, @NonNull EditText etPostal, @NonNull ImageView ivTip, @NonNull AutoCompleteTextView spCountries, @NonNull TextView tvErrorFirstname, @NonNull TextView tvErrorCardnumber, @NonNull TextView tvErrorExpiry, @NonNull TextView tvErrorCvv, @NonNull TextView tvErrorAddress, @NonNull TextView tvErrorCity, @NonNull TextView tvErrorState, @NonNull TextView tvErrorPostal, @NonNull TextView tvErrorCountry) {
+  /** "Make this my default card": hidden unless a screen shows it. */
+  @NonNull
+  public final CheckBox setAsDefaultCheckBox;
+
+  private ActivityCardDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText etFname, @NonNull EditText etCardNumber, @NonNull EditText etExpiry, @NonNull EditText etCvv, @NonNull EditText etAddresslineone, @NonNull EditText etCity, @NonNull EditText etState, @NonNull EditText etPostal, @NonNull ImageView ivTip, @NonNull AutoCompleteTextView spCountries, @NonNull TextView tvErrorFirstname, @NonNull TextView tvErrorCardnumber, @NonNull TextView tvErrorExpiry, @NonNull TextView tvErrorCvv, @NonNull TextView tvErrorAddress, @NonNull TextView tvErrorCity, @NonNull TextView tvErrorState, @NonNull TextView tvErrorPostal, @NonNull TextView tvErrorCountry, @NonNull CheckBox setAsDefaultCheckBox) {
     this.rootView = rootView;
     this.etFname = etFname;
     this.etCardNumber = etCardNumber;
@@ -101,6 +106,7 @@ public final class ActivityCardDetailsBinding implements ViewBinding {
     this.tvErrorState = tvErrorState;
     this.tvErrorPostal = tvErrorPostal;
     this.tvErrorCountry = tvErrorCountry;
+    this.setAsDefaultCheckBox = setAsDefaultCheckBox;
   }
 
   @Override
@@ -242,7 +248,13 @@ public final class ActivityCardDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCardDetailsBinding((LinearLayout) rootView, etFname, etCardNumber, etExpiry, etCvv, etAddresslineone, etCity, etState, etPostal, ivTip, spCountries, tvErrorFirstname, tvErrorCardnumber, tvErrorExpiry, tvErrorCvv, tvErrorAddress, tvErrorCity, tvErrorState, tvErrorPostal, tvErrorCountry);
+      id = R.id.setAsDefaultCheckBox;
+      CheckBox setAsDefaultCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (setAsDefaultCheckBox == null) {
+        break missingId;
+      }
+
+      return new ActivityCardDetailsBinding((LinearLayout) rootView, etFname, etCardNumber, etExpiry, etCvv, etAddresslineone, etCity, etState, etPostal, ivTip, spCountries, tvErrorFirstname, tvErrorCardnumber, tvErrorExpiry, tvErrorCvv, tvErrorAddress, tvErrorCity, tvErrorState, tvErrorPostal, tvErrorCountry, setAsDefaultCheckBox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

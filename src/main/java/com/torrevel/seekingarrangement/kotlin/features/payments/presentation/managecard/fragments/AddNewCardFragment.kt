@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddNewCardFragment : Hilt_AddNewCardFragment(), View.OnClickListener, TextWatcher,
     View.OnFocusChangeListener,
     CompoundButton.OnCheckedChangeListener {
@@ -124,7 +125,7 @@ class AddNewCardFragment : Hilt_AddNewCardFragment(), View.OnClickListener, Text
                     is CountriesState.Error -> {}
                     is CountriesState.Success -> {
                         Timber.e("paymentCountriesSuccess=${it.countries.size}")
-                        setCountriesDropDown(it.countries)
+                        setCountriesDropDown(it.countries.toMutableList())
                     }
                 }
             }
@@ -193,7 +194,7 @@ class AddNewCardFragment : Hilt_AddNewCardFragment(), View.OnClickListener, Text
                 "zh_TW"
             )
         ) {
-            countries = paymentCountriesSimplified()
+            countries = paymentCountriesSimplified().toMutableList()
         }
         val analysisRequest: MutableList<String> = ArrayList()
 
@@ -516,7 +517,6 @@ class AddNewCardFragment : Hilt_AddNewCardFragment(), View.OnClickListener, Text
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        TODO("Not yet implemented")
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
