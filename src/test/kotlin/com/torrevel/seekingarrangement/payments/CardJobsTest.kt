@@ -1,26 +1,42 @@
 package com.torrevel.seekingarrangement.payments
 
+import android.content.Intent
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.managecard.ManageCardHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.managecard.fragments.AddNewCardFragment
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.currentFragment
+import com.torrevel.seekingarrangement.testsupport.open
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.signInWithPassword
 import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 import standin.server.savedCards
 
-/** B7: the saved-cards screen lists the member's cards, makes another one the primary card and deletes one. */
+/**
+ * B7: the saved-cards screen lists the member's cards, makes another one the primary card and deletes one.
+ * B8: from that screen's "Add new card", the card form, 3-D Secure device data collection and the zero-amount check.
+ * Nothing in the program starts the saved-cards host: the member signs in through the app, then the host is opened by its Intent.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CardJobsTest {
     private lateinit var server: StandInServer
@@ -30,7 +46,9 @@ class CardJobsTest {
     @Before
     fun start() {
         server = AppTestSupport.startServer()
-        uid = AppTestSupport.signIn(server, james)
+        val signIn = signInWithPassword(james, AppTestSupport.PASSWORD)
+        assertTrue("signed in", waitUntil { shadowOf(signIn).peekNextStartedActivity()?.component?.className == SaHostActivity::class.java.name })
+        uid = SAPreferences.readString(AppTestSupport.context, "uid")
     }
 
     @After
@@ -81,5 +99,85 @@ class CardJobsTest {
         update.performClick()
         assertTrue(AppTestSupport.waitUntil { server.savedCards(james).first { it.second }.first == "4444" })
         assertEquals(listOf("4242", "4444"), server.savedCards(james).map { it.first })
+    }
+
+    /** The saved-cards host with [cards] listed, then its "Add new card" form. */
+    private fun openCardForm(cards: Int): ManageCardHostActivity {
+        val host = open(ManageCardHostActivity::class.java, Intent(AppTestSupport.context, ManageCardHostActivity::class.java))
+        assertTrue(waitUntil { host.findViewById<RecyclerView>(R.id.rvCards).adapter?.itemCount == cards })
+        host.findViewById<View>(R.id.addNewCard).performClick()
+        assertTrue(waitUntil { currentFragment(host) is AddNewCardFragment })
+        val country = host.findViewById<AutoCompleteTextView>(R.id.sp_countries)
+        assertTrue("the countries", waitUntil { (country.adapter?.count ?: 0) > 1 })
+        return host
+    }
+
+    /** The holder and billing address typed in, and [name] chosen from the country list as it is typed. */
+    private fun fillHolderAndAddress(host: ManageCardHostActivity, name: String) {
+        for ((id, text) in listOf(R.id.et_fname to "James Hart", R.id.et_addresslineone to "1 Quay Street",
+                R.id.et_city to "Toronto", R.id.et_state to "Ontario", R.id.et_postal to "M5J 2N8")) {
+            host.findViewById<EditText>(id).setText(text)
+        }
+        val country = host.findViewById<AutoCompleteTextView>(R.id.sp_countries)
+        country.requestFocus()
+        country.setText(name)
+        assertTrue(waitUntil { country.adapter.count == 1 })
+        country.showDropDown()
+        AppTestSupport.idle()
+        val choices = shadowOf(RuntimeEnvironment.getApplication()).latestListPopupWindow
+        choices.performItemClick(0)
+    }
+
+    @Test
+    fun addANewCardAfterAMistypedNumber() {
+        saveCard("4242 4242 4242 4242", "James Visa")
+        val host = openCardForm(1)
+        fillHolderAndAddress(host, "Canada")
+        host.findViewById<EditText>(R.id.et_expiry).setText("1229")
+        host.findViewById<EditText>(R.id.et_cvv).setText("321")
+        val number = host.findViewById<EditText>(R.id.et_card_number)
+        val add = host.findViewById<View>(R.id.addCard)
+
+        number.setText("5555555555554443")
+        assertEquals(host.getString(R.string.invalid_card), host.findViewById<TextView>(R.id.tv_error_cardnumber).text.toString())
+        assertFalse(add.isEnabled)
+        number.setText("5555555555554444")
+        assertEquals("5555 5555 5555 4444", number.text.toString())
+        assertEquals("12/29", host.findViewById<EditText>(R.id.et_expiry).text.toString())
+        assertTrue(add.isEnabled)
+        add.performClick()
+
+        // device data collection, then the zero-amount check once the 3-D Secure session ends
+        assertTrue("the card is saved", waitUntil(20_000) { AppTestSupport.idle(5_000); server.savedCards(james).size == 2 })
+        assertTrue(waitUntil { currentFragment(host) !is AddNewCardFragment })
+        val list = host.findViewById<RecyclerView>(R.id.rvCards)
+        assertTrue(waitUntil { list.adapter?.itemCount == 2 })
+        assertEquals(listOf("4242", "4444"), server.savedCards(james).map { it.first })
+        assertEquals("**** **** ****4444", rows(list)[1].findViewById<TextView>(R.id.tvCardNumberMasked).text.toString())
+    }
+
+    /** The form's rules: an American Express card takes a four-digit CVV and any other card three; the expiry must be a whole MM/YY. */
+    @Test
+    fun theCvvLengthFollowsTheCardBrandAndTheExpiryMustBeWhole() {
+        val host = openCardForm(0)
+        fillHolderAndAddress(host, "Canada")
+        val number = host.findViewById<EditText>(R.id.et_card_number)
+        val expiry = host.findViewById<EditText>(R.id.et_expiry)
+        val cvv = host.findViewById<EditText>(R.id.et_cvv)
+        val add = host.findViewById<View>(R.id.addCard)
+        number.setText("378282246310005")
+        expiry.setText("1229")
+        cvv.setText("123")
+        assertFalse(add.isEnabled)
+        cvv.setText("1234")
+        assertTrue(add.isEnabled)
+        number.setText("4111111111111111")
+        assertFalse(add.isEnabled)
+        cvv.setText("123")
+        assertTrue(add.isEnabled)
+        expiry.setText("122")
+        assertEquals(host.getString(R.string.invalid_exp), host.findViewById<TextView>(R.id.tv_error_expiry).text.toString())
+        assertFalse(add.isEnabled)
+        assertTrue(server.savedCards(james).isEmpty())
     }
 }
