@@ -95,16 +95,32 @@ final class ProfileApi {
 
     // ---- profile ----
 
-    /** The own-profile view (viewOwnProfile=true, the editor's call) leaves out the attributes the member has not set. */
+    /**
+     * The own-profile view (viewOwnProfile=true, the editor's call, or with=photos alone, the older
+     * screens' call) leaves out the attributes the member has not set. The older screens read the
+     * default photo apart from the other public ones.
+     */
     private JsonObject ownProfile(Req r) {
         JsonObject p = srv.views.profile(r.me, r.me);
-        if ("true".equals(r.param("viewOwnProfile"))) {
+        boolean older = "photos".equals(r.param("with"));
+        if ("true".equals(r.param("viewOwnProfile")) || older) {
             JsonObject pa = p.getAsJsonObject("profile_attributes");
             new ArrayList<>(pa.keySet()).forEach(k -> {
                 if (pa.get(k).isJsonArray() && pa.getAsJsonArray(k).isEmpty()) {
                     pa.remove(k);
                 }
             });
+        }
+        Store.Photo d = r.me.defaultPhoto(st);
+        if (older && d != null) {
+            JsonObject pub = p.getAsJsonObject("photos").getAsJsonObject("public");
+            JsonArray others = new JsonArray();
+            pub.getAsJsonArray("approved").forEach(x -> {
+                if (!d.uid.equals(x.getAsJsonObject().get("uid").getAsString())) {
+                    others.add(x);
+                }
+            });
+            pub.add("approved", others);
         }
         return p;
     }

@@ -1,0 +1,181 @@
+package com.torrevel.seekingarrangement.oldprofile
+
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.open
+import com.torrevel.seekingarrangement.testsupport.openStarted
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
+import com.torrevel.seekingarrangement.view.activities.AfterCompletionIPCFActivity
+import com.torrevel.seekingarrangement.view.activities.InitialProfileBaseActivityForStackNewChecks
+import com.torrevel.seekingarrangement.view.activities.MenuActivity
+import com.torrevel.seekingarrangement.view.activities.ProfileAfterImagePickNewZoomActivity
+import com.torrevel.seekingarrangement.view.activities.ProfileAfterImagePickRotateActivity
+import com.torrevel.seekingarrangement.view.activities.SAMainActivity
+import com.torrevel.seekingarrangement.view.activities.UserProfileActivity
+import com.torrevel.seekingarrangement.view.activities.UserSinglePhotoViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import standin.server.attribute
+import standin.server.photosOf
+
+/** The older profile set-up and editor (jobs O7, O15, O16), from the older sign-up or a sign-in, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class OldProfileJobsTest {
+    private val server: StandInServer = AppTestSupport.startServer()
+
+    @After
+    fun stop() {
+        server.stop()
+        resetProcessState()
+    }
+
+    /** O15: a taken username is refused, a free one saved; a gallery photo is rotated, cropped and uploaded as the first photo. */
+    @Test
+    fun usernameAndFirstPhotoInTheOlderSetup() {
+        val email = "olive@example.com"
+        org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
+        val picker = joinOnTheOlderScreens(email)
+        val name = picker.findViewById<EditText>(R.id.et_username)
+        val hint = picker.findViewById<TextView>(R.id.tv_hint)
+
+        name.setText("AvaRivers")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(waitUntil { hint.isShown && hint.text == picker.getString(R.string.oops_choice) })
+
+        name.setText("OliveGrove")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(waitUntil { server.attribute(email, "username") == listOf("OliveGrove") })
+        assertEquals(picker.getString(R.string.good_choice), hint.text.toString())
+
+        shadowOf(AppTestSupport.context as android.app.Application).grantPermissions(
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        picker.findViewById<View>(R.id.lay_avatar).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.listView.performItemClick(null, 1, 1)
+        AppTestSupport.idle()
+        pickPicture(picker, "first.jpg")
+
+        val rotate = openStarted(picker, ProfileAfterImagePickRotateActivity::class.java)
+        AppTestSupport.idle()
+        assertTrue(waitUntil { rotate.findViewById<ImageView>(R.id.iv_picked_bitmap).drawable != null })
+        rotate.findViewById<View>(R.id.bt_right).performClick()
+        rotate.findViewById<View>(R.id.bt_continue).performClick()
+        assertTrue(waitUntil { shadowOf(rotate).peekNextStartedActivity() != null })
+        val zoom = openStarted(rotate, ProfileAfterImagePickNewZoomActivity::class.java)
+        zoom.findViewById<View>(R.id.bt_add_photo).performClick()
+        assertTrue(waitUntil { server.photosOf(email).size == 1 })
+        assertTrue(server.photosOf(email).single().third)
+    }
+
+    /**
+     * O16: from the older menu, a taken username is refused on the editor; a short "about me" is
+     * refused on save; the heading, about me and body type are saved; the second public photo is made the default.
+     */
+    @Test
+    fun editMyProfileInTheOlderEditor() {
+        val email = "ava@example.com"
+        signInAsTheApp(AppTestSupport.context, server, email)
+        val menu = open(MenuActivity::class.java, Intent(AppTestSupport.context, MenuActivity::class.java))
+        AppTestSupport.idle(100)
+        menu.findViewById<View>(R.id.iv_editprofile).performClick()
+        val editor = openStarted(menu, UserProfileActivity::class.java)
+        val name = editor.findViewById<EditText>(R.id.et_uname)
+        assertTrue(waitUntil { name.text.toString() == "AvaRivers" })
+
+        name.setText("MiaStone")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val hint = editor.findViewById<TextView>(R.id.tv_hint)
+        assertTrue(waitUntil { hint.isShown && hint.text == editor.getString(R.string.oops_choice) })
+        name.setText("AvaRivers")
+
+        val about = editor.findViewById<EditText>(R.id.et_aboutme)
+        about.setText("Too short.")
+        editor.findViewById<View>(R.id.button_save).performClick()
+        AppTestSupport.idle(1_000)
+        assertEquals(listOf("Design student who loves live music and road trips."), server.attribute(email, "about_me"))
+
+        about.setText("Architect in training who loves live music, long drives and quiet mornings.")
+        editor.findViewById<EditText>(R.id.et_headline).setText("Evenings and good music")
+        editor.findViewById<View>(R.id.lay_edit_four).performClick()
+        val options = (ShadowDialog.getLatestDialog()).findViewById<ListView>(R.id.lv_selectionchoice)
+        AppTestSupport.idle()
+        options.performItemClick(options.getChildAt(1), 1, options.getItemIdAtPosition(1))
+        editor.findViewById<View>(R.id.button_save).performClick()
+        assertTrue(waitUntil { server.attribute(email, "heading") == listOf("Evenings and good music") })
+        assertEquals(listOf("Architect in training who loves live music, long drives and quiet mornings."), server.attribute(email, "about_me"))
+        assertEquals(listOf("103"), server.attribute(email, "body_type"))
+
+        val firstDefault = server.photosOf(email).single { it.third }.first
+        val photos = editor.findViewById<GridView>(R.id.gv_publicphotos)
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        photos.layout(0, 0, 1080, photos.measuredHeight)
+        photos.getChildAt(1).findViewById<View>(R.id.iv_pic).performClick()
+        val photo = openStarted(editor, UserSinglePhotoViewActivity::class.java)
+        photo.findViewById<View>(R.id.tv_makedefault).performClick()
+        assertTrue(waitUntil { server.photosOf(email).single { it.third }.first != firstDefault })
+    }
+
+    /**
+     * O7: after the older sign-up (a man joining as sugar daddy), the set-up steps: two skipped; height, body type and
+     * ethnicity refused until all are chosen, then saved; heading, looking for and about me saved; the
+     * completion screen leads to the older main screen.
+     */
+    @Test
+    fun completeTheStarterProfileAfterTheOlderSignUp() {
+        val email = "owen@example.com"
+        val picker = joinOnTheOlderScreens(email)
+        picker.findViewById<View>(R.id.tv_skip).performClick()
+        val steps = openStarted(picker, InitialProfileBaseActivityForStackNewChecks::class.java)
+        AppTestSupport.idle()
+        steps.findViewById<View>(R.id.tv_skip).performClick()
+        steps.findViewById<View>(R.id.tv_skip).performClick()
+        AppTestSupport.idle()
+
+        steps.visibleView<View>(R.id.tv_athletic).performClick()
+        steps.visibleView<View>(R.id.bt_continue).performClick()
+        AppTestSupport.idle()
+        assertTrue(AppTestSupport.visibleTexts(steps).contains("Please choose required fields."))
+        steps.visibleView<Spinner>(R.id.sp_height).setSelection(3)
+        AppTestSupport.idle()
+        steps.visibleView<View>(R.id.tv_asian).performClick()
+        steps.visibleView<View>(R.id.bt_continue).performClick()
+        assertTrue(waitUntil { server.attribute(email, "body_type") == listOf("103") })
+        assertEquals(1, server.attribute(email, "height").size)
+        assertEquals(1, server.attribute(email, "ethnicity").size)
+        assertTrue(waitUntil { steps.visibleViews<View>(R.id.tv_high).isNotEmpty() })
+
+        steps.findViewById<View>(R.id.tv_skip).performClick()
+        AppTestSupport.idle()
+        steps.visibleView<EditText>(R.id.et_heading).setText("Generous and easygoing")
+        steps.visibleView<EditText>(R.id.et_skills).setText("Someone warm and witty to share dinners, travel and long talks with.")
+        steps.visibleView<EditText>(R.id.et_describeyourself).setText("Engineer who cooks on weekends and sails whenever the wind allows.")
+        steps.visibleView<View>(R.id.bt_continue).performClick()
+        assertTrue(waitUntil { shadowOf(steps).peekNextStartedActivity() != null })
+        assertEquals(listOf("Generous and easygoing"), server.attribute(email, "heading"))
+        assertEquals(listOf("Engineer who cooks on weekends and sails whenever the wind allows."), server.attribute(email, "about_me"))
+
+        val done = openStarted(steps, AfterCompletionIPCFActivity::class.java)
+        done.findViewById<View>(R.id.bt_continue).performClick()
+        assertEquals(SAMainActivity::class.java.name, shadowOf(done).nextStartedActivity.component?.className)
+    }
+}
