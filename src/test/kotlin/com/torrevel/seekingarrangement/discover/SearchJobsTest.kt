@@ -1,6 +1,7 @@
 package com.torrevel.seekingarrangement.discover
 
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -25,15 +26,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.presentation.TomActivity
 import standin.server.StandInServer
 
-/** Search (jobs D1, D2, D4-D7): from the program's start to the Search tab, against the stand-in server's members. */
+/** Search (jobs D1-D7): from the program's start to the Search tab, against the stand-in server's members. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     private lateinit var server: StandInServer
 
     @Before
     fun setUp() {
+        // The spinner tells of a selection as the platform does: once it changes, from its layout pass.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         server = AppTestSupport.startServer()
     }
 
@@ -41,6 +46,7 @@ class SearchJobsTest {
     fun tearDown() {
         server.stop()
         resetProcessState()
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     private fun shownList(search: SearchFragmentNew): RecyclerView {
@@ -110,6 +116,33 @@ class SearchJobsTest {
         assertEquals(listOf("Guest2"), backToResults(host))
     }
 
+    /**
+     * D3: the filters' "other location" switch opens the place picker; typing offers the matching
+     * places (an unknown one offers nothing), and the pick shows in the filters' location row.
+     */
+    @Test
+    fun chooseAPlaceByTyping() {
+        val (host, search) = openSearch()
+        val filters = openFilters(host, search)
+        filters.requireView().find<View>(R.id.sw_location_other).performClick()
+        val started = shadowOf(host).nextStartedActivityForResult
+        val picker = AppTestSupport.start(TomActivity::class.java, started.intent)
+        val field = picker.findViewById<AutoCompleteTextView>(R.id.auto_source_places)
+        // Each answer replaces the list, and answers may come back in any order: each one is
+        // waited for before the next text is typed.
+        field.setText("Nowhereville")
+        AppTestSupport.waitUntil(1000) { false }
+        assertEquals("an unknown place offers nothing", 0, field.adapter?.count ?: 0)
+        field.setText("Par")
+        assertTrue(AppTestSupport.waitUntil { field.adapter.count > 0 })
+        field.onItemClickListener.onItemClick(null, null, 0, 0)
+        assertEquals("France", shadowOf(picker).resultIntent.getStringExtra("country"))
+
+        shadowOf(host).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        AppTestSupport.idle()
+        assertEquals("Paris", filters.requireView().find<TextView>(R.id.tv_selected_location).text.toString())
+    }
+
     /** D4: the current filters saved under a name (an empty name is refused first), and applied. */
     @Test
     fun saveTheCurrentSearchUnderAName() {
@@ -158,6 +191,23 @@ class SearchJobsTest {
         }
         assertTrue(AppTestSupport.waitUntil { savedSearches().getJSONObject(0).getString("name") == "First guest" })
         assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SearchFragmentNew })
+    }
+
+    /** D5: a saved search, once run, is deleted (a first tap on cancel keeps it); the list then shows none. */
+    @Test
+    fun deleteASavedSearch() {
+        val (host, filters) = runSavedSearch()
+        assertTrue(AppTestSupport.waitUntil { filters.requireView().find<View>(R.id.btnDeleteSavedSearch).isShown })
+        filters.requireView().find<View>(R.id.btnDeleteSavedSearch).performClick()
+        shownDialog(R.id.btnYesSure)!!.findViewById<View>(R.id.btnCancelDeletePopup).performClick()
+        assertEquals("cancel keeps it", 1, savedSearches().length())
+        filters.requireView().find<View>(R.id.btnDeleteSavedSearch).performClick()
+        shownDialog(R.id.btnYesSure)!!.findViewById<View>(R.id.btnYesSure).performClick()
+        assertTrue(AppTestSupport.waitUntil { savedSearches().length() == 0 })
+        assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SearchFragmentNew })
+        val spinner = openFilters(host, shownFragment(host) as SearchFragmentNew).requireView().find<Spinner>(R.id.savedSearchSpinner)
+        assertTrue(AppTestSupport.waitUntil { spinner.adapter.count == 2 })
+        assertEquals(AppTestSupport.context.getString(R.string.no_saved_search), (spinner.adapter.getItem(1) as com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SavedSearchResultDomainModel).searchedName)
     }
 
     /** D6: the heart on a result card favorites the member, a second tap takes it back. */
