@@ -397,6 +397,11 @@ final class ProfileApi {
         if ("Conversation".equalsIgnoreCase(r.param("source", r.param("type", "")))) {
             p.conversation = r.param("conversation_uid", "");
         }
+        if (r.has("width") && r.has("height")) {
+            p.crop = new int[] {(int) parse(r.param("x"), 0), (int) parse(r.param("y"), 0),
+                    (int) parse(r.param("width"), 0), (int) parse(r.param("height"), 0)};
+            p.angle = (int) parse(r.param("angle"), 0);
+        }
         st.photos.put(p.uid, p);
         String upload = srv.baseUrl() + "uploads/" + p.uid + "?sig=" + p.signature;
         return srv.ok(m, Json.obj("upload", upload, "uuid", p.uid, "photo_uid", p.uid, "url", srv.views.url(p),
@@ -417,7 +422,7 @@ final class ProfileApi {
         if (r.bodyBytes.length == 0) {
             throw new ApiError(400, 40000010, "Empty upload", "No image bytes were sent.");
         }
-        p.bytes = r.bodyBytes;
+        p.bytes = p.crop == null ? r.bodyBytes : cropped(r.bodyBytes, p.crop, p.angle);
         p.uploaded = true;
         Store.Member m = st.member(p.owner);
         if (p.conversation == null && m != null) {
@@ -431,6 +436,32 @@ final class ProfileApi {
             }
         }
         return new Res(200, "text/plain", new byte[0]);
+    }
+
+    /** The image cut to the crop (kept inside the image) and turned clockwise by the angle, in quarter turns. */
+    private static byte[] cropped(byte[] bytes, int[] crop, int angle) {
+        try {
+            BufferedImage src = ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            if (src == null) {
+                return bytes;
+            }
+            int x = Math.max(0, Math.min(crop[0], src.getWidth() - 1));
+            int y = Math.max(0, Math.min(crop[1], src.getHeight() - 1));
+            int w = crop[2] <= 0 ? src.getWidth() - x : Math.min(crop[2], src.getWidth() - x);
+            int h = crop[3] <= 0 ? src.getHeight() - y : Math.min(crop[3], src.getHeight() - y);
+            BufferedImage cut = src.getSubimage(x, y, w, h);
+            int turns = Math.floorMod(Math.round(angle / 90f), 4);
+            BufferedImage out = new BufferedImage(turns % 2 == 0 ? w : h, turns % 2 == 0 ? h : w, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = out.createGraphics();
+            g.rotate(Math.toRadians(turns * 90), out.getWidth() / 2.0, out.getHeight() / 2.0);
+            g.drawImage(cut, (out.getWidth() - w) / 2, (out.getHeight() - h) / 2, null);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(out, "png", png);
+            return png.toByteArray();
+        } catch (IOException e) {
+            return bytes;
+        }
     }
 
     private Object uploadStatus(Req r) {

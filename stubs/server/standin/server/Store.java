@@ -373,6 +373,9 @@ final class Store {
         String conversation;
         byte[] bytes;
         boolean uploaded;
+        /** The older set-up's crop (x, y, width, height in the image's pixels) and turn, applied when the bytes arrive. */
+        int[] crop;
+        int angle;
         final String signature = token(24);
         final long createdAt = now();
 

@@ -213,15 +213,17 @@ public class IPCFManager {
 	}
 
 	/**
-	 * Uploads the picked photo as the member's first (default) photo: an upload link, then the
-	 * image to it. The crop values are the picker's; the photo is stored as it is. 100, or 101
-	 * with the error.
+	 * Uploads the picked photo as the member's first (default) photo: an upload link asked for with
+	 * the crop the rotate step chose on the original (orgX, orgY, orgWidth, orgHeight) and its turn
+	 * (angle), then the original image to it; the server crops and turns it. 100, or 101 with the
+	 * error.
 	 */
 	public void postImage(Context mContext, final File sourceFile, String scale, String orgX, String orgY, String orgHeight,
 						  String orgWidth, String x, String y, String width, String height, String angle) {
 		String path = "users/" + SAPreferences.readString(mContext, "uid") + "/photos/s3photo";
 		addHeaders(mContext, "GET", path);
-		SARestClient.get(path + "?is_private=0&is_default=1", new AsyncHttpResponseHandler() {
+		String crop = "&x=" + orgX + "&y=" + orgY + "&width=" + orgWidth + "&height=" + orgHeight + "&angle=" + angle;
+		SARestClient.get(path + "?is_private=0&is_default=1" + crop, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				try {

@@ -48,7 +48,7 @@ class OldProfileJobsTest {
         resetProcessState()
     }
 
-    /** O15: a taken username is refused, a free one saved; a gallery photo is rotated, cropped and uploaded as the first photo. */
+    /** O15: a taken username is refused, a free one saved; a gallery photo is turned, cropped and uploaded as the first photo. */
     @Test
     fun usernameAndFirstPhotoInTheOlderSetup() {
         val email = "olive@example.com"
@@ -84,7 +84,11 @@ class OldProfileJobsTest {
         val zoom = openStarted(rotate, ProfileAfterImagePickNewZoomActivity::class.java)
         zoom.findViewById<View>(R.id.bt_add_photo).performClick()
         assertTrue(waitUntil { server.photosOf(email).size == 1 })
-        assertTrue(server.photosOf(email).single().third)
+        val (uid, _, isDefault) = server.photosOf(email).single()
+        assertTrue(isDefault)
+        // The 40 x 30 picture, turned a quarter right and kept whole by the crop.
+        val stored = javax.imageio.ImageIO.read(java.net.URL(server.baseUrl() + "photos/$uid/original.png"))
+        assertEquals(30 to 40, stored.width to stored.height)
     }
 
     /**
