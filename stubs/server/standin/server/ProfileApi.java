@@ -128,6 +128,16 @@ final class ProfileApi {
     /** Each body key that names an attribute sets it: option ids (one, or a list) or the text of a free-text attribute. */
     private Object saveProfile(Req r) {
         Store.Member m = r.me;
+        if (r.has("birthday_day") && r.has("birthday_month") && r.has("birthday_year")) {
+            long dob = java.time.LocalDate.of(Integer.parseInt(r.param("birthday_year")), Integer.parseInt(r.param("birthday_month")),
+                    Integer.parseInt(r.param("birthday_day"))).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond();
+            Store.Member probe = new Store.Member(0);
+            probe.dob = dob;
+            if (probe.age() < 18) {
+                throw new ApiError(422, 40002001, "Under age", "You must be at least 18 years old.");
+            }
+            m.dob = dob;
+        }
         for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
             String key = e.getKey();
             if ("dob".equals(key) || "birthday".equals(key)) {
@@ -213,6 +223,23 @@ final class ProfileApi {
         }
         // The app lists the seeking tags to choose from under this name (a profile saves them as seeking_tags).
         attrs.add("looking_for_tags", Tables.optionsJson("seeking_tags"));
+        // The older set-up's first step picks the date of birth by these lists' values.
+        JsonArray days = new JsonArray();
+        JsonArray months = new JsonArray();
+        JsonArray years = new JsonArray();
+        for (int d = 1; d <= 31; d++) {
+            days.add(Json.obj("id", String.valueOf(d), "value", String.valueOf(d)));
+        }
+        for (java.time.Month mo : java.time.Month.values()) {
+            months.add(Json.obj("id", String.valueOf(mo.getValue()),
+                    "value", mo.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)));
+        }
+        for (int y = java.time.Year.now().getValue(); y > java.time.Year.now().getValue() - 100; y--) {
+            years.add(Json.obj("id", String.valueOf(y), "value", String.valueOf(y)));
+        }
+        attrs.add("birthday_day", days);
+        attrs.add("birthday_month", months);
+        attrs.add("birthday_year", years);
         // The inbox filters offer the profile checks a sender has passed.
         attrs.add("verifications", Json.arr(Json.obj("id", "selfie", "value", "Photo verified"), Json.obj("id", "id", "value", "ID verified")));
         JsonArray select = new JsonArray();

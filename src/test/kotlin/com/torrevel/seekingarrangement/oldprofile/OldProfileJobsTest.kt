@@ -13,6 +13,8 @@ import android.widget.TextView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
+import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.torrevel.seekingarrangement.testsupport.open
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
@@ -35,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.attribute
+import standin.server.locationsOf
 import standin.server.photosOf
 
 /** The older profile set-up and editor (jobs O7, O15, O16), from the older sign-up or a sign-in, against the stand-in server. */
@@ -140,8 +143,9 @@ class OldProfileJobsTest {
     }
 
     /**
-     * O7: after the older sign-up (a man joining as sugar daddy), the set-up steps: two skipped; height, body type and
-     * ethnicity refused until all are chosen, then saved; heading, looking for and about me saved; the
+     * O7: after the older sign-up (a man joining as sugar daddy), the set-up steps: the first skipped; a birthday
+     * under 18 refused, then the birthday and a location saved; height, body type and ethnicity refused until all
+     * are chosen, then saved; heading, looking for and about me saved; the
      * completion screen leads to the older main screen.
      */
     @Test
@@ -152,8 +156,23 @@ class OldProfileJobsTest {
         val steps = openStarted(picker, InitialProfileBaseActivityForStackNewChecks::class.java)
         AppTestSupport.idle()
         steps.findViewById<View>(R.id.tv_skip).performClick()
-        steps.findViewById<View>(R.id.tv_skip).performClick()
         AppTestSupport.idle()
+
+        steps.visibleView<View>(R.id.rl_location_china).performClick()
+        shadowOf(steps).receiveResult(
+            shadowOf(steps).nextStartedActivity, android.app.Activity.RESULT_OK,
+            Intent().putExtra("yes", true).putExtra("city", "Las Vegas").putExtra("region", "Nevada")
+                .putExtra("country", "United States").putExtra("lat", "36.169092").putExtra("lon", "-115.140588")
+        )
+        pickBirthday(steps, 15)
+        steps.visibleView<View>(R.id.bt_continue).performClick()
+        assertTrue(waitUntil { dialogTexts().contains("You must be at least 18 years old.") })
+        dismissDialogs()
+        assertTrue(server.locationsOf(email).isEmpty())
+        pickBirthday(steps, 31)
+        steps.visibleView<View>(R.id.bt_continue).performClick()
+        assertTrue(waitUntil { server.locationsOf(email) == listOf("Las Vegas" to true) })
+        assertTrue(waitUntil { steps.visibleViews<View>(R.id.tv_athletic).isNotEmpty() })
 
         steps.visibleView<View>(R.id.tv_athletic).performClick()
         steps.visibleView<View>(R.id.bt_continue).performClick()

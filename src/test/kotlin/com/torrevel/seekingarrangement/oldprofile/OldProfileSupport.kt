@@ -56,3 +56,14 @@ fun <T : View> Activity.visibleViews(id: Int): List<T> {
     @Suppress("UNCHECKED_CAST")
     return all as List<T>
 }
+
+/** Opens the set-up step's date picker and sets a birthday [yearsAgo] years back, as the member would. */
+fun pickBirthday(steps: Activity, yearsAgo: Int) {
+    steps.visibleView<View>(R.id.rl_datepicker).performClick()
+    AppTestSupport.idle()
+    val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+    val date = java.time.LocalDate.now().minusYears(yearsAgo.toLong())
+    picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+    picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    AppTestSupport.idle()
+}
