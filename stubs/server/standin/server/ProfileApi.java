@@ -95,10 +95,15 @@ final class ProfileApi {
 
     // ---- profile ----
 
-    /** The own-profile view (viewOwnProfile=true, the editor's call) leaves out the attributes the member has not set. */
+    /**
+     * The own-profile view (viewOwnProfile=true, the editor's call, or with=photos alone, the older
+     * screens' call) leaves out the attributes the member has not set. The older screens read the
+     * default photo apart from the other public ones.
+     */
     private JsonObject ownProfile(Req r) {
         JsonObject p = srv.views.profile(r.me, r.me);
-        if ("true".equals(r.param("viewOwnProfile"))) {
+        boolean older = "photos".equals(r.param("with"));
+        if ("true".equals(r.param("viewOwnProfile")) || older) {
             JsonObject pa = p.getAsJsonObject("profile_attributes");
             new ArrayList<>(pa.keySet()).forEach(k -> {
                 if (pa.get(k).isJsonArray() && pa.getAsJsonArray(k).isEmpty()) {
@@ -106,12 +111,33 @@ final class ProfileApi {
                 }
             });
         }
+        Store.Photo d = r.me.defaultPhoto(st);
+        if (older && d != null) {
+            JsonObject pub = p.getAsJsonObject("photos").getAsJsonObject("public");
+            JsonArray others = new JsonArray();
+            pub.getAsJsonArray("approved").forEach(x -> {
+                if (!d.uid.equals(x.getAsJsonObject().get("uid").getAsString())) {
+                    others.add(x);
+                }
+            });
+            pub.add("approved", others);
+        }
         return p;
     }
 
     /** Each body key that names an attribute sets it: option ids (one, or a list) or the text of a free-text attribute. */
     private Object saveProfile(Req r) {
         Store.Member m = r.me;
+        if (r.has("birthday_day") && r.has("birthday_month") && r.has("birthday_year")) {
+            long dob = java.time.LocalDate.of(Integer.parseInt(r.param("birthday_year")), Integer.parseInt(r.param("birthday_month")),
+                    Integer.parseInt(r.param("birthday_day"))).atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond();
+            Store.Member probe = new Store.Member(0);
+            probe.dob = dob;
+            if (probe.age() < 18) {
+                throw new ApiError(422, 40002001, "Under age", "You must be at least 18 years old.");
+            }
+            m.dob = dob;
+        }
         for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
             String key = e.getKey();
             if ("dob".equals(key) || "birthday".equals(key)) {
@@ -197,6 +223,23 @@ final class ProfileApi {
         }
         // The app lists the seeking tags to choose from under this name (a profile saves them as seeking_tags).
         attrs.add("looking_for_tags", Tables.optionsJson("seeking_tags"));
+        // The older set-up's first step picks the date of birth by these lists' values.
+        JsonArray days = new JsonArray();
+        JsonArray months = new JsonArray();
+        JsonArray years = new JsonArray();
+        for (int d = 1; d <= 31; d++) {
+            days.add(Json.obj("id", String.valueOf(d), "value", String.valueOf(d)));
+        }
+        for (java.time.Month mo : java.time.Month.values()) {
+            months.add(Json.obj("id", String.valueOf(mo.getValue()),
+                    "value", mo.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)));
+        }
+        for (int y = java.time.Year.now().getValue(); y > java.time.Year.now().getValue() - 100; y--) {
+            years.add(Json.obj("id", String.valueOf(y), "value", String.valueOf(y)));
+        }
+        attrs.add("birthday_day", days);
+        attrs.add("birthday_month", months);
+        attrs.add("birthday_year", years);
         // The inbox filters offer the profile checks a sender has passed.
         attrs.add("verifications", Json.arr(Json.obj("id", "selfie", "value", "Photo verified"), Json.obj("id", "id", "value", "ID verified")));
         JsonArray select = new JsonArray();
@@ -384,6 +427,11 @@ final class ProfileApi {
         if ("Conversation".equalsIgnoreCase(r.param("source", r.param("type", "")))) {
             p.conversation = r.param("conversation_uid", "");
         }
+        if (r.has("width") && r.has("height")) {
+            p.crop = new int[] {(int) parse(r.param("x"), 0), (int) parse(r.param("y"), 0),
+                    (int) parse(r.param("width"), 0), (int) parse(r.param("height"), 0)};
+            p.angle = (int) parse(r.param("angle"), 0);
+        }
         st.photos.put(p.uid, p);
         String upload = srv.baseUrl() + "uploads/" + p.uid + "?sig=" + p.signature;
         return srv.ok(m, Json.obj("upload", upload, "uuid", p.uid, "photo_uid", p.uid, "url", srv.views.url(p),
@@ -404,7 +452,7 @@ final class ProfileApi {
         if (r.bodyBytes.length == 0) {
             throw new ApiError(400, 40000010, "Empty upload", "No image bytes were sent.");
         }
-        p.bytes = r.bodyBytes;
+        p.bytes = p.crop == null ? r.bodyBytes : cropped(r.bodyBytes, p.crop, p.angle);
         p.uploaded = true;
         Store.Member m = st.member(p.owner);
         if (p.conversation == null && m != null) {
@@ -418,6 +466,32 @@ final class ProfileApi {
             }
         }
         return new Res(200, "text/plain", new byte[0]);
+    }
+
+    /** The image cut to the crop (kept inside the image) and turned clockwise by the angle, in quarter turns. */
+    private static byte[] cropped(byte[] bytes, int[] crop, int angle) {
+        try {
+            BufferedImage src = ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            if (src == null) {
+                return bytes;
+            }
+            int x = Math.max(0, Math.min(crop[0], src.getWidth() - 1));
+            int y = Math.max(0, Math.min(crop[1], src.getHeight() - 1));
+            int w = crop[2] <= 0 ? src.getWidth() - x : Math.min(crop[2], src.getWidth() - x);
+            int h = crop[3] <= 0 ? src.getHeight() - y : Math.min(crop[3], src.getHeight() - y);
+            BufferedImage cut = src.getSubimage(x, y, w, h);
+            int turns = Math.floorMod(Math.round(angle / 90f), 4);
+            BufferedImage out = new BufferedImage(turns % 2 == 0 ? w : h, turns % 2 == 0 ? h : w, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = out.createGraphics();
+            g.rotate(Math.toRadians(turns * 90), out.getWidth() / 2.0, out.getHeight() / 2.0);
+            g.drawImage(cut, (out.getWidth() - w) / 2, (out.getHeight() - h) / 2, null);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(out, "png", png);
+            return png.toByteArray();
+        } catch (IOException e) {
+            return bytes;
+        }
     }
 
     private Object uploadStatus(Req r) {
