@@ -20,6 +20,7 @@ import com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel.WeightOptionsViewModel
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.DeviceLocation
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.visibleTexts
 import org.junit.After
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.attribute
@@ -137,7 +139,9 @@ class EditProfileJobsTest {
      * the detected place (Chicago, the device's fix) the third; the second is made primary, the third removed.
      */
     @Test
+    @Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun manageMyLocations() {
+        DeviceLocation.fix = DeviceLocation.at(41.88, -87.63)
         val email = "ava@example.com"
         com.torrevel.seekingarrangement.profiles.ProfilesTestSupport.buyPremium(server, email)
         val page = openEditor(email, 1) as com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileFragment
@@ -161,12 +165,10 @@ class EditProfileJobsTest {
         val locations = ViewModelProvider(page.requireActivity())[com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocationsViewModel::class.java]
         assertTrue(waitUntil { locations.getLocationType().isEmpty() })
 
-        shadowOf(AppTestSupport.context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        DeviceLocation.grantPermissions()
         shadowOf(AppTestSupport.context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
         other.findViewById<View>(R.id.lytOtherFetchCurrentLocations).performClick()
         assertTrue(other.findViewById<View>(R.id.fetchOtherLocationProgressBar).isShown)
-        // The device's fix, handed to the screen as FetchLocationUpdates hands it (Play services' fused provider is not on this machine)
-        page.onLocationResult(android.location.Location("fused").apply { latitude = 41.88; longitude = -87.63 })
         assertTrue(waitUntil { server.locationsOf(email).map { it.first } == listOf("Las Vegas", "Miami", "Chicago") && editor.getOtherLocationUid().isNotEmpty() })
         assertFalse(other.findViewById<View>(R.id.fetchOtherLocationProgressBar).isShown)
 
