@@ -1,6 +1,7 @@
 package com.torrevel.seekingarrangement.settings
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.torrevel.seekingarrangement.R
@@ -15,9 +16,12 @@ import com.torrevel.seekingarrangement.kotlin.features.interests.presentation.ui
 import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.backTo
 import com.torrevel.seekingarrangement.testsupport.launchApp
+import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.startedActivity
+import com.torrevel.seekingarrangement.testsupport.visibleTexts
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.view.activities.SettingsActivity
@@ -32,6 +36,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import standin.server.accessLogVersions
 import standin.server.isOnline
@@ -65,9 +70,14 @@ class MenuJobsTest {
         val (host, menu) = openMenu()
         fun tap(id: Int) = menu.findViewById<View>(id).performClick().let { startedActivity(host)!! }
         assertEquals(SettingsActivity::class.java.name, tap(R.id.lay_settings).component!!.className)
-        val help = tap(R.id.lay_faq)
-        assertEquals(WebViewActivity::class.java.name, help.component!!.className)
-        assertEquals("help", help.getStringExtra("from"))
+        // the help center opens with its header and the help pages, and Back leads back to the menu
+        menu.findViewById<View>(R.id.lay_faq).performClick()
+        val help = openStarted(host, WebViewActivity::class.java)
+        assertTrue(help.getString(R.string.support) in visibleTexts(help.window.decorView))
+        assertTrue(shadowOf(help.findViewById<WebView>(R.id.webview)).lastLoadedUrl.contains("/help/"))
+        help.findViewById<View>(R.id.button_back).performClick()
+        assertTrue(help.isFinishing)
+        backTo(host)
         val upgrade = tap(R.id.button_upgrade)
         assertEquals(PaymentsActivity::class.java.name, upgrade.component!!.className)
         assertEquals("Menu", upgrade.getStringExtra("source"))
