@@ -4,6 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.shownDialog
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.post
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
@@ -15,6 +18,7 @@ import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.torrevel.seekingarrangement.views.activities.Login2FAAuthVerification
 import org.json.JSONObject
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.open
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.backTo
 import org.junit.After
@@ -94,6 +98,24 @@ class AuthSecondStepTest {
         dismissDialogs()
         signIn.findViewById<View>(R.id.buttonContinue).performClick()
         assertTrue(startedHost(signIn))
+    }
+
+    @Test
+    fun theKeepMeSecureDialogCanTurnTheNewCountryCheckOff() {
+        AppTestSupport.signIn(server, "mia@example.com")
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!.putExtra("isShowKeepMeSecure", true)
+        val launcher = open(AuthHostActivity::class.java, launch)
+        assertTrue(waitUntil { shadowOf(launcher).peekNextStartedActivity() != null })
+        openStarted(launcher, SaHostActivity::class.java)
+        val dialog = shownDialog(R.id.button_kms)!!
+        assertTrue("Keep me secure" in dialogTexts())
+        dialog.findViewById<View>(R.id.lay_disable).performClick()
+        assertTrue(!dialog.isShowing)
+
+        // with the check off, a sign-in from another country goes straight in
+        server.setClientCountry("FR")
+        assertTrue(waitUntil { post(server, "auth/login", JSONObject().put("email", "mia@example.com").put("password", "password1"))
+            .optJSONObject("response")?.optJSONObject("user")?.has("auth") == true })
     }
 
     @Test
