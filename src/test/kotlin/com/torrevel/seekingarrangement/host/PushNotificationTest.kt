@@ -7,10 +7,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.RemoteInput
+import com.torrevel.seekingarrangement.discover.shownFragment
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.ChatFragment
 import com.torrevel.seekingarrangement.services.CallNotification
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.open
+import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.visibleTexts
 import com.torrevel.seekingarrangement.utils.MyFcmMessagingService
 import com.torrevel.seekingarrangement.views.activities.VideoCallActivityTrickle
 import com.torrevel.seekingarrangement.views.activities.VideoSettingsActivity
@@ -73,13 +79,18 @@ class PushNotificationTest {
         val shown = posted()
         assertEquals("James: Hi there", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
-        val tap = shadowOf(shown.contentIntent).savedIntent
-        val launcher = AppTestSupport.launchApp(tap)
-        AppTestSupport.idle(300)
-        val host = AppTestSupport.nextStarted(launcher)!!
-        assertEquals(SaHostActivity::class.java.name, host.component?.className)
-        assertEquals("message", host.getStringExtra("page"))
-        assertEquals(james, host.getStringExtra("user_uid"))
+        // another member writes before the first message is tapped
+        push("message" to "Leo: Hello?", "user_uid" to server.memberUid("leo@example.com"), "unread_conversation_count" to "4")
+        assertTrue(AppTestSupport.waitUntil { notifications.allNotifications.size == 2 })
+
+        val launcher = open(AuthHostActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
+        assertTrue(AppTestSupport.waitUntil { shadowOf(launcher).peekNextStartedActivity() != null })
+        val host = openStarted(launcher, SaHostActivity::class.java)
+        assertTrue(AppTestSupport.waitUntil { shownFragment(host) is ChatFragment })
+        // the chat's header names the member and age ("JamesBrooks, 47")
+        val names = { visibleTexts(shownFragment(host)!!.requireView()).filter { it.startsWith("JamesBrooks,") || it.startsWith("LeoWilde,") } }
+        assertTrue(AppTestSupport.waitUntil { names().isNotEmpty() })
+        assertTrue(names().single().startsWith("JamesBrooks,"))
     }
 
     @Test
