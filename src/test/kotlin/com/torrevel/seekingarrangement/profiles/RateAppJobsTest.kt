@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.profiles
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -17,11 +18,13 @@ import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentatio
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.ChatFragment
 import com.torrevel.seekingarrangement.kotlin.features.rateapp.RateAppNoFragment
 import com.torrevel.seekingarrangement.kotlin.features.rateapp.RateAppPromptFragment
+import com.torrevel.seekingarrangement.kotlin.features.rateapp.RateAppYesFragment
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.startedActivity
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.views.activities.RateAppSendFeedbackActivity
 import org.junit.After
@@ -33,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** P16: after a week with the app, a sent message asks for a rating; "no" leads to feedback, which reaches the server. */
+/** P16: after a week with the app, a sent message asks for a rating; "no" leads to feedback, which reaches the server, "yes" to the store. */
 @RunWith(RobolectricTestRunner::class)
 class RateAppJobsTest {
     private lateinit var server: StandInServer
@@ -53,8 +56,8 @@ class RateAppJobsTest {
     private inline fun <reified T : DialogFragment> shownDialog(): T? =
         host.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
 
-    @Test
-    fun p16_aWeekInAMessageAsksForARatingAndNoLeadsToFeedback() {
+    /** A week after the install, Ava writes to James from his profile, found in Search; the rating prompt shows. */
+    private fun promptAfterAMessage(): RateAppPromptFragment {
         // the app was installed a week ago
         SAPreferences.putLong(AppTestSupport.context, "installTime", System.currentTimeMillis() - 7 * 86_400_000L)
         host = openMainScreen(server, "ava@example.com")
@@ -71,7 +74,12 @@ class RateAppJobsTest {
         chat.find<EditText>(R.id.et_message).setText("Looking forward to Friday!")
         chat.find<View>(R.id.iv_send).performClick()
         assertTrue(waitUntil { shownDialog<RateAppPromptFragment>() != null })
-        shownDialog<RateAppPromptFragment>()!!.requireView().find<View>(R.id.view_no).performClick()
+        return shownDialog<RateAppPromptFragment>()!!
+    }
+
+    @Test
+    fun p16_aWeekInAMessageAsksForARatingAndNoLeadsToFeedback() {
+        promptAfterAMessage().requireView().find<View>(R.id.view_no).performClick()
         assertTrue(waitUntil { shownDialog<RateAppNoFragment>() != null })
         shownDialog<RateAppNoFragment>()!!.requireView().find<View>(R.id.button_send_feedback).performClick()
 
@@ -88,5 +96,15 @@ class RateAppJobsTest {
         feedback.findViewById<View>(R.id.button_send_feedback).performClick()
         assertTrue(waitUntil { server.sentBy("support", "ava@example.com").size == 1 })
         assertTrue(server.sentBy("support", "ava@example.com").single().contains("Please add a dark theme."))
+    }
+
+    @Test
+    fun p16_yesAndRateNowOpenTheAppsStorePage() {
+        promptAfterAMessage().requireView().find<View>(R.id.view_yes).performClick()
+        assertTrue(waitUntil { shownDialog<RateAppYesFragment>() != null })
+        shownDialog<RateAppYesFragment>()!!.requireView().find<View>(R.id.button_rate_now).performClick()
+        val store = startedActivity(host)!!
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=" + host.packageName, store.dataString)
     }
 }

@@ -36,7 +36,7 @@ class RateAppYesFragment : Hilt_RateAppYesFragment(), View.OnClickListener {
         when (v.id) {
             R.id.button_rate_now -> {
                 SAPreferences.putInteger(activity, "askMeRemind", 1)
-                if (metaDataViewModel.getIPCountry().equals("China", ignoreCase = true)) {
+                if (!metaDataViewModel.getIPCountry().equals("China", ignoreCase = true)) {
                     CommonUtility.redirectToGooglePlay(activity)
                 }
                 dismiss()
