@@ -97,8 +97,7 @@ final class ProfileApi {
 
     /**
      * The own-profile view (viewOwnProfile=true, the editor's call, or with=photos alone, the older
-     * screens' call) leaves out the attributes the member has not set. The older screens read the
-     * default photo apart from the other public ones.
+     * screens' call) leaves out the attributes the member has not set.
      */
     private JsonObject ownProfile(Req r) {
         JsonObject p = srv.views.profile(r.me, r.me);
@@ -110,17 +109,6 @@ final class ProfileApi {
                     pa.remove(k);
                 }
             });
-        }
-        Store.Photo d = r.me.defaultPhoto(st);
-        if (older && d != null) {
-            JsonObject pub = p.getAsJsonObject("photos").getAsJsonObject("public");
-            JsonArray others = new JsonArray();
-            pub.getAsJsonArray("approved").forEach(x -> {
-                if (!d.uid.equals(x.getAsJsonObject().get("uid").getAsString())) {
-                    others.add(x);
-                }
-            });
-            pub.add("approved", others);
         }
         return p;
     }

@@ -12,7 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 final class Views {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
+    /** Times as the app parses them (DateUtil's DATE_FORMAT, GMT). */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC);
     private final StandInServer srv;
 
     Views(StandInServer srv) {
@@ -41,12 +42,18 @@ final class Views {
                 "status", "approved", "shadow_approved", false, "url", url(p));
     }
 
-    /** {default, public{approved,pending,denied,deleted,count}, private{...}, total}; private photos only for the owner or a permitted viewer. */
+    /**
+     * {default, public{approved,pending,denied,deleted,count}, private{...}, total}; private photos only for the owner or a
+     * permitted viewer. The app shows the default photo first and then the public ones, so public lists the others (its count
+     * is all public photos).
+     */
     JsonObject photos(Store.Member m, Store.Member viewer) {
         JsonArray pub = new JsonArray();
         JsonArray priv = new JsonArray();
+        int pubCount = 0;
         int privCount = 0;
         boolean seePrivate = viewer == null || viewer.uid.equals(m.uid) || store().photoPermissions.has(m.uid, viewer.uid);
+        Store.Photo d = m.defaultPhoto(store());
         for (Store.Photo p : m.photosOf(store())) {
             if (p.isPrivate) {
                 privCount++;
@@ -54,14 +61,16 @@ final class Views {
                     priv.add(photo(p));
                 }
             } else {
-                pub.add(photo(p));
+                pubCount++;
+                if (p != d) {
+                    pub.add(photo(p));
+                }
             }
         }
-        Store.Photo d = m.defaultPhoto(store());
         return Json.obj("default", d == null ? null : photo(d),
-                "public", Json.obj("approved", pub, "pending", new JsonArray(), "denied", new JsonArray(), "count", pub.size()),
+                "public", Json.obj("approved", pub, "pending", new JsonArray(), "denied", new JsonArray(), "count", pubCount),
                 "private", Json.obj("approved", priv, "pending", new JsonArray(), "denied", new JsonArray(), "count", privCount),
-                "total", pub.size() + privCount);
+                "total", pubCount + privCount);
     }
 
     JsonObject profilePic(Store.Member m) {
@@ -377,7 +386,7 @@ final class Views {
         JsonArray a = new JsonArray();
         for (int i = 0; i < QUESTIONS.length; i++) {
             a.add(Json.obj("id", String.valueOf(i + 1), "question_text", QUESTIONS[i], "is_custom", "0",
-                    "created_at", "2020-01-01 00:00:00", "updated_at", "2020-01-01 00:00:00", "deleted_at", null));
+                    "created_at", "2020-01-01T00:00:00", "updated_at", "2020-01-01T00:00:00", "deleted_at", null));
         }
         return a;
     }

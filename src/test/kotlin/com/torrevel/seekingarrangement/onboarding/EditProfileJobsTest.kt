@@ -71,7 +71,10 @@ class EditProfileJobsTest {
         return base.childFragmentManager.findFragmentByTag("f$tab")!!
     }
 
-    /** O8: my own profile shows my primary location, "about me" and what I look for, as the server has them. */
+    /**
+     * O8: my own profile shows my primary location, "about me" and what I look for, as the server has them, and
+     * its dates as the server gives them: active moments ago (the seed just ran), a member since today.
+     */
     @Test
     fun viewMyOwnProfile() {
         val list = openEditor("ava@example.com", 0).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMemberProfile)
@@ -79,6 +82,10 @@ class EditProfileJobsTest {
             scrolledTexts(list).containsAll(listOf("Las Vegas, Nevada, United States",
                 "Design student who loves live music and road trips.", "Someone kind, curious and generous with their time."))
         })
+        val texts = scrolledTexts(list)
+        val ago = texts.filter { "Time ago" in it }
+        assertTrue(texts.toString(), ago.isNotEmpty() && ago.all { "second" in it || "minute" in it })
+        assertTrue(texts.toString(), java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date()) in texts)
     }
 
     /**

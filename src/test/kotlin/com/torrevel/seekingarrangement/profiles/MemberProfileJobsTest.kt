@@ -150,6 +150,10 @@ class MemberProfileJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Entrepreneur with a calm heart", "I build companies and sail on weekends.",
             "Someone to share trips and quiet dinners with.")))
         assertTrue(texts.any { it.startsWith("JamesBrooks, ") })
+        // the server's dates read as the app reads them: last seen moments ago (the seed just ran), a member since today
+        val ago = texts.filter { "Time ago" in it }
+        assertTrue(texts.toString(), ago.isNotEmpty() && ago.all { "second" in it || "minute" in it })
+        assertTrue(texts.toString(), java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date()) in texts)
         assertTrue(waitUntil { server.related("views", "ava@example.com", "james@example.com") })
     }
 
@@ -160,7 +164,8 @@ class MemberProfileJobsTest {
         assertTrue(waitUntil { shownFragment(host) is MemberPhotosPinchZoomFragment })
         val photos = shownFragment(host)!!.requireView()
         assertEquals("JamesBrooks", photos.find<TextView>(R.id.username).text.toString())
-        assertTrue(photos.find<ViewPager2>(R.id.pagerPhotos).adapter!!.itemCount >= 2)
+        // his two public photos, the main one once
+        assertEquals(2, photos.find<ViewPager2>(R.id.pagerPhotos).adapter!!.itemCount)
         photos.find<View>(R.id.image_button_back).performClick()
         assertTrue(waitUntil { shownFragment(host) is MemberProfileFragment })
     }
