@@ -237,6 +237,11 @@ public final class StandInServer {
         m.adminMessages.add(a);
     }
 
+    /** Locks the premium-only features for the member (while not premium), as the server's restriction of an account does. */
+    public synchronized void setFeatureRestricted(String email, boolean on) {
+        store.byEmail(email).featureRestricted = on;
+    }
+
     /**
      * Whether a relation (favorites, views, hides, blocks, photoPermissions, photoRequests,
      * verifyRequests, morePhotoRequests) goes from one member to another.

@@ -273,6 +273,8 @@ final class Store {
         final List<Payment> payments = new ArrayList<>();
         final List<JsonObject> purchases = new ArrayList<>();
         final List<AdminMessage> adminMessages = new ArrayList<>();
+        /** Premium-only features (Search's locked filters, read receipts) are locked for this member while not premium. */
+        boolean featureRestricted;
         String livenessStatus = "not_started";
         int livenessAttempts;
         final List<JsonObject> dataRequests = new ArrayList<>();

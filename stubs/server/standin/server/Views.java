@@ -209,6 +209,11 @@ final class Views {
         return pcr;
     }
 
+    /** The premium-only features stay locked for a restricted member until they are premium. */
+    static boolean featureRestricted(Store.Member m) {
+        return m.featureRestricted && !m.premium();
+    }
+
     int percentage(Store.Member m) {
         return nagSteps(m).get("percentage").getAsInt();
     }
@@ -286,7 +291,7 @@ final class Views {
                 "is_bday_month", birth != null && birth.getMonthValue() == java.time.LocalDate.now().getMonthValue(),
                 "is_boosted", Json.flag(m.boosted()), "is_deleted", Json.flag(m.deleted),
                 "is_diamond_member", Json.flag(m.diamond), "is_diamond_verified", Json.flag(m.diamond),
-                "is_etiquette_agreed", m.etiquetteAgreed, "is_expiring", "0", "is_feature_restricted", "0",
+                "is_etiquette_agreed", m.etiquetteAgreed, "is_expiring", "0", "is_feature_restricted", Json.flag(featureRestricted(m)),
                 "is_online", Json.flag("online".equals(onlineStatus(m))), "is_premium_member", Json.flag(m.premium()),
                 "is_premium", Json.flag(m.premium()), "is_temp_password", Json.flag(m.tempPassword != null),
                 "is_username_editable", true, "total_gift_sent", 0,
@@ -435,7 +440,8 @@ final class Views {
                 "is_activated", m.activated ? 1 : 0, "is_approved", m.approved ? 1 : 0, "is_profile_sent_to_pas", m.approved ? 0 : 1,
                 "is_premium", m.premium() ? 1 : 0,
                 "is_diamond", m.diamond ? 1 : 0, "is_diamond_verified", Json.flag(m.diamond), "is_show_diamond_cta", "0",
-                "is_background_checked", Json.flag(m.backgroundChecked), "is_feature_restricted", "0", "is_returning_premium", false,
+                "is_background_checked", Json.flag(m.backgroundChecked), "is_feature_restricted", Json.flag(featureRestricted(m)),
+                "is_returning_premium", false,
                 "is_boosted", Json.flag(m.boosted()), "boost_credits", String.valueOf(m.boostCredits), "gp_payment_enabled", true,
                 "boost_ended_at", m.boostEndsAt == 0 ? "" : String.valueOf(m.boostEndsAt),
                 "available_boost_uid", m.boostCredits > 0 ? "boost-credit-" + m.uid : "", "reg_boost_eligible_ended_at", "",

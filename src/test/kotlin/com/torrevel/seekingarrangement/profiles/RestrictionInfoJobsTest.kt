@@ -10,6 +10,10 @@ import com.torrevel.seekingarrangement.discover.shownFragment
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments.MessagesBaseFragmentLegacy
 import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.PaymentsHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.restrictions.presentation.ui.fragments.MessageFilterRestrictionInfoFragment
+import com.torrevel.seekingarrangement.kotlin.features.restrictions.presentation.ui.fragments.SBRestrictionInfoFragment
+import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFiltersMainFragmentNew
+import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
+import android.widget.TextView
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
@@ -25,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** P15: a member without premium taps the locked message filter, reads why it is locked, and goes on to upgrade. */
+/** P15: a member without premium taps a locked option (the message filter; a Search filter), reads why it is locked, and goes on to upgrade. */
 @RunWith(RobolectricTestRunner::class)
 class RestrictionInfoJobsTest {
     private lateinit var server: StandInServer
@@ -55,6 +59,29 @@ class RestrictionInfoJobsTest {
         info.find<View>(R.id.button_learn_more).performClick()
         val started = shadowOf(host).peekNextStartedActivity()
         assertEquals("Messages Filter", started.getStringExtra("source"))
+        val upgrade = openStarted(host, PaymentsHostActivity::class.java)
+        assertTrue(waitUntil { upgrade.findViewById<TabLayout>(R.id.tabsProductsTypes).tabCount == 2 })
+    }
+
+    /** A member whose account the server restricts finds the weight filter locked; a tap tells why, and leads to the upgrade. */
+    @Test
+    fun p15_aRestrictedMembersLockedSearchFilterExplainsItselfAndLeadsToTheUpgrade() {
+        server.setFeatureRestricted("mia@example.com", true)
+        val host = openMainScreen(server, "mia@example.com")
+        val search = openTab<SearchFragmentNew>(host, R.id.searchFragment)
+        search.requireView().find<View>(R.id.new_search_bt_filter).performClick()
+        assertTrue(waitUntil { shownFragment(host) is SearchFiltersMainFragmentNew })
+        val filters = shownFragment(host)!!.requireView()
+        assertTrue(waitUntil { filters.find<View>(R.id.ic_lock_weight).isShown })
+        filters.find<View>(R.id.weightLayoutParent).performClick()
+        assertTrue(waitUntil { shownFragment(host) is SBRestrictionInfoFragment })
+        val info = shownFragment(host)!!.requireView()
+        val context = AppTestSupport.context
+        assertEquals(context.getString(R.string.premium) + " " + context.getString(R.string.status_only),
+            info.find<TextView>(R.id.tv_userpreferences).text.toString())
+
+        info.find<View>(R.id.button_learn_more).performClick()
+        assertEquals("Search Filters", shadowOf(host).peekNextStartedActivity().getStringExtra("source"))
         val upgrade = openStarted(host, PaymentsHostActivity::class.java)
         assertTrue(waitUntil { upgrade.findViewById<TabLayout>(R.id.tabsProductsTypes).tabCount == 2 })
     }
