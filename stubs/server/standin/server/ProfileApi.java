@@ -600,7 +600,8 @@ final class ProfileApi {
         return Json.obj("status", "success", "message", "OK", "metadata", srv.views.metadata(m),
                 "response", Json.obj("attempt", m.livenessAttempts, "flow_screen", m.selfieVerified ? "completed" : "landing",
                         "forced", false, "is_profile_under_review", "pending".equals(m.livenessStatus) && !m.selfieVerified,
-                        "max_attempt", m.livenessAttempts >= 3, "required", false, "skippable", true, "status", m.livenessStatus));
+                        "max_attempt", m.livenessAttempts >= 3, "required", Views.livenessRequired(m), "skippable", true,
+                        "status", m.livenessStatus));
     }
 
     private Store.Member subject(Req r, String uid) {

@@ -242,6 +242,11 @@ public final class StandInServer {
         store.byEmail(email).featureRestricted = on;
     }
 
+    /** Asks the member for the selfie check (until they pass it). */
+    public synchronized void setLivenessRequired(String email, boolean on) {
+        store.byEmail(email).livenessRequired = on;
+    }
+
     /**
      * Whether a relation (favorites, views, hides, blocks, photoPermissions, photoRequests,
      * verifyRequests, morePhotoRequests) goes from one member to another.

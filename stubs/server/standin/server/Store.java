@@ -276,6 +276,8 @@ final class Store {
         /** Premium-only features (Search's locked filters, read receipts) are locked for this member while not premium. */
         boolean featureRestricted;
         String livenessStatus = "not_started";
+        /** The selfie check is asked of this member until they pass it. */
+        boolean livenessRequired;
         int livenessAttempts;
         final List<JsonObject> dataRequests = new ArrayList<>();
         boolean underAgeReported;

@@ -209,6 +209,11 @@ final class Views {
         return pcr;
     }
 
+    /** The selfie check is asked of the member until they pass it. */
+    static boolean livenessRequired(Store.Member m) {
+        return m.livenessRequired && !m.selfieVerified;
+    }
+
     /** The premium-only features stay locked for a restricted member until they are premium. */
     static boolean featureRestricted(Store.Member m) {
         return m.featureRestricted && !m.premium();
@@ -469,7 +474,7 @@ final class Views {
                 "is_temp_password", m.tempPassword != null ? 2 : 0, "is_gdpr_request_info", m.dataToken == null ? 0 : 2,
                 "has_unacknowledged_punishment", false, "has_underage_punishment", false, "is_age_verified", 1,
                 "is_admin_message", m.adminMessages.stream().anyMatch(a -> !a.acknowledged), "onboarding", Json.obj("required", !m.onboardingCompleted),
-                "liveness", Json.obj("required", false, "skippable", true, "status", m.livenessStatus, "max_attempt", m.livenessAttempts >= 3,
+                "liveness", Json.obj("required", livenessRequired(m), "skippable", true, "status", m.livenessStatus, "max_attempt", m.livenessAttempts >= 3,
                         "attempt", m.livenessAttempts, "is_profile_under_review", false, "match_compare_faces", false),
                 "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
                         "is_eligible_to_purchase", !m.idVerified, "status", m.idVerified ? "approved" : "none"),

@@ -5,9 +5,14 @@ import android.app.Dialog
 import android.widget.TextView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.selfieverification.presentation.ui.standalone.SelfieHostActivity
+import com.torrevel.seekingarrangement.discover.openMainScreen
+import com.torrevel.seekingarrangement.discover.ownMetadata
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.open
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.selfieState
 
-/** H8: the selfie check against the stand-in's Dragyn endpoints (the face scan itself is the liveness stand-in). */
+/** H8: the selfie check, from Discover for a member the server asks for it, against the stand-in's Dragyn endpoints (the face scan itself is the liveness stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class SelfieVerificationTest {
 
@@ -33,12 +38,23 @@ class SelfieVerificationTest {
     @After
     fun stop() {
         server.stop()
+        resetProcessState()
+        // Compose's frame dispatcher outlives the test: its last frame is let run, or the next test's Compose screens never draw
+        AppTestSupport.idle(1000)
     }
 
+    /** A member the server asks for the selfie check is led to it from Discover; once verified, no longer. */
     @Test
     fun aSelfieIsVerifiedAndTheMemberIsToldSo() {
+        server.setLivenessRequired("ava@example.com", true)
         shadowOf(AppTestSupport.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
-        val host = AppTestSupport.start(SelfieHostActivity::class.java)
+        val main = openMainScreen(server, "ava@example.com")
+        var started: android.content.Intent? = null
+        assertTrue(AppTestSupport.waitUntil {
+            started = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == SelfieHostActivity::class.java.name }
+            started != null
+        })
+        val host = open(SelfieHostActivity::class.java, started!!)
         host.findViewById<android.view.View>(R.id.buttonContinue).performClick()
 
         assertTrue(AppTestSupport.waitUntil { server.selfieState("ava@example.com") == (true to "pending") })
@@ -47,6 +63,7 @@ class SelfieVerificationTest {
         assertEquals(host.getString(R.string.selfie_success_title), sheet.findViewById<TextView>(R.id.labelTitle).text.toString())
         sheet.findViewById<android.view.View>(R.id.buttonDone).performClick()
         assertTrue(AppTestSupport.waitUntil { host.isFinishing })
+        assertFalse(ownMetadata(server).getJSONObject("liveness").getBoolean("required"))
     }
 
     @Test

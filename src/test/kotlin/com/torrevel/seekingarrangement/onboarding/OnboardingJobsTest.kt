@@ -29,6 +29,8 @@ import com.torrevel.seekingarrangement.repositories.ModelManager
 import standin.server.onboardingCompleted
 import standin.server.photosOf
 import standin.server.locationsOf
+import standin.server.selfieState
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.OnboardingSelfieFragment
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.AddHeadingFragment
 
 /** Onboarding after join (jobs O1-O6), each through the app's own screens against the stand-in server. */
@@ -141,11 +143,14 @@ class OnboardingJobsTest {
         })
     }
 
-    /** O6: a too-short heading is refused; then heading and "about me" are saved and finishing marks onboarding complete and opens the main host. */
+    /**
+     * O6: a too-short heading is refused; then heading and "about me" are saved, the selfie step that the server
+     * asks of this member leads to the selfie check, and finishing marks onboarding complete and opens the main host.
+     */
     @Test
     fun headlineAboutMeAndFinish() {
         val email = "nora@example.com"
-        joinAndSignIn(server, email)
+        joinAndSignIn(server, email, selfieRequired = true)
         val host = startOnboarding()
 
         host.goTo(R.id.select_photo_to_headline)
@@ -160,6 +165,13 @@ class OnboardingJobsTest {
         val about = "I teach piano, hike on weekends and cook for friends whenever I can find the time."
         host.view<EditText>(R.id.editField).setText(about)
         host.view<Button>(R.id.confirm).performClick()
+        AppTestSupport.idle()
+        assertTrue(host.currentStep() is OnboardingSelfieFragment)
+        org.robolectric.Shadows.shadowOf(AppTestSupport.context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA)
+        host.view<Button>(R.id.buttonContinue).performClick()
+        assertTrue(waitUntil { server.selfieState(email) == (true to "pending") && host.currentStep() is OnboardingSelfieFragment })
+        assertEquals(host.getString(R.string.thanks_for_verifying), host.view<TextView>(R.id.labelTitle).text.toString())
+        host.view<Button>(R.id.buttonContinue).performClick()
         AppTestSupport.idle()
         assertTrue(host.currentStep() is StartSeekingFragment)
 
