@@ -7,6 +7,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +79,8 @@ final class SettingsApi {
         });
         s.on("GET", "users/{uid}/adminmessages", Auth.MEMBER, a::adminMessage);
         s.on("POST", "users/{uid}/adminmessages/{msg}", Auth.MEMBER, a::acknowledgeAdminMessage);
+        s.on("GET", "stick-warning/access", Auth.NONE, r -> a.stickWarningPage(r, false));
+        s.on("GET", "stick-warning/acknowledge", Auth.NONE, r -> a.stickWarningPage(r, true));
         s.on("POST", "users/{uid}/under-age", Auth.MEMBER, r -> {
             if (r.files.isEmpty()) {
                 throw new ApiError(422, 42200060, "Document required", "Attach a document that shows your age.");
@@ -379,5 +382,31 @@ final class SettingsApi {
             }
         }
         throw new ApiError(404, 40400041, "Not found", "No such message.");
+    }
+
+    // ---- stick warnings: the web page that the app's stick-warning screen loads ----
+
+    /**
+     * The member's unacknowledged warnings and a link that acknowledges them (following it records that). The page knows the
+     * member by user (uid) and access_token (base64 of the member's api key), as the app builds its address.
+     */
+    private Object stickWarningPage(Req r, boolean acknowledge) {
+        Store.Member m = st.member(r.param("user"));
+        String token = r.param("access_token", "").replace(' ', '+');
+        StringBuilder html = new StringBuilder("<html><body>");
+        boolean valid = m != null && java.util.Base64.getEncoder().encodeToString(m.apiKey.getBytes(StandardCharsets.UTF_8)).equals(token);
+        if (!valid) {
+            html.append("<p>This link is not valid.</p>");
+        } else if (acknowledge) {
+            m.stickWarnings.forEach(w -> w.acknowledged = true);
+            html.append("<p>Thank you for reading. You can go on.</p>");
+        } else {
+            m.stickWarnings.stream().filter(w -> !w.acknowledged)
+                    .forEach(w -> html.append("<h2>").append(w.subject).append("</h2><p>").append(w.body).append("</p>"));
+            html.append("<a href=\"/stick-warning/acknowledge?user=").append(m.uid).append("&access_token=")
+                    .append(java.net.URLEncoder.encode(token, StandardCharsets.UTF_8)).append("\">I understand</a>");
+        }
+        return new StandInServer.Res(valid ? 200 : 403, "text/html; charset=utf-8",
+                html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 }

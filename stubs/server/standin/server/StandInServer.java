@@ -247,6 +247,14 @@ public final class StandInServer {
         store.byEmail(email).livenessRequired = on;
     }
 
+    /** Leaves a stick warning for the member: the app opens its page until the member acknowledges it there. */
+    public synchronized void sendStickWarning(String email, String heading, String message) {
+        Store.AdminMessage a = new Store.AdminMessage(store.nextId());
+        a.subject = heading;
+        a.body = message;
+        store.byEmail(email).stickWarnings.add(a);
+    }
+
     /**
      * Whether a relation (favorites, views, hides, blocks, photoPermissions, photoRequests,
      * verifyRequests, morePhotoRequests) goes from one member to another.

@@ -273,6 +273,8 @@ final class Store {
         final List<Payment> payments = new ArrayList<>();
         final List<JsonObject> purchases = new ArrayList<>();
         final List<AdminMessage> adminMessages = new ArrayList<>();
+        /** Account warnings shown on the stick-warning page until the member acknowledges them there. */
+        final List<AdminMessage> stickWarnings = new ArrayList<>();
         /** Premium-only features (Search's locked filters, read receipts) are locked for this member while not premium. */
         boolean featureRestricted;
         String livenessStatus = "not_started";

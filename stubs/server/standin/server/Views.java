@@ -472,7 +472,7 @@ final class Views {
                 "tou_config", Json.obj("enable_tou", true), "thanos_config", Json.obj("is_finger_printing_enabled", srv.fingerprinting),
                 "phone_number_mask", m.phone == null ? "" : mask(m.phone), "email_mask", mask(m.email),
                 "is_temp_password", m.tempPassword != null ? 2 : 0, "is_gdpr_request_info", m.dataToken == null ? 0 : 2,
-                "has_unacknowledged_punishment", false, "has_underage_punishment", false, "is_age_verified", 1,
+                "has_unacknowledged_punishment", m.stickWarnings.stream().anyMatch(a -> !a.acknowledged), "has_underage_punishment", false, "is_age_verified", 1,
                 "is_admin_message", m.adminMessages.stream().anyMatch(a -> !a.acknowledged), "onboarding", Json.obj("required", !m.onboardingCompleted),
                 "liveness", Json.obj("required", livenessRequired(m), "skippable", true, "status", m.livenessStatus, "max_attempt", m.livenessAttempts >= 3,
                         "attempt", m.livenessAttempts, "is_profile_under_review", false, "match_compare_faces", false),

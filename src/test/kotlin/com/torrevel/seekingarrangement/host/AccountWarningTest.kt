@@ -9,7 +9,10 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.broadcastreceivers.NotificationReceiver
 import com.torrevel.seekingarrangement.kotlin.features.stickwarning.StickWarningWebActivity
 import com.torrevel.seekingarrangement.views.activities.AdminMessageShowActivity
+import com.torrevel.seekingarrangement.discover.openMainScreen
+import com.torrevel.seekingarrangement.discover.ownMetadata
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +28,7 @@ import standin.server.StandInServer
 import standin.server.hasUnreadAdminMessage
 import java.util.Base64
 
-/** The account warnings the server raises: an admin message to acknowledge, and the stick warning page. */
+/** H7: the account warnings the server raises: an admin message to acknowledge, and the stick warning page, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class AccountWarningTest {
 
@@ -41,6 +44,7 @@ class AccountWarningTest {
     @After
     fun stop() {
         server.stop()
+        resetProcessState()
     }
 
     /** The member answers a message from its notification (the reply the platform hands the app's receiver). */
@@ -73,17 +77,35 @@ class AccountWarningTest {
         assertFalse(server.hasUnreadAdminMessage("chloe@example.com"))
     }
 
+    /** The page the web view loads, fetched as the device would fetch it: the site's host is the stand-in server here. */
+    private fun load(url: String): String =
+        java.net.URL(url.replace("https://members.site.example/", server.baseUrl())).readText()
+
     @Test
-    fun theStickWarningPageIsTheMembersOwnAndClosesOnceAcknowledged() {
-        val screen = Robolectric.buildActivity(StickWarningWebActivity::class.java).setup().get()
+    fun aStickWarningOpensFromTheStartAndClosesOnceAcknowledgedOnItsPage() {
+        server.sendStickWarning("chloe@example.com", "Final warning", "Asking members for money breaks our guidelines.")
+        openMainScreen(server, "chloe@example.com")
+        var opened: Intent? = null
+        assertTrue(AppTestSupport.waitUntil {
+            opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == StickWarningWebActivity::class.java.name }
+            opened != null
+        })
+        val screen = Robolectric.buildActivity(StickWarningWebActivity::class.java, opened).setup().get()
         val web = screen.findViewById<android.webkit.WebView>(R.id.webview)
         val url = shadowOf(web).lastLoadedUrl
         val apiKey = com.torrevel.seekingarrangement.utils.SAPreferences.readString(app, "api_key")
         assertTrue(url.contains("user=" + server.memberUid("chloe@example.com")))
         assertTrue(url.endsWith("access_token=" + Base64.getEncoder().encodeToString(apiKey.toByteArray())))
+        val page = load(url)
+        assertTrue(page, page.contains("Asking members for money breaks our guidelines."))
         shadowOf(web).webViewClient.onPageFinished(web, url)
         assertFalse(screen.isFinishing)
-        shadowOf(web).webViewClient.onPageFinished(web, "https://members.site.example/stick-warning/acknowledge")
+
+        // the member acknowledges on the page: its link is followed in the web view
+        val link = java.net.URL(java.net.URL(url), Regex("href=\"([^\"]*acknowledge[^\"]*)\"").find(page)!!.groupValues[1]).toString()
+        load(link)
+        shadowOf(web).webViewClient.onPageFinished(web, link)
         assertTrue(screen.isFinishing)
+        assertFalse(ownMetadata(server).getBoolean("has_unacknowledged_punishment"))
     }
 }
