@@ -206,10 +206,15 @@ final class SettingsApi {
         return srv.ok(r.me, "Security settings saved", Json.obj("security_settings", srv.views.securitySettings(r.me)));
     }
 
+    /**
+     * The member's recovery code. Handing it out records that the member has it: Discover's popup fetches it and
+     * acknowledges it with this same call (the older popups acknowledge with the PUT).
+     */
     private Object recoveryCode(Req r) {
         if (r.me.recoveryCode == null) {
             r.me.recoveryCode = Store.token(10).toUpperCase();
         }
+        r.me.recoveryCodeNotified = true;
         return srv.ok(r.me, Json.obj("2fa-recovery-code", r.me.recoveryCode, "2fa_recovery_code", r.me.recoveryCode));
     }
 

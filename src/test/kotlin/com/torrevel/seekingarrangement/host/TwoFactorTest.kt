@@ -14,6 +14,11 @@ import com.torrevel.seekingarrangement.kotlin.features.security.presentation.ui.
 import com.torrevel.seekingarrangement.kotlin.features.security.presentation.ui.fragments.Verify2faOtpFragment
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.launchApp
+import com.torrevel.seekingarrangement.testsupport.openStarted
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.ui.fragment.SeekingFragment
+import com.torrevel.seekingarrangement.discover.shownFragment
 import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.views.activities.Login2FAAuthVerification
@@ -35,7 +40,7 @@ import standin.server.twoFactor
 /**
  * Two-factor authentication from its settings screen (the one the Discover prompt opens): turned
  * on by text message or by an authenticator app, the recovery code shown and acknowledged, turned
- * off; then a recovery code used at sign-in.
+ * off; the recovery code shown on Discover until acknowledged; then a recovery code used at sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorTest {
@@ -135,6 +140,31 @@ class TwoFactorTest {
         acknowledgeRecoveryCode()
         assertTrue(screen.isFinishing)
         assertTrue(AppTestSupport.waitUntil { server.twoFactor("mia@example.com") == Triple(true, "Google", true) })
+    }
+
+    /** H12: Discover shows a member who turned two-factor on the recovery code until its OK acknowledges it. */
+    @Test
+    fun discoverShowsTheRecoveryCodeUntilItIsAcknowledged() {
+        val uid = AppTestSupport.signIn(server, "noah@example.com")
+        val key = SAPreferences.readString(AppTestSupport.context, "api_key")
+        val secret = SAPreferences.readString(AppTestSupport.context, "api_secret")
+        signedCall(server, "GET", "users/$uid/generate-google-2fa-url", key, secret)
+        val recovery = signedCall(server, "POST", "users/$uid/verify-google-2fa", key, secret,
+            JSONObject().put("code", server.authenticatorCode("noah@example.com")))
+            .getJSONObject("response").getString("2fa-recovery-code")
+        fun popup() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.textViewRecoveryCode) != null }
+
+        openStarted(launchApp(), SaHostActivity::class.java)
+        assertTrue(AppTestSupport.waitUntil { popup() != null })
+        assertEquals(recovery, popup()!!.findViewById<TextView>(R.id.textViewRecoveryCode).text.toString())
+        popup()!!.findViewById<View>(R.id.button_okay).performClick()
+        assertTrue(AppTestSupport.waitUntil { server.twoFactor("noah@example.com").third })
+
+        // the app's next start shows it no more
+        resetProcessState()
+        val again = openStarted(launchApp(), SaHostActivity::class.java)
+        assertTrue(AppTestSupport.waitUntil { shownFragment(again) is SeekingFragment })
+        assertFalse(AppTestSupport.waitUntil(5_000) { popup() != null })
     }
 
     @Test
