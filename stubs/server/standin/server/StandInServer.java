@@ -237,6 +237,24 @@ public final class StandInServer {
         m.adminMessages.add(a);
     }
 
+    /** Locks the premium-only features for the member (while not premium), as the server's restriction of an account does. */
+    public synchronized void setFeatureRestricted(String email, boolean on) {
+        store.byEmail(email).featureRestricted = on;
+    }
+
+    /** Asks the member for the selfie check (until they pass it). */
+    public synchronized void setLivenessRequired(String email, boolean on) {
+        store.byEmail(email).livenessRequired = on;
+    }
+
+    /** Leaves a stick warning for the member: the app opens its page until the member acknowledges it there. */
+    public synchronized void sendStickWarning(String email, String heading, String message) {
+        Store.AdminMessage a = new Store.AdminMessage(store.nextId());
+        a.subject = heading;
+        a.body = message;
+        store.byEmail(email).stickWarnings.add(a);
+    }
+
     /**
      * Whether a relation (favorites, views, hides, blocks, photoPermissions, photoRequests,
      * verifyRequests, morePhotoRequests) goes from one member to another.

@@ -12,7 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 final class Views {
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
+    /** Times as the app parses them (DateUtil's DATE_FORMAT, GMT). */
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC);
     private final StandInServer srv;
 
     Views(StandInServer srv) {
@@ -41,12 +42,18 @@ final class Views {
                 "status", "approved", "shadow_approved", false, "url", url(p));
     }
 
-    /** {default, public{approved,pending,denied,deleted,count}, private{...}, total}; private photos only for the owner or a permitted viewer. */
+    /**
+     * {default, public{approved,pending,denied,deleted,count}, private{...}, total}; private photos only for the owner or a
+     * permitted viewer. The app shows the default photo first and then the public ones, so public lists the others (its count
+     * is all public photos).
+     */
     JsonObject photos(Store.Member m, Store.Member viewer) {
         JsonArray pub = new JsonArray();
         JsonArray priv = new JsonArray();
+        int pubCount = 0;
         int privCount = 0;
         boolean seePrivate = viewer == null || viewer.uid.equals(m.uid) || store().photoPermissions.has(m.uid, viewer.uid);
+        Store.Photo d = m.defaultPhoto(store());
         for (Store.Photo p : m.photosOf(store())) {
             if (p.isPrivate) {
                 privCount++;
@@ -54,14 +61,16 @@ final class Views {
                     priv.add(photo(p));
                 }
             } else {
-                pub.add(photo(p));
+                pubCount++;
+                if (p != d) {
+                    pub.add(photo(p));
+                }
             }
         }
-        Store.Photo d = m.defaultPhoto(store());
         return Json.obj("default", d == null ? null : photo(d),
-                "public", Json.obj("approved", pub, "pending", new JsonArray(), "denied", new JsonArray(), "count", pub.size()),
+                "public", Json.obj("approved", pub, "pending", new JsonArray(), "denied", new JsonArray(), "count", pubCount),
                 "private", Json.obj("approved", priv, "pending", new JsonArray(), "denied", new JsonArray(), "count", privCount),
-                "total", pub.size() + privCount);
+                "total", pubCount + privCount);
     }
 
     JsonObject profilePic(Store.Member m) {
@@ -200,6 +209,16 @@ final class Views {
         return pcr;
     }
 
+    /** The selfie check is asked of the member until they pass it. */
+    static boolean livenessRequired(Store.Member m) {
+        return m.livenessRequired && !m.selfieVerified;
+    }
+
+    /** The premium-only features stay locked for a restricted member until they are premium. */
+    static boolean featureRestricted(Store.Member m) {
+        return m.featureRestricted && !m.premium();
+    }
+
     int percentage(Store.Member m) {
         return nagSteps(m).get("percentage").getAsInt();
     }
@@ -277,7 +296,7 @@ final class Views {
                 "is_bday_month", birth != null && birth.getMonthValue() == java.time.LocalDate.now().getMonthValue(),
                 "is_boosted", Json.flag(m.boosted()), "is_deleted", Json.flag(m.deleted),
                 "is_diamond_member", Json.flag(m.diamond), "is_diamond_verified", Json.flag(m.diamond),
-                "is_etiquette_agreed", m.etiquetteAgreed, "is_expiring", "0", "is_feature_restricted", "0",
+                "is_etiquette_agreed", m.etiquetteAgreed, "is_expiring", "0", "is_feature_restricted", Json.flag(featureRestricted(m)),
                 "is_online", Json.flag("online".equals(onlineStatus(m))), "is_premium_member", Json.flag(m.premium()),
                 "is_premium", Json.flag(m.premium()), "is_temp_password", Json.flag(m.tempPassword != null),
                 "is_username_editable", true, "total_gift_sent", 0,
@@ -377,7 +396,7 @@ final class Views {
         JsonArray a = new JsonArray();
         for (int i = 0; i < QUESTIONS.length; i++) {
             a.add(Json.obj("id", String.valueOf(i + 1), "question_text", QUESTIONS[i], "is_custom", "0",
-                    "created_at", "2020-01-01 00:00:00", "updated_at", "2020-01-01 00:00:00", "deleted_at", null));
+                    "created_at", "2020-01-01T00:00:00", "updated_at", "2020-01-01T00:00:00", "deleted_at", null));
         }
         return a;
     }
@@ -426,7 +445,8 @@ final class Views {
                 "is_activated", m.activated ? 1 : 0, "is_approved", m.approved ? 1 : 0, "is_profile_sent_to_pas", m.approved ? 0 : 1,
                 "is_premium", m.premium() ? 1 : 0,
                 "is_diamond", m.diamond ? 1 : 0, "is_diamond_verified", Json.flag(m.diamond), "is_show_diamond_cta", "0",
-                "is_background_checked", Json.flag(m.backgroundChecked), "is_feature_restricted", "0", "is_returning_premium", false,
+                "is_background_checked", Json.flag(m.backgroundChecked), "is_feature_restricted", Json.flag(featureRestricted(m)),
+                "is_returning_premium", false,
                 "is_boosted", Json.flag(m.boosted()), "boost_credits", String.valueOf(m.boostCredits), "gp_payment_enabled", true,
                 "boost_ended_at", m.boostEndsAt == 0 ? "" : String.valueOf(m.boostEndsAt),
                 "available_boost_uid", m.boostCredits > 0 ? "boost-credit-" + m.uid : "", "reg_boost_eligible_ended_at", "",
@@ -452,9 +472,9 @@ final class Views {
                 "tou_config", Json.obj("enable_tou", true), "thanos_config", Json.obj("is_finger_printing_enabled", srv.fingerprinting),
                 "phone_number_mask", m.phone == null ? "" : mask(m.phone), "email_mask", mask(m.email),
                 "is_temp_password", m.tempPassword != null ? 2 : 0, "is_gdpr_request_info", m.dataToken == null ? 0 : 2,
-                "has_unacknowledged_punishment", false, "has_underage_punishment", false, "is_age_verified", 1,
+                "has_unacknowledged_punishment", m.stickWarnings.stream().anyMatch(a -> !a.acknowledged), "has_underage_punishment", false, "is_age_verified", 1,
                 "is_admin_message", m.adminMessages.stream().anyMatch(a -> !a.acknowledged), "onboarding", Json.obj("required", !m.onboardingCompleted),
-                "liveness", Json.obj("required", false, "skippable", true, "status", m.livenessStatus, "max_attempt", m.livenessAttempts >= 3,
+                "liveness", Json.obj("required", livenessRequired(m), "skippable", true, "status", m.livenessStatus, "max_attempt", m.livenessAttempts >= 3,
                         "attempt", m.livenessAttempts, "is_profile_under_review", false, "match_compare_faces", false),
                 "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
                         "is_eligible_to_purchase", !m.idVerified, "status", m.idVerified ? "approved" : "none"),
