@@ -66,10 +66,10 @@ class DiscoverJobsTest {
 
     private fun cardStack(host: SaHostActivity): RecyclerView = host.findViewById(R.id.cardStackView)
 
-    /** The name on the card on top of the stack (the one laid out last). */
+    /** The name on the card on top of the stack (the one laid out last), once the card is laid out on screen. */
     private fun topCard(host: SaHostActivity): String? {
         val stack = cardStack(host)
-        if (stack.childCount == 0 || !stack.isShown) return null
+        if (stack.childCount == 0 || !stack.isShown || stack.getChildAt(stack.childCount - 1).height == 0) return null
         return stack.getChildAt(stack.childCount - 1).find<android.widget.TextView>(R.id.text_username).text.toString()
     }
 

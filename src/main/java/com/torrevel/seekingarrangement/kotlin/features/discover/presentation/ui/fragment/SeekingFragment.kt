@@ -927,7 +927,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
             profileStatusViewModel.updateLastNagStatus(
                 ProfileStatusViewModel.LastNagStatus.Open
             )
-            binding.viewIncompleteProfileMain.invisible()
+            binding.viewIncompleteProfileMain.visible()
             binding.viewIncompleteProfileMain.bringToFront()
             binding.expandCollapseButton.setImageResource(R.drawable.ic_caret_up)
             nagBarViewModel.bottomNavVisibility(NagBarViewModel.HandleBottomNavigationUIState.Hide)
@@ -1074,9 +1074,9 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
             else -> {
                 binding.progressBar.progress = profileStatusViewModel.percentages
                 binding.buttonSetting.gone()
-                binding.viewIncompleteProfileTop.gone()
+                binding.viewIncompleteProfileTop.visible()
                 if (profileStatusViewModel.isOpenIncompleteProfile) {
-                    binding.viewIncompleteProfileMain.invisible()
+                    binding.viewIncompleteProfileMain.visible()
                     binding.expandCollapseButton.setImageResource(R.drawable.ic_caret_up)
                     if (isFetchData) {
                         fetchUserProfileStatus()
@@ -1099,7 +1099,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
         binding.apply {
             progressBar.progress = percentages
             if (isArrowUp()) {
-                viewIncompleteProfileMain.invisible()
+                viewIncompleteProfileMain.visible()
                 viewIncompleteProfileMain.bringToFront()
             }
             incompleteProfileView.apply {
