@@ -55,6 +55,7 @@ class InterestsJobsTest {
     fun p12_viewedMeListsTheMembersWhoViewedMe() {
         val page = openPage("ava@example.com", 0)
         assertTrue(waitUntil { visibleTexts(page).containsAll(listOf("JamesBrooks", "LeoWilde")) })
+        assertTrue("the members' photos", page.findViewById<View>(R.id.iv_profile_pic).height > 0)
         assertFalse("NoahRivers" in visibleTexts(page))
     }
 

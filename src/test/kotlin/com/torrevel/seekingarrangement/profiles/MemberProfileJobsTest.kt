@@ -146,6 +146,7 @@ class MemberProfileJobsTest {
     @Test
     fun p1_aMembersProfileShowsTheirSectionsAndTheViewIsRecorded() {
         val profile = openProfile("ava@example.com", "JamesBrooks")
+        assertTrue("the main photo", row(profile, 0).find<View>(R.id.imgMemberProfilePhoto).height > 0)
         val texts = profileTexts(profile)
         assertTrue(texts.toString(), texts.containsAll(listOf("Entrepreneur with a calm heart", "I build companies and sail on weekends.",
             "Someone to share trips and quiet dinners with.")))
