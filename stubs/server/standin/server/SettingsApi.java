@@ -7,9 +7,16 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 import standin.server.StandInServer.ApiError;
 import standin.server.StandInServer.Auth;
 
@@ -210,10 +217,21 @@ final class SettingsApi {
         return srv.ok(r.me, Json.obj("2fa-recovery-code", r.me.recoveryCode, "2fa_recovery_code", r.me.recoveryCode));
     }
 
-    private Object googleUrl(Req r) {
+    /** google_2fa_url: the address of the QR image that the app shows (a PNG in a data: URL) for the new secret's otpauth address. */
+    private Object googleUrl(Req r) throws Exception {
         r.me.pendingGoogleSecret = Totp.newSecret();
         String url = "otpauth://totp/Members:" + r.me.email + "?secret=" + r.me.pendingGoogleSecret + "&issuer=Members";
-        return srv.ok(r.me, Json.obj("google_2fa_url", url, "secret_key", r.me.pendingGoogleSecret));
+        BitMatrix qr = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage img = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < qr.getWidth(); x++) {
+            for (int y = 0; y < qr.getHeight(); y++) {
+                img.setRGB(x, y, qr.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        String image = "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+        return srv.ok(r.me, Json.obj("google_2fa_url", image, "secret_key", r.me.pendingGoogleSecret));
     }
 
     private JsonObject enabled(Store.Member m, String type) {

@@ -124,6 +124,7 @@ class TwoFactorTest {
         tap(screen.findViewById(R.id.rbGoogleAuth))
         assertTrue(AppTestSupport.waitUntil { current(screen) is GoogleAuthFragment })
         assertTrue(AppTestSupport.waitUntil { screen.findViewById<TextView>(R.id.textViewRecoveryCode).text.isNotEmpty() })
+        assertTrue("the QR image", AppTestSupport.waitUntil { screen.findViewById<android.widget.ImageView>(R.id.ivQRCode).drawable != null })
 
         val field = screen.findViewById<EditText>(R.id.verify_code_text)
         field.setText("12345")
