@@ -66,6 +66,9 @@ final class ProfileApi {
         s.on("POST", "users/{uid}/locations", Auth.MEMBER, a::addLocation);
         s.on("PUT", "users/{uid}/locations/{loc}", Auth.MEMBER, a::updateLocation);
         s.on("DELETE", "users/{uid}/locations/{loc}", Auth.MEMBER, a::deleteLocation);
+        s.on("GET", "users/{uid}/locations/legacy-locations", Auth.MEMBER, r -> a.legacyLocations(r, "countries"));
+        s.on("GET", "users/{uid}/locations/legacy-locations/{country}", Auth.MEMBER, r -> a.legacyLocations(r, "regions"));
+        s.on("GET", "users/{uid}/locations/legacy-locations/{country}/{region}", Auth.MEMBER, r -> a.legacyLocations(r, "cities"));
         s.on("GET", "users/zipcode", Auth.OPTIONAL, a::zipCode);
         s.on("GET", "location-search/{query}", Auth.OPTIONAL, a::locationSearch);
         // photos
@@ -354,6 +357,37 @@ final class ProfileApi {
         }
         m.locations.remove(l);
         return srv.ok(m, "Location removed", locations(m));
+    }
+
+    /**
+     * The older place picker's lists: the countries, a country's regions, or a region's cities, from
+     * the places that location search answers from. A country or region is numbered by its first place.
+     */
+    private Object legacyLocations(Req r, String level) {
+        Map<String, JsonObject> items = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < Tables.PLACES.length; i++) {
+            String[] p = Tables.PLACES[i];
+            String country = firstPlace(p, false);
+            String region = firstPlace(p, true);
+            if (level.equals("countries")) {
+                items.putIfAbsent(country, Json.obj("id", country, "country_name", p[2]));
+            } else if (country.equals(r.p("country")) && level.equals("regions")) {
+                items.putIfAbsent(region, Json.obj("id", region, "country_id", country, "region_name", p[1]));
+            } else if (country.equals(r.p("country")) && region.equals(r.p("region"))) {
+                items.put(String.valueOf(i + 1), Json.obj("id", String.valueOf(i + 1), "region_id", region, "country_id", country,
+                        "city_name_utf", p[0], "latitude", p[4], "longitude", p[5]));
+            }
+        }
+        return srv.ok(r.me, Json.obj("legacyLocations", Json.obj(level, Json.list(items.values()))));
+    }
+
+    /** The number of the first place in the same country as p (and in the same region, with sameRegion). */
+    private static String firstPlace(String[] p, boolean sameRegion) {
+        int i = 0;
+        while (!Tables.PLACES[i][2].equals(p[2]) || sameRegion && !Tables.PLACES[i][1].equals(p[1])) {
+            i++;
+        }
+        return String.valueOf(i + 1);
     }
 
     private Object zipCode(Req r) {
