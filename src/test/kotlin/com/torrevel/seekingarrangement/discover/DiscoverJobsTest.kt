@@ -3,17 +3,19 @@ package com.torrevel.seekingarrangement.discover
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.MotionEvent
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
-import com.torrevel.seekingarrangement.testsupport.open
 import com.torrevel.seekingarrangement.testsupport.DeviceLocation
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.annotation.Config
 import com.torrevel.seekingarrangement.view.activities.AddLocationsChinaPremiumActivity
-import com.torrevel.seekingarrangement.view.activities.GeneralChinaLocationReturnActivity
+import com.torrevel.seekingarrangement.view.activities.MenuActivity
+import com.torrevel.seekingarrangement.view.activities.UserProfileActivity
+import com.torrevel.seekingarrangement.oldprofile.olderMainScreen
+import com.torrevel.seekingarrangement.oldprofile.pickPlace
+import com.torrevel.seekingarrangement.testsupport.backTo
 import com.torrevel.seekingarrangement.view.activities.SeekingProfilePhotoViewActivity
 import android.widget.EditText
 import android.widget.TextView
@@ -28,6 +30,7 @@ import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.ui.
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
+import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.visibleTexts
 import org.junit.After
@@ -258,35 +261,49 @@ class DiscoverJobsTest {
         assertTrue(AppTestSupport.waitUntil { server.lastEmailCode("newman@example.com") != firstCode })
     }
 
-    /** D15: the older Discover's photo carousel pages through a member's photos, and a like goes back to the older Discover screen. */
+    /**
+     * D15: on the older main screen's Discover (location allowed), a tap on a member's photo opens the carousel,
+     * which pages through all his photos (he has left attributes unset), and a like there likes him on Discover.
+     */
     @Test
     fun olderCarouselShowsThePhotosAndLikes() {
-        AppTestSupport.signIn(server, "ava@example.com")
-        val carousel = open(SeekingProfilePhotoViewActivity::class.java,
-            Intent(AppTestSupport.context, SeekingProfilePhotoViewActivity::class.java).putExtra("username", "JamesBrooks")
-                .putExtra("memberId", server.memberUid("james@example.com")).putExtra("age", "48").putExtra("sex", "Male")
-                .putExtra("location", "Las Vegas").putExtra("imageurl", ""))
+        val file = java.nio.file.Files.createTempFile("members", ".json")
+        java.nio.file.Files.writeString(file, """{"members":[{"email":"ethan@example.com","password":"password1","sex":"3",
+            "account_type":"2","gender_preference":["249"],"dob":"1983-03-03","location":"Las Vegas",
+            "photos":["#4DB6AC","#FFB74D","#BA68C8"],"profile":{"username":"EthanCole","body_type":"103"}}]}""")
+        server.loadSeed(file)
+        java.nio.file.Files.delete(file)
+        val main = olderMainScreen(server, "ava@example.com")
+        // "welcome back" (the account was disabled) and the Discover walkthrough, closed
+        dismissDialogs()
+        val devices = AppTestSupport.context.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(devices).setLastKnownLocation("gps", DeviceLocation.at(36.1699, -115.1398))
+        DeviceLocation.grantPermissions()
+        main.findViewById<View>(R.id.button_allow_location).performClick()
+        val deck = main.findViewById<ViewGroup>(R.id.swipeView)
+        assertTrue(AppTestSupport.waitUntil { deck.childCount > 0 })
+        val card = deck.getChildAt(deck.childCount - 1)
+        assertEquals("EthanCole", card.find<TextView>(R.id.text_username).text.toString())
+        card.find<View>(R.id.image_profile).performClick()
+        val request = shadowOf(main).peekNextStartedActivity()
+        val carousel = openStarted(main, SeekingProfilePhotoViewActivity::class.java)
         val pages = carousel.findViewById<ViewGroup>(R.id.carouselView).getChildAt(0) as ViewPager
-        assertTrue("his photos: " + server.related("views", "ava@example.com", "james@example.com") + dialogTexts() + visibleTexts(carousel.window.decorView),
-            AppTestSupport.waitUntil { (pages.adapter?.count ?: 0) >= 2 })
-        assertTrue(server.related("views", "ava@example.com", "james@example.com"))
-        pages.currentItem = 1
-        // The photo pages hold buttons of the same id; the screen's own button stands outside the carousel.
-        (carousel.findViewById<ViewGroup>(R.id.carouselView).parent as View).rootView.let { root ->
-            generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.filter { it.id != R.id.carouselView }.ifEmpty { null } }
-                .flatten().first { it.id == R.id.image_button_favorite }
-        }.performClick()
-        assertEquals(3, shadowOf(carousel).resultCode)
+        assertTrue("his photos: " + dialogTexts(), AppTestSupport.waitUntil { (pages.adapter?.count ?: 0) == 3 })
+        assertTrue(server.related("views", "ava@example.com", "ethan@example.com"))
+        pages.currentItem = 2
+        carousel.findViewById<View>(R.id.image_button_favorite).performClick()
         assertEquals("like", shadowOf(carousel).resultIntent.getStringExtra("state"))
+        shadowOf(main).receiveResult(request, shadowOf(carousel).resultCode, shadowOf(carousel).resultIntent)
+        backTo(main)
+        assertTrue(AppTestSupport.waitUntil { server.related("favorites", "ava@example.com", "ethan@example.com") })
     }
 
     private fun ownLocations() = ownCall(server, "GET", "users/{me}/locations").getJSONObject("response").getJSONArray("locations")
 
     /**
      * D16: a premium member (the purchase confirmed through the member's own call, as the store
-     * confirms it) adds a second search location on the premium locations screen, removes it, adds
-     * it again and makes it the primary one. The place picker's answer is handed back as the picker
-     * returns it.
+     * confirms it), from the older main screen's menu and editor, adds a second search location on the
+     * premium locations screen through the place picker, removes it, adds it again and makes it the primary one.
      */
     @Test
     fun premiumMemberManagesExtraSearchLocations() {
@@ -294,17 +311,20 @@ class DiscoverJobsTest {
         server.recordPlayPurchase("purchase-1", "premium_1_month")
         ownCall(server, "POST", "billing/mobile/confirm-payment/{me}",
             JSONObject().put("receipt", JSONObject().put("token", "purchase-1").put("productId", "premium_1_month")))
-        val screen = open(AddLocationsChinaPremiumActivity::class.java, Intent(AppTestSupport.context, AddLocationsChinaPremiumActivity::class.java))
+        val main = olderMainScreen(server, "ava@example.com")
+        main.findViewById<View>(R.id.lay_more).performClick()
+        val menu = openStarted(main, MenuActivity::class.java)
+        menu.findViewById<View>(R.id.iv_editprofile).performClick()
+        val editor = openStarted(menu, UserProfileActivity::class.java)
+        editor.findViewById<View>(R.id.tv_location).performClick()
+        val screen = openStarted(editor, AddLocationsChinaPremiumActivity::class.java)
         val first = screen.findViewById<TextView>(R.id.auto_source_places_one)
         assertTrue(AppTestSupport.waitUntil { first.text.contains("Las Vegas") })
 
         fun addParis() {
             screen.findViewById<View>(R.id.bt_add_one).performClick()
             screen.findViewById<View>(R.id.auto_source_places_two).performClick()
-            val picker = shadowOf(screen).nextStartedActivityForResult
-            assertEquals(GeneralChinaLocationReturnActivity::class.java.name, picker.intent.component?.className)
-            shadowOf(screen).receiveResult(picker.intent, 2, Intent().putExtra("yes", true).putExtra("city", "Paris")
-                .putExtra("region", "Ile-de-France").putExtra("country", "France").putExtra("lat", "48.856613").putExtra("lon", "2.352222"))
+            pickPlace(screen, "France", "Ile-de-France", "Paris")
             assertTrue(AppTestSupport.waitUntil { ownLocations().length() == 2 })
             assertTrue(AppTestSupport.waitUntil { screen.findViewById<TextView>(R.id.auto_source_places_two).text.contains("Paris") })
         }

@@ -1,6 +1,5 @@
 package com.torrevel.seekingarrangement.oldprofile
 
-import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -15,10 +14,8 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.dismissDialogs
-import com.torrevel.seekingarrangement.testsupport.open
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
-import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
 import com.torrevel.seekingarrangement.view.activities.AfterCompletionIPCFActivity
 import com.torrevel.seekingarrangement.view.activities.InitialProfileBaseActivityForStackNewChecks
 import com.torrevel.seekingarrangement.view.activities.MenuActivity
@@ -27,6 +24,7 @@ import com.torrevel.seekingarrangement.view.activities.ProfileAfterImagePickRota
 import com.torrevel.seekingarrangement.view.activities.SAMainActivity
 import com.torrevel.seekingarrangement.view.activities.UserProfileActivity
 import com.torrevel.seekingarrangement.view.activities.UserSinglePhotoViewActivity
+import com.torrevel.seekingarrangement.view.fragments.SeekingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +38,7 @@ import standin.server.attribute
 import standin.server.locationsOf
 import standin.server.photosOf
 
-/** The older profile set-up and editor (jobs O7, O15, O16), from the older sign-up or a sign-in, against the stand-in server. */
+/** The older profile set-up and editor (jobs O7, O15, O16), from the launcher through the older sign-up or sign-in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class OldProfileJobsTest {
     private val server: StandInServer = AppTestSupport.startServer()
@@ -56,7 +54,7 @@ class OldProfileJobsTest {
     fun usernameAndFirstPhotoInTheOlderSetup() {
         val email = "olive@example.com"
         org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, MediaStore.AUTHORITY)
-        val picker = joinOnTheOlderScreens(email)
+        val picker = joinOnTheOlderScreens(server, email)
         val name = picker.findViewById<EditText>(R.id.et_username)
         val hint = picker.findViewById<TextView>(R.id.tv_hint)
 
@@ -83,7 +81,7 @@ class OldProfileJobsTest {
         assertTrue(waitUntil { rotate.findViewById<ImageView>(R.id.iv_picked_bitmap).drawable != null })
         rotate.findViewById<View>(R.id.bt_right).performClick()
         rotate.findViewById<View>(R.id.bt_continue).performClick()
-        assertTrue(waitUntil { shadowOf(rotate).peekNextStartedActivity() != null })
+        assertTrue(waitUntil { shadowOf(rotate).peekNextStartedActivity()?.component?.className == ProfileAfterImagePickNewZoomActivity::class.java.name })
         val zoom = openStarted(rotate, ProfileAfterImagePickNewZoomActivity::class.java)
         zoom.findViewById<View>(R.id.bt_add_photo).performClick()
         assertTrue(waitUntil { server.photosOf(email).size == 1 })
@@ -95,14 +93,15 @@ class OldProfileJobsTest {
     }
 
     /**
-     * O16: from the older menu, a taken username is refused on the editor; a short "about me" is
+     * O16: from the older main screen's menu, a taken username is refused on the editor; a short "about me" is
      * refused on save; the heading, about me and body type are saved; the second public photo is made the default.
      */
     @Test
     fun editMyProfileInTheOlderEditor() {
         val email = "ava@example.com"
-        signInAsTheApp(AppTestSupport.context, server, email)
-        val menu = open(MenuActivity::class.java, Intent(AppTestSupport.context, MenuActivity::class.java))
+        val main = olderMainScreen(server, email)
+        main.findViewById<View>(R.id.lay_more).performClick()
+        val menu = openStarted(main, MenuActivity::class.java)
         AppTestSupport.idle(100)
         menu.findViewById<View>(R.id.iv_editprofile).performClick()
         val editor = openStarted(menu, UserProfileActivity::class.java)
@@ -144,14 +143,14 @@ class OldProfileJobsTest {
 
     /**
      * O7: after the older sign-up (a man joining as sugar daddy), the set-up steps: the first skipped; a birthday
-     * under 18 refused, then the birthday and a location saved; height, body type and ethnicity refused until all
-     * are chosen, then saved; heading, looking for and about me saved; the
-     * completion screen leads to the older main screen.
+     * under 18 refused, then the birthday and a location picked on the place picker saved; height, body type and
+     * ethnicity refused until all are chosen, then saved; heading, looking for and about me saved; the
+     * completion screen leads to the older main screen and its Discover.
      */
     @Test
     fun completeTheStarterProfileAfterTheOlderSignUp() {
         val email = "owen@example.com"
-        val picker = joinOnTheOlderScreens(email)
+        val picker = joinOnTheOlderScreens(server, email)
         picker.findViewById<View>(R.id.tv_skip).performClick()
         val steps = openStarted(picker, InitialProfileBaseActivityForStackNewChecks::class.java)
         AppTestSupport.idle()
@@ -159,11 +158,7 @@ class OldProfileJobsTest {
         AppTestSupport.idle()
 
         steps.visibleView<View>(R.id.rl_location_china).performClick()
-        shadowOf(steps).receiveResult(
-            shadowOf(steps).nextStartedActivity, android.app.Activity.RESULT_OK,
-            Intent().putExtra("yes", true).putExtra("city", "Las Vegas").putExtra("region", "Nevada")
-                .putExtra("country", "United States").putExtra("lat", "36.169092").putExtra("lon", "-115.140588")
-        )
+        pickPlace(steps, "United States", "Florida", "Miami")
         pickBirthday(steps, 15)
         steps.visibleView<View>(R.id.bt_continue).performClick()
         assertTrue(waitUntil { dialogTexts().contains("You must be at least 18 years old.") })
@@ -171,7 +166,7 @@ class OldProfileJobsTest {
         assertTrue(server.locationsOf(email).isEmpty())
         pickBirthday(steps, 31)
         steps.visibleView<View>(R.id.bt_continue).performClick()
-        assertTrue(waitUntil { server.locationsOf(email) == listOf("Las Vegas" to true) })
+        assertTrue(waitUntil { server.locationsOf(email) == listOf("Miami" to true) })
         assertTrue(waitUntil { steps.visibleViews<View>(R.id.tv_athletic).isNotEmpty() })
 
         steps.visibleView<View>(R.id.tv_athletic).performClick()
@@ -193,12 +188,13 @@ class OldProfileJobsTest {
         steps.visibleView<EditText>(R.id.et_skills).setText("Someone warm and witty to share dinners, travel and long talks with.")
         steps.visibleView<EditText>(R.id.et_describeyourself).setText("Engineer who cooks on weekends and sails whenever the wind allows.")
         steps.visibleView<View>(R.id.bt_continue).performClick()
-        assertTrue(waitUntil { shadowOf(steps).peekNextStartedActivity() != null })
+        assertTrue(waitUntil { shadowOf(steps).peekNextStartedActivity()?.component?.className == AfterCompletionIPCFActivity::class.java.name })
         assertEquals(listOf("Generous and easygoing"), server.attribute(email, "heading"))
         assertEquals(listOf("Engineer who cooks on weekends and sails whenever the wind allows."), server.attribute(email, "about_me"))
 
         val done = openStarted(steps, AfterCompletionIPCFActivity::class.java)
         done.findViewById<View>(R.id.bt_continue).performClick()
-        assertEquals(SAMainActivity::class.java.name, shadowOf(done).nextStartedActivity.component?.className)
+        val main = openStarted(done, SAMainActivity::class.java)
+        assertTrue(main.supportFragmentManager.fragments.any { it is SeekingFragment && it.isVisible })
     }
 }

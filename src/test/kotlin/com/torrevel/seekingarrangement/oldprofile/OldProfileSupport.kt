@@ -1,24 +1,87 @@
 package com.torrevel.seekingarrangement.oldprofile
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
+import androidx.viewpager.widget.ViewPager
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.openTab
+import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
-import com.torrevel.seekingarrangement.testsupport.open
+import com.torrevel.seekingarrangement.testsupport.backTo
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
+import com.torrevel.seekingarrangement.testsupport.launchApp
 import com.torrevel.seekingarrangement.testsupport.openStarted
+import com.torrevel.seekingarrangement.view.activities.DeleteOrDisableMemberActivity
+import com.torrevel.seekingarrangement.view.activities.DeleteorDisableAccountActivity
+import com.torrevel.seekingarrangement.view.activities.GeneralChinaLocationReturnActivity
 import com.torrevel.seekingarrangement.view.activities.ProfileImagePickerActivity
 import com.torrevel.seekingarrangement.view.activities.RegistrationActivity
+import com.torrevel.seekingarrangement.view.activities.SAMainActivity
+import com.torrevel.seekingarrangement.view.activities.SettingsActivity
 import com.torrevel.seekingarrangement.view.activities.SignUpFourActivity
 import com.torrevel.seekingarrangement.view.activities.SignUpThreeActivity
 import com.torrevel.seekingarrangement.view.activities.SignUpTwoActivity
+import com.torrevel.seekingarrangement.view.activities.WarningDeleteorDisableAccountActivity
+import com.torrevel.seekingarrangement.view.fragments.LoginFragment
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
 
-/** Joins [email] on the older sign-up screens (as after a sign-out from them) and returns the profile set-up they open. */
-fun joinOnTheOlderScreens(email: String): ProfileImagePickerActivity {
-    val registration = open(RegistrationActivity::class.java, Intent(AppTestSupport.context, RegistrationActivity::class.java))
+/**
+ * The older sign-up and sign-in screen as a member reaches it from the launcher: signed in as [email],
+ * the menu's Settings, Deactivate, Disable with a reason, and OK on the answer, which signs them out there.
+ */
+fun toOlderRegistration(server: StandInServer, email: String): RegistrationActivity {
+    AppTestSupport.signIn(server, email)
+    val host = openStarted(launchApp(), SaHostActivity::class.java)
+    openTab<MenuFragment>(host, R.id.menuFragment).requireView().findViewById<View>(R.id.lay_settings).performClick()
+    val settings = openStarted(host, SettingsActivity::class.java)
+    settings.findViewById<View>(R.id.lay_deactivate).performClick()
+    val choice = openStarted(settings, DeleteorDisableAccountActivity::class.java)
+    choice.findViewById<View>(R.id.button_disable).performClick()
+    val warning = openStarted(choice, WarningDeleteorDisableAccountActivity::class.java)
+    warning.findViewById<View>(R.id.button_disable).performClick()
+    val form = openStarted(warning, DeleteOrDisableMemberActivity::class.java)
+    val reasons = form.findViewById<Spinner>(R.id.sp_deletereason)
+    assertTrue(AppTestSupport.waitUntil { reasons.count > 1 })
+    reasons.setSelection(1)
+    form.findViewById<EditText>(R.id.et_description).setText("Taking a break")
+    form.findViewById<View>(R.id.button_action).performClick()
+    assertTrue(AppTestSupport.waitUntil { dialogTexts().contains(form.getString(R.string.reactivate_anytime)) })
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    AppTestSupport.idle()
+    return openStarted(form, RegistrationActivity::class.java)
+}
+
+/** The older main screen as [email] reaches it from the launcher: the account disabled, then signed in again on the older Log in tab. */
+fun olderMainScreen(server: StandInServer, email: String): SAMainActivity {
+    val registration = toOlderRegistration(server, email)
+    registration.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+    AppTestSupport.idle()
+    val login = registration.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single().requireView()
+    login.findViewById<EditText>(R.id.edit_email_address).setText(email)
+    login.findViewById<EditText>(R.id.edit_password).setText(AppTestSupport.PASSWORD)
+    login.findViewById<View>(R.id.button_login).performClick()
+    assertTrue(AppTestSupport.waitUntil { shadowOf(registration).peekNextStartedActivity()?.component?.className == SAMainActivity::class.java.name })
+    return openStarted(registration, SAMainActivity::class.java)
+}
+
+/**
+ * Joins [email] on the older sign-up screens, reached from the launcher by another member (Ava) who
+ * disables her account, and returns the profile set-up they open.
+ */
+fun joinOnTheOlderScreens(server: StandInServer, email: String): ProfileImagePickerActivity {
+    val registration = toOlderRegistration(server, "ava@example.com")
     registration.findViewById<View>(R.id.button_man).performClick()
     val two = openStarted(registration, SignUpTwoActivity::class.java)
     two.findViewById<View>(R.id.button_option_one).performClick()
@@ -28,8 +91,31 @@ fun joinOnTheOlderScreens(email: String): ProfileImagePickerActivity {
     four.findViewById<EditText>(R.id.et_email_address).setText(email)
     four.findViewById<SwitchCompat>(R.id.switch_over_18).isChecked = true
     four.findViewById<View>(R.id.button_create_account).performClick()
-    AppTestSupport.waitUntil { shadowOf(four).peekNextStartedActivity() != null }
+    // The set-up opens 400 ms after the answer; the main screen's earlier permission request is no answer to wait for.
+    assertTrue(AppTestSupport.waitUntil { shadowOf(four).peekNextStartedActivity()?.component?.className == ProfileImagePickerActivity::class.java.name })
     return openStarted(four, ProfileImagePickerActivity::class.java)
+}
+
+/**
+ * Picks [country], [region] and [city] on the place picker that [from] opened, each from its list once
+ * the list has come; the picker's answer goes back to [from], which shows again.
+ */
+fun pickPlace(from: Activity, country: String, region: String, city: String) {
+    val request = shadowOf(from).peekNextStartedActivity()
+    val picker = openStarted(from, GeneralChinaLocationReturnActivity::class.java)
+    for ((row, name) in listOf(R.id.lay_country to country, R.id.lay_region to region, R.id.lay_city to city)) {
+        assertTrue(name, AppTestSupport.waitUntil {
+            picker.findViewById<View>(row).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            val list = dialog.findViewById<ListView>(R.id.lv_selectionchoice)
+            val at = (0 until list.adapter.count).firstOrNull { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.tv_value).text == name }
+            if (at == null) dialog.dismiss() else list.performItemClick(null, at, 0)
+            at != null
+        })
+    }
+    assertTrue(picker.isFinishing)
+    shadowOf(from).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    backTo(from)
 }
 
 /** Answers the picker [host] opened for a result with a picture file, as the device's gallery would. */
