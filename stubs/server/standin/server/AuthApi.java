@@ -154,12 +154,10 @@ final class AuthApi {
             throw new ApiError(403, 90102, "New country", "We noticed a sign-in from a new country. Check your email to authorize it.")
                     .data(Json.obj("user", Json.obj("uid", m.uid, "email", m.email), "country", srv.clientCountry));
         }
-        if (m.twoFaEnabled) {
+        // The app has a second sign-in step for the authenticator app only; with SMS it goes on as signed in.
+        if (m.twoFaEnabled && "Google".equalsIgnoreCase(m.twoFaType)) {
             String verifyToken = Store.token(32);
             st.pendingTwoFa.put(verifyToken, m.uid);
-            if ("SMS".equalsIgnoreCase(m.twoFaType) && m.phone != null) {
-                st.smsbox.put(digits(m.countryCode) + digits(m.phone), Store.digits(6));
-            }
             JsonObject user = Json.obj("uid", m.uid, "email", m.email, "security_2fa_enabled", true,
                     "security_2fa_type", m.twoFaType, "verify_token", verifyToken);
             return Json.obj("status", "success", "message", "Two-factor verification required", "response", Json.obj("user", user));
@@ -167,7 +165,7 @@ final class AuthApi {
         return loginResponse(m, "Login successful");
     }
 
-    /** {verify_token, code}: the code from the authenticator app (Google) or the text message (SMS), or the recovery code. */
+    /** {verify_token, code}: the code from the authenticator app, or the recovery code. */
     private Object verifyTwoFa(Req r) {
         String uid = st.pendingTwoFa.get(r.param("verify_token", ""));
         Store.Member m = st.member(uid);
@@ -175,9 +173,7 @@ final class AuthApi {
             throw new ApiError(401, 40101005, "Expired", "The sign-in has expired. Sign in again.");
         }
         String code = r.param("code", r.param("otp", ""));
-        boolean ok = "SMS".equalsIgnoreCase(m.twoFaType)
-                ? code.equals(st.smsbox.get(digits(m.countryCode) + digits(m.phone)))
-                : Totp.matches(m.googleSecret, code);
+        boolean ok = Totp.matches(m.googleSecret, code);
         if (!ok && m.recoveryCode != null && m.recoveryCode.equals(code)) {
             ok = true;
             m.recoveryCode = null;

@@ -7,7 +7,9 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.post
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.testsupport.signInWithPassword
 import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
@@ -19,6 +21,7 @@ import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.backTo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import java.net.URL
 
-/** S6, S9 and the captcha branch: what a sign-in may ask for after the password. */
+/** S6 (authenticator app or text message), S9 and the captcha branch: what a sign-in may ask for after the password. */
 @RunWith(RobolectricTestRunner::class)
 class AuthSecondStepTest {
     private val server: StandInServer = startServer()
@@ -78,6 +81,30 @@ class AuthSecondStepTest {
         shadowOf(signIn).receiveResult(started, shadowOf(check).resultCode, null)
         backTo(signIn)
         assertTrue(startedHost(signIn))
+    }
+
+    /** The member's own set-up of two-factor by text message (H10), through the server's calls. */
+    private fun turnOnTextMessageCodes(email: String) {
+        val user = post(server, "auth/login", JSONObject().put("email", email).put("password", "password1"))
+            .getJSONObject("response").getJSONObject("user")
+        val auth = user.getJSONObject("auth")
+        post(server, "auth/sms/send-verification-code", JSONObject().put("mobile", "+15557654321"))
+        val token = post(server, "auth/sms/verify-code", JSONObject().put("mobile", "+15557654321").put("otp", server.lastSmsCode("+15557654321")))
+            .getJSONObject("response").getJSONObject("data").getString("mobile_token")
+        signedCall(server, "POST", "users/${user.getString("uid")}/verify-sms-2fa", auth.getString("api_key"), auth.getString("api_secret"),
+            JSONObject().put("mobile_token", token))
+    }
+
+    @Test
+    fun aMemberWithTextMessageCodesSignsInAndStaysSignedIn() {
+        turnOnTextMessageCodes("noah@example.com")
+        val signIn = signInWithPassword("noah@example.com", "password1")
+        assertTrue(startedHost(signIn))
+        val host = openStarted(signIn, SaHostActivity::class.java)
+        assertFalse("back to the landing", waitUntil(3_000) {
+            shadowOf(host).peekNextStartedActivity()?.component?.className == AuthHostActivity::class.java.name
+        })
+        assertFalse(SAPreferences.readString(context, "api_secret").isEmpty())
     }
 
     @Test
