@@ -249,7 +249,7 @@ final class AuthApi {
         m.attrs.put("gender_preference", new java.util.ArrayList<>(prefs.isEmpty() ? java.util.List.of("249") : prefs));
         m.locale = r.param("locale", "en");
         m.ipCountry = srv.clientCountry;
-        m.agreeTc = !"0".equals(r.param("agree_tc", "1"));
+        m.agreeTc = "1".equals(r.param("agree_tc"));
         m.euResident = "1".equals(r.param("is_eu_resident", "0"));
         st.members.put(m.uid, m);
         if (!m.activated) {
@@ -281,7 +281,7 @@ final class AuthApi {
         st.otps.put(otp.token, otp);
         st.mailbox.put(otp.email, otp.code);
         return Json.obj("status", "success", "message", "A code was sent to " + email,
-                "response", Json.obj("token", otp.token, "is_last_attempt", false));
+                "response", Json.obj("token", otp.token, "is_last_attempt", false), "metadata", visitorMetadata());
     }
 
     private Object verifyEmailOtp(Req r) {
@@ -301,7 +301,12 @@ final class AuthApi {
         String emailToken = Store.token(40);
         st.emailTokens.put(emailToken, otp.email);
         return Json.obj("status", "success", "message", "Email verified",
-                "response", Json.obj("email_token", emailToken, "is_new_user", st.byEmail(email) == null));
+                "response", Json.obj("email_token", emailToken, "is_new_user", st.byEmail(email) == null), "metadata", visitorMetadata());
+    }
+
+    /** What the app learns of a visitor before the join: whether the country the call comes from is in the EU (the join then asks for consent). */
+    private JsonObject visitorMetadata() {
+        return Json.obj("user", Json.obj("is_user_from_eu_country", fromEu(srv.clientCountry)));
     }
 
     // ---- password, email ----
@@ -554,9 +559,12 @@ final class AuthApi {
 
     // ---- consent ----
 
+    static boolean fromEu(String country) {
+        return java.util.List.of("FR", "DE", "NL", "ES", "IT", "IE", "BE", "AT", "PT", "SE").contains(country);
+    }
+
     JsonObject gdpr(Store.Member m) {
-        return Json.obj("agree_tc", m.agreeTc ? 1 : 0, "is_eu_resident", m.euResident ? 1 : 0, "is_user_from_eu_country",
-                java.util.List.of("FR", "DE", "NL", "ES", "IT", "IE", "BE", "AT", "PT", "SE").contains(m.ipCountry),
+        return Json.obj("agree_tc", m.agreeTc ? 1 : 0, "is_eu_resident", m.euResident ? 1 : 0, "is_user_from_eu_country", fromEu(m.ipCountry),
                 "changes_desc", "We have updated our <b>Terms of Use</b> and <b>Privacy Policy</b>.",
                 "changes_desc_two", "Please agree to keep using the app.");
     }

@@ -13,6 +13,11 @@ import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.views.activities.EUSwitchPopUpAct
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.toJoinCodeScreen
+import com.torrevel.seekingarrangement.testsupport.openStarted
+import com.torrevel.seekingarrangement.testsupport.backTo
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.OnboardingHostActivity
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** S13: the terms and EU consent screen as the main screen opens it for a signed-in member. */
+/** S13: the EU consent step of a join from an EU country, and the consent screen as the main screen opens it for a signed-in member. */
 @RunWith(RobolectricTestRunner::class)
 class AuthConsentTest {
     private val server: StandInServer = startServer()
@@ -51,6 +56,28 @@ class AuthConsentTest {
         assertTrue(waitUntil { consent.isFinishing })
         assertEquals(1, gdpr(uid).getInt("agree_tc"))
         assertEquals(1, gdpr(uid).getInt("is_eu_resident"))
+    }
+
+    @Test
+    fun aNewUserJoiningFromTheEuConsentsBeforeTheAccountIsMade() {
+        server.setClientCountry("DE")
+        val join = toJoinCodeScreen("lena@example.de")
+        join.findViewById<EditText>(R.id.otpView).setText(server.lastEmailCode("lena@example.de"))
+        join.findViewById<View>(R.id.buttonContinue).performClick()
+        assertTrue(waitUntil { shadowOf(join).peekNextStartedActivity()?.component?.className == EUSwitchPopUpAct::class.java.name })
+        assertNull("no account before the consent", server.memberUid("lena@example.de"))
+
+        val started = shadowOf(join).peekNextStartedActivity()
+        val consent = openStarted(join, EUSwitchPopUpAct::class.java)
+        consent.findViewById<View>(R.id.tv_agree).performClick()
+        assertTrue(consent.isFinishing)
+        shadowOf(join).receiveResult(started, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
+        backTo(join)
+        assertTrue(waitUntil { shadowOf(join).peekNextStartedActivity()?.component?.className == OnboardingHostActivity::class.java.name })
+        val uid = server.memberUid("lena@example.de")
+        assertEquals(uid, SAPreferences.readString(context, "uid"))
+        assertEquals(1, gdpr(uid).getInt("agree_tc"))
+        assertEquals(0, gdpr(uid).getInt("is_eu_resident"))
     }
 
     @Test

@@ -10,12 +10,10 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.SelectDobFragment
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.SelectInterestedInFragment
-import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.ContinueWithEmailFragment
-import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.PasswordlessJoinFragment
-import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.passwordless.VerifyEmailOnJoinFragment
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.JoinHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.OnboardingHostActivity
 import com.torrevel.seekingarrangement.testsupport.currentFragment
+import com.torrevel.seekingarrangement.testsupport.toJoinCodeScreen
 import com.torrevel.seekingarrangement.testsupport.launchApp
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
@@ -58,28 +56,7 @@ class AuthJoinTest {
 
     @Test
     fun joinsWithAnEmailedCode() {
-        val landing = launchApp()
-        landing.findViewById<View>(R.id.joinToday).performClick()
-        val join = openStarted(landing, JoinHostActivity::class.java)
-
-        click(join, R.id.btnMale)
-        assertTrue(waitUntil { currentFragment(join) is SelectInterestedInFragment })
-        click(join, R.id.btnFemale)
-        assertTrue(waitUntil { currentFragment(join) is SelectDobFragment })
-        click(join, R.id.pickDob)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(waitUntil { join.findViewById<View>(R.id.confirmDob).isEnabled })
-        click(join, R.id.confirmDob)
-        assertTrue(waitUntil { currentFragment(join) is PasswordlessJoinFragment })
-
-        click(join, R.id.continueWithEmail)
-        assertTrue(waitUntil { currentFragment(join) is ContinueWithEmailFragment })
-        join.findViewById<EditText>(R.id.emailAddress).setText("newcomer@example.com")
-        val next = join.findViewById<View>(R.id.buttonContinue)
-        assertTrue(waitUntil { next.isEnabled })
-        next.performClick()
-        assertTrue(waitUntil { currentFragment(join) is VerifyEmailOnJoinFragment })
-
+        val join = toJoinCodeScreen("newcomer@example.com")
         join.findViewById<EditText>(R.id.otpView).setText(server.lastEmailCode("newcomer@example.com"))
         click(join, R.id.buttonContinue)
         assertTrue(waitUntil { shadowOf(join).peekNextStartedActivity()?.component?.className == OnboardingHostActivity::class.java.name })
