@@ -67,11 +67,12 @@ final class MessagesApi {
             ext = Json.obj("is_tou_flagged", true, "is_tou_acknowledged", m.acknowledged).toString();
         }
         boolean hidden = m.hiddenFor.contains(me);
+        boolean deleted = m.deletedFor.contains(me);
         return Json.obj("uid", m.uid, "id", m.id, "conversation_uid", m.conversation, "author", Json.obj("uid", m.author),
-                "body", hidden ? "This photo was hidden" : m.body, "original_body", m.body,
+                "body", hidden ? "This photo was hidden" : deleted ? "This photo was deleted" : m.body, "original_body", m.body,
                 "created_at", time(m.createdAt), "updated_at", time(m.createdAt),
                 "member_received_at", time(m.receivedAt), "member_viewed_at", time(m.viewedAt),
-                "viewed_at", time(m.viewedAt), "is_approved", "1", "is_deleted", false, "is_hidden", hidden,
+                "viewed_at", time(m.viewedAt), "is_approved", "1", "is_deleted", deleted, "is_hidden", hidden,
                 "is_system", "0", "message_unique_id", m.uniqueId,
                 "message_attribute", Json.obj("uid", m.uid, "message_type", m.type, "extended_attributes", ext,
                         "created_at", time(m.createdAt), "updated_at", time(m.createdAt)));
@@ -218,15 +219,18 @@ final class MessagesApi {
         return srv.ok(r.me, Json.obj("conversation", conv, "profile_badge", badge));
     }
 
-    /** One conversation, newest page first (page 1 = the latest messages), oldest to newest within a page; marks them received. */
+    /** One conversation, newest page first (page 1 = the latest messages), oldest to newest within a page; opening it marks the member's received messages read. */
     private Object thread(Req r) {
         Store.Member me = r.me;
         Store.Conversation c = conversation(r);
         Store.Member other = st.member(c.other(me.uid));
         List<Store.Message> all = c.visibleTo(me.uid);
+        int read = 0;
         for (Store.Message m : all) {
-            if (!m.author.equals(me.uid) && m.receivedAt == 0) {
-                m.receivedAt = Store.now();
+            if (!m.author.equals(me.uid) && m.viewedAt == 0) {
+                m.viewedAt = Store.now();
+                m.receivedAt = m.receivedAt == 0 ? m.viewedAt : m.receivedAt;
+                read++;
             }
         }
         int perPage = 20;
@@ -244,7 +248,7 @@ final class MessagesApi {
                 "updated_at", all.isEmpty() ? c.createdAt : all.get(all.size() - 1).createdAt, "messages", Json.obj("current_page", String.valueOf(page), "last_page", last, "total", all.size(), "data", data),
                 "participants", Json.arr(srv.views.participant(other, me)), "is_blocked", st.blocks.has(me.uid, other.uid) ? 1 : 0,
                 "is_hidden", st.hides.has(me.uid, other.uid) ? 1 : 0, "is_saved", c.archivedBy.contains(me.uid) ? 1 : 0,
-                "is_unread", c.unread(me.uid) > 0, "is_admin", false, "is_message_purged", false, "message_purged_age", 0,
+                "is_unread", c.unread(me.uid) > 0, "mark_as_read", read > 0 ? 1 : 0, "is_admin", false, "is_message_purged", false, "message_purged_age", 0,
                 "compose_message_denied_reason", denied, "interact_denied_reason", denied,
                 "is_user_reported_already", srv.views.reported(me.uid, other.uid),
                 "is_member_has_private_photo_permission", st.photoPermissions.has(other.uid, me.uid),
@@ -375,7 +379,6 @@ final class MessagesApi {
                 }
                 m.deletedFor.addAll(c.participants);
                 JsonObject j = messageJson(m, r.me.uid);
-                j.addProperty("is_deleted", true);
                 st.photos.values().removeIf(p -> c.uid.equals(p.conversation) && m.body.contains(p.uid));
                 return Json.obj("status", "success", "message", "Message deleted", "response", Json.obj("message", j));
             }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -213,7 +214,12 @@ class MessagesJobsTest {
     @Test
     fun m3_aConversationShowsItsLatestPageThenOlderOnesAndNewMessagesAreReadAsTheyArrive() {
         (1..24).forEach { say(james, ava, "Note $it") }
-        val chat = openJamesChat("Note 24")
+        say(noah, ava, "Hello Ava, care for a flight over the islands?")
+        val unread = openMessages()
+        unread.findViewById<CompoundButton>(R.id.switch_show_unread_only).isChecked = true
+        assertTrue(waitUntil { names(unread).containsAll(listOf("JamesBrooks", "NoahRivers")) })
+        val chat = openChat(unread, "JamesBrooks", "Note 24")
+        assertTrue("opened, it is read", "Note 1" in server.readBy(ava, james) && "Note 24" in server.readBy(ava, james))
         assertTrue("older pages wait for a pull", chat.messageConversationAdapter.itemCount < 26)
 
         chat.onRefresh()
@@ -226,6 +232,10 @@ class MessagesJobsTest {
         assertTrue((1..5).any { AppTestSupport.idle(5000); waitUntil(2_000) { chat.messageConversationAdapter.itemCount >= 27 } })
         assertTrue(waitUntil { "Are you there?" in chatTexts(chat) })
         assertTrue(waitUntil { "Are you there?" in server.readBy(ava, james) })
+
+        chat.requireView().findViewById<View>(R.id.image_button_back).performClick()
+        assertTrue(waitUntil { shownFragment(host) is MessagesBaseFragmentLegacy })
+        assertTrue(waitUntil { names(refreshed(0)) == listOf("NoahRivers") })
     }
 
     @Test
@@ -290,6 +300,8 @@ class MessagesJobsTest {
         assertTrue(waitUntil { photoMenus(list).size == 1 })
         photoAction(photoMenus(list).single(), R.string.delete_image_txt)
         assertTrue(waitUntil { server.thread(james, ava).size == 3 })
+        assertTrue(waitUntil { "This photo was deleted" in chatTexts(chat) })
+        assertFalse(chatTexts(chat).toString(), chatTexts(chat).any { it.startsWith("http") })
     }
 
     @Test
