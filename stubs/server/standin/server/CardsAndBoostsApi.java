@@ -15,8 +15,8 @@ import standin.server.StandInServer.Auth;
 import standin.server.StandInServer.Res;
 
 final class CardsAndBoostsApi {
-    /** Country the buyer connects from -> currency and its rate to the US dollar. */
-    private static final Map<String, Object[]> CURRENCIES = Map.of("CN", new Object[] {"CNY", 7.0});
+    /** Country the buyer connects from -> currency, its rate to the US dollar and its sign. */
+    private static final Map<String, Object[]> CURRENCIES = Map.of("CN", new Object[] {"CNY", 7.0, "&#165;"});
 
     private final StandInServer srv;
     /** Gateway payments waiting for the buyer: token -> {member uid, package uid, return URL, cancel URL, schema}. */
@@ -53,6 +53,7 @@ final class CardsAndBoostsApi {
                 JsonArray pricings = Json.arr(Json.obj("currency", cur[0], "price", String.format("%.2f", local)));
                 pricings.addAll(p.getAsJsonArray("pricings"));
                 p.add("pricings", pricings);
+                p.add("countrycurrency", Json.obj("country", s.clientCountry, "currency_html", cur[2]));
             }
         }
         return packages;

@@ -299,7 +299,7 @@ final class PaymentsApi {
         }
         m.boostCredits--;
         m.boostEndsAt = Store.now() + 3600;
-        return srv.ok(m, "Boost activated", Json.obj("boost_ended_at", m.boostEndsAt, "boost_credits", m.boostCredits));
+        return srv.ok(m, "Boost activated", Json.obj("boost_ended_at", MessagesApi.time(m.boostEndsAt), "boost_credits", m.boostCredits));
     }
 
     private Object subscription(Req r) {

@@ -428,7 +428,7 @@ final class Views {
                 "is_diamond", m.diamond ? 1 : 0, "is_diamond_verified", Json.flag(m.diamond), "is_show_diamond_cta", "0",
                 "is_background_checked", Json.flag(m.backgroundChecked), "is_feature_restricted", "0", "is_returning_premium", false,
                 "is_boosted", Json.flag(m.boosted()), "boost_credits", String.valueOf(m.boostCredits), "gp_payment_enabled", true,
-                "boost_ended_at", m.boostEndsAt == 0 ? "" : String.valueOf(m.boostEndsAt),
+                "boost_ended_at", m.boostEndsAt == 0 ? "" : MessagesApi.time(m.boostEndsAt),
                 "available_boost_uid", m.boostCredits > 0 ? "boost-credit-" + m.uid : "", "reg_boost_eligible_ended_at", "",
                 "is_expiring", 0, "expiry_date", m.premiumUntil == 0 ? "null" : String.valueOf(m.premiumUntil),
                 "is_auto_renew", m.autoRenew, "subscription_status", m.premium() ? "active" : "none",

@@ -73,6 +73,10 @@ public class PackagesModel implements Parcelable {
         return currency_html;
     }
 
+    public void setCurrency_html(String currency_html) {
+        this.currency_html = currency_html;
+    }
+
     public String getName() {
         return name;
     }

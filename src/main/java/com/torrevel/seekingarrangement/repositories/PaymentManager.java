@@ -122,6 +122,8 @@ public class PaymentManager {
                                 packagesModel.setProduct_id(internalMemberShipObject.has("mobile_product_id") ? internalMemberShipObject.getString("mobile_product_id") : "");
                                 packagesModel.setName(internalMemberShipObject.has("name") ? internalMemberShipObject.getString("name") : "");
                                 packagesModel.setDuration_days(internalMemberShipObject.has("duration_days") ? internalMemberShipObject.getString("duration_days") : "");
+                                JSONObject countryCurrency = internalMemberShipObject.optJSONObject("countrycurrency");
+                                packagesModel.setCurrency_html(countryCurrency != null ? countryCurrency.optString("currency_html") : "");
                                 if (internalMemberShipObject.has("pricings")) {
                                     if (internalMemberShipObject.get("pricings") instanceof JSONArray) {
                                         // Only the first pricing is used. An empty pricings array

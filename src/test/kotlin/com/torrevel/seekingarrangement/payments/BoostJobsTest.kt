@@ -14,6 +14,9 @@ import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.launchApp
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.backTo
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import com.torrevel.seekingarrangement.views.activities.ActivateAttractBoostActivity
 import com.torrevel.seekingarrangement.views.activities.PurchaseBoostActivity
 import org.junit.After
@@ -50,6 +53,8 @@ class BoostJobsTest {
     }
 
     /** The member signed in, the program started from its launcher, its menu tab, and a tap on the boost row. */
+    private lateinit var menu: MenuFragment
+
     private fun tapBoostRow(): SaHostActivity {
         AppTestSupport.signIn(server, james)
         val host = openStarted(launchApp(), SaHostActivity::class.java)
@@ -58,6 +63,7 @@ class BoostJobsTest {
         assertTrue(AppTestSupport.waitUntil { shown() != null })
         host.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menuFragment
         assertTrue(AppTestSupport.waitUntil { shown() is MenuFragment })
+        menu = shown() as MenuFragment
         AppTestSupport.idle(500)
         host.findViewById<View>(R.id.lay_boost_profile).performClick()
         return host
@@ -66,12 +72,20 @@ class BoostJobsTest {
     @Test
     fun activateABoost() {
         server.paidInStore(james, AppTestSupport.PASSWORD, "boost_5")
-        val screen = openStarted(tapBoostRow(), ActivateAttractBoostActivity::class.java)
+        val host = tapBoostRow()
+        val screen = openStarted(host, ActivateAttractBoostActivity::class.java)
         assertTrue(screen.findViewById<TextView>(R.id.tv_available_boost).text.contains("5"))
         screen.findViewById<View>(R.id.bt_attractnow).performClick()
         assertTrue(AppTestSupport.waitUntil { server.isBoosted(james) })
         assertEquals(4, server.boostCredits(james))
         assertTrue(AppTestSupport.waitUntil { AppTestSupport.idle(400); screen.isFinishing })
+
+        // Back on the menu the boost button counts down the hour; a few steps of the main thread
+        // at a time, as an end time it cannot read restarts the count-down without end.
+        backTo(host)
+        val button = menu.requireView().findViewById<TextView>(R.id.bt_boost_prof)
+        repeat(20) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertTrue(button.text.toString(), Regex("00:(59|58):\\d\\d").containsMatchIn(button.text))
     }
 
     @Test
@@ -82,6 +96,7 @@ class BoostJobsTest {
         val screen = openStarted(tapBoostRow(), PurchaseBoostActivity::class.java)
         val five = screen.findViewById<TextView>(R.id.bt_attract_five)
         assertTrue(AppTestSupport.waitUntil { five.text.contains("39.99") })
+        assertEquals("USD$39.99", five.text.toString())
 
         fun payWithPlay() {
             five.performClick()
