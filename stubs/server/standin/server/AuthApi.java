@@ -154,12 +154,10 @@ final class AuthApi {
             throw new ApiError(403, 90102, "New country", "We noticed a sign-in from a new country. Check your email to authorize it.")
                     .data(Json.obj("user", Json.obj("uid", m.uid, "email", m.email), "country", srv.clientCountry));
         }
-        if (m.twoFaEnabled) {
+        // The app has a second sign-in step for the authenticator app only; with SMS it goes on as signed in.
+        if (m.twoFaEnabled && "Google".equalsIgnoreCase(m.twoFaType)) {
             String verifyToken = Store.token(32);
             st.pendingTwoFa.put(verifyToken, m.uid);
-            if ("SMS".equalsIgnoreCase(m.twoFaType) && m.phone != null) {
-                st.smsbox.put(digits(m.countryCode) + digits(m.phone), Store.digits(6));
-            }
             JsonObject user = Json.obj("uid", m.uid, "email", m.email, "security_2fa_enabled", true,
                     "security_2fa_type", m.twoFaType, "verify_token", verifyToken);
             return Json.obj("status", "success", "message", "Two-factor verification required", "response", Json.obj("user", user));
@@ -167,7 +165,7 @@ final class AuthApi {
         return loginResponse(m, "Login successful");
     }
 
-    /** {verify_token, code}: the code from the authenticator app (Google) or the text message (SMS), or the recovery code. */
+    /** {verify_token, code}: the code from the authenticator app, or the recovery code. */
     private Object verifyTwoFa(Req r) {
         String uid = st.pendingTwoFa.get(r.param("verify_token", ""));
         Store.Member m = st.member(uid);
@@ -175,9 +173,7 @@ final class AuthApi {
             throw new ApiError(401, 40101005, "Expired", "The sign-in has expired. Sign in again.");
         }
         String code = r.param("code", r.param("otp", ""));
-        boolean ok = "SMS".equalsIgnoreCase(m.twoFaType)
-                ? code.equals(st.smsbox.get(digits(m.countryCode) + digits(m.phone)))
-                : Totp.matches(m.googleSecret, code);
+        boolean ok = Totp.matches(m.googleSecret, code);
         if (!ok && m.recoveryCode != null && m.recoveryCode.equals(code)) {
             ok = true;
             m.recoveryCode = null;
@@ -253,7 +249,7 @@ final class AuthApi {
         m.attrs.put("gender_preference", new java.util.ArrayList<>(prefs.isEmpty() ? java.util.List.of("249") : prefs));
         m.locale = r.param("locale", "en");
         m.ipCountry = srv.clientCountry;
-        m.agreeTc = !"0".equals(r.param("agree_tc", "1"));
+        m.agreeTc = "1".equals(r.param("agree_tc"));
         m.euResident = "1".equals(r.param("is_eu_resident", "0"));
         st.members.put(m.uid, m);
         if (!m.activated) {
@@ -285,7 +281,7 @@ final class AuthApi {
         st.otps.put(otp.token, otp);
         st.mailbox.put(otp.email, otp.code);
         return Json.obj("status", "success", "message", "A code was sent to " + email,
-                "response", Json.obj("token", otp.token, "is_last_attempt", false));
+                "response", Json.obj("token", otp.token, "is_last_attempt", false), "metadata", visitorMetadata());
     }
 
     private Object verifyEmailOtp(Req r) {
@@ -305,7 +301,12 @@ final class AuthApi {
         String emailToken = Store.token(40);
         st.emailTokens.put(emailToken, otp.email);
         return Json.obj("status", "success", "message", "Email verified",
-                "response", Json.obj("email_token", emailToken, "is_new_user", st.byEmail(email) == null));
+                "response", Json.obj("email_token", emailToken, "is_new_user", st.byEmail(email) == null), "metadata", visitorMetadata());
+    }
+
+    /** What the app learns of a visitor before the join: whether the country the call comes from is in the EU (the join then asks for consent). */
+    private JsonObject visitorMetadata() {
+        return Json.obj("user", Json.obj("is_user_from_eu_country", fromEu(srv.clientCountry)));
     }
 
     // ---- password, email ----
@@ -558,9 +559,12 @@ final class AuthApi {
 
     // ---- consent ----
 
+    static boolean fromEu(String country) {
+        return java.util.List.of("FR", "DE", "NL", "ES", "IT", "IE", "BE", "AT", "PT", "SE").contains(country);
+    }
+
     JsonObject gdpr(Store.Member m) {
-        return Json.obj("agree_tc", m.agreeTc ? 1 : 0, "is_eu_resident", m.euResident ? 1 : 0, "is_user_from_eu_country",
-                java.util.List.of("FR", "DE", "NL", "ES", "IT", "IE", "BE", "AT", "PT", "SE").contains(m.ipCountry),
+        return Json.obj("agree_tc", m.agreeTc ? 1 : 0, "is_eu_resident", m.euResident ? 1 : 0, "is_user_from_eu_country", fromEu(m.ipCountry),
                 "changes_desc", "We have updated our <b>Terms of Use</b> and <b>Privacy Policy</b>.",
                 "changes_desc_two", "Please agree to keep using the app.");
     }
