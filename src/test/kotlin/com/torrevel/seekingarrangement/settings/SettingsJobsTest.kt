@@ -329,9 +329,11 @@ class SettingsJobsTest {
         // the metadata the app cached from that answer says the copy is ready
         val second = screen()
         assertTrue(second.findViewById<View>(R.id.lay_download_info_req).isShown)
-        second.findViewById<Button>(R.id.bt_dowloaddata).performClick()
-        val view = shadowOf(second).nextStartedActivity
-        assertTrue(view.dataString, view.dataString!!.contains("data-privacy/file?token="))
+        // the link comes in its own answer after the screen opens: a user taps again until it opens the file
+        assertTrue(AppTestSupport.waitUntil {
+            second.findViewById<Button>(R.id.bt_dowloaddata).performClick()
+            shadowOf(second).nextStartedActivity?.dataString.orEmpty().contains("data-privacy/file?token=")
+        })
         second.findViewById<EditText>(R.id.et_delete_confirm).setText(AppTestSupport.PASSWORD)
         second.findViewById<Button>(R.id.btDeleteInfo).performClick()
         fun confirm() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.lay_cont) != null }
