@@ -16,6 +16,9 @@ fun StandInServer.thread(email: String, otherEmail: String): List<String> = sync
         ?.map { it.body } ?: emptyList()
 }
 
+/** The stored type of each message between the two members (Text, Photo, or the profile section it is about), oldest first. */
+fun StandInServer.messageTypes(email: String, otherEmail: String): List<String> = synchronized(this) { between(email, otherEmail)!!.messages.map { it.type } }
+
 /** Whether [email] archived (or deleted) the conversation with [otherEmail]. */
 fun StandInServer.archived(email: String, otherEmail: String): Boolean = synchronized(this) {
     between(email, otherEmail)!!.archivedBy.contains(store.byEmail(email).uid)

@@ -42,6 +42,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import standin.server.messageTypes
+import standin.server.thread
 
 /** P1-P10: a member's profile, reached from Search or Interests the way the app routes to it, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +167,7 @@ class MemberProfileJobsTest {
         assertTrue(waitUntil { shownFragment(host) is MemberProfileFragment })
     }
 
+    /** P3, two sections in a row: each message is stored with its own section (the photo's, then About me's). */
     @Test
     fun p3_aFavoriteFromAProfileWithAMessageAboutItsPhotoAndBack() {
         val profile = openProfileFromInterests("ava@example.com", 0, "LeoWilde")
@@ -185,6 +188,14 @@ class MemberProfileJobsTest {
         assertTrue(waitUntil { dialog() == null && shownFragment(host) is MemberProfileFragment && profileList(profile).adapter!!.itemCount > 0 })
         row(profile, 0).find<View>(R.id.ivButtonFavorite).performClick()
         assertTrue(waitUntil { !server.related("favorites", "ava@example.com", "leo@example.com") })
+        // then the heart of the About me section, with a message about it
+        val aboutMe = (0 until profileList(profile).adapter!!.itemCount).first { row(profile, it).findViewById<View>(R.id.tvMemberAbout) != null }
+        row(profile, aboutMe).find<View>(R.id.image_button_favorite).performClick()
+        assertTrue(waitUntil { dialog() != null && server.related("favorites", "ava@example.com", "leo@example.com") })
+        dialog()!!.find<EditText>(R.id.et_message).setText("Your about me made me smile.")
+        dialog()!!.find<View>(R.id.iv_send).performClick()
+        assertTrue(waitUntil { server.thread("ava@example.com", "leo@example.com").size == 2 && dialog() == null })
+        assertEquals(listOf("IndividualPhotos", "AboutMe"), server.messageTypes("ava@example.com", "leo@example.com"))
     }
 
     @Test

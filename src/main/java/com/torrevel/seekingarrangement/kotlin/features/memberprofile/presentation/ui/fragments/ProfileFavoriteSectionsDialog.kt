@@ -528,12 +528,8 @@ class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View
     }
 
     private fun sendMessage() {
-        // The message is trimmed, so leading and trailing whitespace never reaches the TOU check
-        // or the API.
-        touChecks(binding.sendMsgComponent.etMessage.editableText.toString().trim())
-        // This runs after touChecks returns, which can be while the warning modal is still open.
-        // When no warning shows, sendMessageAPI has already been called by the time this data is
-        // set.
+        // Set before touChecks, because sendMessageAPI reads this section data when it builds the
+        // message, either at once or after the warning modal's Continue Anyway.
         messageConversationViewModel.setMemberProfileSendData(
             SendMessageMemberProfileModel(
                 fromMemberProfileMSGType = memberProfileViewModel.messageSourceType,
@@ -541,6 +537,9 @@ class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View
                 isFromMemberProfilePrivate = memberProfileViewModel.isPrivatePhoto
             )
         )
+        // The message is trimmed, so leading and trailing whitespace never reaches the TOU check
+        // or the API.
+        touChecks(binding.sendMsgComponent.etMessage.editableText.toString().trim())
     }
 
     private fun touChecks(messageInput : String) {
