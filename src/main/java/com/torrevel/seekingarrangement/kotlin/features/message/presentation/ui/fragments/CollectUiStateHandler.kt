@@ -9,7 +9,7 @@ import com.torrevel.seekingarrangement.kotlin.features.message.presentation.view
 import com.torrevel.seekingarrangement.utils.CommonUtility
 
 /** Handles [SaveMessagesState] emissions from [collectUiState]. */
-private class CollectUiStateHandler(
+internal class CollectUiStateHandler(
     private val fragment: MessageFiltersFragment,
 ) : suspend (SaveMessagesState) -> Unit {
     override suspend fun invoke(state: SaveMessagesState) {

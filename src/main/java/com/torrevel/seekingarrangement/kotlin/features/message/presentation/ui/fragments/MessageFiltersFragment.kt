@@ -120,13 +120,11 @@ class MessageFiltersFragment : Hilt_MessageFiltersFragment(), CompoundButton.OnC
 
     /**
      * Launched in the fragment's scope rather than the view's, so this collector runs until the
-     * fragment is destroyed. It only logs.
+     * fragment is destroyed. CollectUiStateHandler answers the save state.
      */
     private fun collectUiState() {
         lifecycleScope.launch {
-            messageFiltersViewModel.saveMessagesFilteredState.collectLatest { state ->
-                Timber.e("saveMessagesFilteredState=$state")
-            }
+            messageFiltersViewModel.saveMessagesFilteredState.collectLatest(CollectUiStateHandler(this@MessageFiltersFragment))
         }
     }
 
