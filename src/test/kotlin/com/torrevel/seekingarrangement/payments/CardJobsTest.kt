@@ -101,12 +101,14 @@ class CardJobsTest {
         assertEquals(listOf("4242", "4444"), server.savedCards(james).map { it.first })
     }
 
-    /** The saved-cards host with [cards] listed, then its "Add new card" form. */
-    private fun openCardForm(cards: Int): ManageCardHostActivity {
-        val host = open(ManageCardHostActivity::class.java, Intent(AppTestSupport.context, ManageCardHostActivity::class.java))
-        assertTrue(waitUntil { host.findViewById<RecyclerView>(R.id.rvCards).adapter?.itemCount == cards })
+    /** The saved-cards host (opened, unless [host] is given) with [cards] listed, then its "Add new card" form, which stays. */
+    private fun openCardForm(cards: Int, host: ManageCardHostActivity =
+        open(ManageCardHostActivity::class.java, Intent(AppTestSupport.context, ManageCardHostActivity::class.java))): ManageCardHostActivity {
+        assertTrue(waitUntil { host.findViewById<RecyclerView>(R.id.rvCards)?.adapter?.itemCount == cards })
         host.findViewById<View>(R.id.addNewCard).performClick()
         assertTrue(waitUntil { currentFragment(host) is AddNewCardFragment })
+        AppTestSupport.idle(500)
+        assertTrue(currentFragment(host) is AddNewCardFragment)
         val country = host.findViewById<AutoCompleteTextView>(R.id.sp_countries)
         assertTrue("the countries", waitUntil { (country.adapter?.count ?: 0) > 1 })
         return host
@@ -128,6 +130,7 @@ class CardJobsTest {
         choices.performItemClick(0)
     }
 
+    /** B8, then a second card in the same visit. */
     @Test
     fun addANewCardAfterAMistypedNumber() {
         saveCard("4242 4242 4242 4242", "James Visa")
@@ -154,6 +157,17 @@ class CardJobsTest {
         assertTrue(waitUntil { list.adapter?.itemCount == 2 })
         assertEquals(listOf("4242", "4444"), server.savedCards(james).map { it.first })
         assertEquals("**** **** ****4444", rows(list)[1].findViewById<TextView>(R.id.tvCardNumberMasked).text.toString())
+
+        // "Add new card" again in the same visit: a fresh form, and a second card saved from it
+        openCardForm(2, host)
+        fillHolderAndAddress(host, "Canada")
+        host.findViewById<EditText>(R.id.et_card_number).setText("6011111111111117")
+        host.findViewById<EditText>(R.id.et_expiry).setText("0330")
+        host.findViewById<EditText>(R.id.et_cvv).setText("456")
+        host.findViewById<View>(R.id.addCard).performClick()
+        assertTrue("the second card is saved", waitUntil(20_000) { AppTestSupport.idle(5_000); server.savedCards(james).size == 3 })
+        assertTrue(waitUntil { currentFragment(host) !is AddNewCardFragment && host.findViewById<RecyclerView>(R.id.rvCards)?.adapter?.itemCount == 3 })
+        assertEquals(listOf("4242", "4444", "1117"), server.savedCards(james).map { it.first })
     }
 
     /** The form's rules: an American Express card takes a four-digit CVV and any other card three; the expiry must be a whole MM/YY. */

@@ -162,7 +162,8 @@ class AddNewCardFragment : Hilt_AddNewCardFragment(), View.OnClickListener, Text
 
         // Receive UI state change for adding a card
         lifecycleScope.launch {
-            // A successful add closes the dialog and leaves this screen.
+            // A successful add closes the dialog, clears the shared states (so that the next
+            // "Add new card" opens a form that stays) and leaves this screen.
             addNewCardViewModel.addCardState.collect {
                 when (it) {
                     is CommonUiState.Initial -> {}
@@ -174,6 +175,7 @@ class AddNewCardFragment : Hilt_AddNewCardFragment(), View.OnClickListener, Text
 
                     is CommonUiState.Success -> {
                         CommonUtility.dismissProgressDialog()
+                        addNewCardViewModel.resetState()
                         findNavController().popBackStack()
                     }
                 }
