@@ -6,10 +6,18 @@ import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.MySSLSocketFactory;
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 import cz.msebera.android.httpclient.entity.StringEntity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * One static client is shared by every request, so headers added here apply to all later calls
@@ -17,7 +25,23 @@ import cz.msebera.android.httpclient.entity.StringEntity;
  */
 public class SARestClient {
 
-    private static AsyncHttpClient client = new AsyncHttpClient();
+    private static final Map<String, String> headers = new HashMap<>();
+
+    /**
+     * Each request takes the headers as they stand when it is issued. (The client's own headers
+     * would be read only when a worker thread sends it, by which time the next call may have
+     * replaced this one's Date and Authorization.)
+     */
+    private static AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected RequestHandle sendRequest(DefaultHttpClient httpClient, HttpContext httpContext, HttpUriRequest request,
+                                            String contentType, ResponseHandlerInterface handler, Context context) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                request.setHeader(header.getKey(), header.getValue());
+            }
+            return super.sendRequest(httpClient, httpContext, request, contentType, handler, context);
+        }
+    };
 
     /**
      * 50 seconds, used as the connect, response and retry timeout.
@@ -68,11 +92,11 @@ public class SARestClient {
     }
 
     public static void addHeader(String key, String value) {
-        client.addHeader(key, value);
+        headers.put(key, value);
     }
 
     public static void removeHeader() {
-        client.removeAllHeaders();
+        headers.clear();
     }
 
     public static void get(String url, AsyncHttpResponseHandler responseHandler) {

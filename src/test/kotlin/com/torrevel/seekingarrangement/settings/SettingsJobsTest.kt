@@ -24,6 +24,7 @@ import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentatio
 import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.view.activities.StickChangePasswordActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.backTo
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.launchApp
 import com.torrevel.seekingarrangement.testsupport.open
@@ -90,8 +91,7 @@ class SettingsJobsTest {
      * The settings screen as the member reaches it (the program started, the main screen's menu tab, its
      * settings row), once its two reads (notifications, then profile settings) have filled it.
      */
-    private fun openSettings(): SettingsActivity {
-        val host = openStarted(launchApp(), SaHostActivity::class.java)
+    private fun openSettings(host: SaHostActivity = openStarted(launchApp(), SaHostActivity::class.java)): SettingsActivity {
         openTab<MenuFragment>(host, R.id.menuFragment).requireView().findViewById<View>(R.id.lay_settings).performClick()
         val hub = openStarted(host, SettingsActivity::class.java)
         assertTrue(AppTestSupport.waitUntil { hub.findViewById<SwitchCompat>(R.id.sw_online_status).isChecked })
@@ -164,13 +164,27 @@ class SettingsJobsTest {
         assertNotEquals("1", server.setting(ava, "setting_hide_activity_online_status"))
     }
 
+    /**
+     * T4: several boxes changed one after another, over and over (a change went out at times under the next one's
+     * signature and was refused, about every other pass); the server and the reopened screen agree with what was shown.
+     */
     @Test
     fun emailChoicesAreSaved() {
-        val hub = openSettings()
-        hub.findViewById<CheckBox>(R.id.cb_message_email).performClick()
-        assertTrue(AppTestSupport.waitUntil { server.notification(ava, "message_email") == 0 })
-        hub.findViewById<CheckBox>(R.id.cb_fav_email).performClick()
-        assertTrue(AppTestSupport.waitUntil { server.notification(ava, "favorite_email") == 0 })
+        val host = openStarted(launchApp(), SaHostActivity::class.java)
+        var hub = openSettings(host)
+        val boxes = mapOf(R.id.cb_message_email to "message_email", R.id.cb_fav_email to "favorite_email", R.id.cb_viewed_email to "profile_email",
+            R.id.cb_weeklyupdate_email to "marketing_email", R.id.cb_mc_email to "moderate_content_email")
+        fun shown() = boxes.map { (id, key) -> key to if (hub.findViewById<CheckBox>(id).isChecked) 1 else 0 }.toMap()
+        fun kept() = boxes.values.associateWith { server.notification(ava, it) ?: 1 }
+        for (pass in 1..7) {
+            boxes.keys.forEach { hub.findViewById<CheckBox>(it).performClick() }
+            assertTrue("pass $pass", AppTestSupport.waitUntil { kept() == shown() })
+        }
+        assertEquals(0, shown()["profile_email"])
+        hub.findViewById<View>(R.id.image_button_back).performClick()
+        backTo(host)
+        hub = openSettings(host)
+        assertEquals(kept(), shown())
         assertNotEquals(0, server.notification(ava, "message_mobile"))
     }
 
