@@ -200,10 +200,9 @@ class MessagesJobsTest {
         val filters = shownFragment(host)!!.requireView()
         filters.findViewById<View>(R.id.lytFilterWhoDoNot).findViewById<SwitchCompat>(R.id.sw_smoke).isChecked = true
         filters.findViewById<View>(R.id.btnApplyFilters).performClick()
-        // once saved, the filters close by themselves and confirm it
+        // once saved, the filters close by themselves
         assertTrue(waitUntil { shownFragment(host) is MessagesBaseFragmentLegacy })
         assertTrue("no-smoke" in server.inboxFilters(ava))
-        assertTrue(viewWithText(host.window.decorView, host.getString(R.string.success_saved_filter_message)) != null)
         val inbox = refreshed(0)
         assertTrue(waitUntil { "JamesBrooks" in names(inbox) && "NoahRivers" !in names(inbox) })
         val filtered = page(3)

@@ -343,6 +343,7 @@ class SettingsJobsTest {
         // the metadata the app cached from that answer says the copy is ready
         val second = screen()
         assertTrue(second.findViewById<View>(R.id.lay_download_info_req).isShown)
+        assertTrue("the link fetched", AppTestSupport.waitUntil { second.url.isNotEmpty() })
         second.findViewById<Button>(R.id.bt_dowloaddata).performClick()
         val view = shadowOf(second).nextStartedActivity
         assertTrue(view.dataString, view.dataString!!.contains("data-privacy/file?token="))
