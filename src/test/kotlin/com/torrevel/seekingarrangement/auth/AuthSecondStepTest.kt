@@ -10,7 +10,6 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.post
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
-import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.testsupport.signInWithPassword
