@@ -22,6 +22,7 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.DeviceLocation
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.timeAgo
 import com.torrevel.seekingarrangement.testsupport.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,8 +84,8 @@ class EditProfileJobsTest {
                 "Design student who loves live music and road trips.", "Someone kind, curious and generous with their time."))
         })
         val texts = scrolledTexts(list)
-        val ago = texts.filter { "Time ago" in it }
-        assertTrue(texts.toString(), ago.isNotEmpty() && ago.all { "second" in it || "minute" in it })
+        val ago = timeAgo(texts)
+        assertTrue(texts.toString(), ago.isNotEmpty() && ago == timeAgo(texts, recent = true))
         assertTrue(texts.toString(), java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date()) in texts)
     }
 

@@ -29,6 +29,7 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.timeAgo
 import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.views.activities.MemberProfileNotes
@@ -152,8 +153,8 @@ class MemberProfileJobsTest {
             "Someone to share trips and quiet dinners with.")))
         assertTrue(texts.any { it.startsWith("JamesBrooks, ") })
         // the server's dates read as the app reads them: last seen moments ago (the seed just ran), a member since today
-        val ago = texts.filter { "Time ago" in it }
-        assertTrue(texts.toString(), ago.isNotEmpty() && ago.all { "second" in it || "minute" in it })
+        val ago = timeAgo(texts)
+        assertTrue(texts.toString(), ago.isNotEmpty() && ago == timeAgo(texts, recent = true))
         assertTrue(texts.toString(), java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date()) in texts)
         assertTrue(waitUntil { server.related("views", "ava@example.com", "james@example.com") })
     }

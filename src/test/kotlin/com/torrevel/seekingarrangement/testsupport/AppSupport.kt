@@ -51,6 +51,20 @@ fun visibleTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
+/**
+ * The texts among [texts] that tell how long ago something was, in the words of the app's time_ago
+ * strings; with [recent], only "just now", seconds and minutes.
+ */
+fun timeAgo(texts: Collection<String>, recent: Boolean = false): List<String> {
+    val app = RuntimeEnvironment.getApplication()
+    val ids = listOf(R.string.time_ago_seconds, R.string.time_ago_minute, R.string.time_ago_minutes) + if (recent) emptyList()
+        else listOf(R.string.time_ago_hour, R.string.time_ago_hours, R.string.time_ago_day, R.string.time_ago_days, R.string.time_ago_week,
+            R.string.time_ago_weeks, R.string.time_ago_month, R.string.time_ago_months, R.string.time_ago_year, R.string.time_ago_years)
+    val patterns = ids.map { id -> Regex(app.getString(id).split("%1\$s").joinToString("\\d+") { Regex.escape(it) }) } +
+        Regex("\\d+ " + Regex.escape(app.getString(R.string.time_ago_seconds_only)))
+    return texts.filter { text -> patterns.any { it.matches(text) } }
+}
+
 /** The fragment on screen in the activity's navigation host. */
 fun currentFragment(activity: FragmentActivity): Fragment? {
     val host = activity.supportFragmentManager.findFragmentById(R.id.navContainer) as NavHostFragment
