@@ -62,7 +62,7 @@ public class InterestsResultsAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (viewType) {
 
             case COMMON:
-                View vCommon = inflater.inflate(R.layout.card_new_interest, viewGroup, false);
+                View vCommon = inflater.inflate(R.layout.card_interest_old, viewGroup, false);
                 viewHolder = new InterestsViewHolder(vCommon);
                 break;
 

@@ -66,7 +66,7 @@ public class MessagesUserAdapter extends RecyclerView.Adapter <RecyclerView.View
         
         switch (viewType) {
             case USER:
-                View vUser = inflater.inflate (R.layout.item_user_messages_new, viewGroup, false);
+                View vUser = inflater.inflate (R.layout.item_user_messages_old, viewGroup, false);
                 viewHolder = new MessagesUserViewHolder (vUser);
                 break;
             default:

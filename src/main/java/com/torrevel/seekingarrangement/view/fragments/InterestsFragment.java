@@ -64,7 +64,7 @@ public class InterestsFragment extends BaseFragment implements ViewPager.OnPageC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // init must run before the view is returned, because onViewCreated relies on fragMentList
         // being filled.
-        View view = inflater.inflate(R.layout.fragment_interests, container, false);
+        View view = inflater.inflate(R.layout.fragment_interests_old, container, false);
         init(view);
         return view;
     }

@@ -64,7 +64,7 @@ public class MessagesFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_messages, container,
+        View view = inflater.inflate(R.layout.fragment_messages_old, container,
                 false);
         // With pan mode the window shifts to keep the focused field visible when the keyboard
         // opens, instead of resizing the layout.
