@@ -1,17 +1,15 @@
 package com.torrevel.seekingarrangement.auth
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.oldprofile.toOlderRegistration
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
-import com.torrevel.seekingarrangement.testsupport.open
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.view.activities.ProfileImagePickerActivity
-import com.torrevel.seekingarrangement.view.activities.RegistrationActivity
 import com.torrevel.seekingarrangement.view.activities.SignUpFourActivity
 import com.torrevel.seekingarrangement.view.activities.SignUpThreeActivity
 import com.torrevel.seekingarrangement.view.activities.SignUpTwoActivity
@@ -22,15 +20,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** S12: joining on the older sign-up screens (opened after a sign-out from the older screens), email and the over-18 switch. */
+/** S12: joining on the older sign-up screens, reached from the launcher as a member who disables her account reaches them, email and the over-18 switch. */
 @RunWith(RobolectricTestRunner::class)
 class AuthLegacyJoinTest {
     private val server: StandInServer = startServer()
-    private val context = RuntimeEnvironment.getApplication()
 
     @After
     fun stop() {
@@ -40,7 +36,7 @@ class AuthLegacyJoinTest {
 
     @Test
     fun joinsOnTheOlderScreensOnceOver18IsConfirmed() {
-        val registration = open(RegistrationActivity::class.java, Intent(context, RegistrationActivity::class.java))
+        val registration = toOlderRegistration(server, "ava@example.com")
         registration.findViewById<View>(R.id.button_man).performClick()
         val two = openStarted(registration, SignUpTwoActivity::class.java)
         two.findViewById<View>(R.id.button_option_one).performClick()
