@@ -367,21 +367,9 @@ final class MembersApi {
         }
         registerView(r.me, m);
         JsonObject p = srv.views.profile(m, r.me);
-        // Only the older screens make this call: they read entry 0 of each attribute they get (unset ones are
-        // left out) and the default photo apart from the other public ones, as the older own-profile call answers.
-        JsonObject attributes = p.getAsJsonObject("profile_attributes");
-        new ArrayList<>(attributes.keySet()).forEach(k -> {
-            if (attributes.get(k).isJsonArray() && attributes.getAsJsonArray(k).isEmpty()) {
-                attributes.remove(k);
-            }
-        });
-        Store.Photo d = m.defaultPhoto(st);
-        JsonArray approved = p.getAsJsonObject("photos").getAsJsonObject("public").getAsJsonArray("approved");
-        for (int i = approved.size() - 1; i >= 0 && d != null; i--) {
-            if (d.uid.equals(approved.get(i).getAsJsonObject().get("uid").getAsString())) {
-                approved.remove(i);
-            }
-        }
+        // Only the older screens make this call: they read entry 0 of each attribute they get, so unset ones are
+        // left out, as the older own-profile call answers.
+        Views.leaveOutUnsetAttributes(p);
         JsonObject note = noteJson(r.me, m.uid);
         p.add("member_note", note);
         JsonObject out = srv.ok(r.me, Json.obj("profile", p, "member_note", note));

@@ -106,12 +106,7 @@ final class ProfileApi {
         JsonObject p = srv.views.profile(r.me, r.me);
         boolean older = "photos".equals(r.param("with"));
         if ("true".equals(r.param("viewOwnProfile")) || older) {
-            JsonObject pa = p.getAsJsonObject("profile_attributes");
-            new ArrayList<>(pa.keySet()).forEach(k -> {
-                if (pa.get(k).isJsonArray() && pa.getAsJsonArray(k).isEmpty()) {
-                    pa.remove(k);
-                }
-            });
+            Views.leaveOutUnsetAttributes(p);
         }
         return p;
     }

@@ -209,6 +209,16 @@ final class Views {
         return pcr;
     }
 
+    /** Removes from a profile the attributes the member has not set (their empty arrays). */
+    static void leaveOutUnsetAttributes(JsonObject profile) {
+        JsonObject pa = profile.getAsJsonObject("profile_attributes");
+        new ArrayList<>(pa.keySet()).forEach(k -> {
+            if (pa.get(k).isJsonArray() && pa.getAsJsonArray(k).isEmpty()) {
+                pa.remove(k);
+            }
+        });
+    }
+
     /** The selfie check is asked of the member until they pass it. */
     static boolean livenessRequired(Store.Member m) {
         return m.livenessRequired && !m.selfieVerified;
