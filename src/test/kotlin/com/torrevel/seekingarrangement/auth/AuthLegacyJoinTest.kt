@@ -4,15 +4,11 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import com.torrevel.seekingarrangement.R
-import com.torrevel.seekingarrangement.oldprofile.toOlderRegistration
+import com.torrevel.seekingarrangement.oldprofile.toOlderSignUpFour
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
-import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.view.activities.ProfileImagePickerActivity
-import com.torrevel.seekingarrangement.view.activities.SignUpFourActivity
-import com.torrevel.seekingarrangement.view.activities.SignUpThreeActivity
-import com.torrevel.seekingarrangement.view.activities.SignUpTwoActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -36,13 +32,7 @@ class AuthLegacyJoinTest {
 
     @Test
     fun joinsOnTheOlderScreensOnceOver18IsConfirmed() {
-        val registration = toOlderRegistration(server, "ava@example.com")
-        registration.findViewById<View>(R.id.button_man).performClick()
-        val two = openStarted(registration, SignUpTwoActivity::class.java)
-        two.findViewById<View>(R.id.button_option_one).performClick()
-        val three = openStarted(two, SignUpThreeActivity::class.java)
-        three.findViewById<View>(R.id.button_one).performClick()
-        val four = openStarted(three, SignUpFourActivity::class.java)
+        val four = toOlderSignUpFour(server)
 
         four.findViewById<EditText>(R.id.et_email_address).setText("legacy@example.com")
         four.findViewById<View>(R.id.button_create_account).performClick()

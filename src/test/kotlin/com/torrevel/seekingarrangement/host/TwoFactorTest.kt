@@ -75,6 +75,17 @@ class TwoFactorTest {
     }
 
     /** The recovery-code popup: its code, then OK. */
+    /** Signs [email] in and turns the authenticator app on with the member's own calls; answers the recovery code. */
+    private fun authenticatorTurnedOn(email: String): String {
+        val uid = AppTestSupport.signIn(server, email)
+        val key = SAPreferences.readString(AppTestSupport.context, "api_key")
+        val secret = SAPreferences.readString(AppTestSupport.context, "api_secret")
+        signedCall(server, "GET", "users/$uid/generate-google-2fa-url", key, secret)
+        return signedCall(server, "POST", "users/$uid/verify-google-2fa", key, secret,
+            JSONObject().put("code", server.authenticatorCode(email)))
+            .getJSONObject("response").getString("2fa-recovery-code")
+    }
+
     private fun acknowledgeRecoveryCode(): String {
         assertTrue(AppTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_okay)?.isShown == true })
         val popup: Dialog = ShadowDialog.getLatestDialog()
@@ -146,13 +157,7 @@ class TwoFactorTest {
     /** H12: Discover shows a member who turned two-factor on the recovery code until its OK acknowledges it. */
     @Test
     fun discoverShowsTheRecoveryCodeUntilItIsAcknowledged() {
-        val uid = AppTestSupport.signIn(server, "noah@example.com")
-        val key = SAPreferences.readString(AppTestSupport.context, "api_key")
-        val secret = SAPreferences.readString(AppTestSupport.context, "api_secret")
-        signedCall(server, "GET", "users/$uid/generate-google-2fa-url", key, secret)
-        val recovery = signedCall(server, "POST", "users/$uid/verify-google-2fa", key, secret,
-            JSONObject().put("code", server.authenticatorCode("noah@example.com")))
-            .getJSONObject("response").getString("2fa-recovery-code")
+        val recovery = authenticatorTurnedOn("noah@example.com")
         fun popup() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.textViewRecoveryCode) != null }
 
         openStarted(launchApp(), SaHostActivity::class.java)
@@ -170,13 +175,7 @@ class TwoFactorTest {
 
     @Test
     fun aRecoveryCodeSignsInInsteadOfTheAppsCode() {
-        val uid = AppTestSupport.signIn(server, "leo@example.com")
-        val key = SAPreferences.readString(AppTestSupport.context, "api_key")
-        val secret = SAPreferences.readString(AppTestSupport.context, "api_secret")
-        signedCall(server, "GET", "users/$uid/generate-google-2fa-url", key, secret)
-        val recovery = signedCall(server, "POST", "users/$uid/verify-google-2fa", key, secret,
-            JSONObject().put("code", server.authenticatorCode("leo@example.com")))
-            .getJSONObject("response").getString("2fa-recovery-code")
+        val recovery = authenticatorTurnedOn("leo@example.com")
         SAPreferences.putInteger(AppTestSupport.context, "is_logged", 0)
 
         val login = AppTestSupport.post(server, "auth/login", JSONObject().put("email", "leo@example.com").put("password", "password1"))
