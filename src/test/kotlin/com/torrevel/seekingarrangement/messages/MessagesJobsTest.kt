@@ -56,6 +56,9 @@ import standin.server.makePremium
 import standin.server.readBy
 import standin.server.thread
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
 
 /**
@@ -270,6 +273,11 @@ class MessagesJobsTest {
         sendPhoto(chat)
         assertTrue(server.thread(james, ava).last().startsWith("http"))
         assertTrue(waitUntil { chat.messageConversationAdapter.itemCount == 3 })
+        // the photo shows when it was sent
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.rvMessagesConversation)
+        val now = setOf(context.getString(R.string.time_ago_seconds), SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date()))
+        val photoDates = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.photo_date)?.takeIf { it.isShown }?.text?.toString() } }
+        assertTrue(photoDates().toString(), waitUntil { photoDates().singleOrNull() in now })
     }
 
     /** The photo rows' menus shown, in order (once the send of a photo of mine has answered and its loader is gone). */

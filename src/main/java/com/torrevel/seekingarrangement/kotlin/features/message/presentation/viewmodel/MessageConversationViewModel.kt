@@ -541,6 +541,7 @@ class MessageConversationViewModel @Inject constructor(
             "Photo",
             timeAgo = System.currentTimeMillis().toString(),
             isSystem = "0",
+            isMillisSend = true,
             isSender = true,
             isBlurReceived = true,
             isBlurSend = true,
