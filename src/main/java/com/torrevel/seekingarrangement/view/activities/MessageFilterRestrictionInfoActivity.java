@@ -64,9 +64,9 @@ public class MessageFilterRestrictionInfoActivity extends BaseActivity implement
             // Any sex value other than "male", including an empty one, gets the sugar_mommies
             // wording.
             if (sex.equalsIgnoreCase("male")) {
-                tv_msg_rest_one.setText(getString(R.string.premium) + " " + getString(R.string.sugar_daddies) + getString(R.string.msg_filter_description));
+                tv_msg_rest_one.setText(getString(R.string.premium) + " " + getString(R.string.sugar_daddies) + " " + getString(R.string.msg_filter_description));
             } else {
-                tv_msg_rest_one.setText(getString(R.string.premium) + " " + getString(R.string.sugar_mommies) + getString(R.string.msg_filter_description));
+                tv_msg_rest_one.setText(getString(R.string.premium) + " " + getString(R.string.sugar_mommies) + " " + getString(R.string.msg_filter_description));
             }
             tv_msg_rest_two.setText(getString(R.string.msg_filter_description_info) + " " + getString(R.string.sugar_babbies) + " " + getString(R.string.msg_filter_description_info_scattered));
         } else {

@@ -94,7 +94,7 @@ public class PurchaseBoostActivity extends BaseActivity implements View.OnClickL
             } else if (gender_preference.equalsIgnoreCase("female")) {
                 tv_preferencetext.setText(getString(R.string.boost_attention_one) + " " + getString(R.string.sugar_mommies) + " " + getString(R.string.for_you));
             } else {
-                tv_preferencetext.setText(getString(R.string.boost_attention_one) + " " + getString(R.string.sugar_daddies) + "/" + getString(R.string.sugar_mommies) + getString(R.string.for_you));
+                tv_preferencetext.setText(getString(R.string.boost_attention_one) + " " + getString(R.string.sugar_daddies) + "/" + getString(R.string.sugar_mommies) + " " + getString(R.string.for_you));
             }
         }
 

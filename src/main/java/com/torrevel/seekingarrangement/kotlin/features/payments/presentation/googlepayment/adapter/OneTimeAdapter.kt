@@ -101,7 +101,7 @@ class OneTimeAdapter( private val selectedPackageID :String,
 
 /**
  * Private to this file, so the same name in SubscriptionsAdapter.kt does not clash. Matches the
- * exact string: "30" gives " month", "90" gives " 3 months", and "45" gives "45 days".
+ * exact string: "30" gives " month", "90" gives " 3 months", and "45" gives " 45 days".
  */
 private fun returnFrequencyBilling(frequency_billing: String): String {
 
@@ -114,7 +114,7 @@ private fun returnFrequencyBilling(frequency_billing: String): String {
         }
 
         else -> {
-            "$frequency_billing days"
+            " $frequency_billing days"
         }
     }
 
