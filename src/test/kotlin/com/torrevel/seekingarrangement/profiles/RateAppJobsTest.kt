@@ -27,6 +27,7 @@ import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.startedActivity
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.views.activities.RateAppSendFeedbackActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
+import java.net.URL
 
 /** P16: after a week with the app, a sent message asks for a rating; "no" leads to feedback, which reaches the server, "yes" to the store. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,5 +108,19 @@ class RateAppJobsTest {
         val store = startedActivity(host)!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=" + host.packageName, store.dataString)
+    }
+
+    /** Signed in from China, Rate now closes the sheet and opens no store page. */
+    @Test
+    fun p16_fromChinaRateNowOpensNoStore() {
+        server.setClientCountry("CN")
+        AppTestSupport.post(server, "auth/login", JSONObject().put("email", "ava@example.com").put("password", AppTestSupport.PASSWORD))
+        URL(server.baseUrl() + "auth/ip-country/authorize?user_uid=" + server.memberUid("ava@example.com") + "&token="
+            + server.lastEmailCode("ava@example.com")).readText()
+        promptAfterAMessage().requireView().find<View>(R.id.view_yes).performClick()
+        assertTrue(waitUntil { shownDialog<RateAppYesFragment>() != null })
+        shownDialog<RateAppYesFragment>()!!.requireView().find<View>(R.id.button_rate_now).performClick()
+        assertTrue(waitUntil { shownDialog<RateAppYesFragment>() == null })
+        assertTrue(generateSequence { startedActivity(host) }.none { it.action == Intent.ACTION_VIEW })
     }
 }
