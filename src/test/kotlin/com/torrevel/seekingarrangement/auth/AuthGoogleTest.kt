@@ -4,10 +4,13 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.ownCall
+import com.torrevel.seekingarrangement.discover.ownMetadata
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.startServer
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.fragments.SelectDobFragment
@@ -22,8 +25,11 @@ import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.openStarted
+import com.torrevel.seekingarrangement.testsupport.open
+import com.torrevel.seekingarrangement.views.activities.EUSwitchPopUpAct
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** S3, S11: "Continue with Google" with the Google account on the device (the sign-in service is a stand-in). */
+/** S3, S11: "Continue with Google" with the Google account on the device (the sign-in service is a stand-in); S13 after a Google join. */
 @RunWith(RobolectricTestRunner::class)
 class AuthGoogleTest {
     private val server: StandInServer = startServer()
@@ -71,6 +77,7 @@ class AuthGoogleTest {
 
     @Test
     fun aNewGoogleAccountIsTakenToJoinAndJoins() {
+        server.setClientCountry("IT")
         googleAccount("newgoogle@example.com")
         val landing = launchApp()
         val google = landing.findViewById<View>(R.id.button_google_sso)
@@ -90,5 +97,18 @@ class AuthGoogleTest {
         join.findViewById<View>(R.id.confirmDob).performClick()
         assertTrue(started(join, OnboardingHostActivity::class.java))
         assertNotNull(server.memberUid("newgoogle@example.com"))
+
+        // S13: joined from Italy with no consent step before the join, she is asked on the main screen until she agrees
+        val main = openStarted(launchApp(), SaHostActivity::class.java)
+        var asked: Intent? = null
+        assertTrue(waitUntil {
+            asked = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == EUSwitchPopUpAct::class.java.name }
+            asked != null
+        })
+        val consent = open(EUSwitchPopUpAct::class.java, asked!!)
+        consent.findViewById<View>(R.id.tv_agree).performClick()
+        assertTrue(waitUntil { consent.isFinishing })
+        assertFalse(ownMetadata(server).getBoolean("is_new_tc"))
+        assertEquals(1, ownCall(server, "GET", "users/{me}/gdpr").getJSONObject("response").getInt("agree_tc"))
     }
 }

@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.Dialog
 import android.widget.TextView
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.selfieverification.presentation.ui.ProfileInReviewActivity
 import com.torrevel.seekingarrangement.kotlin.features.selfieverification.presentation.ui.standalone.SelfieHostActivity
 import com.torrevel.seekingarrangement.discover.openMainScreen
+import com.torrevel.seekingarrangement.discover.ownCall
 import com.torrevel.seekingarrangement.discover.ownMetadata
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.open
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +67,21 @@ class SelfieVerificationTest {
         sheet.findViewById<android.view.View>(R.id.buttonDone).performClick()
         assertTrue(AppTestSupport.waitUntil { host.isFinishing })
         assertFalse(ownMetadata(server).getJSONObject("liveness").getBoolean("required"))
+    }
+
+    /** A check the face match did not pass waits for review (the app writes "pending"): Discover shows the review screen, not the check. */
+    @Test
+    fun aSelfieWaitingForReviewShowsTheReviewScreen() {
+        server.setLivenessRequired("ava@example.com", true)
+        ownCall(server, "PUT", "users/{me}/liveness", JSONObject().put("status", "pending"))
+        val main = openMainScreen(server, "ava@example.com")
+        var started: android.content.Intent? = null
+        assertTrue(AppTestSupport.waitUntil {
+            started = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == ProfileInReviewActivity::class.java.name }
+            started != null
+        })
+        val review = open(ProfileInReviewActivity::class.java, started!!)
+        assertEquals(review.getString(R.string.profile_in_review_title), review.findViewById<TextView>(R.id.labelTitle).text.toString())
     }
 
     @Test
