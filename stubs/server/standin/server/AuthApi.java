@@ -57,6 +57,8 @@ final class AuthApi {
         s.on("POST", "users/{uid}/un-authorized-access-log", Auth.MEMBER, a::keepMeSecure);
         s.on("GET", "users/{uid}/un-authorized-access-log", Auth.MEMBER, a::accessLog);
         s.on("GET", "users/{uid}/gdpr", Auth.MEMBER, r -> s.ok(r.me, a.gdpr(r.me)));
+        // A visitor on the join's consent step has no uid yet: the app's users/{uid}/gdpr then comes as users/gdpr, unsigned.
+        s.on("GET", "users/gdpr", Auth.NONE, r -> s.ok(null, a.gdpr(null)));
         s.on("PUT", "users/{uid}/gdpr", Auth.MEMBER, a::updateGdpr);
         s.on("POST", "users/{uid}/gdpr/withdraw", Auth.MEMBER, a::withdrawGdpr);
     }
@@ -564,7 +566,8 @@ final class AuthApi {
     }
 
     JsonObject gdpr(Store.Member m) {
-        return Json.obj("agree_tc", m.agreeTc ? 1 : 0, "is_eu_resident", m.euResident ? 1 : 0, "is_user_from_eu_country", fromEu(m.ipCountry),
+        return Json.obj("agree_tc", m != null && m.agreeTc ? 1 : 0, "is_eu_resident", m != null && m.euResident ? 1 : 0,
+                "is_user_from_eu_country", fromEu(m == null ? srv.clientCountry : m.ipCountry),
                 "changes_desc", "We have updated our <b>Terms of Use</b> and <b>Privacy Policy</b>.",
                 "changes_desc_two", "Please agree to keep using the app.");
     }

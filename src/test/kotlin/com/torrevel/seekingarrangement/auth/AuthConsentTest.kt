@@ -50,7 +50,7 @@ class AuthConsentTest {
         val uid = signInAsTheApp(context, server, "chloe@example.com")
         val consent = Robolectric.buildActivity(EUSwitchPopUpAct::class.java).setup().get()
         val text = consent.findViewById<TextView>(R.id.tv_changes_desc)
-        assertTrue(waitUntil { text.text.contains("Terms of Use") })
+        assertTrue(waitUntil { text.text.contains("updated our Terms of Use") })
         consent.findViewById<CheckBox>(R.id.cb_optional).isChecked = true
         consent.findViewById<View>(R.id.tv_agree).performClick()
         assertTrue(waitUntil { consent.isFinishing })
@@ -69,6 +69,7 @@ class AuthConsentTest {
 
         val started = shadowOf(join).peekNextStartedActivity()
         val consent = openStarted(join, EUSwitchPopUpAct::class.java)
+        assertTrue("the visitor's texts come", waitUntil { consent.findViewById<TextView>(R.id.tv_changes_desc).text.contains("updated our Terms of Use") })
         consent.findViewById<View>(R.id.tv_agree).performClick()
         assertTrue(consent.isFinishing)
         shadowOf(join).receiveResult(started, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
