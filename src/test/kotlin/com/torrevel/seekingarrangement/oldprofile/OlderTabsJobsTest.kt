@@ -9,8 +9,10 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.dismissDialogs
+import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.view.activities.SAMainActivity
+import com.torrevel.seekingarrangement.view.activities.SearchFiltersMainActivity
 import com.torrevel.seekingarrangement.view.fragments.FavoritedMeFragment
 import com.torrevel.seekingarrangement.view.fragments.MessagesInboxFragment
 import com.torrevel.seekingarrangement.view.fragments.MessagesSentFragment
@@ -68,11 +70,15 @@ class OlderTabsJobsTest {
         AppTestSupport.idle()
     }
 
-    /** D1: the older Search lists the members near the default place (Las Vegas) with their headings, nearest first. */
+    /** D1: the older Search lists the members near the default place (Las Vegas) with their headings, nearest first; its filter button opens the filter screen, whose Search closes it. */
     @Test
     fun olderSearchListsTheMembersNearby() {
         val main = openTab(R.id.lay_search)
         page<NearestSearchFragment>(main, listOf("JamesBrooks", server.attribute("james@example.com", "heading").single()), listOf("LeoWilde", "NoahRivers"))
+        main.findViewById<View>(R.id.new_search_bt_filter).performClick()
+        val filters = openStarted(main, SearchFiltersMainActivity::class.java)
+        filters.findViewById<View>(R.id.bt_applyfilters).performClick()
+        assertTrue(filters.isFinishing)
     }
 
     /** P12-P14: the older Interests pages list who viewed Ava, who favorited her, and her favorites. */

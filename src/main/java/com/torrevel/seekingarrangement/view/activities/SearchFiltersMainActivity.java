@@ -112,7 +112,7 @@ public class SearchFiltersMainActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.fragment_main_filters_search);
+        setContentView(R.layout.fragment_main_filters_search_old);
         mContext = this;
         init();
     }
