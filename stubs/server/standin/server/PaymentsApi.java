@@ -86,25 +86,26 @@ final class PaymentsApi {
                 "mobile_product_id", p[3], "product_id", p[3], "price", price, "pricings", Json.arr(Json.obj("currency", "USD", "price", price)),
                 "taxes_v2", new JsonObject(), "taxes", Json.obj("gross_amount", p[4], "location", "US", "rate", 0, "tax_amount", 0,
                         "taxable_amount", p[4]),
-                "duration", days == 0 ? "" : days / 30 + " month" + (days > 30 ? "s" : ""), "duration_days", String.valueOf(days),
+                // A boost package's duration_days is its number of boosts: the pay screens name it "5 Boosts" from there.
+                "duration", days == 0 ? "" : days / 30 + " month" + (days > 30 ? "s" : ""),
+                "duration_days", String.valueOf("boost".equals(p[1]) ? p[6] : days),
                 "duration_months", String.valueOf(days / 30), "is_auto_renew", sub, "status", "active",
                 "countrycurrency", Json.obj("country", "US", "currency_html", "$"), "generic_upgrade_extra_days", 0,
                 "generic_upgrade_price", price, "generic_upgrade_prorated_credits", 0, "generic_upgrade_prorated_days", 0);
     }
 
-    /** What a paid package gives: premium days, boost credits, an ID check, or diamond status; and the payment record. */
+    /** What a paid package gives: premium days (with diamond status for Diamond), boost credits or an ID check; and the payment record. */
     Store.Payment grant(Store.Member m, Object[] p, String method, String orderId) {
         String kind = (String) p[1];
-        if ("membership".equals(kind) || "subscription".equals(kind)) {
+        if ("membership".equals(kind) || "subscription".equals(kind) || "diamond".equals(kind)) {
             m.premiumUntil = Math.max(m.premiumUntil, Store.now()) + (Integer) p[5] * 86400L;
             m.autoRenew = "subscription".equals(kind);
             m.subscriptionPackage = (String) p[0];
+            m.diamond |= "diamond".equals(kind);
         } else if ("boost".equals(kind)) {
             m.boostCredits += (Integer) p[6];
         } else if ("idverification".equals(kind)) {
             m.idVerificationCredits += 1;
-        } else if ("diamond".equals(kind)) {
-            m.diamond = true;
         }
         Store.Payment pay = new Store.Payment();
         pay.packageUid = (String) p[0];

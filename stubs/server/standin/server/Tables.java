@@ -169,7 +169,7 @@ final class Tables {
         {"pkg-boost-5", "boost", "5 Boosts", "boost_5", 39.99, 0, 5},
         {"pkg-boost-10", "boost", "10 Boosts", "boost_10", 69.99, 0, 10},
         {"pkg-idv-1", "idverification", "ID Verification", "id_verification", 14.99, 0, 1},
-        {"pkg-diamond", "diamond", "Diamond", "diamond", 49.99, 0, 0},
+        {"pkg-diamond", "diamond", "Diamond", "diamond", 49.99, 30, 0},
     };
 
     static Object[] pkg(String uid) {

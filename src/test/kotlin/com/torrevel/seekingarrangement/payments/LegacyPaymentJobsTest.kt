@@ -16,6 +16,8 @@ import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.view.activities.ChinaPaymentModeActivity
+import com.torrevel.seekingarrangement.view.activities.MenuActivity
+import com.torrevel.seekingarrangement.view.activities.PurchaseBoostActivity
 import com.torrevel.seekingarrangement.view.activities.SettingsActivity
 import com.torrevel.seekingarrangement.view.activities.SettingsPaymentHistoryActivity
 import com.torrevel.seekingarrangement.view.activities.UpgradePremiumActivity
@@ -37,7 +39,7 @@ import standin.server.isPremium
 import standin.server.paymentMethods
 import java.net.URL
 
-/** B3: the older upgrade screen (from the payment history) pays a package with AliPay or UnionPay. */
+/** B3: the older upgrade screen (from the payment history) and the older menu's boost screen pay with AliPay or UnionPay. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyPaymentJobsTest {
     private lateinit var server: StandInServer
@@ -101,6 +103,7 @@ class LegacyPaymentJobsTest {
         server.setClientCountry("CN")
         val upgrade = upgradeScreen()
         assertEquals("CNY", upgrade.findViewById<TextView>(R.id.tv_currency_one).text.toString())
+        assertEquals("30 " + upgrade.getString(R.string.days), upgrade.findViewById<TextView>(R.id.tv_daya_packagetwo).text.toString())
         upgrade.findViewById<View>(R.id.lay_packageone).performClick()
         val china = openStarted(upgrade, ChinaPaymentModeActivity::class.java)
         china.findViewById<View>(R.id.lay_unionpay).performClick()
@@ -114,12 +117,18 @@ class LegacyPaymentJobsTest {
         assertTrue(AppTestSupport.waitUntil { AppTestSupport.idle(250); SAPreferences.readString(AppTestSupport.context, "is_premium") == "1" })
     }
 
+    /** The older menu's boost row, its five boosts: in dollars they ask for a China location. */
     @Test
     fun aDollarPriceAsksForAChinaLocation() {
         server.approveCardPayments(james)
-        val upgrade = upgradeScreen()
-        upgrade.findViewById<View>(R.id.lay_packagetwo).performClick()
-        val china = openStarted(upgrade, ChinaPaymentModeActivity::class.java)
+        val menu = open(MenuActivity::class.java, Intent(AppTestSupport.context, MenuActivity::class.java))
+        AppTestSupport.idle(100)
+        menu.findViewById<View>(R.id.view_bottom).performClick()
+        val boosts = openStarted(menu, PurchaseBoostActivity::class.java)
+        assertTrue(AppTestSupport.waitUntil { boosts.findViewById<TextView>(R.id.bt_attract_five).text.contains("39.99") })
+        boosts.findViewById<View>(R.id.bt_attract_five).performClick()
+        val china = openStarted(boosts, ChinaPaymentModeActivity::class.java)
+        assertEquals("5 " + china.getString(R.string.boost_free_plural), china.findViewById<TextView>(R.id.tv_one).text.toString())
         china.findViewById<View>(R.id.button_pay).performClick()
         AppTestSupport.idle()
         assertEquals(china.getString(R.string.select_china_location), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
