@@ -100,7 +100,8 @@ final class ProfileApi {
 
     /**
      * The own-profile view (viewOwnProfile=true, the editor's call, or with=photos alone, the older
-     * screens' call) leaves out the attributes the member has not set.
+     * screens' call) leaves out the attributes the member has not set; the older screens get income and net worth as
+     * figures and no default photo key when there is none.
      */
     private JsonObject ownProfile(Req r) {
         JsonObject p = srv.views.profile(r.me, r.me);
@@ -108,7 +109,25 @@ final class ProfileApi {
         if ("true".equals(r.param("viewOwnProfile")) || older) {
             Views.leaveOutUnsetAttributes(p);
         }
+        if (older) {
+            moneyAsFigures(p.getAsJsonObject("profile_attributes"));
+            // They read a default photo wherever the key stands, so a member with none gets no key.
+            if (p.getAsJsonObject("photos").get("default").isJsonNull()) {
+                p.getAsJsonObject("photos").remove("default");
+            }
+        }
         return p;
+    }
+
+    /** Income and net worth as the older screens read and format them: plain figures ("$50,000" is "50000", "More than" one more). */
+    private static void moneyAsFigures(JsonObject attrs) {
+        for (String k : List.of("income", "net_worth")) {
+            for (JsonElement e : attrs.has(k) ? attrs.getAsJsonArray(k) : new JsonArray()) {
+                String label = e.getAsJsonObject().get("value").getAsString();
+                long n = Long.parseLong(label.replaceAll("[^0-9]", ""));
+                e.getAsJsonObject().addProperty("value", String.valueOf(label.startsWith("More than") ? n + 1 : n));
+            }
+        }
     }
 
     /** Each body key that names an attribute sets it: option ids (one, or a list) or the text of a free-text attribute. */
@@ -226,6 +245,15 @@ final class ProfileApi {
         attrs.add("birthday_day", days);
         attrs.add("birthday_month", months);
         attrs.add("birthday_year", years);
+        // The older screens ask with no member: they read income and net worth as figures, after a "0" they show as none.
+        if (!r.has("user_uid")) {
+            moneyAsFigures(attrs);
+            for (String k : List.of("income", "net_worth")) {
+                JsonArray figures = Json.arr(Json.obj("id", "0", "value", "0"));
+                figures.addAll(attrs.getAsJsonArray(k));
+                attrs.add(k, figures);
+            }
+        }
         // The inbox filters offer the profile checks a sender has passed.
         attrs.add("verifications", Json.arr(Json.obj("id", "selfie", "value", "Photo verified"), Json.obj("id", "id", "value", "ID verified")));
         JsonArray select = new JsonArray();

@@ -45,6 +45,7 @@ final class Tables {
         opt("net_worth", "44", "$100,000", "45", "$250,000", "46", "$500,000", "47", "$750,000", "48", "$1,000,000",
                 "49", "$2,000,000", "50", "$5,000,000", "51", "$10,000,000", "52", "$50,000,000", "53", "$100,000,000",
                 "54", "More than $100,000,000");
+        opt("budget", "117", "Negotiable", "118", "Minimal", "119", "Practical", "120", "Moderate", "121", "Substantial", "122", "High");
         opt("industry", "501", "Arts and entertainment", "502", "Business and finance", "503", "Education",
                 "504", "Engineering", "505", "Healthcare", "506", "Hospitality", "507", "Law", "508", "Technology",
                 "509", "Student", "510", "Other");

@@ -41,14 +41,15 @@ import org.json.JSONObject;
  */
 public class IPCFManager {
 
+	/** The older screens' call, with no member: income and net worth come as plain figures ("50000"), which they format. */
 	public void getUserProfileAttributesData(Context mContext) {
-		getUserProfileAttributesDataWithUserId(mContext, SAPreferences.readString(mContext, "uid"), false);
+		getUserProfileAttributesDataWithUserId(mContext, null, true);
 	}
 
 	/** notify: post 704907 (loaded) or 708907 (failed) when done. */
 	public void getUserProfileAttributesDataWithUserId(final Context mContext, String uid, final boolean notify) {
 		addHeaders(mContext, "GET", "profile-attributes");
-		SARestClient.get("profile-attributes?user_uid=" + uid, new AsyncHttpResponseHandler() {
+		SARestClient.get(uid == null ? "profile-attributes" : "profile-attributes?user_uid=" + uid, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				boolean loaded = parseAttributes(mContext, new String(responseBody));

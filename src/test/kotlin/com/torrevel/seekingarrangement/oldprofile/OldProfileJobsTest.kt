@@ -17,7 +17,7 @@ import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.view.activities.AfterCompletionIPCFActivity
-import com.torrevel.seekingarrangement.view.activities.InitialProfileBaseActivityForStackNewChecks
+import com.torrevel.seekingarrangement.view.activities.InitialProfileBaseActivityForStack
 import com.torrevel.seekingarrangement.view.activities.MenuActivity
 import com.torrevel.seekingarrangement.view.activities.ProfileAfterImagePickNewZoomActivity
 import com.torrevel.seekingarrangement.view.activities.ProfileAfterImagePickRotateActivity
@@ -142,19 +142,18 @@ class OldProfileJobsTest {
     }
 
     /**
-     * O7: after the older sign-up (a man joining as sugar daddy), the set-up steps: the first skipped; a birthday
-     * under 18 refused, then the birthday and a location picked on the place picker saved; height, body type and
-     * ethnicity refused until all are chosen, then saved; heading, looking for and about me saved; the
-     * completion screen leads to the older main screen and its Discover.
+     * O7: after the older sign-up (a man in the second role, which the stand-in makes a generous account), the
+     * set-up steps: a birthday under 18 refused, then the birthday and a location picked on the place picker saved;
+     * height, body type and ethnicity refused until all are chosen, then saved; education skipped; lifestyle budget,
+     * net worth and income chosen from their US$ choices and saved; heading, looking for and about me saved; the
+     * completion screen leads to the older main screen and its Discover, whose menu's editor shows the net worth and income.
      */
     @Test
     fun completeTheStarterProfileAfterTheOlderSignUp() {
         val email = "owen@example.com"
-        val picker = joinOnTheOlderScreens(server, email)
+        val picker = joinOnTheOlderScreens(server, email, R.id.button_option_two)
         picker.findViewById<View>(R.id.tv_skip).performClick()
-        val steps = openStarted(picker, InitialProfileBaseActivityForStackNewChecks::class.java)
-        AppTestSupport.idle()
-        steps.findViewById<View>(R.id.tv_skip).performClick()
+        val steps = openStarted(picker, InitialProfileBaseActivityForStack::class.java)
         AppTestSupport.idle()
 
         steps.visibleView<View>(R.id.rl_location_china).performClick()
@@ -184,6 +183,17 @@ class OldProfileJobsTest {
 
         steps.findViewById<View>(R.id.tv_skip).performClick()
         AppTestSupport.idle()
+        steps.visibleView<View>(R.id.bt_option_five).performClick()
+        steps.visibleView<Spinner>(R.id.sp_networth).setSelection(9)
+        AppTestSupport.idle()
+        steps.visibleView<Spinner>(R.id.sp_annualincome).setSelection(3)
+        AppTestSupport.idle()
+        assertEquals(listOf("Substantial", "US$ 50 million", "US$ 100,000"),
+            listOf(R.id.tv_selected_spending_habit, R.id.tv_selected_networth, R.id.tv_selected_annualincome).map { steps.visibleView<TextView>(it).text.toString() })
+        steps.visibleView<View>(R.id.bt_continue).performClick()
+        assertTrue(waitUntil { server.attribute(email, "income") == listOf("35") })
+        assertEquals(listOf("52") to listOf("121"), server.attribute(email, "net_worth") to server.attribute(email, "budget"))
+        assertTrue(waitUntil { steps.visibleViews<View>(R.id.et_heading).isNotEmpty() })
         steps.visibleView<EditText>(R.id.et_heading).setText("Generous and easygoing")
         steps.visibleView<EditText>(R.id.et_skills).setText("Someone warm and witty to share dinners, travel and long talks with.")
         steps.visibleView<EditText>(R.id.et_describeyourself).setText("Engineer who cooks on weekends and sails whenever the wind allows.")
@@ -196,5 +206,12 @@ class OldProfileJobsTest {
         done.findViewById<View>(R.id.bt_continue).performClick()
         val main = openStarted(done, SAMainActivity::class.java)
         assertTrue(main.supportFragmentManager.fragments.any { it is SeekingFragment && it.isVisible })
+        main.findViewById<View>(R.id.lay_more).performClick()
+        val menu = openStarted(main, MenuActivity::class.java)
+        AppTestSupport.idle(100)
+        menu.findViewById<View>(R.id.iv_editprofile).performClick()
+        val editor = openStarted(menu, UserProfileActivity::class.java)
+        assertTrue(waitUntil { editor.findViewById<TextView>(R.id.tv_selected_net_worth).text.toString() == "US$ 50 million" })
+        assertEquals("US$ 100,000", editor.findViewById<TextView>(R.id.tv_selected_income).text.toString())
     }
 }

@@ -76,12 +76,12 @@ fun olderMainScreen(server: StandInServer, email: String): SAMainActivity {
     return openStarted(registration, SAMainActivity::class.java)
 }
 
-/** The older sign-up's email step, reached from the launcher by Ava disabling her account, as a man on its first steps' first options. */
-fun toOlderSignUpFour(server: StandInServer): SignUpFourActivity {
+/** The older sign-up's email step, reached from the launcher by Ava disabling her account, as a man in the [role] the second step offers (first: sugar baby, second: sugar daddy). */
+fun toOlderSignUpFour(server: StandInServer, role: Int = R.id.button_option_one): SignUpFourActivity {
     val registration = toOlderRegistration(server, "ava@example.com")
     registration.findViewById<View>(R.id.button_man).performClick()
     val two = openStarted(registration, SignUpTwoActivity::class.java)
-    two.findViewById<View>(R.id.button_option_one).performClick()
+    two.findViewById<View>(role).performClick()
     val three = openStarted(two, SignUpThreeActivity::class.java)
     three.findViewById<View>(R.id.button_one).performClick()
     return openStarted(three, SignUpFourActivity::class.java)
@@ -91,8 +91,8 @@ fun toOlderSignUpFour(server: StandInServer): SignUpFourActivity {
  * Joins [email] on the older sign-up screens, reached from the launcher by another member (Ava) who
  * disables her account, and returns the profile set-up they open.
  */
-fun joinOnTheOlderScreens(server: StandInServer, email: String): ProfileImagePickerActivity {
-    val four = toOlderSignUpFour(server)
+fun joinOnTheOlderScreens(server: StandInServer, email: String, role: Int = R.id.button_option_one): ProfileImagePickerActivity {
+    val four = toOlderSignUpFour(server, role)
     four.findViewById<EditText>(R.id.et_email_address).setText(email)
     four.findViewById<SwitchCompat>(R.id.switch_over_18).isChecked = true
     four.findViewById<View>(R.id.button_create_account).performClick()

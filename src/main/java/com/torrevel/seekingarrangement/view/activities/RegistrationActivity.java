@@ -54,6 +54,8 @@ public class RegistrationActivity extends BaseActivity implements ViewPager.OnPa
         mContext = this;
         parent = (ConstraintLayout) findViewById(R.id.parent);
         init();
+        // The older sign-up and log-in load the options in their own form: the newer screens may have filled the cache.
+        callWeb();
         checkForPendingUpgrade();
         getData(getIntent());
         setLogoOnBasedLocale();
