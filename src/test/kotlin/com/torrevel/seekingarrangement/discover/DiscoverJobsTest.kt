@@ -49,7 +49,6 @@ import org.robolectric.shadows.SensorEventBuilder
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.ChangePasswordActivity
 import org.json.JSONObject
 import standin.server.StandInServer
-import java.net.URL
 
 /** Discover (jobs D8-D16): from the program's start to the Discover tab, against the stand-in server's members. */
 @RunWith(RobolectricTestRunner::class)
@@ -233,10 +232,7 @@ class DiscoverJobsTest {
     /** D13: a sign-in from France, authorized by the emailed link, is reviewed on Discover; changing the password marks it reviewed. */
     @Test
     fun reviewASignInFromAnotherCountry() {
-        server.setClientCountry("FR")
-        AppTestSupport.post(server, "auth/login", JSONObject().put("email", "mia@example.com").put("password", AppTestSupport.PASSWORD))
-        URL(server.baseUrl() + "auth/ip-country/authorize?user_uid=" + server.memberUid("mia@example.com") + "&token="
-            + server.lastEmailCode("mia@example.com")).readText()
+        signInFromAnotherCountry(server, "mia@example.com", "FR")
         val host = openMainScreen(server, "mia@example.com")
         val alert = shownDialog(R.id.country_names)
         assertNotNull(dialogTexts().toString(), alert)

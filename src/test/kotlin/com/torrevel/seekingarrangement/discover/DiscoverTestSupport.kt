@@ -24,6 +24,14 @@ fun openMainScreen(server: StandInServer, email: String): SaHostActivity {
     return host
 }
 
+/** [email] signs in from [country], and the sign-in is authorized by the emailed link, as the member would. */
+fun signInFromAnotherCountry(server: StandInServer, email: String, country: String) {
+    server.setClientCountry(country)
+    AppTestSupport.post(server, "auth/login", org.json.JSONObject().put("email", email).put("password", AppTestSupport.PASSWORD))
+    java.net.URL(server.baseUrl() + "auth/ip-country/authorize?user_uid=" + server.memberUid(email) + "&token="
+        + server.lastEmailCode(email)).readText()
+}
+
 /** The fragment on screen in the main screen's navigation host. */
 fun shownFragment(host: SaHostActivity): Fragment? =
     (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment

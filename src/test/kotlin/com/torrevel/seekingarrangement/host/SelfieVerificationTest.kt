@@ -46,18 +46,24 @@ class SelfieVerificationTest {
         AppTestSupport.idle(1000)
     }
 
+    /** The start of [type] among what [from] starts, once the app has started it. */
+    private fun startedOnce(from: android.app.Activity, type: Class<*>): android.content.Intent {
+        var started: android.content.Intent? = null
+        assertTrue(AppTestSupport.waitUntil {
+            started = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            started != null
+        })
+        return started!!
+    }
+
     /** A member the server asks for the selfie check is led to it from Discover; once verified, no longer. */
     @Test
     fun aSelfieIsVerifiedAndTheMemberIsToldSo() {
         server.setLivenessRequired("ava@example.com", true)
         shadowOf(AppTestSupport.context as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
         val main = openMainScreen(server, "ava@example.com")
-        var started: android.content.Intent? = null
-        assertTrue(AppTestSupport.waitUntil {
-            started = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == SelfieHostActivity::class.java.name }
-            started != null
-        })
-        val host = open(SelfieHostActivity::class.java, started!!)
+        val started = startedOnce(main, SelfieHostActivity::class.java)
+        val host = open(SelfieHostActivity::class.java, started)
         host.findViewById<android.view.View>(R.id.buttonContinue).performClick()
 
         assertTrue(AppTestSupport.waitUntil { server.selfieState("ava@example.com") == (true to "pending") })
@@ -75,12 +81,8 @@ class SelfieVerificationTest {
         server.setLivenessRequired("ava@example.com", true)
         ownCall(server, "PUT", "users/{me}/liveness", JSONObject().put("status", "pending"))
         val main = openMainScreen(server, "ava@example.com")
-        var started: android.content.Intent? = null
-        assertTrue(AppTestSupport.waitUntil {
-            started = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == ProfileInReviewActivity::class.java.name }
-            started != null
-        })
-        val review = open(ProfileInReviewActivity::class.java, started!!)
+        val started = startedOnce(main, ProfileInReviewActivity::class.java)
+        val review = open(ProfileInReviewActivity::class.java, started)
         assertEquals(review.getString(R.string.profile_in_review_title), review.findViewById<TextView>(R.id.labelTitle).text.toString())
     }
 

@@ -13,6 +13,7 @@ import com.torrevel.seekingarrangement.discover.find
 import com.torrevel.seekingarrangement.discover.openMainScreen
 import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.discover.shownFragment
+import com.torrevel.seekingarrangement.discover.signInFromAnotherCountry
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments.MemberProfileFragment
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.ChatFragment
@@ -27,7 +28,6 @@ import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.startedActivity
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.views.activities.RateAppSendFeedbackActivity
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
-import java.net.URL
 
 /** P16: after a week with the app, a sent message asks for a rating; "no" leads to feedback, which reaches the server, "yes" to the store. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,10 +112,7 @@ class RateAppJobsTest {
     /** Signed in from China, Rate now closes the sheet and opens no store page. */
     @Test
     fun p16_fromChinaRateNowOpensNoStore() {
-        server.setClientCountry("CN")
-        AppTestSupport.post(server, "auth/login", JSONObject().put("email", "ava@example.com").put("password", AppTestSupport.PASSWORD))
-        URL(server.baseUrl() + "auth/ip-country/authorize?user_uid=" + server.memberUid("ava@example.com") + "&token="
-            + server.lastEmailCode("ava@example.com")).readText()
+        signInFromAnotherCountry(server, "ava@example.com", "CN")
         promptAfterAMessage().requireView().find<View>(R.id.view_yes).performClick()
         assertTrue(waitUntil { shownDialog<RateAppYesFragment>() != null })
         shownDialog<RateAppYesFragment>()!!.requireView().find<View>(R.id.button_rate_now).performClick()
