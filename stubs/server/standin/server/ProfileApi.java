@@ -656,7 +656,7 @@ final class ProfileApi {
     private Object liveness(Store.Member m) {
         return Json.obj("status", "success", "message", "OK", "metadata", srv.views.metadata(m),
                 "response", Json.obj("attempt", m.livenessAttempts, "flow_screen", m.selfieVerified ? "completed" : "landing",
-                        "forced", false, "is_profile_under_review", "pending".equals(m.livenessStatus) && !m.selfieVerified,
+                        "forced", false, "is_profile_under_review", Views.profileUnderReview(m),
                         "max_attempt", m.livenessAttempts >= 3, "required", Views.livenessRequired(m), "skippable", true,
                         "status", m.livenessStatus));
     }

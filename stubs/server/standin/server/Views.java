@@ -219,6 +219,11 @@ final class Views {
         });
     }
 
+    /** A selfie check waiting for review (the app writes "pending") puts the profile under review until it passes. */
+    static boolean profileUnderReview(Store.Member m) {
+        return "pending".equals(m.livenessStatus) && !m.selfieVerified;
+    }
+
     /** The selfie check is asked of the member until they pass it. */
     static boolean livenessRequired(Store.Member m) {
         return m.livenessRequired && !m.selfieVerified;
@@ -485,7 +490,7 @@ final class Views {
                 "has_unacknowledged_punishment", m.stickWarnings.stream().anyMatch(a -> !a.acknowledged), "has_underage_punishment", false, "is_age_verified", 1,
                 "is_admin_message", m.adminMessages.stream().anyMatch(a -> !a.acknowledged), "onboarding", Json.obj("required", !m.onboardingCompleted),
                 "liveness", Json.obj("required", livenessRequired(m), "skippable", true, "status", m.livenessStatus, "max_attempt", m.livenessAttempts >= 3,
-                        "attempt", m.livenessAttempts, "is_profile_under_review", "pending".equals(m.livenessStatus) && !m.selfieVerified, "match_compare_faces", false),
+                        "attempt", m.livenessAttempts, "is_profile_under_review", profileUnderReview(m), "match_compare_faces", false),
                 "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
                         "is_eligible_to_purchase", !m.idVerified, "status", m.idVerified ? "approved" : "none"),
                 "nj_and_ct", njAndCt(m),
