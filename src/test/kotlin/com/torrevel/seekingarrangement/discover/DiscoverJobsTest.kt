@@ -184,6 +184,8 @@ class DiscoverJobsTest {
     /** D9: liking a member who favorited me first opens "it's a match", and the first message reaches him. */
     @Test
     fun aMatchSendsTheFirstMessage() {
+        // Cards come most recently active first: the seed's later calls may leave another member a second newer.
+        AppTestSupport.post(server, "auth/login", org.json.JSONObject().put("email", "noah@example.com").put("password", "password1"))
         val (host, filters) = discoverFilters("ava@example.com")
         applyFilters(host, filters)
         assertEquals("he favorited her before", "NoahRivers", topCard(host))
