@@ -13,6 +13,7 @@ import com.loopj.android.http.ResponseHandlerInterface;
 import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
 import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
 import cz.msebera.android.httpclient.protocol.HttpContext;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
@@ -30,7 +31,10 @@ public class SARestClient {
     /**
      * Each request takes the headers as they stand when it is issued. (The client's own headers
      * would be read only when a worker thread sends it, by which time the next call may have
-     * replaced this one's Date and Authorization.)
+     * replaced this one's Date and Authorization.) Each request also gets its own context over the
+     * client's: the client's one context holds the connection of whichever request set it last, so
+     * a request sent alongside another read that one's connection, already handed back, and failed
+     * ("Connection has been shut down") without being sent.
      */
     private static AsyncHttpClient client = new AsyncHttpClient() {
         @Override
@@ -39,7 +43,7 @@ public class SARestClient {
             for (Map.Entry<String, String> header : headers.entrySet()) {
                 request.setHeader(header.getKey(), header.getValue());
             }
-            return super.sendRequest(httpClient, httpContext, request, contentType, handler, context);
+            return super.sendRequest(httpClient, new BasicHttpContext(httpContext), request, contentType, handler, context);
         }
     };
 

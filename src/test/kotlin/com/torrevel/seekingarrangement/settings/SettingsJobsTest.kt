@@ -165,8 +165,9 @@ class SettingsJobsTest {
     }
 
     /**
-     * T4: several boxes changed one after another, over and over (a change went out at times under the next one's
-     * signature and was refused, about every other pass); the server and the reopened screen agree with what was shown.
+     * T4: several boxes changed one after another, over and over (their calls overlap: a change went out at times under
+     * the next one's signature, or on another call's connection, and was lost); the server and the reopened screen agree
+     * with what was shown.
      */
     @Test
     fun emailChoicesAreSaved() {
