@@ -142,13 +142,9 @@ final class Tables {
         return country == null ? "" : country;
     }
 
-    static String countryName(String codeOrName) {
-        for (String[] p : PLACES) {
-            if (p[3].equalsIgnoreCase(codeOrName) || p[2].equalsIgnoreCase(codeOrName)) {
-                return p[2];
-            }
-        }
-        return codeOrName;
+    /** A country's English name, as the metadata names it (ip_country). */
+    static String countryName(String code) {
+        return new java.util.Locale("", code).getDisplayCountry(java.util.Locale.ENGLISH);
     }
 
     static double km(double lat1, double lon1, double lat2, double lon2) {

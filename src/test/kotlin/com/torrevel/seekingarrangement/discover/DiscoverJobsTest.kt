@@ -229,14 +229,14 @@ class DiscoverJobsTest {
         assertTrue(AppTestSupport.waitUntil { !disclaimerShown() })
     }
 
-    /** D13: a sign-in from France, authorized by the emailed link, is reviewed on Discover; changing the password marks it reviewed. */
+    /** D13: a sign-in from Brazil, authorized by the emailed link, is reviewed on Discover; changing the password marks it reviewed. */
     @Test
     fun reviewASignInFromAnotherCountry() {
-        signInFromAnotherCountry(server, "mia@example.com", "FR")
+        signInFromAnotherCountry(server, "mia@example.com", "BR")
         val host = openMainScreen(server, "mia@example.com")
         val alert = shownDialog(R.id.country_names)
         assertNotNull(dialogTexts().toString(), alert)
-        assertEquals("France", alert!!.findViewById<TextView>(R.id.country_names).text.toString())
+        assertEquals("Brazil", alert!!.findViewById<TextView>(R.id.country_names).text.toString())
         alert.findViewById<View>(R.id.update_pwd_section).performClick()
         assertEquals(ChangePasswordActivity::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
         assertTrue(AppTestSupport.waitUntil { !ownMetadata(server).getBoolean("notify_unauthorized_access") })
