@@ -368,8 +368,9 @@ final class MembersApi {
         registerView(r.me, m);
         JsonObject p = srv.views.profile(m, r.me);
         // Only the older screens make this call: they read entry 0 of each attribute they get, so unset ones are
-        // left out, as the older own-profile call answers.
+        // left out, and read the rest as the older own-profile call answers.
         Views.leaveOutUnsetAttributes(p);
+        ProfileApi.asOlderScreensRead(p);
         JsonObject note = noteJson(r.me, m.uid);
         p.add("member_note", note);
         JsonObject out = srv.ok(r.me, Json.obj("profile", p, "member_note", note));

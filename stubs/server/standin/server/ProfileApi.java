@@ -110,13 +110,18 @@ final class ProfileApi {
             Views.leaveOutUnsetAttributes(p);
         }
         if (older) {
-            moneyAsFigures(p.getAsJsonObject("profile_attributes"));
-            // They read a default photo wherever the key stands, so a member with none gets no key.
-            if (p.getAsJsonObject("photos").get("default").isJsonNull()) {
-                p.getAsJsonObject("photos").remove("default");
-            }
+            asOlderScreensRead(p);
         }
         return p;
+    }
+
+    /** A profile as the older screens read it (their own and another member's): income and net worth as figures, no default photo key when there is none. */
+    static void asOlderScreensRead(JsonObject p) {
+        moneyAsFigures(p.getAsJsonObject("profile_attributes"));
+        // They read a default photo wherever the key stands, so a member with none gets no key.
+        if (p.getAsJsonObject("photos").get("default").isJsonNull()) {
+            p.getAsJsonObject("photos").remove("default");
+        }
     }
 
     /** Income and net worth as the older screens read and format them: plain figures ("$50,000" is "50000", "More than" one more). */

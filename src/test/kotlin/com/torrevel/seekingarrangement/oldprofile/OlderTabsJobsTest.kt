@@ -3,14 +3,17 @@ package com.torrevel.seekingarrangement.oldprofile
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.astuetz.PagerSlidingTabStrip
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.backTo
 import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.view.activities.MemberProfileActivity
 import com.torrevel.seekingarrangement.view.activities.SAMainActivity
 import com.torrevel.seekingarrangement.view.activities.SearchFiltersMainActivity
 import com.torrevel.seekingarrangement.view.fragments.FavoritedMeFragment
@@ -19,6 +22,8 @@ import com.torrevel.seekingarrangement.view.fragments.MessagesSentFragment
 import com.torrevel.seekingarrangement.view.fragments.MyFavoritesFragment
 import com.torrevel.seekingarrangement.view.fragments.NearestSearchFragment
 import com.torrevel.seekingarrangement.view.fragments.ViewedMeFragment
+import java.time.LocalDate
+import java.time.Period
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,11 +75,30 @@ class OlderTabsJobsTest {
         AppTestSupport.idle()
     }
 
-    /** D1: the older Search lists the members near the default place (Las Vegas) with their headings, nearest first; its filter button opens the filter screen, whose Search closes it. */
+    /**
+     * D1: the older Search lists the members near the default place (Las Vegas) with their headings, nearest first; a
+     * member's row opens their profile (name, age and place, heading; net worth and income further down), whose Back returns; its filter button opens the
+     * filter screen, whose Search closes it.
+     */
     @Test
     fun olderSearchListsTheMembersNearby() {
         val main = openTab(R.id.lay_search)
-        page<NearestSearchFragment>(main, listOf("JamesBrooks", server.attribute("james@example.com", "heading").single()), listOf("LeoWilde", "NoahRivers"))
+        val heading = server.attribute("james@example.com", "heading").single()
+        val list = page<NearestSearchFragment>(main, listOf("JamesBrooks", heading), listOf("LeoWilde", "NoahRivers"))
+        var row = ArrayList<View>().also { list.findViewsWithText(it, "JamesBrooks", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        val profile = openStarted(main, MemberProfileActivity::class.java)
+        val age = Period.between(LocalDate.of(1978, 11, 15), LocalDate.now()).years
+        assertTrue(waitUntil { visibleTexts(profile).containsAll(listOf("JamesBrooks", "$age · Las Vegas, Nevada, United States", heading)) })
+        val rows = profile.findViewById<RecyclerView>(R.id.rvProfile)
+        assertTrue(waitUntil {
+            rows.scrollBy(0, rows.height / 2)
+            visibleTexts(profile).containsAll(listOf("US$ 5 million", "US$ 1 million"))
+        })
+        profile.findViewById<View>(R.id.image_button_back).performClick()
+        assertTrue(profile.isFinishing)
+        backTo(main)
         main.findViewById<View>(R.id.new_search_bt_filter).performClick()
         val filters = openStarted(main, SearchFiltersMainActivity::class.java)
         filters.findViewById<View>(R.id.bt_applyfilters).performClick()
