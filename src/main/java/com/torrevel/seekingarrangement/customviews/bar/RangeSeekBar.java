@@ -5,11 +5,14 @@
  * A drag moves the nearer thumb (never past the other); on release the listener gets the selected
  * values, of the type the range was given in. The range type picks the thumbs' labels: 0 miles,
  * 14 kilometres, 3 centimetres, 13 feet and inches (of a value in centimetres), others a plain number.
+ * With the layout attribute singleThumb (the library's) only the max thumb is drawn and dragged, as on the
+ * distance bars, whose minimum is always the bar's.
  */
 package com.torrevel.seekingarrangement.customviews.bar;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -18,6 +21,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+
+import com.torrevel.seekingarrangement.R;
 
 import java.util.Locale;
 
@@ -37,6 +42,7 @@ public class RangeSeekBar<T extends Number> extends View {
     private double selectedMin = 0;
     private double selectedMax = 100;
     private int rangeType;
+    private boolean singleThumb;
     private Boolean draggingMax;
     private OnRangeSeekBarChangeListener<T> listener;
 
@@ -55,6 +61,9 @@ public class RangeSeekBar<T extends Number> extends View {
         text.setColor(Color.DKGRAY);
         text.setTextSize(12 * density);
         text.setTextAlign(Paint.Align.CENTER);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);
+        singleThumb = a.getBoolean(R.styleable.RangeSeekBar_singleThumb, false);
+        a.recycle();
     }
 
     public int getRangeType() {
@@ -150,12 +159,13 @@ public class RangeSeekBar<T extends Number> extends View {
         float minX = toX(selectedMin);
         float maxX = toX(selectedMax);
         canvas.drawLine(left(), y, right(), y, line);
-        canvas.drawLine(minX, y, maxX, y, selected);
-        canvas.drawCircle(minX, y, thumbRadius, selected);
+        canvas.drawLine(singleThumb ? left() : minX, y, maxX, y, selected);
         canvas.drawCircle(maxX, y, thumbRadius, selected);
         float labelY = y - thumbRadius - text.getTextSize() / 2;
-        canvas.drawText(label(getSelectedMinValue()), minX, labelY, text);
         canvas.drawText(label(getSelectedMaxValue()), maxX, labelY, text);
+        if (singleThumb) return;
+        canvas.drawCircle(minX, y, thumbRadius, selected);
+        canvas.drawText(label(getSelectedMinValue()), minX, labelY, text);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -168,7 +178,7 @@ public class RangeSeekBar<T extends Number> extends View {
                 float toMin = Math.abs(x - toX(selectedMin));
                 float toMax = Math.abs(x - toX(selectedMax));
                 // The nearer thumb; where they stand together, the one on the touch's side.
-                draggingMax = toMax < toMin || (toMax == toMin && x >= toX(selectedMax));
+                draggingMax = singleThumb || toMax < toMin || (toMax == toMin && x >= toX(selectedMax));
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 // fall through: the thumb jumps to the touch
             case MotionEvent.ACTION_MOVE:
