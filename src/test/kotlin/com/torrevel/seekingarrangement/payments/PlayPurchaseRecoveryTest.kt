@@ -11,11 +11,14 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.models.EventBean
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
 import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.utils.SAPreferences
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +33,10 @@ import standin.server.StandInServer
 import standin.server.isPremium
 import standin.server.paidPackages
 
-/** B11: a Google Play purchase paid while the app was closed before the server heard of it is credited at the next start. */
+/**
+ * B11: a Google Play purchase paid while the app was closed before the server heard of it is credited at the next start,
+ * and the app then refreshes the member's account (its metadata update posts 8767).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayPurchaseRecoveryTest {
 
@@ -38,9 +44,16 @@ class PlayPurchaseRecoveryTest {
     private val email = "ava@example.com"
     private val product = "premium_1_month"
     private lateinit var store: BillingClient
+    private val events = ArrayList<Int>()
+
+    @Subscribe
+    fun onEvent(bean: EventBean) {
+        events.add(bean.key)
+    }
 
     @Before
     fun start() {
+        EventBus.getDefault().register(this)
         server = AppTestSupport.startServer()
         BillingClient.testOnlyReset()
         BillingClient.testOnlyAddProduct(product, BillingClient.ProductType.INAPP, 89_990_000, "USD")
@@ -54,6 +67,7 @@ class PlayPurchaseRecoveryTest {
 
     @After
     fun stop() {
+        EventBus.getDefault().unregister(this)
         BillingClient.testOnlyReset()
         server.stop()
     }
@@ -94,6 +108,7 @@ class PlayPurchaseRecoveryTest {
         assertTrue("credited at start-up", waitUntil { server.isPremium(email) })
         assertEquals(listOf("pkg-premium-1m"), server.paidPackages(email))
         assertTrue("and consumed in the store", waitUntil { ownedPurchases().isEmpty() })
+        assertTrue("the account refreshed", waitUntil { 8767 in events })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.torrevel.seekingarrangement.kotlin.di.network
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.network.okHttpClient
 import com.torrevel.seekingarrangement.global.SAApplication
@@ -166,11 +168,12 @@ object NetworkModule {
     /**
      * Each call is signed when it is made, on the caller's thread (and again when it goes out): a
      * call made just before a sign-out clears the credentials, such as the logout call, still goes
-     * out signed.
+     * out signed. Callbacks of enqueued calls run on the main thread, as Retrofit does on a device.
      */
     private fun retrofit(httpClient: OkHttpClient): Retrofit = Retrofit.Builder()
         .baseUrl(ConfigFile.getInstance().serverUrl)
         .callFactory { request -> httpClient.newCall(sign(SAApplication.getInstance(), request)) }
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
