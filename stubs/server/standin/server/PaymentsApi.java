@@ -171,8 +171,14 @@ final class PaymentsApi {
             month = d[0];
             year = d.length > 1 ? d[1] : "";
         }
-        if (!luhn(number) || month == null || year == null || !field.apply("cvv", "").matches("[0-9]{3,4}")) {
+        if (!luhn(number) || month == null || year == null || !month.matches("0?[1-9]|1[0-2]") || !year.matches("[0-9]{2}|[0-9]{4}")
+                || !field.apply("cvv", "").matches("[0-9]{3,4}")) {
             throw new ApiError(422, 42200070, "Invalid card", "Check the card number, expiry date and CVV.");
+        }
+        // A card is good through its expiry month (a two-digit year is 20YY); the issuer refuses it after that.
+        if (java.time.YearMonth.of(Integer.parseInt(year.length() == 2 ? "20" + year : year), Integer.parseInt(month))
+                .isBefore(java.time.YearMonth.now())) {
+            throw new ApiError(422, 42200073, "Card expired", "The card's expiry date has passed. Use another card.");
         }
         Store.Card c = new Store.Card();
         c.type = number.startsWith("4") ? "Visa" : number.startsWith("5") ? "MasterCard" : number.startsWith("3") ? "Amex" : "Discover";

@@ -13,6 +13,7 @@ import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostA
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.currentFragment
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.open
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.signInWithPassword
@@ -170,9 +171,13 @@ class CardJobsTest {
         assertEquals(listOf("4242", "4444", "1117"), server.savedCards(james).map { it.first })
     }
 
-    /** The form's rules: an American Express card takes a four-digit CVV and any other card three; the expiry must be a whole MM/YY. */
+    /**
+     * The form's rules: an American Express card takes a four-digit CVV and any other card three; the expiry must be a whole MM/YY.
+     * A past expiry (01/20) is left to the server: after device data collection its zero-amount check refuses the card, and the
+     * form shows the refusal and stays.
+     */
     @Test
-    fun theCvvLengthFollowsTheCardBrandAndTheExpiryMustBeWhole() {
+    fun theCvvLengthFollowsTheCardBrandAndTheExpiryMustBeWholeAndNotPast() {
         val host = openCardForm(0)
         fillHolderAndAddress(host, "Canada")
         val number = host.findViewById<EditText>(R.id.et_card_number)
@@ -192,6 +197,12 @@ class CardJobsTest {
         expiry.setText("122")
         assertEquals(host.getString(R.string.invalid_exp), host.findViewById<TextView>(R.id.tv_error_expiry).text.toString())
         assertFalse(add.isEnabled)
+        expiry.setText("0120")
+        assertTrue(add.isEnabled)
+        add.performClick()
+        assertTrue("the refusal", waitUntil(20_000) { AppTestSupport.idle(5_000); "Card expired" in AppTestSupport.visibleTexts(host) })
+        assertTrue(dialogTexts().isEmpty())
+        assertTrue(currentFragment(host) is AddNewCardFragment)
         assertTrue(server.savedCards(james).isEmpty())
     }
 }
