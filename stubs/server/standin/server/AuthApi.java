@@ -246,7 +246,10 @@ final class AuthApi {
             m.googleSubject = email;
         }
         m.attrs.put("sex", new java.util.ArrayList<>(java.util.List.of(r.param("sex", "4"))));
-        m.attrs.put("account_type", new java.util.ArrayList<>(java.util.List.of(r.param("account_type", "3".equals(r.param("sex")) ? "2" : "1"))));
+        // The join sends the type of member looked for ("1" attractive, "2" generous; a man looks for attractive ones
+        // by default): the member's own type is the other.
+        String seeking = r.param("account_type", "3".equals(r.param("sex")) ? "1" : "2");
+        m.attrs.put("account_type", new java.util.ArrayList<>(java.util.List.of("1".equals(seeking) ? "2" : "1")));
         java.util.List<String> prefs = r.params("gender_preference");
         m.attrs.put("gender_preference", new java.util.ArrayList<>(prefs.isEmpty() ? java.util.List.of("249") : prefs));
         m.locale = r.param("locale", "en");

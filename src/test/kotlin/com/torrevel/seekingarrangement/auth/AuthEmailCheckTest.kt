@@ -42,7 +42,7 @@ class AuthEmailCheckTest {
     @Test
     fun verifiesTheEmailWhenAskedThenGoesOn() {
         post(server, "join", JSONObject().put("email", "unverified@example.com").put("password", "password1")
-            .put("sex", "4").put("account_type", "1").put("gender_preference", "248").put("dob", 631152000))
+            .put("sex", "4").put("account_type", "2").put("gender_preference", "248").put("dob", 631152000))
         val signIn = signInWithPassword("unverified@example.com", "password1")
         assertTrue(waitUntil { currentFragment(signIn) is EmailPromptFragment })
         signIn.findViewById<View>(R.id.buttonContinue).performClick()

@@ -15,6 +15,7 @@ import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.u
 import com.torrevel.seekingarrangement.testsupport.currentFragment
 import com.torrevel.seekingarrangement.testsupport.toJoinCodeScreen
 import com.torrevel.seekingarrangement.testsupport.launchApp
+import com.torrevel.seekingarrangement.utils.Constants
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import android.view.ViewGroup
@@ -63,6 +64,8 @@ class AuthJoinTest {
         assertEquals("join", shadowOf(join).nextStartedActivity.getStringExtra("route"))
         assertNotNull(server.memberUid("newcomer@example.com"))
         assertEquals(server.memberUid("newcomer@example.com"), SAPreferences.readString(context, "uid"))
+        // a man looks for attractive members by default: he joins as a generous one
+        assertEquals(Constants.GENEROUS_TYPE, SAPreferences.readString(context, "account_type"))
     }
 
     @Test

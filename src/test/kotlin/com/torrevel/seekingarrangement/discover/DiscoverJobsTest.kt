@@ -265,7 +265,7 @@ class DiscoverJobsTest {
     fun olderCarouselShowsThePhotosAndLikes() {
         val file = java.nio.file.Files.createTempFile("members", ".json")
         java.nio.file.Files.writeString(file, """{"members":[{"email":"ethan@example.com","password":"password1","sex":"3",
-            "account_type":"2","gender_preference":["249"],"dob":"1983-03-03","location":"Las Vegas",
+            "account_type":"1","gender_preference":["249"],"dob":"1983-03-03","location":"Las Vegas",
             "photos":["#4DB6AC","#FFB74D","#BA68C8"],"profile":{"username":"EthanCole","body_type":"103"}}]}""")
         server.loadSeed(file)
         java.nio.file.Files.delete(file)

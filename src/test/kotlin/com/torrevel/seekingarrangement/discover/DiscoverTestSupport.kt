@@ -61,7 +61,7 @@ fun viewWithText(root: View, text: String): View? = when {
 /** [count] more men who look for women, living in [city], loaded through the server's own calls. */
 fun addMen(server: StandInServer, count: Int, city: String) {
     val members = (1..count).joinToString(",") {
-        """{"email":"guest$it@example.com","password":"password1","sex":"3","account_type":"2","gender_preference":["249"],
+        """{"email":"guest$it@example.com","password":"password1","sex":"3","account_type":"1","gender_preference":["249"],
            "dob":"1980-01-01","location":"$city","profile":{"username":"Guest$it"}}"""
     }
     val file = Files.createTempFile("members", ".json")
@@ -95,7 +95,7 @@ fun ownMetadata(server: StandInServer): org.json.JSONObject =
 /** A woman who looks for men, living in [city], loaded through the server's own calls. */
 fun addWoman(server: StandInServer, email: String, username: String, city: String) {
     val file = Files.createTempFile("members", ".json")
-    Files.writeString(file, """{"members":[{"email":"$email","password":"password1","sex":"4","account_type":"1",
+    Files.writeString(file, """{"members":[{"email":"$email","password":"password1","sex":"4","account_type":"2",
         "gender_preference":["248"],"dob":"1995-05-05","location":"$city","profile":{"username":"$username"}}]}""")
     server.loadSeed(file)
     Files.delete(file)
@@ -104,6 +104,6 @@ fun addWoman(server: StandInServer, email: String, username: String, city: Strin
 /** A man who has joined and not yet verified his email (nothing of his profile filled in). */
 fun joinWithoutVerifying(server: StandInServer, email: String) {
     AppTestSupport.post(server, "join", org.json.JSONObject("""{"email":"$email","password":"password1","password_text":"password1",
-        "role":"member","sex":"3","account_type":"2","gender_preference":["249"],"dob":315532800,"platform":"android",
+        "role":"member","sex":"3","account_type":"1","gender_preference":["249"],"dob":315532800,"platform":"android",
         "auth_type":"bearer_token"}"""))
 }

@@ -142,7 +142,7 @@ class OldProfileJobsTest {
     }
 
     /**
-     * O7: after the older sign-up (a man in the second role, which the stand-in makes a generous account), the
+     * O7: after the older sign-up (a man as "Sugar daddy", a generous account), the
      * set-up steps: a birthday under 18 refused, then the birthday and a location picked on the place picker saved;
      * height, body type and ethnicity refused until all are chosen, then saved; education skipped; lifestyle budget,
      * net worth and income chosen from their US$ choices and saved; heading, looking for and about me saved; the
@@ -151,7 +151,7 @@ class OldProfileJobsTest {
     @Test
     fun completeTheStarterProfileAfterTheOlderSignUp() {
         val email = "owen@example.com"
-        val picker = joinOnTheOlderScreens(server, email, R.id.button_option_two)
+        val picker = joinOnTheOlderScreens(server, email, "Sugar daddy")
         picker.findViewById<View>(R.id.tv_skip).performClick()
         val steps = openStarted(picker, InitialProfileBaseActivityForStack::class.java)
         AppTestSupport.idle()

@@ -76,12 +76,12 @@ fun olderMainScreen(server: StandInServer, email: String): SAMainActivity {
     return openStarted(registration, SAMainActivity::class.java)
 }
 
-/** The older sign-up's email step, reached from the launcher by Ava disabling her account, as a man in the [role] the second step offers (first: sugar baby, second: sugar daddy). */
-fun toOlderSignUpFour(server: StandInServer, role: Int = R.id.button_option_one): SignUpFourActivity {
+/** The older sign-up's email step, reached from the launcher by Ava disabling her account, as a man in the [role] the second step offers by its word ("Sugar daddy" or "Sugar baby"). */
+fun toOlderSignUpFour(server: StandInServer, role: String = "Sugar daddy"): SignUpFourActivity {
     val registration = toOlderRegistration(server, "ava@example.com")
     registration.findViewById<View>(R.id.button_man).performClick()
     val two = openStarted(registration, SignUpTwoActivity::class.java)
-    two.findViewById<View>(role).performClick()
+    listOf(R.id.button_option_one, R.id.button_option_two).map { two.findViewById<TextView>(it) }.single { it.text == role }.performClick()
     val three = openStarted(two, SignUpThreeActivity::class.java)
     three.findViewById<View>(R.id.button_one).performClick()
     return openStarted(three, SignUpFourActivity::class.java)
@@ -91,7 +91,7 @@ fun toOlderSignUpFour(server: StandInServer, role: Int = R.id.button_option_one)
  * Joins [email] on the older sign-up screens, reached from the launcher by another member (Ava) who
  * disables her account, and returns the profile set-up they open.
  */
-fun joinOnTheOlderScreens(server: StandInServer, email: String, role: Int = R.id.button_option_one): ProfileImagePickerActivity {
+fun joinOnTheOlderScreens(server: StandInServer, email: String, role: String = "Sugar daddy"): ProfileImagePickerActivity {
     val four = toOlderSignUpFour(server, role)
     four.findViewById<EditText>(R.id.et_email_address).setText(email)
     four.findViewById<SwitchCompat>(R.id.switch_over_18).isChecked = true

@@ -11,7 +11,7 @@ import org.json.JSONObject
 import standin.server.StandInServer
 
 /** A new member joined through the server's join call (asked for the selfie check if [selfieRequired]) and signed in as the app does; returns the uid. */
-fun joinAndSignIn(server: StandInServer, email: String, sex: String = "4", accountType: String = "1", selfieRequired: Boolean = false): String {
+fun joinAndSignIn(server: StandInServer, email: String, sex: String = "4", accountType: String = "2", selfieRequired: Boolean = false): String {
     AppTestSupport.post(
         server, "join",
         JSONObject().put("email", email).put("password", AppTestSupport.PASSWORD).put("sex", sex).put("account_type", accountType)
