@@ -111,6 +111,7 @@ final class ProfileApi {
         }
         if (older) {
             moneyAsFigures(p.getAsJsonObject("profile_attributes"));
+            heightsInFeet(p.getAsJsonObject("profile_attributes"));
             // They read a default photo wherever the key stands, so a member with none gets no key.
             if (p.getAsJsonObject("photos").get("default").isJsonNull()) {
                 p.getAsJsonObject("photos").remove("default");
@@ -127,6 +128,14 @@ final class ProfileApi {
                 long n = Long.parseLong(label.replaceAll("[^0-9]", ""));
                 e.getAsJsonObject().addProperty("value", String.valueOf(label.startsWith("More than") ? n + 1 : n));
             }
+        }
+    }
+
+    /** Heights as the older screens read them: feet and inches alone ("5' 11\""), which they give their own cm by position. */
+    private static void heightsInFeet(JsonObject attrs) {
+        for (JsonElement e : attrs.has("height") ? attrs.getAsJsonArray("height") : new JsonArray()) {
+            String label = e.getAsJsonObject().get("value").getAsString();
+            e.getAsJsonObject().addProperty("value", label.replaceAll(" \\(.*\\)$", ""));
         }
     }
 
@@ -245,9 +254,11 @@ final class ProfileApi {
         attrs.add("birthday_day", days);
         attrs.add("birthday_month", months);
         attrs.add("birthday_year", years);
-        // The older screens ask with no member: they read income and net worth as figures, after a "0" they show as none.
+        // The older screens ask with no member: they read income and net worth as figures, after a "0" they show as none,
+        // and heights in feet and inches.
         if (!r.has("user_uid")) {
             moneyAsFigures(attrs);
+            heightsInFeet(attrs);
             for (String k : List.of("income", "net_worth")) {
                 JsonArray figures = Json.arr(Json.obj("id", "0", "value", "0"));
                 figures.addAll(attrs.getAsJsonArray(k));

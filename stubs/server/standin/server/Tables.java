@@ -52,8 +52,9 @@ final class Tables {
         opt("seeking_tags", "401", "Travel partner", "402", "Mentorship", "403", "Long term", "404", "Casual dates",
                 "405", "Fine dining", "406", "Adventure", "407", "Exclusive", "408", "Friendship");
         Map<String, String> height = new LinkedHashMap<>();
-        for (int cm = 150; cm <= 200; cm += 5) {
-            int inches = (int) Math.round(cm / 2.54);
+        // 4' 0" to 7' 0" by the inch, as the older screens list their cm beside them (Constants.makeCmArrayList).
+        for (int inches = 48; inches <= 84; inches++) {
+            int cm = (int) Math.round(inches * 2.54);
             height.put(String.valueOf(600 + cm), inches / 12 + "' " + inches % 12 + "\" (" + cm + " cm)");
         }
         OPTIONS.put("height", height);

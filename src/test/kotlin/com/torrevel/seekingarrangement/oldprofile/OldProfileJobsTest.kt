@@ -144,9 +144,9 @@ class OldProfileJobsTest {
     /**
      * O7: after the older sign-up (a man as "Sugar daddy", a generous account), the
      * set-up steps: a birthday under 18 refused, then the birthday and a location picked on the place picker saved;
-     * height, body type and ethnicity refused until all are chosen, then saved; education skipped; lifestyle budget,
+     * height (5' 11" beside its 180 cm), body type and ethnicity refused until all are chosen, then saved; education skipped; lifestyle budget,
      * net worth and income chosen from their US$ choices and saved; heading, looking for and about me saved; the
-     * completion screen leads to the older main screen and its Discover, whose menu's editor shows the net worth and income.
+     * completion screen leads to the older main screen and its Discover, whose menu's editor shows the net worth, income and height.
      */
     @Test
     fun completeTheStarterProfileAfterTheOlderSignUp() {
@@ -172,12 +172,14 @@ class OldProfileJobsTest {
         steps.visibleView<View>(R.id.bt_continue).performClick()
         AppTestSupport.idle()
         assertTrue(AppTestSupport.visibleTexts(steps).contains("Please choose required fields."))
-        steps.visibleView<Spinner>(R.id.sp_height).setSelection(3)
+        val heights = steps.visibleView<Spinner>(R.id.sp_height)
+        heights.setSelection((0 until heights.count).single { heights.getItemAtPosition(it).toString().startsWith("5' 11\"") })
         AppTestSupport.idle()
+        assertEquals("5' 11\"   (180 cm)", steps.visibleView<TextView>(R.id.tv_selected_height).text.toString())
         steps.visibleView<View>(R.id.tv_asian).performClick()
         steps.visibleView<View>(R.id.bt_continue).performClick()
         assertTrue(waitUntil { server.attribute(email, "body_type") == listOf("103") })
-        assertEquals(1, server.attribute(email, "height").size)
+        assertEquals(listOf("780"), server.attribute(email, "height"))
         assertEquals(1, server.attribute(email, "ethnicity").size)
         assertTrue(waitUntil { steps.visibleViews<View>(R.id.tv_high).isNotEmpty() })
 
@@ -213,5 +215,6 @@ class OldProfileJobsTest {
         val editor = openStarted(menu, UserProfileActivity::class.java)
         assertTrue(waitUntil { editor.findViewById<TextView>(R.id.tv_selected_net_worth).text.toString() == "US$ 50 million" })
         assertEquals("US$ 100,000", editor.findViewById<TextView>(R.id.tv_selected_income).text.toString())
+        assertEquals("5' 11\"   (180 cm)", editor.findViewById<TextView>(R.id.tv_selected_height).text.toString())
     }
 }
