@@ -183,7 +183,10 @@ class OnboardingJobsTest {
         assertEquals(SaHostActivity::class.java.name, AppTestSupport.nextStarted(host)!!.component!!.className)
     }
 
-    /** O5: two photos picked through the picker's result are uploaded to the server; the first becomes the default. */
+    /**
+     * O5: an attractive member (she joined looking for generous members) is asked for three photos and can go on once
+     * the third is picked; the photos picked through the picker's result are uploaded to the server, the first as the default.
+     */
     @Test
     fun addProfilePhotos() {
         val email = "olga@example.com"
@@ -191,17 +194,19 @@ class OnboardingJobsTest {
         val host = startOnboarding()
 
         host.goTo(R.id.select_seeking_text_to_photos)
+        assertEquals(host.getString(R.string.add_three_photos_label), host.view<TextView>(R.id.labelTitle).text.toString())
         val grid = host.view<RecyclerView>(R.id.photoGrid)
-        for (slot in 0..1) {
+        for (slot in 0..2) {
             grid.row(slot).performClick()
             pickImage(host, "photo$slot.png")
+            assertEquals(slot == 2, host.view<Button>(R.id.continuePhotos).isEnabled)
         }
         host.view<Button>(R.id.continuePhotos).performClick()
         AppTestSupport.idle()
         assertTrue(host.currentStep() is AddHeadingFragment)
 
         runUploads()
-        assertTrue(waitUntil { server.photosOf(email).size == 2 })
-        assertEquals(listOf(false, true), server.photosOf(email).map { it.third }.sorted())
+        assertTrue(waitUntil { server.photosOf(email).size == 3 })
+        assertEquals(listOf(false, false, true), server.photosOf(email).map { it.third }.sorted())
     }
 }
