@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
+import com.torrevel.seekingarrangement.kotlin.common.getCurrentDate
 import com.torrevel.seekingarrangement.kotlin.features.message.data.common.ChatMessageModel
 import com.torrevel.seekingarrangement.kotlin.features.message.data.common.MessageTypes
 import com.torrevel.seekingarrangement.kotlin.features.message.data.common.updateMetaData
@@ -755,8 +756,10 @@ class MessageConversationViewModel @Inject constructor(
             getConversationUID(),
             System.currentTimeMillis().toString(),
             isSystem = "1",
+            isMillisReceived = true,
             isBlurSend = true,
-            isGroupDateShow = true
+            isGroupDateShow = true,
+            currentDate = getCurrentDate()
         )
 
     }

@@ -411,7 +411,7 @@ fun configureReceiveViewHolder(
         if (items[position].isGroupDateShow) {
             lytTimeTOAgo.visible()
             timeStamp.text =
-                returnMonthDate(items[position].timeAgo)
+                returnMonthDate(items[position].currentDate)
         } else {
 
             lytTimeTOAgo.gone()
