@@ -278,13 +278,15 @@ class MessagesJobsTest {
         val now = setOf(context.getString(R.string.time_ago_seconds), SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date()))
         val photoDates = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.photo_date)?.takeIf { it.isShown }?.text?.toString() } }
         assertTrue(photoDates().toString(), waitUntil { photoDates().singleOrNull() in now })
+        val today = SimpleDateFormat("MMM d", Locale.getDefault()).format(Date())
+        val photoRow = (0 until list.childCount).map { list.getChildAt(it) }.last { it.findViewById<TextView>(R.id.photo_date)?.isShown == true }
+        assertEquals("the photo's date header", today, photoRow.findViewById<TextView>(R.id.timeStamp).text.toString())
 
         // P8 from the chat's menu: the line that my private photos are shared tells when, under today's date
         menu(chat, R.string.share_permissions)
         assertTrue(waitUntil { server.related("photoPermissions", ava, james) })
         val line = { list.scrollToPosition(chat.messageConversationAdapter.itemCount - 1); AppTestSupport.idle(); (0 until list.childCount).map { list.getChildAt(it) }.lastOrNull { context.getString(R.string.access_given) in visibleTexts(it) } }
         assertTrue(chatTexts(chat).toString(), waitUntil { line() != null })
-        val today = SimpleDateFormat("MMM d", Locale.getDefault()).format(Date())
         assertTrue(visibleTexts(line()!!).toString(), visibleTexts(line()!!).let { shown -> today in shown && shown.any { it in now } })
     }
 

@@ -547,7 +547,8 @@ class MessageConversationViewModel @Inject constructor(
             isBlurReceived = true,
             isBlurSend = true,
             isPhotoLoaderShow = true,
-            isGroupDateShow = true
+            isGroupDateShow = true,
+            currentDate = getCurrentDate()
         )
         state.data.add(addTOConversation)
         _state.pageData = true
