@@ -100,8 +100,7 @@ final class ProfileApi {
 
     /**
      * The own-profile view (viewOwnProfile=true, the editor's call, or with=photos alone, the older
-     * screens' call) leaves out the attributes the member has not set; the older screens get income and net worth as
-     * figures and no default photo key when there is none.
+     * screens' call) leaves out the attributes the member has not set; the older screens get it as they read it.
      */
     private JsonObject ownProfile(Req r) {
         JsonObject p = srv.views.profile(r.me, r.me);

@@ -468,7 +468,7 @@ final class Views {
                 "is_expiring", 0, "expiry_date", m.premiumUntil == 0 ? "null" : String.valueOf(m.premiumUntil),
                 "is_auto_renew", m.autoRenew, "subscription_status", m.premium() ? "active" : "none",
                 "upgrade_count", String.valueOf(m.payments.size()), "currency", "USD",
-                "ip_country", new java.util.Locale("", m.ipCountry).getDisplayCountry(java.util.Locale.ENGLISH), "location_country", l == null ? "" : l.country,
+                "ip_country", Tables.countryName(m.ipCountry), "location_country", l == null ? "" : l.country,
                 "primary_location_name", l == null ? "" : l.name, "last_search", m.lastSearch,
                 "profile_percentage", percentage(m), "profile_picture", d == null ? "" : url(d).get("thumb").getAsString(),
                 "profile_filled_all_less_public_photo", percentage(m) >= 83 && d == null,
