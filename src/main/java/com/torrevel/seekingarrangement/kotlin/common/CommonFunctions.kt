@@ -238,9 +238,9 @@ object CommonFunctions {
         when (barType) {
             BarType.SUCCESS -> {
                 snackbarTextView.setTextColor(ContextCompat.getColor(view.context, R.color.dark_green_color))
-                // Setting the view background replaces the tint for SUCCESS and ERROR. Other bar
+                // The bar's own tint replaces the secondary-color tint for SUCCESS and ERROR. Other bar
                 // types keep the secondary-color tint and default text color.
-                snack.view.setBackgroundColor(
+                snack.setBackgroundTint(
                     ContextCompat.getColor(
                         view.context,
                         R.color.light_green_color
@@ -249,7 +249,7 @@ object CommonFunctions {
             }
 
             BarType.ERROR -> {
-                snack.view.setBackgroundColor(
+                snack.setBackgroundTint(
                     ContextCompat.getColor(
                         view.context,
                         R.color.error_bg_color
