@@ -151,7 +151,8 @@ final class AuthApi {
             st.failedSignIns = 0;
         }
         if (m.countryCheck && !srv.clientCountry.equalsIgnoreCase(m.ipCountry)) {
-            m.pendingCountry = srv.clientCountry;
+            m.pendingCountries.remove(srv.clientCountry);
+            m.pendingCountries.add(srv.clientCountry);
             mailCountryCode(m);
             throw new ApiError(403, 90102, "New country", "We noticed a sign-in from a new country. Check your email to authorize it.")
                     .data(Json.obj("user", Json.obj("uid", m.uid, "email", m.email), "country", srv.clientCountry));
@@ -521,7 +522,7 @@ final class AuthApi {
 
     private Object resendCountryEmail(Req r) {
         Store.Member m = st.member(r.p("uid"));
-        if (m == null || m.pendingCountry == null) {
+        if (m == null || m.pendingCountries.isEmpty()) {
             throw new ApiError(400, 40001066, "Nothing to authorize", "There is no sign-in waiting for authorization.");
         }
         mailCountryCode(m);
@@ -531,12 +532,12 @@ final class AuthApi {
     /** The link in the mailed message: user_uid + token (the mailed code); the member's country becomes the new one. */
     private Object authorizeCountry(Req r) {
         Store.Member m = st.member(st.resetTokens.get("c:" + r.param("token", "")));
-        if (m == null || !m.uid.equals(r.param("user_uid")) || m.pendingCountry == null) {
+        if (m == null || !m.uid.equals(r.param("user_uid")) || m.pendingCountries.isEmpty()) {
             throw new ApiError(400, 40001061, "Invalid token", "The link is not valid.");
         }
         st.resetTokens.remove("c:" + r.param("token"));
-        m.accessLogs.add(Json.obj("country", m.pendingCountry, "authorized_at", Views.time(Store.now())));
-        m.ipCountry = m.pendingCountry;
+        m.ipCountry = m.pendingCountries.get(m.pendingCountries.size() - 1);
+        m.accessLogs.add(Json.obj("country", m.ipCountry, "authorized_at", Views.time(Store.now())));
         return srv.ok(null, "Sign-in authorized", new JsonObject());
     }
 
@@ -544,7 +545,7 @@ final class AuthApi {
     private Object keepMeSecure(Req r) {
         String action = r.param("action", r.param("status", "1"));
         r.me.countryCheck = !"0".equals(action);
-        r.me.pendingCountry = null;
+        r.me.pendingCountries.clear();
         return srv.ok(r.me, r.me.countryCheck ? "Your account stays protected" : "The new-country check is off", new JsonObject());
     }
 
@@ -552,13 +553,11 @@ final class AuthApi {
     private Object accessLog(Req r) {
         Store.Member m = r.me;
         if ("1".equals(r.param("is_metadata"))) {
-            m.pendingCountry = null;
+            m.pendingCountries.clear();
             return Json.obj("status", "success", "message", "Reviewed", "metadata", srv.views.metadata(m));
         }
         java.util.List<String> countries = new java.util.ArrayList<>();
-        if (m.pendingCountry != null) {
-            countries.add(Tables.countryName(m.pendingCountry));
-        }
+        m.pendingCountries.forEach(c -> countries.add(Tables.countryName(c)));
         return srv.ok(m, Json.obj("un-authorized-access-log-locations", String.join(", ", countries)));
     }
 

@@ -244,8 +244,8 @@ final class Store {
         boolean euResident;
         String locale = "en";
         String ipCountry = "US";
-        /** A sign-in from a new country waits for the member's "keep me secure" answer. */
-        String pendingCountry;
+        /** Sign-ins from new countries wait for the member's "keep me secure" answer; the last one waits for its link too. */
+        final List<String> pendingCountries = new ArrayList<>();
         /** The new-country sign-in check is on unless the member turned it off. */
         boolean countryCheck = true;
         final List<JsonObject> accessLogs = new ArrayList<>();

@@ -18,7 +18,7 @@ final class Tables {
     /** Attribute -> option id -> label. */
     static final Map<String, Map<String, String>> OPTIONS = new LinkedHashMap<>();
     /** Free-text attributes, stored as they are written. */
-    static final String[] TEXT_ATTRS = {"username", "heading", "about_me", "looking_for", "preferred_min_age", "preferred_max_age"};
+    static final String[] TEXT_ATTRS = {"username", "heading", "about_me", "looking_for", "occupation", "preferred_min_age", "preferred_max_age"};
 
     static {
         opt("sex", "3", "Male", "4", "Female");

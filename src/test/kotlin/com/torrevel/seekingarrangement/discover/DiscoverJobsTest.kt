@@ -231,14 +231,15 @@ class DiscoverJobsTest {
         assertTrue(AppTestSupport.waitUntil { !disclaimerShown() })
     }
 
-    /** D13: a sign-in from Brazil, authorized by the emailed link, is reviewed on Discover; changing the password marks it reviewed. */
+    /** D13: sign-ins from Brazil and then South Africa, each authorized by its emailed link, are reviewed on Discover; changing the password marks them reviewed. */
     @Test
     fun reviewASignInFromAnotherCountry() {
         signInFromAnotherCountry(server, "mia@example.com", "BR")
+        signInFromAnotherCountry(server, "mia@example.com", "ZA")
         val host = openMainScreen(server, "mia@example.com")
         val alert = shownDialog(R.id.country_names)
         assertNotNull(dialogTexts().toString(), alert)
-        assertEquals("Brazil", alert!!.findViewById<TextView>(R.id.country_names).text.toString())
+        assertEquals("Brazil, South Africa", alert!!.findViewById<TextView>(R.id.country_names).text.toString())
         alert.findViewById<View>(R.id.update_pwd_section).performClick()
         assertEquals(ChangePasswordActivity::class.java.name, shadowOf(host).nextStartedActivity?.component?.className)
         assertTrue(AppTestSupport.waitUntil { !ownMetadata(server).getBoolean("notify_unauthorized_access") })
@@ -301,7 +302,8 @@ class DiscoverJobsTest {
     /**
      * D16: a premium member (the purchase confirmed through the member's own call, as the store
      * confirms it), from the older main screen's menu and editor, adds a second search location on the
-     * premium locations screen through the place picker, removes it, adds it again and makes it the primary one.
+     * premium locations screen through the place picker, removes it, adds it again and makes it the primary one,
+     * which the screen then shows in its first row.
      */
     @Test
     fun premiumMemberManagesExtraSearchLocations() {
@@ -337,5 +339,6 @@ class DiscoverJobsTest {
             val all = ownLocations()
             (0 until all.length()).map { all.getJSONObject(it) }.single { it.getInt("is_primary") == 1 }.getString("city") == "Paris"
         })
+        assertTrue(AppTestSupport.waitUntil { first.text.contains("Paris") })
     }
 }

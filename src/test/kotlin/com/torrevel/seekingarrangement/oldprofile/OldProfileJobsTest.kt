@@ -94,7 +94,8 @@ class OldProfileJobsTest {
 
     /**
      * O16: from the older main screen's menu, a taken username is refused on the editor; a short "about me" is
-     * refused on save; the heading, about me and body type are saved; the second public photo is made the default.
+     * refused on save; the heading, about me, occupation and body type are saved, and the editor reads the occupation
+     * back; the second public photo is made the default.
      */
     @Test
     fun editMyProfileInTheOlderEditor() {
@@ -122,6 +123,7 @@ class OldProfileJobsTest {
 
         about.setText("Architect in training who loves live music, long drives and quiet mornings.")
         editor.findViewById<EditText>(R.id.et_headline).setText("Evenings and good music")
+        editor.findViewById<EditText>(R.id.et_occupation).setText("Architect")
         editor.findViewById<View>(R.id.lay_edit_four).performClick()
         val options = (ShadowDialog.getLatestDialog()).findViewById<ListView>(R.id.lv_selectionchoice)
         AppTestSupport.idle()
@@ -130,6 +132,8 @@ class OldProfileJobsTest {
         assertTrue(waitUntil { server.attribute(email, "heading") == listOf("Evenings and good music") })
         assertEquals(listOf("Architect in training who loves live music, long drives and quiet mornings."), server.attribute(email, "about_me"))
         assertEquals(listOf("103"), server.attribute(email, "body_type"))
+        assertEquals(listOf("Architect"), server.attribute(email, "occupation"))
+        assertTrue(waitUntil { editor.findViewById<TextView>(R.id.tv_selectedoccupation).text.toString() == "Architect" })
 
         val firstDefault = server.photosOf(email).single { it.third }.first
         val photos = editor.findViewById<GridView>(R.id.gv_publicphotos)
