@@ -25,7 +25,7 @@ final class Tables {
         opt("account_type", "1", "Attractive", "2", "Generous");
         opt("gender_preference", "248", "Male", "249", "Female");
         opt("body_type", "102", "Slim", "103", "Athletic", "104", "Average", "309", "Curvy", "105", "A few extra pounds",
-                "106", "Full figured", "267", "Other");
+                "106", "Full / Overweight", "267", "Other");
         opt("ethnicity", "107", "Asian", "108", "Black / African descent", "109", "Latin / Hispanic", "110", "East Indian",
                 "111", "Middle Eastern", "112", "Mixed", "113", "Native American", "114", "Pacific Islander",
                 "115", "White / Caucasian", "116", "Other");
@@ -33,10 +33,10 @@ final class Tables {
                 "9", "Graduate degree", "10", "PhD / Post doctoral");
         opt("relationship_status", "14", "Single", "15", "Divorced", "16", "Separated", "17", "Married but looking",
                 "310", "Open relationship", "18", "Widowed");
-        opt("smoking", "27", "Non-smoker", "28", "Light smoker", "29", "Heavy smoker");
-        opt("drinking", "30", "Non-drinker", "31", "Social drinker", "32", "Heavy drinker");
+        opt("smoking", "27", "Non smoker", "28", "Light smoker", "29", "Heavy smoker");
+        opt("drinking", "30", "Non drinker", "31", "Social drinker", "32", "Heavy drinker");
         opt("children", "19", "Prefer not to say", "20", "0", "21", "1", "22", "2", "23", "3", "24", "4", "25", "5",
-                "26", "6+");
+                "26", "6");
         opt("language", "250", "English", "251", "Spanish", "252", "French", "253", "German", "254", "Italian",
                 "255", "Portuguese", "259", "Chinese", "260", "Japanese");
         opt("income", "33", "$50,000", "34", "$75,000", "35", "$100,000", "36", "$125,000", "263", "$150,000",

@@ -144,7 +144,8 @@ class OldProfileJobsTest {
     /**
      * O7: after the older sign-up (a man as "Sugar daddy", a generous account), the
      * set-up steps: a birthday under 18 refused, then the birthday and a location picked on the place picker saved;
-     * height (5' 11" beside its 180 cm), body type and ethnicity refused until all are chosen, then saved; education skipped; lifestyle budget,
+     * height (5' 11" beside its 180 cm), body type and ethnicity refused until all are chosen, then saved; education,
+     * relationship, children (six), smoking, drinking and occupation chosen and saved; lifestyle budget,
      * net worth and income chosen from their US$ choices and saved; heading, looking for and about me saved; the
      * completion screen leads to the older main screen and its Discover, whose menu's editor shows the net worth, income and height.
      */
@@ -187,8 +188,14 @@ class OldProfileJobsTest {
         assertEquals(1, server.attribute(email, "ethnicity").size)
         assertTrue(waitUntil { steps.visibleViews<View>(R.id.tv_high).isNotEmpty() })
 
-        steps.findViewById<View>(R.id.tv_skip).performClick()
-        AppTestSupport.idle()
+        for (choice in listOf(R.id.tv_bechelors, R.id.tv_single, R.id.tv_yes, R.id.tv_sixc, R.id.tv_non_smoker, R.id.tv_non_drinker)) {
+            steps.visibleView<View>(choice).performClick()
+        }
+        steps.visibleView<EditText>(R.id.et_occupation).setText("Engineer")
+        steps.visibleView<View>(R.id.bt_continue).performClick()
+        assertTrue(waitUntil { server.attribute(email, "smoking") == listOf("27") })
+        assertEquals(listOf("8", "14", "26", "30"), listOf("education", "relationship_status", "children", "drinking").map { server.attribute(email, it).single() })
+        assertTrue(waitUntil { steps.visibleViews<View>(R.id.bt_option_five).isNotEmpty() })
         steps.visibleView<View>(R.id.bt_option_five).performClick()
         steps.visibleView<Spinner>(R.id.sp_networth).setSelection(9)
         AppTestSupport.idle()
