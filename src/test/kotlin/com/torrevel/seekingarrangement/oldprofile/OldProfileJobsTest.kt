@@ -148,7 +148,8 @@ class OldProfileJobsTest {
     /**
      * O7: after the older sign-up (a man as "Sugar daddy", a generous account), the
      * set-up steps: a birthday under 18 refused, then the birthday and a location picked on the place picker saved;
-     * height (5' 11" beside its 180 cm), body type and ethnicity refused until all are chosen, then saved; education skipped; lifestyle budget,
+     * height (5' 11" beside its 180 cm), body type and ethnicity refused until all are chosen, then saved; education,
+     * relationship, children (six), smoking, drinking and occupation chosen and saved; lifestyle budget,
      * net worth and income chosen from their US$ choices and saved; heading, looking for and about me saved; the
      * completion screen leads to the older main screen and its Discover, whose menu's editor shows the net worth, income and height.
      */
@@ -167,19 +168,23 @@ class OldProfileJobsTest {
         assertTrue(waitUntil { dialogTexts().contains("You must be at least 18 years old.") })
         dismissDialogs()
         assertTrue(server.locationsOf(email).isEmpty())
+        steps.visibleView<View>(R.id.after_selection_dob).performClick()
         pickBirthday(steps, 31)
         steps.visibleView<View>(R.id.bt_continue).performClick()
         assertTrue(waitUntil { server.locationsOf(email) == listOf("Miami" to true) })
-        assertTrue(waitUntil { steps.visibleViews<View>(R.id.tv_athletic).isNotEmpty() })
+        assertTrue(waitUntil { steps.visibleViews<View>(R.id.after_selection_lay_bodytype).isNotEmpty() })
 
+        steps.visibleView<View>(R.id.after_selection_lay_bodytype).performClick()
         steps.visibleView<View>(R.id.tv_athletic).performClick()
         steps.visibleView<View>(R.id.bt_continue).performClick()
         AppTestSupport.idle()
         assertTrue(AppTestSupport.visibleTexts(steps).contains("Please choose required fields."))
+        steps.visibleView<View>(R.id.after_selection_lay_height).performClick()
         val heights = steps.visibleView<Spinner>(R.id.sp_height)
         heights.setSelection((0 until heights.count).single { heights.getItemAtPosition(it).toString().startsWith("5' 11\"") })
         AppTestSupport.idle()
         assertEquals("5' 11\"   (180 cm)", steps.visibleView<TextView>(R.id.tv_selected_height).text.toString())
+        steps.visibleView<View>(R.id.after_selection_lay_ethnicity).performClick()
         steps.visibleView<View>(R.id.tv_asian).performClick()
         steps.visibleView<View>(R.id.bt_continue).performClick()
         assertTrue(waitUntil { server.attribute(email, "body_type") == listOf("103") })
@@ -187,8 +192,14 @@ class OldProfileJobsTest {
         assertEquals(1, server.attribute(email, "ethnicity").size)
         assertTrue(waitUntil { steps.visibleViews<View>(R.id.tv_high).isNotEmpty() })
 
-        steps.findViewById<View>(R.id.tv_skip).performClick()
-        AppTestSupport.idle()
+        for (choice in listOf(R.id.tv_bechelors, R.id.tv_single, R.id.tv_yes, R.id.tv_sixc, R.id.tv_non_smoker, R.id.tv_non_drinker)) {
+            steps.visibleView<View>(choice).performClick()
+        }
+        steps.visibleView<EditText>(R.id.et_occupation).setText("Engineer")
+        steps.visibleView<View>(R.id.bt_continue).performClick()
+        assertTrue(waitUntil { server.attribute(email, "smoking") == listOf("27") })
+        assertEquals(listOf("8", "14", "26", "30"), listOf("education", "relationship_status", "children", "drinking").map { server.attribute(email, it).single() })
+        assertTrue(waitUntil { steps.visibleViews<View>(R.id.bt_option_five).isNotEmpty() })
         steps.visibleView<View>(R.id.bt_option_five).performClick()
         steps.visibleView<Spinner>(R.id.sp_networth).setSelection(9)
         AppTestSupport.idle()
