@@ -120,14 +120,23 @@ class EditProfileJobsTest {
         })
     }
 
-    /** O10: two details chosen in the editor's sheet (ethnicity, then education) are saved, each from its row. */
+    /**
+     * O10: a generous member's editor shows the body type, income and net worth rows with their labels and the
+     * server's values; two details chosen in the editor's sheet (ethnicity, then education) are saved, each from its row.
+     */
     @Test
     fun fillInProfileDetails() {
-        val email = "ava@example.com"
+        val email = "leo@example.com"
         val page = openEditor(email, 1)
         val options = com.torrevel.seekingarrangement.repositories.ModelManager.getInstance().cacheManager
         assertTrue(waitUntil { options.hashMapProfileAttributes?.get("education")?.isNotEmpty() == true &&
             page.requireView().findViewById<View>(R.id.itemHead).findViewById<EditText>(R.id.edtLabel).text.isNotEmpty() })
+        assertEquals(listOf("Body type" to "Average", "Annual income" to "$400,000", "Net worth" to "$1,000,000"),
+            listOf(R.id.itemBodyType, R.id.itemAnnualIncome, R.id.itemNetWorth).map { row ->
+                val item = page.requireView().findViewById<View>(row)
+                item.findViewById<android.widget.TextView>(R.id.tvLabel).text.toString() to
+                    item.findViewById<android.widget.TextView>(R.id.tvValue).text.toString()
+            })
         val chosen = listOf("ethnicity" to R.id.itemEthnicity, "education" to R.id.itemEducation).map { (key, row) ->
             page.requireView().findViewById<View>(row).performClick()
             val sheet = sheet(page)
