@@ -253,6 +253,9 @@ final class MessagesApi {
                 "is_user_reported_already", srv.views.reported(me.uid, other.uid),
                 "is_member_has_private_photo_permission", st.photoPermissions.has(other.uid, me.uid),
                 "private_photo_count", srv.views.privatePhotoCount(me));
+        if (denied == null) {
+            conv.remove("interact_denied_reason"); // the older chat reads it as an object whenever it is there
+        }
         JsonObject out = srv.ok(me, Json.obj("conversation", conv,
                 "is_member_has_private_photo_permission", st.photoPermissions.has(other.uid, me.uid),
                 "is_user_reported_already", srv.views.reported(me.uid, other.uid)));

@@ -2,6 +2,7 @@ package com.torrevel.seekingarrangement.oldprofile
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.astuetz.PagerSlidingTabStrip
@@ -13,7 +14,9 @@ import com.torrevel.seekingarrangement.testsupport.backTo
 import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.view.activities.MemberProfileActivity
+import com.torrevel.seekingarrangement.view.activities.MessageConversationActivity
 import com.torrevel.seekingarrangement.view.activities.SAMainActivity
 import com.torrevel.seekingarrangement.view.activities.SearchFiltersMainActivity
 import com.torrevel.seekingarrangement.view.fragments.FavoritedMeFragment
@@ -21,10 +24,12 @@ import com.torrevel.seekingarrangement.view.fragments.MessagesInboxFragment
 import com.torrevel.seekingarrangement.view.fragments.MessagesSentFragment
 import com.torrevel.seekingarrangement.view.fragments.MyFavoritesFragment
 import com.torrevel.seekingarrangement.view.fragments.NearestSearchFragment
+import com.torrevel.seekingarrangement.view.fragments.RateAppPromptFragment
 import com.torrevel.seekingarrangement.view.fragments.ViewedMeFragment
 import java.time.LocalDate
 import java.time.Period
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +39,7 @@ import standin.server.StandInServer
 import standin.server.attribute
 import standin.server.thread
 
-/** The older main screen's Search, Interests and Messages tabs (D1, P12-P14, M1), reached from the launcher as the older profile tests reach it. */
+/** The older main screen's Search, Interests and Messages tabs (D1, P12-P14, M1) and the older chat (M3/M4, P16), reached from the launcher as the older profile tests reach it. */
 @RunWith(RobolectricTestRunner::class)
 class OlderTabsJobsTest {
     private val server: StandInServer = AppTestSupport.startServer()
@@ -84,11 +89,7 @@ class OlderTabsJobsTest {
     fun olderSearchListsTheMembersNearby() {
         val main = openTab(R.id.lay_search)
         val heading = server.attribute("james@example.com", "heading").single()
-        val list = page<NearestSearchFragment>(main, listOf("JamesBrooks", heading), listOf("LeoWilde", "NoahRivers"))
-        var row = ArrayList<View>().also { list.findViewsWithText(it, "JamesBrooks", View.FIND_VIEWS_WITH_TEXT) }.first()
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        val profile = openStarted(main, MemberProfileActivity::class.java)
+        val profile = jamesFromSearch(main, heading)
         val age = Period.between(LocalDate.of(1978, 11, 15), LocalDate.now()).years
         assertTrue(waitUntil { visibleTexts(profile).containsAll(listOf("JamesBrooks", "$age · Las Vegas, Nevada, United States", heading)) })
         val rows = profile.findViewById<RecyclerView>(R.id.rvProfile)
@@ -103,6 +104,52 @@ class OlderTabsJobsTest {
         val filters = openStarted(main, SearchFiltersMainActivity::class.java)
         filters.findViewById<View>(R.id.bt_applyfilters).performClick()
         assertTrue(filters.isFinishing)
+    }
+
+    /** James's older profile, opened from his row in the older Search (the open tab of [main]), which lists him with his [heading]. */
+    private fun jamesFromSearch(main: SAMainActivity, heading: String): MemberProfileActivity {
+        val list = page<NearestSearchFragment>(main, listOf("JamesBrooks", heading), listOf("LeoWilde", "NoahRivers"))
+        var row = ArrayList<View>().also { list.findViewsWithText(it, "JamesBrooks", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        return openStarted(main, MemberProfileActivity::class.java)
+    }
+
+    /**
+     * M3/M4 and P16 on the older screens: James's older profile -> Message opens the older chat with their thread, his
+     * message and Ava's reply, above the field to type in (no "Unblock member": he is not blocked). A week after the install
+     * the first text sent asks for a rating, whose choices carry their words ("I can't decide" closes it); both texts
+     * reach the server and show as Ava's rows under the thread.
+     */
+    @Test
+    fun olderChatSendsTwoTexts() {
+        val main = openTab(R.id.lay_search)
+        val profile = jamesFromSearch(main, server.attribute("james@example.com", "heading").single())
+        val earlier = server.thread(ava, "james@example.com")
+        assertTrue(waitUntil { visibleTexts(profile).contains("JamesBrooks") })
+        profile.findViewById<View>(R.id.image_button_message).performClick()
+        val chat = openStarted(profile, MessageConversationActivity::class.java)
+        val rows = chat.findViewById<RecyclerView>(R.id.rvMessagesConversation)
+        val rowTexts = { (0 until rows.childCount).flatMap { rows.getChildAt(it).findViewById<View>(R.id.text_text)?.let(::visibleTexts) ?: emptyList() } }
+        assertTrue(waitUntil { rowTexts() == earlier })
+        assertTrue(chat.findViewById<View>(R.id.edit_text).isShown)
+        assertFalse(chat.getString(R.string.unblock_member) in visibleTexts(chat))
+
+        SAPreferences.putLong(chat, "installTime", System.currentTimeMillis() - 7 * 86_400_000L)
+        val texts = listOf("Friday at eight works for me.", "Shall we meet at the Bellagio?")
+        for ((i, text) in texts.withIndex()) {
+            chat.findViewById<EditText>(R.id.edit_text).setText(text)
+            chat.findViewById<View>(R.id.image_button_message).performClick()
+            assertTrue(text, waitUntil { rowTexts().takeLast(i + 1) == texts.take(i + 1) })
+            if (i == 0) {
+                val prompt = chat.supportFragmentManager.fragments.filterIsInstance<RateAppPromptFragment>().single().requireView()
+                assertTrue(visibleTexts(prompt).containsAll(listOf(chat.getString(R.string.yes), chat.getString(R.string.no))))
+                prompt.findViewById<View>(R.id.button_i_cant_decide).performClick()
+                assertTrue(waitUntil { chat.supportFragmentManager.fragments.none { it is RateAppPromptFragment } })
+            }
+        }
+        assertEquals(earlier + texts, server.thread(ava, "james@example.com"))
+        assertEquals(earlier + texts, rowTexts())
     }
 
     /** P12-P14: the older Interests pages list who viewed Ava, who favorited her, and her favorites. */
