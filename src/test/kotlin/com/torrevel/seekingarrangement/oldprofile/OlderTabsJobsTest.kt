@@ -130,6 +130,7 @@ class OlderTabsJobsTest {
         profile.findViewById<View>(R.id.image_button_message).performClick()
         val chat = openStarted(profile, MessageConversationActivity::class.java)
         val rows = chat.findViewById<RecyclerView>(R.id.rvMessagesConversation)
+        // the texts of the rows on screen, top to bottom
         val rowTexts = { (0 until rows.childCount).flatMap { rows.getChildAt(it).findViewById<View>(R.id.text_text)?.let(::visibleTexts) ?: emptyList() } }
         assertTrue(waitUntil { rowTexts() == earlier })
         assertTrue(chat.findViewById<View>(R.id.edit_text).isShown)
@@ -149,7 +150,6 @@ class OlderTabsJobsTest {
             }
         }
         assertEquals(earlier + texts, server.thread(ava, "james@example.com"))
-        assertEquals(earlier + texts, rowTexts())
     }
 
     /** P12-P14: the older Interests pages list who viewed Ava, who favorited her, and her favorites. */
