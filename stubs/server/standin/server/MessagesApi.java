@@ -93,16 +93,37 @@ final class MessagesApi {
 
     /**
      * The saved inbox filters under the names the app reads back: it saves them as age-filter,
-     * min-age, no-smoke, ... with the flags as "on". Unless a saved global-filter of 0 turns them
-     * off, the filters apply; a range counts only once it is saved.
+     * min-age, no-smoke, ... with the flags as "on" ("1" or "0" from the older screen). The newer
+     * screens read them as global_filter, min_age, no_smoke, ..., the older ones (MessagesManager)
+     * under the names saved with '-' (global-filter, min-age, no-smoke, ...): both are answered.
+     * Unless a saved global-filter of 0 turns them off, the filters apply; a range or radius is
+     * answered only while its filter is on, since both readers take its presence as the filter on.
      */
     JsonObject filters(Store.Member me) {
         JsonObject f = Json.obj("global_filter", 1, "income", new JsonArray(), "net_worth", new JsonArray(),
                 "body_type", new JsonArray(), "ethnicity", new JsonArray(), "verifications", new JsonArray());
+        List<String> hyphened = new ArrayList<>(List.of("global_filter"));
         for (String k : me.inboxFilters.keySet()) {
             String key = k.replace("[]", "").replace('-', '_');
             JsonElement v = me.inboxFilters.get(k);
             f.add(key, f.has(key) && f.get(key).isJsonArray() && !v.isJsonArray() ? Json.arr(Json.str(v)) : v);
+            if (k.contains("-")) {
+                hyphened.add(key);
+            }
+        }
+        for (String range : new String[] {"age", "height", "weight"}) {
+            if (!on(f, range + "_filter")) {
+                f.remove("min_" + range);
+                f.remove("max_" + range);
+            }
+        }
+        if (!on(f, "radius_filter")) {
+            f.remove("radius");
+        }
+        for (String key : hyphened) {
+            if (f.has(key)) {
+                f.add(key.replace('_', '-'), f.get(key));
+            }
         }
         return f;
     }

@@ -3,6 +3,7 @@ package com.torrevel.seekingarrangement.oldprofile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.astuetz.PagerSlidingTabStrip
@@ -17,9 +18,11 @@ import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.view.activities.MemberProfileActivity
 import com.torrevel.seekingarrangement.view.activities.MessageConversationActivity
+import com.torrevel.seekingarrangement.view.activities.MessagesFilterActivity
 import com.torrevel.seekingarrangement.view.activities.SAMainActivity
 import com.torrevel.seekingarrangement.view.activities.SearchFiltersMainActivity
 import com.torrevel.seekingarrangement.view.fragments.FavoritedMeFragment
+import com.torrevel.seekingarrangement.view.fragments.MessagesFragment
 import com.torrevel.seekingarrangement.view.fragments.MessagesInboxFragment
 import com.torrevel.seekingarrangement.view.fragments.MessagesSentFragment
 import com.torrevel.seekingarrangement.view.fragments.MyFavoritesFragment
@@ -37,9 +40,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 import standin.server.attribute
+import standin.server.inboxFilters
+import standin.server.makePremium
 import standin.server.thread
 
-/** The older main screen's Search, Interests and Messages tabs (D1, P12-P14, M1) and the older chat (M3/M4, P16), reached from the launcher as the older profile tests reach it. */
+/** The older main screen's Search, Interests and Messages tabs (D1, P12-P14, M1, M2) and the older chat (M3/M4, P16), reached from the launcher as the older profile tests reach it. */
 @RunWith(RobolectricTestRunner::class)
 class OlderTabsJobsTest {
     private val server: StandInServer = AppTestSupport.startServer()
@@ -171,5 +176,35 @@ class OlderTabsJobsTest {
         page<MessagesInboxFragment>(main, listOf("JamesBrooks", last))
         tapPage(main, 1)
         page<MessagesSentFragment>(main, listOf("JamesBrooks", last))
+    }
+
+    /** Ava's older Messages tab once her inbox has come, then its filter button and the filter screen it opens. */
+    private fun olderMessageFilters(): MessagesFilterActivity {
+        val main = openTab(R.id.lay_messages)
+        page<MessagesInboxFragment>(main, listOf("JamesBrooks"))
+        main.supportFragmentManager.fragments.filterIsInstance<MessagesFragment>().single().requireView()
+            .findViewById<View>(R.id.image_button_filter).performClick()
+        return openStarted(main, MessagesFilterActivity::class.java)
+    }
+
+    /**
+     * M2 on the older screens: premium Ava turns her message filter and Smoke on (Distance left off) and applies; after the
+     * app starts again, the filter screen shows them as saved: the filter and Smoke on, Distance off.
+     */
+    @Test
+    fun olderMessageFiltersShowWhatWasSavedAfterARestart() {
+        server.makePremium(ava)
+        val filters = olderMessageFilters()
+        filters.findViewById<SwitchCompat>(R.id.sw_enable_filter_lay).isChecked = true
+        filters.findViewById<SwitchCompat>(R.id.sw_smoke).isChecked = true
+        filters.findViewById<View>(R.id.bt_applyfilters).performClick()
+        assertTrue(waitUntil { filters.isFinishing })
+        assertTrue(server.inboxFilters(ava), "no-smoke" in server.inboxFilters(ava))
+
+        resetProcessState()
+        val again = olderMessageFilters()
+        assertTrue(again.findViewById<SwitchCompat>(R.id.sw_enable_filter_lay).isChecked)
+        assertTrue(again.findViewById<SwitchCompat>(R.id.sw_smoke).isChecked)
+        assertFalse(again.findViewById<SwitchCompat>(R.id.sw_distance).isChecked)
     }
 }
