@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend (tests and the start command): loads the few members of
 // stubs/server/seed.json through the server's own HTTP calls (join, activation, profile,
-// location, photo upload, onboarding, favorites, messages), signed as the app signs them.
+// location, photo upload, onboarding, favorites, messages), signed as the app signs them; site messages,
+// which only the site's staff leave, through the server's own call for them.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -48,6 +49,11 @@ final class Seed {
                 JsonArray m = e.getAsJsonArray();
                 d.call(m.get(0).getAsString(), "POST", "users/{me}/conversations", Json.obj("body", m.get(2).getAsString(),
                         "member_uid", d.uid(m.get(1).getAsString()), "message_unique_id", Store.uid()));
+            }
+            for (JsonElement e : arr(seed, "site_messages")) {
+                JsonObject m = e.getAsJsonObject();
+                s.sendSiteMessage(m.get("email").getAsString(), Json.str(m, "name"), Json.str(m, "body"), Json.str(m, "cta_text"),
+                        Json.str(m, "cta_url"), m.get("remindme").getAsBoolean());
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();

@@ -95,8 +95,8 @@ final class SettingsApi {
             r.me.ageDocumentSent = true;
             return s.ok(r.me, "Your document was sent for review", new JsonObject());
         });
-        s.on("GET", "users/{uid}/onsite-messages", Auth.MEMBER, r -> s.ok(r.me, Json.obj("messages", new JsonArray())));
-        s.on("POST", "users/{uid}/onsite-messages/{msg}", Auth.MEMBER, r -> s.ok(r.me));
+        s.on("GET", "users/{uid}/onsite-messages", Auth.MEMBER, a::siteMessages);
+        s.on("POST", "users/{uid}/onsite-messages/{msg}", Auth.MEMBER, a::answerSiteMessage);
         s.on("POST", "users/{uid}/video-call-logs", Auth.MEMBER, r -> {
             r.me.videoCallLogs.add(r.body);
             return s.ok(r.me);
@@ -405,6 +405,31 @@ final class SettingsApi {
             }
         }
         throw new ApiError(404, 40400041, "Not found", "No such message.");
+    }
+
+    // ---- site messages ----
+
+    /** The site messages waiting for the member, oldest first, with the fields the app's site message screen reads. */
+    private Object siteMessages(Req r) {
+        JsonArray waiting = new JsonArray();
+        for (Store.SiteMessage m : r.me.siteMessages) {
+            if (m.action == null) {
+                waiting.add(Json.obj("uid", m.uid, "name", m.name, "body", m.body, "cta_text", m.ctaText, "cta_url", m.ctaUrl,
+                        "remindme", m.remindMe));
+            }
+        }
+        return srv.ok(r.me, Json.obj("messages", waiting));
+    }
+
+    /** Records the member's answer to a site message (action: cta, remindme or close): it waits no more. */
+    private Object answerSiteMessage(Req r) {
+        for (Store.SiteMessage m : r.me.siteMessages) {
+            if (m.uid.equals(r.p("msg"))) {
+                m.action = Json.str(r.body, "action");
+                return srv.ok(r.me);
+            }
+        }
+        throw new ApiError(404, 40400042, "Not found", "No such message.");
     }
 
     // ---- stick warnings: the web page that the app's stick-warning screen loads ----

@@ -237,6 +237,17 @@ public final class StandInServer {
         m.adminMessages.add(a);
     }
 
+    /** Leaves a site message for the member: the app opens it from Discover until the member answers it. */
+    public synchronized void sendSiteMessage(String email, String name, String body, String ctaText, String ctaUrl, boolean remindMe) {
+        Store.SiteMessage s = new Store.SiteMessage();
+        s.name = name;
+        s.body = body;
+        s.ctaText = ctaText;
+        s.ctaUrl = ctaUrl;
+        s.remindMe = remindMe;
+        store.byEmail(email).siteMessages.add(s);
+    }
+
     /** Locks the premium-only features for the member (while not premium), as the server's restriction of an account does. */
     public synchronized void setFeatureRestricted(String email, boolean on) {
         store.byEmail(email).featureRestricted = on;

@@ -275,6 +275,8 @@ final class Store {
         final List<AdminMessage> adminMessages = new ArrayList<>();
         /** Account warnings shown on the stick-warning page until the member acknowledges them there. */
         final List<AdminMessage> stickWarnings = new ArrayList<>();
+        /** Site messages left for the member, oldest first; each waits until the member answers it. */
+        final List<SiteMessage> siteMessages = new ArrayList<>();
         /** Premium-only features (Search's locked filters, read receipts) are locked for this member while not premium. */
         boolean featureRestricted;
         String livenessStatus = "not_started";
@@ -513,6 +515,18 @@ final class Store {
         String method;
         String mobileTransId;
         final long createdAt = now();
+    }
+
+    /** A site message: its title (name), text (body), call to action (cta_text opens cta_url) and whether it may be put off (remindme). */
+    static final class SiteMessage {
+        final String uid = Store.uid();
+        String name;
+        String body;
+        String ctaText;
+        String ctaUrl;
+        boolean remindMe;
+        /** The member's answer (cta, remindme or close); null while the message waits. */
+        String action;
     }
 
     static final class AdminMessage {

@@ -477,7 +477,7 @@ final class Views {
                 "is_eu_resident", m.euResident, "is_new_tc", AuthApi.fromEu(m.ipCountry) && !m.agreeTc, "is_invalid_email", false, "force_verify_email", needsEmail,
                 "password_login_enabled", true, "is_password_less_user", m.passwordless, "reactivated", false,
                 "has_pending_membership_payment", false, "is_founder", false, "can_request_photo", true,
-                "is_mixpanel_eligible", false, "any_member_can_upgrade", true, "is_on_site_message", false,
+                "is_mixpanel_eligible", false, "any_member_can_upgrade", true, "is_on_site_message", m.siteMessages.stream().anyMatch(sm -> sm.action == null),
                 "notify_unauthorized_access", !m.pendingCountries.isEmpty(), "is_hidden_profile",
                 "1".equals(m.settings.get("setting_hide_profile")) ? 1 : 0, "is_ugc_agreed", m.ugcAgreed,
                 "is_2fa_recovery_code_notified", !m.twoFaEnabled || m.recoveryCodeNotified, "profile_percentage_min", percentage(m),

@@ -20,6 +20,10 @@ fun StandInServer.dobSeconds(email: String): Long = synchronized(this) { store.b
 fun StandInServer.hasUnreadAdminMessage(email: String): Boolean =
     synchronized(this) { store.byEmail(email).adminMessages.any { !it.acknowledged } }
 
+/** The member's answers to their site messages (cta, remindme or close; null while one waits). */
+fun StandInServer.siteMessageAnswers(email: String): List<String?> =
+    synchronized(this) { store.byEmail(email).siteMessages.map { it.action } }
+
 /** The member's selfie state: whether verified, and the liveness status last written. */
 fun StandInServer.selfieState(email: String): Pair<Boolean, String?> =
     synchronized(this) { store.byEmail(email).let { it.selfieVerified to it.livenessStatus } }

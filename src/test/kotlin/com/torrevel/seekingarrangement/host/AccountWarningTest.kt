@@ -9,6 +9,7 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.broadcastreceivers.NotificationReceiver
 import com.torrevel.seekingarrangement.kotlin.features.stickwarning.StickWarningWebActivity
 import com.torrevel.seekingarrangement.views.activities.AdminMessageShowActivity
+import com.torrevel.seekingarrangement.views.activities.OnSiteMessagingActivity
 import com.torrevel.seekingarrangement.discover.openMainScreen
 import com.torrevel.seekingarrangement.discover.ownMetadata
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
@@ -26,9 +27,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import standin.server.hasUnreadAdminMessage
+import standin.server.siteMessageAnswers
 import java.util.Base64
 
-/** H7: the account warnings the server raises: an admin message to acknowledge, and the stick warning page, from the start. */
+/**
+ * H7: the account warnings the server raises: an admin message to acknowledge, and the stick warning page, from the start;
+ * H14: the site message that Discover opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountWarningTest {
 
@@ -107,5 +112,29 @@ class AccountWarningTest {
         shadowOf(web).webViewClient.onPageFinished(web, link)
         assertTrue(screen.isFinishing)
         assertFalse(ownMetadata(server).getBoolean("has_unacknowledged_punishment"))
+    }
+
+    /**
+     * H14: the site message waiting for Noah (the seed leaves it) opens from his Discover with its title, text and call to
+     * action; Remind me later is recorded on the server, and the message waits no more.
+     */
+    @Test
+    fun aSiteMessageOpensFromDiscoverAndRemindMeLaterIsRecorded() {
+        openMainScreen(server, "noah@example.com")
+        var opened: Intent? = null
+        assertTrue(AppTestSupport.waitUntil {
+            opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == OnSiteMessagingActivity::class.java.name }
+            opened != null
+        })
+        val screen = Robolectric.buildActivity(OnSiteMessagingActivity::class.java, opened).setup().get()
+        val title = screen.findViewById<TextView>(R.id.tv_header)
+        assertTrue(AppTestSupport.waitUntil { title.text.toString() == "Before your first date" })
+        assertEquals("Meet in a public place and tell a friend where you are going.", screen.findViewById<TextView>(R.id.tv_desc).text.toString())
+        assertEquals("Read the safety tips", screen.findViewById<TextView>(R.id.button_c).text.toString())
+
+        screen.findViewById<android.view.View>(R.id.tv_remind_me_later).performClick()
+        assertTrue(AppTestSupport.waitUntil { screen.isFinishing })
+        assertEquals(listOf("remindme"), server.siteMessageAnswers("noah@example.com"))
+        assertFalse(ownMetadata(server).getBoolean("is_on_site_message"))
     }
 }
