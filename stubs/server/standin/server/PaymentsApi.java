@@ -150,7 +150,7 @@ final class PaymentsApi {
     JsonArray cards(Store.Member m) {
         JsonArray a = new JsonArray();
         for (Store.Card c : m.cards) {
-            a.add(Json.obj("cardReference", c.reference, "card_type", c.type, "is_default", c.isDefault, "isChecked", c.isDefault,
+            a.add(Json.obj("cardReference", c.reference, "card_type", c.type, "is_default", c.isDefault,
                     "extended_attributes", Json.obj("card", Json.obj("number", c.last4,
                             "expires", (c.expYear.length() == 2 ? "20" : "") + c.expYear + "-" + (c.expMonth.length() == 1 ? "0" : "")
                                     + c.expMonth, "name", c.holder,
@@ -256,8 +256,10 @@ final class PaymentsApi {
         Store.Card c = r.has("cardReference") && !r.param("cardReference").isEmpty() ? card(m, r.param("cardReference")) : newCard(m, r);
         if (!r.param("ddcReferenceId", "").isEmpty()) {
             String urlToken = r.param("url_token", Store.token(16));
-            threeDs.put(urlToken, new String[] {m.uid, (String) p[0], c.type + " " + c.last4, r.param("returnUrl", ""), r.param("cancelUrl", ""), "no"});
-            return srv.ok(m, "3-D Secure authentication required", Json.obj("payment", Json.obj("url_token", urlToken,
+            // the payment's reference is given now, as the app reads it before the bank's page; the return credits it under the same one
+            String reference = "txn_" + Store.token(16);
+            threeDs.put(urlToken, new String[] {m.uid, (String) p[0], c.type + " " + c.last4, r.param("returnUrl", ""), r.param("cancelUrl", ""), "no", reference});
+            return srv.ok(m, "3-D Secure authentication required", Json.obj("payment", Json.obj("url_token", urlToken, "transaction_reference", reference,
                     "extended_attributes", Json.obj("response", Json.obj("status", "redirect",
                             "redirect", Json.obj("url", srv.baseUrl() + "billing/3ds/" + urlToken))))));
         }
@@ -290,6 +292,7 @@ final class PaymentsApi {
         }
         threeDs.remove(r.p("token"));
         Store.Payment pay = grant(r.me, pkg(t[1]), t[2], null);
+        pay.reference = t[6];
         return srv.ok(r.me, "Payment successful", Json.obj("payment", Json.obj("transaction_reference", pay.reference,
                 "extended_attributes", Json.obj("response", Json.obj("status", "approved")))));
     }

@@ -504,7 +504,7 @@ final class Store {
     }
 
     static final class Payment {
-        final String reference = "txn_" + token(16);
+        String reference = "txn_" + token(16);
         String packageUid;
         String packageName;
         String purchaseType;

@@ -6,6 +6,8 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -34,6 +36,7 @@ import standin.server.StandInServer
 import standin.server.isPremium
 import standin.server.packagesOnSale
 import standin.server.paidPackages
+import standin.server.paymentReferences
 import java.net.URL
 
 /** B2: pay for a package with a saved card, through the bank's 3-D Secure page, from the upgrade screen's "Credit card". */
@@ -69,7 +72,10 @@ class CardPaymentTest {
         AppTestSupport.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lay_creditcard).performClick()
         assertTrue("the saved cards", waitUntil { checkout(host) != null && host.findViewById<RecyclerView>(R.id.rv_saved_cards).findViewHolderForAdapterPosition(1) != null })
-        return host to host.findViewById(R.id.rv_saved_cards)
+        val cards = host.findViewById<RecyclerView>(R.id.rv_saved_cards)
+        // no card is drawn as chosen before the member taps one: the checkout holds no choice yet
+        assertEquals(listOf(false, false), (0..1).map { cards.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<RadioButton>(R.id.cbSelectIndicator).isChecked })
+        return host to cards
     }
 
     private fun checkout(host: FragmentActivity) =
@@ -107,14 +113,17 @@ class CardPaymentTest {
         // a mistyped number in the new-card form is caught as it is typed
         host.findViewById<View>(R.id.lay_use_newcard).performClick()
         host.findViewById<EditText>(R.id.et_card_number).setText("4111111111111112")
-        assertEquals(host.getString(R.string.invalid_card), host.findViewById<android.widget.TextView>(R.id.tv_error_cardnumber).text.toString())
+        assertEquals(host.getString(R.string.invalid_card), host.findViewById<TextView>(R.id.tv_error_cardnumber).text.toString())
         host.findViewById<View>(R.id.lay_use_existingcard).performClick()
 
         payThroughTheBank(host, cards)
 
         assertTrue("credited once the bank confirmed", waitUntil { server.isPremium(email) })
         assertEquals(listOf(packagesOnSale("subscription")[0].first), server.paidPackages(email))
+        // the success sheet names the payment's reference, which the charge's answer gave before the bank's page
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ref) != null })
+        assertEquals(host.getString(R.string.trans_ref) + " " + server.paymentReferences(email).single(),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ref).text.toString())
     }
 
     @Test
