@@ -28,6 +28,7 @@ import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.startedActivity
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.views.activities.RateAppSendFeedbackActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,8 +88,14 @@ class RateAppJobsTest {
         val feedback = openStarted(host, RateAppSendFeedbackActivity::class.java)
         val category = feedback.findViewById<Spinner>(R.id.sp_reportreason)
         assertTrue(waitUntil { (category.adapter?.count ?: 0) > 1 })
-        category.setSelection(1)
         feedback.findViewById<EditText>(R.id.et_description).setText("Please add a dark theme.")
+        feedback.findViewById<EditText>(R.id.et_subject).setText("Dark theme")
+        feedback.findViewById<View>(R.id.button_send_feedback).performClick()
+        AppTestSupport.idle(500)
+        assertEquals("a feedback with no category chosen is refused", 0, server.sentBy("support", "ava@example.com").size)
+
+        category.setSelection(7) // Suggestion / Feedback
+        feedback.findViewById<EditText>(R.id.et_subject).setText("")
         feedback.findViewById<View>(R.id.button_send_feedback).performClick()
         AppTestSupport.idle(500)
         assertEquals("a feedback without a subject is refused", 0, server.sentBy("support", "ava@example.com").size)
@@ -96,7 +103,9 @@ class RateAppJobsTest {
         feedback.findViewById<EditText>(R.id.et_subject).setText("Dark theme")
         feedback.findViewById<View>(R.id.button_send_feedback).performClick()
         assertTrue(waitUntil { server.sentBy("support", "ava@example.com").size == 1 })
-        assertTrue(server.sentBy("support", "ava@example.com").single().contains("Please add a dark theme."))
+        val ticket = JSONObject(server.sentBy("support", "ava@example.com").single())
+        assertEquals("Please add a dark theme.", ticket.getString("message"))
+        assertEquals("10", ticket.getString("category_id"))
     }
 
     @Test
