@@ -74,11 +74,15 @@ class EditProfileJobsTest {
 
     /**
      * O8: my own profile shows my primary location, "about me" and what I look for, as the server has them, and
-     * its dates as the server gives them: active moments ago (the seed just ran), a member since today.
+     * its dates as the server gives them: active moments ago (the seed just ran), a member since today; with no body
+     * type and no education, its completion as the server computes it (4 of 6 steps) and the state that share gives.
      */
     @Test
     fun viewMyOwnProfile() {
-        val list = openEditor("ava@example.com", 0).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMemberProfile)
+        listOf("body_type", "education").forEach { server.clearAttribute("ava@example.com", it) }
+        val page = openEditor("ava@example.com", 0).requireView()
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMemberProfile)
+        assertTrue(waitUntil { visibleTexts(page.findViewById(R.id.lytUserProgressBar)).containsAll(listOf("66% Complete", "Profile status: Incomplete")) })
         assertTrue(waitUntil {
             scrolledTexts(list).containsAll(listOf("Las Vegas, Nevada, United States",
                 "Design student who loves live music and road trips.", "Someone kind, curious and generous with their time."))
@@ -87,6 +91,7 @@ class EditProfileJobsTest {
         val ago = timeAgo(texts)
         assertTrue(texts.toString(), ago.isNotEmpty() && ago == timeAgo(texts, recent = true))
         assertTrue(texts.toString(), java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date()) in texts)
+        assertEquals(1, page.findViewById<ViewGroup>(R.id.lytUserProgressBar).childCount)
     }
 
     /**

@@ -115,6 +115,7 @@ class ViewSelfProfileFragment: Hilt_ViewSelfProfileFragment(), View.OnClickListe
 
                     }
                     is MemberProfileState.Success -> {
+                        setProgressUserAccount()
                         it.response?.let { response ->
                             if(editProfileViewModel.memberProfileData.pageData) {
                                 // A null response or a false pageData leaves the list as it is.
@@ -191,12 +192,14 @@ class ViewSelfProfileFragment: Hilt_ViewSelfProfileFragment(), View.OnClickListe
                 val newUserProfileWallFragment: Fragment =
                     UserProfileWallFragment()
                 if (userProfileWallFragment == null) {
+                    // Committed at once, so that a second Success arriving before a posted commit
+                    // ran finds the fragment under its tag and adds no second one.
                     transaction.add(
                         binding.lytUserProgressBar.id,
                         newUserProfileWallFragment,
                         pcrProfileTag
                     )
-                        .commit()
+                        .commitNow()
                 } else {
                     // if fragment is already created, then do replace
                     transaction.replace(
