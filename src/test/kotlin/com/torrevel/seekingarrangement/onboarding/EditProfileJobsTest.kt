@@ -217,7 +217,7 @@ class EditProfileJobsTest {
     /**
      * O12: a picture the device's picker could not read is refused with a message; a picture picked from an
      * empty cell of the editor's photo grid, and a second one added on the upload sheet, are uploaded to the
-     * server and shown in the grid.
+     * server and shown in the grid; Upload photos leaves the editor with no sheet over it.
      */
     @Test
     fun uploadProfilePhotos() {
@@ -247,6 +247,7 @@ class EditProfileJobsTest {
         pickImage(host, "second.png")
         assertTrue(waitUntil { navFragments(host).lastOrNull { it is PhotoUploadSheetDialogFragment }?.view != null })
         navFragments(host).last { it is PhotoUploadSheetDialogFragment }.requireView().findViewById<View>(R.id.continueUploadPhotos).performClick()
+        assertTrue(waitUntil { navFragments(host).none { it is PhotoUploadSheetDialogFragment } })
 
         runUploads()
         assertTrue(waitUntil { server.photosOf(email).size == before.size + 2 })
