@@ -36,6 +36,7 @@ import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.u
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.adapters.PhotoInteraction
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel.HeightOptionsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel.OnboardingViewModel
+import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel.SaveProfileDataState
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel.WeightOptionsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.viewmodels.SettingsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.viewmodels.UpdateMeasurementUnitViewModel
@@ -1023,6 +1024,13 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
             editProfileViewModel.fetchUserProfileState.collect(
                 CompleteUserProfileUiStateCollector(this@EditProfileModalFragment)
             )
+        }
+        // The step just left is saved while the panel loads: once the server holds it, the profile is
+        // loaded again, so that the share and the missing steps count it.
+        viewLifecycleOwner.lifecycleScope.launch {
+            editProfileViewModel.getSaveProfileData().collect {
+                if (it is SaveProfileDataState.Success) callWebToFetchUserDetails()
+            }
         }
     }
 
