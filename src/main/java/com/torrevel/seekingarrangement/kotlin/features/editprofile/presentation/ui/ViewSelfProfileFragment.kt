@@ -210,6 +210,11 @@ class ViewSelfProfileFragment: Hilt_ViewSelfProfileFragment(), View.OnClickListe
                         .commit()
                 }
             }
+        } else {
+            // Completed while the section showed (from its Complete profile): the section goes.
+            childFragmentManager.findFragmentByTag("PROFILE_COMPLETE_FRAGMENT")?.let {
+                childFragmentManager.beginTransaction().remove(it).commitNow()
+            }
         }
     }
 
