@@ -198,15 +198,28 @@ final class Views {
                 "percentage", done.size() * 100 / steps.length, "status", status);
     }
 
-    /** The nag steps, with what is missing for each requirement: weight before the member can use search's weight filter. */
+    /**
+     * The nag steps, with what the member has left unset for each requirement, as the complete-profile modal walks
+     * them: to be found in search (username, a public photo, a location), to interact (heading and about me, and the
+     * weight that search's weight filter asks for), and for a complete profile (appearance and personal details).
+     */
     JsonObject nagStepsPcr(Store.Member m, JsonObject nag) {
         JsonObject pcr = nag.deepCopy();
-        JsonArray canInteract = new JsonArray();
-        if (m.attr("weight") == null) {
-            canInteract.add("weight");
-        }
-        pcr.add("missing", Json.obj("can_interact", canInteract, "is_searchable", new JsonArray(), "is_pcr_complete", new JsonArray()));
+        pcr.add("missing", Json.obj("is_searchable", unset(m, "username", "photos", "primary_location"),
+                "can_interact", unset(m, "heading", "about_me", "weight"),
+                "is_pcr_complete", unset(m, "height", "body_type", "ethnicity", "education", "relationship_status", "smoking", "drinking")));
         return pcr;
+    }
+
+    private JsonArray unset(Store.Member m, String... keys) {
+        JsonArray a = new JsonArray();
+        for (String k : keys) {
+            boolean set = "photos".equals(k) ? publicPhotoCount(m) > 0 : "primary_location".equals(k) ? !m.locations.isEmpty() : m.attr(k) != null;
+            if (!set) {
+                a.add(k);
+            }
+        }
+        return a;
     }
 
     /** Removes from a profile the attributes the member has not set (their empty arrays). */

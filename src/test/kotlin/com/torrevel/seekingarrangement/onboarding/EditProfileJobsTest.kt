@@ -74,15 +74,19 @@ class EditProfileJobsTest {
 
     /**
      * O8: my own profile shows my primary location, "about me" and what I look for, as the server has them, and
-     * its dates as the server gives them: active moments ago (the seed just ran), a member since today; with no body
-     * type and no education, its completion as the server computes it (4 of 6 steps) and the state that share gives.
+     * its dates as the server gives them: active moments ago (the seed just ran), a member since today; with no
+     * education, its completion as the server computes it (5 of 6 steps) and the state that share gives.
+     * Then (O10) its Complete profile, the panel's Complete my profile, and the modal's step for the missing education:
+     * the level chosen is saved on the server, the panel reads the share that rose to 100%, and Maybe later leaves
+     * the profile without its completion section.
      */
     @Test
     fun viewMyOwnProfile() {
-        listOf("body_type", "education").forEach { server.clearAttribute("ava@example.com", it) }
-        val page = openEditor("ava@example.com", 0).requireView()
+        server.clearAttribute("ava@example.com", "education")
+        val tab = openEditor("ava@example.com", 0)
+        val page = tab.requireView()
         val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMemberProfile)
-        assertTrue(waitUntil { visibleTexts(page.findViewById(R.id.lytUserProgressBar)).containsAll(listOf("66% Complete", "Profile status: Incomplete")) })
+        assertTrue(waitUntil { visibleTexts(page.findViewById(R.id.lytUserProgressBar)).containsAll(listOf("83% Complete", "Profile status: Incomplete")) })
         assertTrue(waitUntil {
             scrolledTexts(list).containsAll(listOf("Las Vegas, Nevada, United States",
                 "Design student who loves live music and road trips.", "Someone kind, curious and generous with their time."))
@@ -92,6 +96,24 @@ class EditProfileJobsTest {
         assertTrue(texts.toString(), ago.isNotEmpty() && ago == timeAgo(texts, recent = true))
         assertTrue(texts.toString(), java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date()) in texts)
         assertEquals(1, page.findViewById<ViewGroup>(R.id.lytUserProgressBar).childCount)
+
+        page.findViewById<View>(R.id.lytUserProgressBar).findViewById<View>(R.id.btnCompleteProfile).performClick()
+        val panel = sheet(tab)
+        val complete = panel.requireView().findViewById<View>(R.id.includeSuccessMissing).findViewById<View>(R.id.btnCompleteProfile)
+        assertTrue(waitUntil { complete.isShown })
+        complete.performClick()
+        assertTrue(waitUntil { sheet(tab) !== panel })
+        val step = sheet(tab).requireView().findViewById<View>(R.id.includeForListTypes)
+        val options = com.torrevel.seekingarrangement.repositories.ModelManager.getInstance().cacheManager.hashMapProfileAttributes
+        assertTrue(waitUntil { step.isShown && (step.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.viewListOptions).adapter?.itemCount ?: 0) > 2 })
+        assertEquals(tab.getString(R.string.select_your_edu_level), step.findViewById<android.widget.TextView>(R.id.labelTitle).text.toString())
+        step.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.viewListOptions).row(2).performClick()
+        sheet(tab).requireView().findViewById<View>(R.id.button_continue).performClick()
+        assertTrue(waitUntil { server.attribute("ava@example.com", "education") == listOf(options["education"]!![2].id) })
+        val done = sheet(tab).requireView().findViewById<View>(R.id.includeSuccessMissing)
+        assertTrue(waitUntil { "100% Complete" in visibleTexts(done) })
+        done.findViewById<View>(R.id.btnLater).performClick()
+        assertTrue(waitUntil { page.findViewById<ViewGroup>(R.id.lytUserProgressBar).childCount == 0 })
     }
 
     /**
