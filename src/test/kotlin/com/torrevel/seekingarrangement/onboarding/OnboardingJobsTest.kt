@@ -7,6 +7,7 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.SelectLocationFragment
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +47,7 @@ class OnboardingJobsTest {
     @After
     fun tearDown() {
         server.stop()
+        resetProcessState()
     }
 
     /** O1: a username with a digit is refused on the screen; a valid one is saved and the location step follows. */

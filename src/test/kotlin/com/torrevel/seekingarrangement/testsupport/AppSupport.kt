@@ -85,8 +85,9 @@ fun dismissDialogs() = org.robolectric.shadows.ShadowDialog.getShownDialogs().fi
 /**
  * Robolectric keeps a test run's statics: the event bus would still deliver to the screens of
  * earlier tests (never paused), their screens would still collect shared flows (the photo store's),
- * and the model cache would keep an earlier member's metadata. After a test, the screens it opened
- * are destroyed and the rest start afresh (the next application fills the new cache).
+ * the model cache would keep an earlier member's metadata, and the photo store its last upload's end (which
+ * the next profile editor takes as its own and reloads on). After a test, the screens it opened are destroyed
+ * and the rest start afresh (the next application fills the new cache).
  */
 fun resetProcessState() {
     controllers.values.forEach { runCatching { it.pause().stop().destroy() } }
@@ -94,6 +95,7 @@ fun resetProcessState() {
     org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     com.torrevel.seekingarrangement.repositories.ModelManager::class.java.getDeclaredField("modelManagerInstance")
         .apply { isAccessible = true }.set(null, null)
+    com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.viewmodel.PhotoStore.resetPhotoUploaded()
 }
 
 /** Back to [activity] after the one it started has finished: it is started and resumed again. */
