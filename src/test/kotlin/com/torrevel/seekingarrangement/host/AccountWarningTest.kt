@@ -82,6 +82,16 @@ class AccountWarningTest {
         assertFalse(server.hasUnreadAdminMessage("chloe@example.com"))
     }
 
+    /** The screen the main screen started of that class, opened from the Intent that started it. */
+    private fun <T : android.app.Activity> startedScreen(cls: Class<T>): T {
+        var opened: Intent? = null
+        assertTrue(AppTestSupport.waitUntil {
+            opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            opened != null
+        })
+        return Robolectric.buildActivity(cls, opened).setup().get()
+    }
+
     /** The page the web view loads, fetched as the device would fetch it: the site's host is the stand-in server here. */
     private fun load(url: String): String =
         java.net.URL(url.replace("https://members.site.example/", server.baseUrl())).readText()
@@ -90,12 +100,7 @@ class AccountWarningTest {
     fun aStickWarningOpensFromTheStartAndClosesOnceAcknowledgedOnItsPage() {
         server.sendStickWarning("chloe@example.com", "Final warning", "Asking members for money breaks our guidelines.")
         openMainScreen(server, "chloe@example.com")
-        var opened: Intent? = null
-        assertTrue(AppTestSupport.waitUntil {
-            opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == StickWarningWebActivity::class.java.name }
-            opened != null
-        })
-        val screen = Robolectric.buildActivity(StickWarningWebActivity::class.java, opened).setup().get()
+        val screen = startedScreen(StickWarningWebActivity::class.java)
         val web = screen.findViewById<android.webkit.WebView>(R.id.webview)
         val url = shadowOf(web).lastLoadedUrl
         val apiKey = com.torrevel.seekingarrangement.utils.SAPreferences.readString(app, "api_key")
@@ -121,12 +126,7 @@ class AccountWarningTest {
     @Test
     fun aSiteMessageOpensFromDiscoverAndRemindMeLaterIsRecorded() {
         openMainScreen(server, "noah@example.com")
-        var opened: Intent? = null
-        assertTrue(AppTestSupport.waitUntil {
-            opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == OnSiteMessagingActivity::class.java.name }
-            opened != null
-        })
-        val screen = Robolectric.buildActivity(OnSiteMessagingActivity::class.java, opened).setup().get()
+        val screen = startedScreen(OnSiteMessagingActivity::class.java)
         val title = screen.findViewById<TextView>(R.id.tv_header)
         assertTrue(AppTestSupport.waitUntil { title.text.toString() == "Before your first date" })
         assertEquals("Meet in a public place and tell a friend where you are going.", screen.findViewById<TextView>(R.id.tv_desc).text.toString())

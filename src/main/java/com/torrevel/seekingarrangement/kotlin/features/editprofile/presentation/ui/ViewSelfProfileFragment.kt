@@ -180,10 +180,10 @@ class ViewSelfProfileFragment: Hilt_ViewSelfProfileFragment(), View.OnClickListe
         val pcrProfileStatus: Boolean =
             editProfileViewModel.isPCRProfileCompleted()
 
+        val pcrProfileTag = "PROFILE_COMPLETE_FRAGMENT"
         if (!pcrProfileStatus) {
             val transaction: FragmentTransaction =
                 childFragmentManager.beginTransaction()
-            val pcrProfileTag = "PROFILE_COMPLETE_FRAGMENT"
             val userProfileWallFragment: Fragment? =
                 childFragmentManager.findFragmentByTag(pcrProfileTag)
             // An existing UserProfileWallFragment under this tag is kept. Otherwise one is added,
@@ -212,7 +212,7 @@ class ViewSelfProfileFragment: Hilt_ViewSelfProfileFragment(), View.OnClickListe
             }
         } else {
             // Completed while the section showed (from its Complete profile): the section goes.
-            childFragmentManager.findFragmentByTag("PROFILE_COMPLETE_FRAGMENT")?.let {
+            childFragmentManager.findFragmentByTag(pcrProfileTag)?.let {
                 childFragmentManager.beginTransaction().remove(it).commitNow()
             }
         }
