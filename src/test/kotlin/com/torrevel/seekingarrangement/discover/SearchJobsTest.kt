@@ -117,6 +117,25 @@ class SearchJobsTest {
     }
 
     /**
+     * D2: location refused on Discover; a search no member matches, then Clear search, shows the
+     * members around the member's own place again.
+     */
+    @Test
+    fun clearSearchWithoutLocationPermission() {
+        addMen(server, 2, "Las Vegas")
+        val host = openMainScreen(server, "ava@example.com")
+        shownDialog(R.id.bt_allow_loc)!!.findViewById<View>(R.id.bt_allow_loc).performClick()
+        val asked = shadowOf(host).lastRequestedPermission
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 })
+        val filters = openFilters(host, openTab(host, R.id.searchFragment))
+        filters.requireView().find<EditText>(R.id.et_profiletext).setText("Nobody here")
+        filters.requireView().find<View>(R.id.bt_applyfilters).performClick()
+        assertTrue(AppTestSupport.waitUntil { shownFragment(host)?.view?.findViewById<View>(R.id.tv_nosearchresults)?.isShown == true })
+        shownFragment(host)!!.requireView().find<View>(R.id.bt_clear).performClick()
+        assertEquals(listOf("Guest2", "Guest1", "JamesBrooks"), backToResults(host))
+    }
+
+    /**
      * D3: the filters' "other location" switch opens the place picker; typing offers the matching
      * places (an unknown one offers nothing), and the pick shows in the filters' location row.
      */

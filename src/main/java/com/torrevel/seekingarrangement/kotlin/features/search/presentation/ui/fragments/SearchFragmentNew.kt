@@ -222,9 +222,10 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
 
     private fun checkIfGpsEnabledAndApplyFromLastLocation() {
         val context = requireContext()
-        // If getCurrentLocation returns null, no listener is attached and nothing more happens. A
-        // successful lookup with a null location and a failed lookup both fall back to the primary
-        // or default location.
+        // Without location permission the primary or default location is searched, as the first
+        // search does. A successful lookup with a null location and a failed lookup both fall back
+        // to it too.
+        if (!PermissionUtil.checkLocationPermissions(context)) return applyFromPrimaryLocationIfEligibleElseLV()
         PermissionUtil.getCurrentLocation(context)?.addOnSuccessListener { location ->
             if (location != null) {
                 Timber.e("appliedCurrentLocation" + location.latitude + "||..||" + location.longitude)
