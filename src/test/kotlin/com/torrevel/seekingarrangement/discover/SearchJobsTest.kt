@@ -126,7 +126,7 @@ class SearchJobsTest {
         val host = openMainScreen(server, "ava@example.com")
         shownDialog(R.id.bt_allow_loc)!!.findViewById<View>(R.id.bt_allow_loc).performClick()
         val asked = shadowOf(host).lastRequestedPermission
-        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 })
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
         val filters = openFilters(host, openTab(host, R.id.searchFragment))
         filters.requireView().find<EditText>(R.id.et_profiletext).setText("Nobody here")
         filters.requireView().find<View>(R.id.bt_applyfilters).performClick()
