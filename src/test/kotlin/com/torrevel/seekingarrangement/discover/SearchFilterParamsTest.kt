@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.discover
 
+import android.net.Uri
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.ParamsStringsDecoder
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.SearchParameterUtils
 import com.torrevel.seekingarrangement.kotlin.features.search.domain.models.AdvanceFilters
@@ -34,5 +35,9 @@ class SearchFilterParamsTest {
         assertTrue("favorited-me comes back as itself", restored.favouritedmeSelected)
         assertFalse("and not as has-photos", restored.hasPhotosSelected)
         assertEquals(listOf("2"), restored.selectedAdvanceFilters["ethnicity"]?.map { it.id })
+
+        // a profile text with everyday punctuation reaches the server as typed
+        val typed = SearchParameterUtils.getFinalFiltersParamsString(SearchFiltersInitial(profileTextInitial = "50% off & more"))
+        assertEquals("50% off & more", Uri.parse("search?$typed").getQueryParameter("q"))
     }
 }

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.search.data.common
 
+import android.net.Uri
 import com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SearchFiltersInitial
 import com.torrevel.seekingarrangement.repositories.ModelManager
 import org.apache.http.NameValuePair
@@ -98,8 +99,8 @@ object SearchParameterUtils {
             if (location.userLocation.isNotEmpty()) finalParams[USER_LOCATION] = location.userLocation
         }
 
-        // q is always sent. "0" stands in for an empty profile text.
-        if (searchFiltersInitial.profileTextInitial.isNotEmpty()) finalParams[Q] = searchFiltersInitial.profileTextInitial
+        // q is always sent, encoded so that the text reaches the server as typed. "0" stands in for an empty profile text.
+        if (searchFiltersInitial.profileTextInitial.isNotEmpty()) finalParams[Q] = Uri.encode(searchFiltersInitial.profileTextInitial)
         else finalParams[Q] = "0"
 
         finalParams[MAX_AGE] = searchFiltersInitial.maxAge
@@ -117,8 +118,8 @@ object SearchParameterUtils {
         // The page size is fixed at DATA_LIMIT (25), whatever the caller asks for.
         finalParams[LIMIT] = DATA_LIMIT
 
-        // Values are written with toString() and are not passed through URLEncodedUtils like the
-        // other groups. A checkbox becomes "selfie=1" and a latitude becomes "lat=36.169092".
+        // Values other than q are written with toString() and are not passed through URLEncodedUtils
+        // like the other groups. A checkbox becomes "selfie=1" and a latitude becomes "lat=36.169092".
         return finalParams.entries.joinToString("&") { "${it.key}=${it.value}" }
     }
 }
