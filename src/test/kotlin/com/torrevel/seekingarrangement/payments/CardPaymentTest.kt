@@ -110,6 +110,9 @@ class CardPaymentTest {
     fun aSavedCardPaysThroughThreeDSecure() {
         server.approveCardPayments(email)
         val (host, cards) = openCardCheckout()
+        // the monthly subscription is checked out as one: it renews, and the button subscribes
+        assertTrue(host.findViewById<TextView>(R.id.tv_renwal).text.startsWith(host.getString(R.string.autorenewed_on)))
+        assertTrue(host.findViewById<TextView>(R.id.tv_pay).text.startsWith(host.getString(R.string.subscribe_text)))
         // a mistyped number in the new-card form is caught as it is typed
         host.findViewById<View>(R.id.lay_use_newcard).performClick()
         host.findViewById<EditText>(R.id.et_card_number).setText("4111111111111112")
