@@ -82,8 +82,9 @@ final class PaymentsApi {
         String price = String.format("%.2f", (Double) p[4]);
         int days = (Integer) p[5];
         boolean sub = "subscription".equals(p[1]);
-        // The card checkout reads a subscription's type as "subs" (CCPaymentFragment).
-        return Json.obj("uid", p[0], "name", p[2], "display_name", p[2], "description", p[2], "type", sub ? "subs" : p[1],
+        // The card checkout reads a subscription's type as "subs" and an ID check's as "id-verification" (CCPaymentFragment).
+        return Json.obj("uid", p[0], "name", p[2], "display_name", p[2], "description", p[2],
+                "type", sub ? "subs" : "idverification".equals(p[1]) ? "id-verification" : p[1],
                 "mobile_product_id", p[3], "product_id", p[3], "price", price, "pricings", Json.arr(Json.obj("currency", "USD", "price", price)),
                 "taxes_v2", new JsonObject(), "taxes", Json.obj("gross_amount", p[4], "location", "US", "rate", 0, "tax_amount", 0,
                         "taxable_amount", p[4]),

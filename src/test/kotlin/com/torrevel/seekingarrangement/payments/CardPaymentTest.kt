@@ -130,6 +130,19 @@ class CardPaymentTest {
     }
 
     @Test
+    fun anIdCheckIsCheckedOutAsOne() {
+        val host = AppTestSupport.start(PaymentsHostActivity::class.java,
+            Intent(AppTestSupport.context, PaymentsHostActivity::class.java).putExtra("is_idv", true).putExtra("source", "'Purchase Idv' Menu"))
+        host.findViewById<View>(R.id.button_continue).performClick()
+        AppTestSupport.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lay_creditcard).performClick()
+        assertTrue(waitUntil { checkout(host)?.view?.findViewById<TextView>(R.id.tv_renwal)?.text?.isNotEmpty() == true })
+        val view = checkout(host)!!.requireView()
+        assertEquals(host.getString(R.string.id_verification), view.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(host.getString(R.string.offer_refunds), view.findViewById<TextView>(R.id.tv_renwal).text.toString())
+    }
+
+    @Test
     fun aCardTheBankDoesNotAuthenticateLeavesTheMemberUnpaid() {
         val (host, cards) = openCardCheckout()
         payThroughTheBank(host, cards)
