@@ -110,6 +110,9 @@ class CardPaymentTest {
     fun aSavedCardPaysThroughThreeDSecure() {
         server.approveCardPayments(email)
         val (host, cards) = openCardCheckout()
+        // the monthly subscription is checked out as one: it renews, and the button subscribes
+        assertTrue(host.findViewById<TextView>(R.id.tv_renwal).text.startsWith(host.getString(R.string.autorenewed_on)))
+        assertTrue(host.findViewById<TextView>(R.id.tv_pay).text.startsWith(host.getString(R.string.subscribe_text)))
         // a mistyped number in the new-card form is caught as it is typed
         host.findViewById<View>(R.id.lay_use_newcard).performClick()
         host.findViewById<EditText>(R.id.et_card_number).setText("4111111111111112")
@@ -124,6 +127,19 @@ class CardPaymentTest {
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ref) != null })
         assertEquals(host.getString(R.string.trans_ref) + " " + server.paymentReferences(email).single(),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ref).text.toString())
+    }
+
+    @Test
+    fun anIdCheckIsCheckedOutAsOne() {
+        val host = AppTestSupport.start(PaymentsHostActivity::class.java,
+            Intent(AppTestSupport.context, PaymentsHostActivity::class.java).putExtra("is_idv", true).putExtra("source", "'Purchase Idv' Menu"))
+        host.findViewById<View>(R.id.button_continue).performClick()
+        AppTestSupport.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lay_creditcard).performClick()
+        assertTrue(waitUntil { checkout(host)?.view?.findViewById<TextView>(R.id.tv_renwal)?.text?.isNotEmpty() == true })
+        val view = checkout(host)!!.requireView()
+        assertEquals(host.getString(R.string.id_verification), view.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(host.getString(R.string.offer_refunds), view.findViewById<TextView>(R.id.tv_renwal).text.toString())
     }
 
     @Test
