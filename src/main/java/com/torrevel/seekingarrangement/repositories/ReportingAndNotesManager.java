@@ -1,6 +1,7 @@
 package com.torrevel.seekingarrangement.repositories;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.torrevel.seekingarrangement.R;
 import com.torrevel.seekingarrangement.models.EventBean;
@@ -597,12 +598,11 @@ public class ReportingAndNotesManager {
 	public void notesOperation(final Context mContext,
 			final String methodType, String notes, final String memberId) {
 		final String uid = SAPreferences.readString(mContext, "uid");
-		// Only spaces and newlines are escaped, so the note can parse as a URI. For example, "a
-		// b\nc" becomes "a%20b%0Ac", and URI.toString keeps those escapes.
-		final String uri = notes.replace(" ", "%20").replace("\n", "%0A");
+		// Every character but letters, digits and -_.!~*'() is escaped, so the note parses as a URI
+		// and reaches the server as typed. For example, "8:30 & 50%" becomes "8%3A30%20%26%2050%25".
+		final String uri = Uri.encode(notes);
 		URI geturi = null;
 		try {
-			// If parsing fails, geturi stays null. String concatenation then sends "note=null".
 			geturi = new URI(uri);
 		} catch (URISyntaxException e1) {
 			e1.printStackTrace();

@@ -279,9 +279,13 @@ class MemberProfileJobsTest {
         AppTestSupport.idle(500)
         assertFalse(note().contains("gallery"))
 
-        notes.findViewById<EditText>(R.id.et_notes).setText("Met at the gallery opening.")
+        val typed = "Met at the gallery opening: wine & cheese."
+        notes.findViewById<EditText>(R.id.et_notes).setText(typed)
         notes.findViewById<View>(R.id.button_save).performClick()
-        assertTrue(waitUntil { note().contains("Met at the gallery opening.") })
+        assertTrue(waitUntil { note().contains("\"note\":\"$typed\"") })
+        actions(profile).find<View>(R.id.lytUserNoteButton).performClick()
+        val reopened = openStarted(host, MemberProfileNotes::class.java).findViewById<EditText>(R.id.et_notes)
+        assertTrue(waitUntil { reopened.text.toString() == typed })
     }
 
     @Test
