@@ -237,9 +237,9 @@ class EditProfileJobsTest {
     }
 
     /**
-     * O12: a picture the device's picker could not read is refused with a message; a picture picked from an
-     * empty cell of the editor's photo grid, and a second one added on the upload sheet, are uploaded to the
-     * server and shown in the grid; Upload photos leaves the editor with no sheet over it.
+     * O12: a picture the device's picker could not read is refused with a message; a private picture picked from an
+     * empty cell of the editor's photo grid, and a public one added on the upload sheet, are uploaded to the
+     * server as chosen and shown in the grid; Upload photos leaves the editor with no sheet over it.
      */
     @Test
     fun uploadProfilePhotos() {
@@ -250,10 +250,10 @@ class EditProfileJobsTest {
         val grid = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.photoGrid)
         val shown = { (grid.adapter as EditProfilePhotosAdapter).photos }
         assertTrue(waitUntil { shown().any { it.photoUid == before.first() } })
-        fun openPicker(list: androidx.recyclerview.widget.RecyclerView, cell: Int) {
+        fun openPicker(list: androidx.recyclerview.widget.RecyclerView, cell: Int, button: Int = R.id.buttonAddPublicPhoto) {
             list.row(cell).findViewById<View>(R.id.photoPickerView).performClick()
-            assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonAddPublicPhoto)?.isShown == true })
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonAddPublicPhoto).performClick()
+            assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(button)?.isShown == true })
+            ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
         }
 
         openPicker(grid, shown().indexOfFirst { it.photolink.isEmpty() })
@@ -262,7 +262,7 @@ class EditProfileJobsTest {
         assertEquals(host.getString(R.string.failed_read_data), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(navFragments(host).none { it is PhotoUploadSheetDialogFragment })
 
-        openPicker(grid, shown().indexOfFirst { it.photolink.isEmpty() })
+        openPicker(grid, shown().indexOfFirst { it.photolink.isEmpty() }, R.id.buttonAddPrivatePhoto)
         pickImage(host, "first.png")
         assertTrue(waitUntil { navFragments(host).lastOrNull { it is PhotoUploadSheetDialogFragment }?.view != null })
         openPicker(navFragments(host).last { it is PhotoUploadSheetDialogFragment }.requireView().findViewById(R.id.photoGrid), 1)
@@ -274,6 +274,7 @@ class EditProfileJobsTest {
         runUploads()
         assertTrue(waitUntil { server.photosOf(email).size == before.size + 2 })
         val added = server.photosOf(email).map { it.first } - before.toSet()
+        assertEquals(listOf(false, true), server.photosOf(email).filter { it.first in added }.map { it.second }.sorted())
         assertTrue(waitUntil { shown().map { it.photoUid }.containsAll(added) })
     }
 

@@ -113,6 +113,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
     private var mAdapter: LocationsAdapter? = null
     private lateinit var menuOptionsListAdapter: MenuOptionsListAdapter
     private lateinit var photoPickerSheetDialog: PhotoPickerSheetDialog
+    private var isPrivatePick = false
     private var spannedGridLayoutManager: SpannedGridLayoutManager? = null
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
@@ -1929,7 +1930,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
     }
 
     override fun onSheetItemClicked(isPrivate: Boolean) {
-        // isPrivate is not used, so both sheet options open the same picker.
+        isPrivatePick = isPrivate
         pickImage()
     }
 
@@ -1976,7 +1977,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         Timber.e("URI_PHOTO_PICKER=$uri")
         // The URI is stored in the shared upload view model before navigating, so the upload sheet
         // can read it when it opens.
-        userPhotoUploadViewModel.addPhoto(uri.toString())
+        userPhotoUploadViewModel.addPhoto(uri.toString(), isPrivatePick)
         findNavController().navigate(
             R.id.action_from_editProfileBaseFragment_to_photoUploadSheetDialogFragment
         )

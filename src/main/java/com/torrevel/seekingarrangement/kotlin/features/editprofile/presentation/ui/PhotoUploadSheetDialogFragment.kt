@@ -45,6 +45,7 @@ class PhotoUploadSheetDialogFragment : Hilt_PhotoUploadSheetDialogFragment(), Vi
     PhotoPickerSheetDialog.Interaction, PhotoInteraction {
     private lateinit var binding: FragmentPhotoUploadSheetDialogBinding
     private var photoPickerSheetDialog: PhotoPickerSheetDialog? = null
+    private var isPrivatePick = false
     /**
      * Activity-scoped so picked photos outlive this dialog being popped or re-created by
      * self-navigation.
@@ -183,6 +184,7 @@ class PhotoUploadSheetDialogFragment : Hilt_PhotoUploadSheetDialogFragment(), Vi
 
 
     override fun onSheetItemClicked(isPrivate: Boolean) {
+        isPrivatePick = isPrivate
         pickImage()
     }
 
@@ -192,7 +194,7 @@ class PhotoUploadSheetDialogFragment : Hilt_PhotoUploadSheetDialogFragment(), Vi
 
     private fun processImage(uri: Uri?) {
         Timber.e("URI_PHOTO_PICKER=" + uri)
-        userPhotoUploadViewModel.addPhoto(uri.toString())
+        userPhotoUploadViewModel.addPhoto(uri.toString(), isPrivatePick)
         photoPickerSheetDialog?.hideDialog()
         // Re-opening this destination rebuilds the view, so setGridComponent runs again and picks
         // up the span lookup for the new photo.

@@ -127,7 +127,7 @@ class PhotoUploadEditProfileViewModel @Inject constructor(
         return photoSize
     }
 
-    fun addPhoto(photoUri: String) {
+    fun addPhoto(photoUri: String, isPrivate: Boolean = false) {
         val filledCount = getFilledPhotosCount()
         // Range is 5..19 (6 - 1 to 6 * 3 + 1). Any filled count in it appends one more empty slot
         // before filling.
@@ -145,6 +145,7 @@ class PhotoUploadEditProfileViewModel @Inject constructor(
         val emptyPhoto = pickedPhotos.find { it.photoUri.isEmpty() }
         // With no empty slot left, the uri is dropped and the list is unchanged.
         emptyPhoto?.photoUri = photoUri
+        emptyPhoto?.isPrivatePhoto = isPrivate
         emptyPhoto?.photoUploadState = PhotoUploadState.IsNew
 
         // Trigger UI update
