@@ -477,13 +477,13 @@ final class ProfileApi {
     /**
      * A new photo slot and where to put its bytes: {upload, uuid, url, check_status_url}. The upload
      * URL points back at this server (uploads/{photo}?sig=...). source=Conversation with
-     * conversation_uid makes a photo for a message.
+     * conversation_uid makes a photo for a message. A private photo is never the default (primary) one.
      */
     private Object uploadUrl(Req r) {
         Store.Member m = r.me;
         Store.Photo p = new Store.Photo(st.nextId(), m.uid);
         p.isPrivate = "1".equals(r.param("is_private")) || "true".equals(r.param("is_private"));
-        p.isDefault = "1".equals(r.param("is_default")) || "true".equals(r.param("is_default"));
+        p.isDefault = !p.isPrivate && ("1".equals(r.param("is_default")) || "true".equals(r.param("is_default")));
         if ("Conversation".equalsIgnoreCase(r.param("source", r.param("type", "")))) {
             p.conversation = r.param("conversation_uid", "");
         }

@@ -239,7 +239,7 @@ class EditProfileJobsTest {
     /**
      * O12: a picture the device's picker could not read is refused with a message; a private picture picked from an
      * empty cell of the editor's photo grid, and a public one added on the upload sheet, are uploaded to the
-     * server as chosen and shown in the grid; Upload photos leaves the editor with no sheet over it.
+     * server as chosen (my primary photo stays) and shown in the grid; Upload photos leaves the editor with no sheet over it.
      */
     @Test
     fun uploadProfilePhotos() {
@@ -275,6 +275,7 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { server.photosOf(email).size == before.size + 2 })
         val added = server.photosOf(email).map { it.first } - before.toSet()
         assertEquals(listOf(false, true), server.photosOf(email).filter { it.first in added }.map { it.second }.sorted())
+        assertTrue(server.photosOf(email).single { it.third }.first in before)
         assertTrue(waitUntil { shown().map { it.photoUid }.containsAll(added) })
     }
 
