@@ -86,7 +86,6 @@ import org.greenrobot.eventbus.ThreadMode
 import androidx.core.os.bundleOf
 import com.torrevel.seekingarrangement.kotlin.common.enableButtonState
 import com.torrevel.seekingarrangement.kotlin.common.checkPermissionLocationPermission
-import com.torrevel.seekingarrangement.kotlin.common.requestPermissionLocation
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.data.common.slideViewWithTransitionLeftToRight
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.data.common.slideViewWithTransitionRightToLeft
 import com.torrevel.seekingarrangement.kotlin.common.disableButtonState
@@ -1360,7 +1359,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
             if (requireActivity().checkPermissionLocationPermission()) {
                 getCurrentLocation()
             } else {
-                requireActivity().requestPermissionLocation()
+                requestPermissions(arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION), 1)
             }
         }
     }
@@ -1856,7 +1855,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         if (ActivityCompat.checkSelfPermission(requireActivity(), permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
             ActivityCompat.checkSelfPermission(requireActivity(), permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) {
-            requireActivity().requestPermissionLocation()
+            requestPermissions(arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION), 1)
             return
         }
         // The last known location can be null when no fix is cached. In that case fresh updates
