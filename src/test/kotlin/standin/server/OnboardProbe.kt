@@ -9,6 +9,11 @@ fun StandInServer.clearAttribute(email: String, key: String) {
     synchronized(this) { store.byEmail(email).attrs.remove(key) }
 }
 
+/** A seeded member made to lack a place, as a member who never gave one. */
+fun StandInServer.clearLocations(email: String) {
+    synchronized(this) { store.byEmail(email).locations.clear() }
+}
+
 /** The member's locations as "city, primary". */
 fun StandInServer.locationsOf(email: String): List<Pair<String, Boolean>> =
     synchronized(this) { store.byEmail(email).locations.map { it.city to it.primary } }

@@ -1,6 +1,7 @@
 package com.torrevel.seekingarrangement.onboarding
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.attribute
 import standin.server.clearAttribute
+import standin.server.clearLocations
 import standin.server.locationsOf
 import standin.server.photosOf
 
@@ -76,12 +78,14 @@ class EditProfileJobsTest {
      * O8: my own profile shows my primary location, "about me" and what I look for, as the server has them, and
      * its dates as the server gives them: active moments ago (the seed just ran), a member since today; with no
      * education, its completion as the server computes it (5 of 6 steps) and the state that share gives.
-     * Then (O10) its Complete profile, the panel's Complete my profile, and the modal's step for the missing education:
-     * the level chosen is saved on the server, the panel reads the share that rose to 100%, and Maybe later leaves
-     * the profile without its completion section.
+     * Then (O10), with the place gone too, its Complete profile, the panel's Complete my profile, and the modal's
+     * steps: the current location, taken on the first Allow, and the missing education are saved on the server,
+     * the panel reads the share that rose to 100%, and Maybe later leaves the profile without its completion section.
      */
     @Test
+    @Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
     fun viewMyOwnProfile() {
+        DeviceLocation.fix = DeviceLocation.at(25.76, -80.19)
         server.clearAttribute("ava@example.com", "education")
         val tab = openEditor("ava@example.com", 0)
         val page = tab.requireView()
@@ -97,12 +101,22 @@ class EditProfileJobsTest {
         assertTrue(texts.toString(), java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date()) in texts)
         assertEquals(1, page.findViewById<ViewGroup>(R.id.lytUserProgressBar).childCount)
 
+        answerPermissions(tab.requireActivity(), grant = false) // the main screen's notifications prompt
+        server.clearLocations("ava@example.com")
         page.findViewById<View>(R.id.lytUserProgressBar).findViewById<View>(R.id.btnCompleteProfile).performClick()
         val panel = sheet(tab)
         val complete = panel.requireView().findViewById<View>(R.id.includeSuccessMissing).findViewById<View>(R.id.btnCompleteProfile)
         assertTrue(waitUntil { complete.isShown })
         complete.performClick()
         assertTrue(waitUntil { sheet(tab) !== panel })
+        val place = sheet(tab).requireView().findViewById<View>(R.id.includeLocation)
+        assertTrue(waitUntil { place.isShown })
+        shadowOf(AppTestSupport.context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        place.findViewById<View>(R.id.viewCurrentLocation).performClick()
+        answerPermissions(tab.requireActivity(), grant = true)
+        assertTrue(waitUntil { place.findViewById<EditText>(R.id.etLocation).text.startsWith("Miami") })
+        sheet(tab).requireView().findViewById<View>(R.id.button_continue).performClick()
+        assertTrue(waitUntil { server.locationsOf("ava@example.com") == listOf("Miami" to true) })
         val step = sheet(tab).requireView().findViewById<View>(R.id.includeForListTypes)
         val options = com.torrevel.seekingarrangement.repositories.ModelManager.getInstance().cacheManager.hashMapProfileAttributes
         assertTrue(waitUntil { step.isShown && (step.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.viewListOptions).adapter?.itemCount ?: 0) > 2 })
@@ -322,6 +336,16 @@ class EditProfileJobsTest {
         sheet.requireView().findViewById<View>(R.id.confirmWeight).performClick()
         assertTrue(waitUntil { server.attribute(email, "weight") == listOf(picked.getSelectedWeightId()) })
         assertTrue(waitUntil { navFragments(host).none { it is StandaloneWeightFragment } })
+    }
+
+    /** The user's answer, Allow or Don't allow, to the system prompt for the permissions [host] asked last. */
+    private fun answerPermissions(host: android.app.Activity, grant: Boolean) {
+        val asked = shadowOf(host).lastRequestedPermission
+        if (grant) shadowOf(host.application).grantPermissions(*asked.requestedPermissions)
+        val answers = IntArray(asked.requestedPermissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(host).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answers))
     }
 
     private fun navFragments(host: androidx.fragment.app.FragmentActivity): List<Fragment> =
