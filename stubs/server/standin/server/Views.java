@@ -505,7 +505,7 @@ final class Views {
                 "liveness", Json.obj("required", livenessRequired(m), "skippable", true, "status", m.livenessStatus, "max_attempt", m.livenessAttempts >= 3,
                         "attempt", m.livenessAttempts, "is_profile_under_review", profileUnderReview(m), "match_compare_faces", false),
                 "idv", Json.obj("value", m.idVerified, "required", false, "purchased", m.idVerificationCredits > 0 || m.idVerified,
-                        "is_eligible_to_purchase", !m.idVerified, "status", m.idVerified ? "approved" : "none"),
+                        "is_eligible_to_purchase", !m.idVerified && m.idVerificationCredits == 0, "status", m.idVerified ? "approved" : "none"),
                 "nj_and_ct", njAndCt(m),
                 "one_click_rebuy", Json.obj("enabled", true, "eligible", !m.premium() && m.subscriptionPackage != null && !m.cards.isEmpty()),
                 "limited_exposure", Json.obj("visibility", "full"),

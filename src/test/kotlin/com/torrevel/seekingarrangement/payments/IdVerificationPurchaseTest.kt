@@ -2,15 +2,22 @@ package com.torrevel.seekingarrangement.payments
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.BillingClient
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.openMainScreen
+import com.torrevel.seekingarrangement.discover.openTab
+import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
 import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.PaymentsHostActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.openStarted
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
 import com.torrevel.seekingarrangement.view.activities.SettingsPaymentHistoryActivity
+import com.torrevel.seekingarrangement.views.activities.IDVerification
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +31,7 @@ import standin.server.StandInServer
 import standin.server.packagesOnSale
 import standin.server.paidPackages
 
-/** B4: buy the ID verification, as the menu's "Get ID verified" opens the payments screen (is_idv). */
+/** B4: buy the ID verification, as the menu's "Get ID verified" opens the payments screen (is_idv); after a new start it opens the ID check. */
 @RunWith(RobolectricTestRunner::class)
 class IdVerificationPurchaseTest {
 
@@ -43,6 +50,7 @@ class IdVerificationPurchaseTest {
     fun stop() {
         BillingClient.testOnlyReset()
         server.stop()
+        resetProcessState()
     }
 
     @Test
@@ -64,5 +72,12 @@ class IdVerificationPurchaseTest {
         assertTrue("the payment history opens", waitUntil(15_000) { host.isFinishing })
         assertEquals(SettingsPaymentHistoryActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
         assertEquals(packagesOnSale("idverification").map { it.first }, server.paidPackages(email))
+
+        // after a new start, the menu's "Get ID verified" opens the ID check bought, not its purchase again
+        resetProcessState()
+        val main = openMainScreen(server, email)
+        openTab<MenuFragment>(main, R.id.menuFragment).requireView().findViewById<View>(R.id.lay_id_verified).performClick()
+        val idCheck = openStarted(main, IDVerification::class.java)
+        assertEquals(idCheck.getString(R.string.idv_redirect_description), idCheck.findViewById<TextView>(R.id.tv_idv_description).text.toString())
     }
 }
