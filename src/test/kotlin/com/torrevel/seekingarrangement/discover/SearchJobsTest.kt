@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.presentation.TomActivity
 import standin.server.StandInServer
+import java.nio.file.Files
 
 /** Search (jobs D1-D7): from the program's start to the Search tab, against the stand-in server's members. */
 @RunWith(RobolectricTestRunner::class)
@@ -183,16 +184,26 @@ class SearchJobsTest {
 
     private fun savedSearches() = ownCall(server, "GET", "users/{me}/savedsearches").getJSONObject("response").getJSONArray("savedsearches")
 
-    /** A saved search (saved earlier) picked from the filters' list runs; then the filters open again with it selected. */
+    /**
+     * A saved search (saved earlier) whose words hold '&' picked from the filters' list runs whole; then the filters
+     * open again with it selected and its words.
+     */
     private fun runSavedSearch(): Pair<SaHostActivity, SearchFiltersMainFragmentNew> {
         val (host, search) = openSearch()
-        ownCall(server, "POST", "users/{me}/savedsearches", JSONObject().put("name", "Guest one").put("searchparams", "q=Guest1"))
+        val seed = Files.createTempFile("members", ".json")
+        Files.writeString(seed, """{"members":[{"email":"karl@example.com","password":"password1","sex":"3","account_type":"1","gender_preference":["249"],
+            "dob":"1980-01-01","location":"Las Vegas","profile":{"username":"KarlMoss","heading":"Calm & kind, fond of jazz"}}]}""")
+        server.loadSeed(seed)
+        Files.delete(seed)
+        ownCall(server, "POST", "users/{me}/savedsearches", JSONObject().put("name", "Calm and kind").put("searchparams", "q=Calm+%26+kind"))
         val filters = openFilters(host, search)
         val spinner = filters.requireView().find<Spinner>(R.id.savedSearchSpinner)
         assertTrue(AppTestSupport.waitUntil { spinner.adapter.count == 2 })
         spinner.setSelection(1)
-        assertEquals("the saved search runs", listOf("Guest1"), backToResults(host))
-        return host to openFilters(host, shownFragment(host) as SearchFragmentNew)
+        assertEquals("the saved search runs", listOf("KarlMoss"), backToResults(host))
+        val again = openFilters(host, shownFragment(host) as SearchFragmentNew)
+        assertEquals("Calm & kind", again.requireView().find<EditText>(R.id.et_profiletext).text.toString())
+        return host to again
     }
 
     /** D5: a saved search runs from the list, then is renamed (the filters close once the server has it). */

@@ -22,10 +22,9 @@ object ParamsStringsDecoder {
         // The object keeps one shared result that the private helpers write into, so it is
         // replaced at the start of every call before any parsing.
         searchFilterInitial = SearchFiltersInitial()
-        // The whole string is decoded before it is split, so a '+' becomes a space, and a decoded
-        // '&' or '=' inside a value acts as a separator. A malformed '%' escape throws
+        // The string is split on '&' and '=' before each key and value is decoded, so a '+' becomes
+        // a space and an encoded '&' or '=' stays inside its value. A malformed '%' escape throws
         // IllegalArgumentException.
-        val paramsNew = decode(params)
         val genderPreferenceList = ArrayList<AdvanceFilters>()
         val ethnicityList = ArrayList<AdvanceFilters>()
         val hairColorList = ArrayList<AdvanceFilters>()
@@ -35,10 +34,10 @@ object ParamsStringsDecoder {
         val childrenList: ArrayList<AdvanceFilters> = ArrayList<AdvanceFilters>()
         val educationList: ArrayList<AdvanceFilters> = ArrayList<AdvanceFilters>()
         val languageList: ArrayList<AdvanceFilters> = ArrayList<AdvanceFilters>()
-        val paramString = paramsNew.split("&")
+        val paramString = params.split("&")
         val paramStringParsed = paramString.map {
             // For "a=b=c" the value is "b". A pair with no '=' gets a null value.
-            it.split("=")
+            it.split("=").map { part -> decode(part) }
         }.map {
             // Array-style keys such as "seeking_tags[]=5" become "seeking_tags", so each repeated
             // key adds one more entry.
