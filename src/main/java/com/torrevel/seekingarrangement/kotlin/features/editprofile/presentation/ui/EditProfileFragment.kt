@@ -38,7 +38,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.torrevel.seekingarrangement.kotlin.common.checkPermissionLocationPermission
-import com.torrevel.seekingarrangement.kotlin.common.requestPermissionLocation
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
 import androidx.lifecycle.lifecycleScope
 import com.torrevel.seekingarrangement.kotlin.common.AlertUtils
@@ -312,31 +311,31 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 startActivity(Intent(requireContext(), PaymentsActivity::class.java))
             }
             binding.itemPrimaryLocation.lytPrimaryFetchCurrentLocations.id -> {
-                // Without location permission, this branch only asks for it and does not fetch a
-                // location. The user has to tap again once permission is granted.
+                // Without location permission, this branch asks for it through the fragment; the
+                // row's type is set first, so a grant fetches the location for this row.
+                userLocationsViewModel.setLocationType("primary_location")
                 if (requireActivity().checkPermissionLocationPermission()) {
-                    userLocationsViewModel.setLocationType("primary_location")
                     // The same slot string is passed here and stored in locationType, so the two
                     // always agree.
                     getCurrentLocation("primary_location")
                 } else {
-                    requireActivity().requestPermissionLocation()
+                    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
                 }
             }
             binding.itemSecondaryLocation.lytSecondaryFetchCurrentLocations.id -> {
+                userLocationsViewModel.setLocationType("secondary_location")
                 if (requireActivity().checkPermissionLocationPermission()) {
-                    userLocationsViewModel.setLocationType("secondary_location")
                     getCurrentLocation("secondary_location")
                 } else {
-                    requireActivity().requestPermissionLocation()
+                    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
                 }
             }
             binding.itemOtherLocation.lytOtherFetchCurrentLocations.id -> {
+                userLocationsViewModel.setLocationType("other_location")
                 if (requireActivity().checkPermissionLocationPermission()) {
-                    userLocationsViewModel.setLocationType("other_location")
                     getCurrentLocation("other_location")
                 } else {
-                    requireActivity().requestPermissionLocation()
+                    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
                 }
             }
             binding.itemHeight.root.id -> {
@@ -1857,7 +1856,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Permission to access the location is missing; request it
-            requireActivity().requestPermissionLocation()
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
             // Returning here leaves the progress state set by getCurrentLocation as it is.
             return
         }
