@@ -193,8 +193,9 @@ class EditProfileJobsTest {
 
     /**
      * O11: a premium member's editor, without location permission, only asks for it when the current
-     * location is to be detected; a typed place picked from the suggestions becomes the second location,
-     * the detected place (Chicago, the device's fix) the third; the second is made primary, the third removed.
+     * location is to be detected, and detects nothing on Don't allow; a typed place picked from the suggestions
+     * becomes the second location, the detected place (Chicago, the device's fix, on the first Allow) the third;
+     * the second is made primary, the third removed.
      */
     @Test
     @Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
@@ -209,8 +210,10 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { page.requireView().findViewById<View>(R.id.itemHead).findViewById<EditText>(R.id.edtLabel).text.isNotEmpty() })
         assertFalse(secondary.findViewById<View>(R.id.ivSecondaryLock).isShown)
 
+        answerPermissions(page.requireActivity(), grant = false) // the main screen's notifications prompt
         other.findViewById<View>(R.id.lytOtherFetchCurrentLocations).performClick()
         assertTrue(shadowOf(page.requireActivity()).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        answerPermissions(page.requireActivity(), grant = false)
         assertFalse(other.findViewById<View>(R.id.fetchOtherLocationProgressBar).isShown)
 
         val field = secondary.findViewById<android.widget.AutoCompleteTextView>(R.id.etSecondaryLocation)
@@ -223,9 +226,9 @@ class EditProfileJobsTest {
         val locations = ViewModelProvider(page.requireActivity())[com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocationsViewModel::class.java]
         assertTrue(waitUntil { locations.getLocationType().isEmpty() })
 
-        DeviceLocation.grantPermissions()
         shadowOf(AppTestSupport.context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
         other.findViewById<View>(R.id.lytOtherFetchCurrentLocations).performClick()
+        answerPermissions(page.requireActivity(), grant = true)
         assertTrue(other.findViewById<View>(R.id.fetchOtherLocationProgressBar).isShown)
         assertTrue(waitUntil { server.locationsOf(email).map { it.first } == listOf("Las Vegas", "Miami", "Chicago") && editor.getOtherLocationUid().isNotEmpty() })
         assertFalse(other.findViewById<View>(R.id.fetchOtherLocationProgressBar).isShown)
