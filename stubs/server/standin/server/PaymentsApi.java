@@ -183,7 +183,9 @@ final class PaymentsApi {
             throw new ApiError(422, 42200073, "Card expired", "The card's expiry date has passed. Use another card.");
         }
         Store.Card c = new Store.Card();
-        c.type = number.startsWith("4") ? "Visa" : number.startsWith("5") ? "MasterCard" : number.startsWith("3") ? "Amex" : "Discover";
+        int prefix = Integer.parseInt(number.substring(0, 4));
+        c.type = number.startsWith("4") ? "Visa" : number.startsWith("5") || prefix >= 2221 && prefix <= 2720 ? "MasterCard"
+                : number.startsWith("3") ? "Amex" : "Discover";
         c.last4 = number.substring(number.length() - 4);
         c.expMonth = month;
         c.expYear = year;

@@ -36,6 +36,7 @@ import standin.server.StandInServer
 import standin.server.isPremium
 import standin.server.packagesOnSale
 import standin.server.paidPackages
+import standin.server.paymentMethods
 import standin.server.paymentReferences
 import java.net.URL
 
@@ -51,7 +52,7 @@ class CardPaymentTest {
         server = AppTestSupport.startServer()
         val uid = signInAsTheApp(AppTestSupport.context, server, email)
         val ctx = AppTestSupport.context
-        for (number in listOf("4111111111111111", "5555555555554444")) {
+        for (number in listOf("4111111111111111", "2223003122003222")) {
             signedCall(server, "POST", "users/$uid/billing/charge-zero-auth", SAPreferences.readString(ctx, "api_key"),
                 SAPreferences.readString(ctx, "api_secret"), JSONObject().put("number", number).put("expiryMonth", "12")
                     .put("expiryYear", "2030").put("cvv", "123").put("fullName", "Ava"))
@@ -123,6 +124,7 @@ class CardPaymentTest {
 
         assertTrue("credited once the bank confirmed", waitUntil { server.isPremium(email) })
         assertEquals(listOf(packagesOnSale("subscription")[0].first), server.paidPackages(email))
+        assertEquals(listOf("MasterCard 3222"), server.paymentMethods(email))
         // the success sheet names the payment's reference, which the charge's answer gave before the bank's page
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ref) != null })
         assertEquals(host.getString(R.string.trans_ref) + " " + server.paymentReferences(email).single(),
