@@ -43,7 +43,7 @@ final class CardsAndBoostsApi {
         throw new ApiError(404, 40400071, "Boost not found", "No such boost.");
     }
 
-    /** Packages priced first in the currency of the country the buyer connects from (the dollar price stays second). */
+    /** Packages priced in the currency of the country the buyer connects from: their price and first pricing (the dollar pricing stays second). */
     static JsonArray localPrices(StandInServer s, JsonArray packages) {
         Object[] cur = CURRENCIES.get(s.clientCountry);
         if (cur != null) {
@@ -53,6 +53,7 @@ final class CardsAndBoostsApi {
                 JsonArray pricings = Json.arr(Json.obj("currency", cur[0], "price", String.format("%.2f", local)));
                 pricings.addAll(p.getAsJsonArray("pricings"));
                 p.add("pricings", pricings);
+                p.addProperty("price", String.format("%.2f", local));
                 p.add("countrycurrency", Json.obj("country", s.clientCountry, "currency_html", cur[2]));
             }
         }
@@ -86,10 +87,7 @@ final class CardsAndBoostsApi {
         Store.Member m = srv.store.member(w[0]);
         boolean paid = srv.approvedCards.contains(m.uid);
         if (paid) {
-            Store.Payment pay = payments.grant(m, Tables.pkg(w[1]), "AP".equals(w[4]) ? "AliPay" : "UnionPay", null);
-            Object[] cur = CURRENCIES.get(srv.clientCountry);
-            pay.currency = (String) cur[0];
-            pay.amount = Math.round(pay.amount * (Double) cur[1]);
+            payments.grant(m, Tables.pkg(w[1]), "AP".equals(w[4]) ? "AliPay" : "UnionPay", null);
         }
         String next = paid ? w[2] : w[3];
         String html = "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + next + "\"></head><body></body></html>";

@@ -113,7 +113,11 @@ final class PaymentsApi {
         pay.packageUid = (String) p[0];
         pay.packageName = (String) p[2];
         pay.purchaseType = kind;
-        pay.amount = (Double) p[4];
+        // charged as the buyer's list prices it: memberships and boosts in the buyer's own currency where there is one
+        JsonObject charged = ("subscription".equals(kind) || "idverification".equals(kind) ? packageJson(p)
+                : CardsAndBoostsApi.localPrices(srv, Json.arr(packageJson(p))).get(0).getAsJsonObject()).getAsJsonArray("pricings").get(0).getAsJsonObject();
+        pay.amount = Double.parseDouble(charged.get("price").getAsString());
+        pay.currency = charged.get("currency").getAsString();
         pay.method = method;
         pay.mobileTransId = orderId;
         m.payments.add(pay);

@@ -9,6 +9,9 @@ fun StandInServer.paidPackages(email: String): List<String> = synchronized(this)
 /** The references of the member's payments, oldest first. */
 fun StandInServer.paymentReferences(email: String): List<String> = synchronized(this) { store.byEmail(email).payments.map { it.reference } }
 
+/** What the member's payments charged, oldest first: amount and currency. */
+fun StandInServer.paidAmounts(email: String): List<String> = synchronized(this) { store.byEmail(email).payments.map { "%.2f %s".format(it.amount, it.currency) } }
+
 /** Every package on sale of these kinds (subscription, membership, diamond, idverification, ...), in the server's order: uid and store product id. */
 fun packagesOnSale(vararg kinds: String): List<Pair<String, String>> =
     Tables.PACKAGES.filter { it[1] in kinds }.map { it[0] as String to it[3] as String }

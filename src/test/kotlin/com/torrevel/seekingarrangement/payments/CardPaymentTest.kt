@@ -10,6 +10,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.ccpayment.fragments.CCPaymentFragment
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.isPremium
 import standin.server.packagesOnSale
+import standin.server.paidAmounts
 import standin.server.paidPackages
 import standin.server.paymentMethods
 import standin.server.paymentReferences
@@ -64,11 +66,12 @@ class CardPaymentTest {
         server.stop()
     }
 
-    /** The card checkout for the monthly subscription, its two saved cards listed; returns the host and the card list. */
-    private fun openCardCheckout(): Pair<PaymentsHostActivity, RecyclerView> {
+    /** The card checkout for the monthly subscription (or what [choose] chose on the upgrade screen), its two saved cards listed; returns the host and the card list. */
+    private fun openCardCheckout(choose: (PaymentsHostActivity) -> Unit = {}): Pair<PaymentsHostActivity, RecyclerView> {
         val host = AppTestSupport.start(PaymentsHostActivity::class.java,
             Intent(AppTestSupport.context, PaymentsHostActivity::class.java).putExtra("source", "'Upgrade now' Menu"))
         assertTrue(waitUntil { host.findViewById<TabLayout>(R.id.tabsProductsTypes).tabCount == 2 })
+        choose(host)
         host.findViewById<View>(R.id.button_continue).performClick()
         AppTestSupport.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lay_creditcard).performClick()
@@ -129,6 +132,29 @@ class CardPaymentTest {
         assertTrue(waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_ref) != null })
         assertEquals(host.getString(R.string.trans_ref) + " " + server.paymentReferences(email).single(),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ref).text.toString())
+    }
+
+    /** A buyer priced in yuan: the one-time row reads the yuan amount that the checkout charges and the server records. */
+    @Test
+    fun aBuyerPricedInYuanPaysTheOneTimePackageInYuan() {
+        server.setClientCountry("CN")
+        server.approveCardPayments(email)
+        val (host, cards) = openCardCheckout { host ->
+            host.findViewById<TabLayout>(R.id.tabsProductsTypes).getTabAt(1)!!.select()
+            var row: View? = null
+            assertTrue(waitUntil {
+                val list = (host.findViewById<ViewPager2>(R.id.pagerPremiumPackages).getChildAt(0) as RecyclerView)
+                    .findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RecyclerView>(R.id.rv_list_package)
+                row = list?.findViewHolderForAdapterPosition(1)?.itemView
+                row != null
+            })
+            assertEquals("1680 00", row!!.findViewById<TextView>(R.id.tv_amount).text.toString() + " " + row!!.findViewById<TextView>(R.id.tv_leftdecimalamt).text)
+            row!!.performClick()
+        }
+        payThroughTheBank(host, cards)
+
+        assertTrue(waitUntil { server.isPremium(email) })
+        assertEquals(listOf("1680.00 CNY"), server.paidAmounts(email))
     }
 
     @Test
