@@ -113,7 +113,11 @@ final class PaymentsApi {
         pay.packageUid = (String) p[0];
         pay.packageName = (String) p[2];
         pay.purchaseType = kind;
-        pay.amount = (Double) p[4];
+        // charged as the buyer's list prices it: memberships and boosts in the buyer's own currency where there is one
+        JsonObject charged = ("subscription".equals(kind) || "idverification".equals(kind) ? packageJson(p)
+                : CardsAndBoostsApi.localPrices(srv, Json.arr(packageJson(p))).get(0).getAsJsonObject()).getAsJsonArray("pricings").get(0).getAsJsonObject();
+        pay.amount = Double.parseDouble(charged.get("price").getAsString());
+        pay.currency = charged.get("currency").getAsString();
         pay.method = method;
         pay.mobileTransId = orderId;
         m.payments.add(pay);
@@ -183,7 +187,9 @@ final class PaymentsApi {
             throw new ApiError(422, 42200073, "Card expired", "The card's expiry date has passed. Use another card.");
         }
         Store.Card c = new Store.Card();
-        c.type = number.startsWith("4") ? "Visa" : number.startsWith("5") ? "MasterCard" : number.startsWith("3") ? "Amex" : "Discover";
+        int prefix = Integer.parseInt(number.substring(0, 4));
+        c.type = number.startsWith("4") ? "Visa" : number.startsWith("5") || prefix >= 2221 && prefix <= 2720 ? "MasterCard"
+                : number.startsWith("3") ? "Amex" : "Discover";
         c.last4 = number.substring(number.length() - 4);
         c.expMonth = month;
         c.expYear = year;
