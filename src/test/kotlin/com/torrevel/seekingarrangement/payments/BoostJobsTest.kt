@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
+import com.torrevel.seekingarrangement.models.PackagesModel
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.launchApp
@@ -18,6 +19,7 @@ import com.torrevel.seekingarrangement.testsupport.backTo
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import com.torrevel.seekingarrangement.views.activities.ActivateAttractBoostActivity
+import com.torrevel.seekingarrangement.views.activities.CCPaymentsActivity
 import com.torrevel.seekingarrangement.views.activities.PurchaseBoostActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,5 +115,24 @@ class BoostJobsTest {
         payWithPlay()
         assertTrue(AppTestSupport.waitUntil { server.boostCredits(james) == 5 })
         assertTrue(AppTestSupport.waitUntil { dialogTexts().any { it == screen.getString(R.string.thanks_for_pay) } })
+    }
+
+    /** A buyer in China: a boost opens the card-only sheet, whose card row hands that boost to the card checkout. */
+    @Test
+    fun aBuyerInChinaChoosesTheCardForABoost() {
+        val host = tapBoostRow()
+        server.setClientCountry("CN")
+        val screen = openStarted(host, PurchaseBoostActivity::class.java)
+        val ten = screen.findViewById<TextView>(R.id.bt_attract_ten)
+        assertTrue(AppTestSupport.waitUntil { ten.text.startsWith("CNY") })
+        ten.performClick()
+        AppTestSupport.idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(listOf(screen.getString(R.string.credit_card_option)), AppTestSupport.visibleTexts(sheet.window!!.decorView))
+        sheet.findViewById<View>(R.id.lay_creditcard).performClick()
+        val checkout = shadowOf(screen).nextStartedActivity
+        assertEquals(CCPaymentsActivity::class.java.name, checkout.component!!.className)
+        val boosts = checkout.getParcelableArrayListExtra<PackagesModel>("list_data")!!
+        assertEquals("boost_10", boosts[checkout.getIntExtra("posSelected", -1)].product_id)
     }
 }
