@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
@@ -117,7 +118,7 @@ class BoostJobsTest {
         assertTrue(AppTestSupport.waitUntil { dialogTexts().any { it == screen.getString(R.string.thanks_for_pay) } })
     }
 
-    /** A buyer in China: a boost opens the card-only sheet, whose card row hands that boost to the card checkout. */
+    /** A buyer in China: a boost opens the card-only sheet, whose card row hands that boost to the card checkout, which shows it. */
     @Test
     fun aBuyerInChinaChoosesTheCardForABoost() {
         val host = tapBoostRow()
@@ -133,6 +134,10 @@ class BoostJobsTest {
         val checkout = shadowOf(screen).nextStartedActivity
         assertEquals(CCPaymentsActivity::class.java.name, checkout.component!!.className)
         val boosts = checkout.getParcelableArrayListExtra<PackagesModel>("list_data")!!
-        assertEquals("boost_10", boosts[checkout.getIntExtra("posSelected", -1)].product_id)
+        val boost = boosts[checkout.getIntExtra("posSelected", -1)]
+        assertEquals("boost_10", boost.product_id)
+        val paying = Robolectric.buildActivity(CCPaymentsActivity::class.java, checkout).setup().get()
+        assertTrue(AppTestSupport.waitUntil { "10 " + screen.getString(R.string.boosts_title_p) in AppTestSupport.visibleTexts(paying) })
+        assertTrue(paying.findViewById<TextView>(R.id.tv_excludetaxamt).text.contains(boost.price))
     }
 }

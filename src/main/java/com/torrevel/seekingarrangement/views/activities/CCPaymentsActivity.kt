@@ -6,6 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.viewmodels.CommonUiState
+import com.torrevel.seekingarrangement.kotlin.features.payments.domain.model.payments.Countrycurrency
+import com.torrevel.seekingarrangement.kotlin.features.payments.domain.model.payments.Membership
+import com.torrevel.seekingarrangement.kotlin.features.payments.domain.model.payments.Pricing
 import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.viewmodels.IDVPackagesViewModel
 import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.viewmodels.PaymentTabSelected
 import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.googlepayment.viewmodels.UpgradePackagesViewModel
@@ -18,8 +21,8 @@ import kotlinx.coroutines.launch
 /**
  * The card checkout that the upgrade screens open with the packages on offer: "from" ("idv" for
  * ID verification), "type" ("subs" or "one-time"), "list_data" (the packages) and "posSelected"
- * (the chosen one). It loads the same packages as the payments host, selects the chosen one and
- * shows the payments host's card screen.
+ * (the chosen one). It loads the same packages as the payments host (for type "boost", the boosts
+ * handed in), selects the chosen one and shows the payments host's card screen.
  */
 @AndroidEntryPoint(BaseActivity::class)
 class CCPaymentsActivity : Hilt_CCPaymentsActivity() {
@@ -32,14 +35,19 @@ class CCPaymentsActivity : Hilt_CCPaymentsActivity() {
         setContentView(R.layout.cc_payments_activity)
         val isIdv = intent.getStringExtra("from") == "idv"
         val isSubs = intent.getStringExtra("type") == "subs"
+        val isBoost = intent.getStringExtra("type") == "boost"
         upgradePackagesViewModel.setIsIDV(isIdv)
         upgradePackagesViewModel.currentTab = if (isSubs) PaymentTabSelected.SUBSCRIPTION else PaymentTabSelected.ONETIME
         val packages = intent.getParcelableArrayListExtra<PackagesModel>("list_data")
         val chosen = packages?.getOrNull(intent.getIntExtra("posSelected", 0))?.product_id ?: ""
         val uid = SAPreferences.readString(this, "uid")
         val state = if (isIdv) idvPackagesViewModel.idvPackagesState else upgradePackagesViewModel.upgradePackagesState
+        if (isBoost) upgradePackagesViewModel.setOneTimeProducts(packages!!.map {
+            Membership(uid = it.paymentUid, display_name = it.name, duration_days = it.duration_days, price = it.price, type = "boost", mobile_product_id = it.product_id,
+                pricings = listOf(Pricing(it.currency, it.price)), countrycurrency = Countrycurrency(currency_html = it.currency_html))
+        })
         lifecycleScope.launch {
-            if (state.first { it is CommonUiState.Success || it is CommonUiState.Error } is CommonUiState.Error) {
+            if (!isBoost && state.first { it is CommonUiState.Success || it is CommonUiState.Error } is CommonUiState.Error) {
                 finish()
                 return@launch
             }
@@ -53,6 +61,6 @@ class CCPaymentsActivity : Hilt_CCPaymentsActivity() {
             graph.setStartDestination(R.id.ccPaymentFragment)
             navController.setGraph(graph, intent.extras)
         }
-        if (isIdv) idvPackagesViewModel.fetchIDVPackages(uid) else upgradePackagesViewModel.fetchUpgradePackages(uid)
+        if (isIdv) idvPackagesViewModel.fetchIDVPackages(uid) else if (!isBoost) upgradePackagesViewModel.fetchUpgradePackages(uid)
     }
 }

@@ -82,6 +82,10 @@ class UpgradePackagesViewModel @Inject constructor(private val fetchUpgradePacka
     fun setSelectedSubscriptionPackageID(id:String){
         selectedSubscriptionID = id
     }
+
+    fun setOneTimeProducts(packages: List<Membership>) {
+        oneTimePackages = packages
+    }
     /**
      * The result follows currentTab, so currentTab must be set before this is read.
      */
