@@ -1,6 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.common
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.IntentSender
 import android.content.pm.PackageManager
@@ -217,6 +218,11 @@ fun Activity.requestPermissionLocation() {
         permissions,
         1
     )
+}
+
+/** The same request through the fragment, so the answer arrives in the fragment's own onRequestPermissionsResult. */
+fun Fragment.requestPermissionLocation() {
+    requestPermissions(arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION), 1)
 }
 
 fun Activity.checkPermissionLocationPermission(): Boolean {

@@ -38,6 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.torrevel.seekingarrangement.kotlin.common.checkPermissionLocationPermission
+import com.torrevel.seekingarrangement.kotlin.common.requestPermissionLocation
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
 import androidx.lifecycle.lifecycleScope
 import com.torrevel.seekingarrangement.kotlin.common.AlertUtils
@@ -319,7 +320,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                     // always agree.
                     getCurrentLocation("primary_location")
                 } else {
-                    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
+                    requestPermissionLocation()
                 }
             }
             binding.itemSecondaryLocation.lytSecondaryFetchCurrentLocations.id -> {
@@ -327,7 +328,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 if (requireActivity().checkPermissionLocationPermission()) {
                     getCurrentLocation("secondary_location")
                 } else {
-                    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
+                    requestPermissionLocation()
                 }
             }
             binding.itemOtherLocation.lytOtherFetchCurrentLocations.id -> {
@@ -335,7 +336,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 if (requireActivity().checkPermissionLocationPermission()) {
                     getCurrentLocation("other_location")
                 } else {
-                    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
+                    requestPermissionLocation()
                 }
             }
             binding.itemHeight.root.id -> {
@@ -1856,7 +1857,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Permission to access the location is missing; request it
-            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
+            requestPermissionLocation()
             // Returning here leaves the progress state set by getCurrentLocation as it is.
             return
         }

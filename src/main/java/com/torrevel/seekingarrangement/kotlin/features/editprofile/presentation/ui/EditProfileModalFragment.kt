@@ -24,6 +24,7 @@ import com.torrevel.seekingarrangement.databinding.FragmentEditOrCompleteProfile
 import com.torrevel.seekingarrangement.interfaces.LocationUpdates
 import com.torrevel.seekingarrangement.kotlin.common.BarType
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
+import com.torrevel.seekingarrangement.kotlin.common.requestPermissionLocation
 import com.torrevel.seekingarrangement.kotlin.common.metadata.MetaDataViewModel
 import com.torrevel.seekingarrangement.kotlin.features.discover.presentation.viewmodel.ProfileStatusViewModel
 import com.torrevel.seekingarrangement.kotlin.features.editprofile.domain.model.MissingModel
@@ -1359,7 +1360,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
             if (requireActivity().checkPermissionLocationPermission()) {
                 getCurrentLocation()
             } else {
-                requestPermissions(arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION), 1)
+                requestPermissionLocation()
             }
         }
     }
@@ -1855,7 +1856,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         if (ActivityCompat.checkSelfPermission(requireActivity(), permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
             ActivityCompat.checkSelfPermission(requireActivity(), permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) {
-            requestPermissions(arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION), 1)
+            requestPermissionLocation()
             return
         }
         // The last known location can be null when no fix is cached. In that case fresh updates
