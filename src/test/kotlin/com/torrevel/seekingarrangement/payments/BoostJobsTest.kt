@@ -139,5 +139,6 @@ class BoostJobsTest {
         val paying = Robolectric.buildActivity(CCPaymentsActivity::class.java, checkout).setup().get()
         assertTrue(AppTestSupport.waitUntil { "10 " + screen.getString(R.string.boosts_title_p) in AppTestSupport.visibleTexts(paying) })
         assertTrue(paying.findViewById<TextView>(R.id.tv_excludetaxamt).text.contains(boost.price))
+        assertTrue(AppTestSupport.visibleTexts(paying).none { it.startsWith(screen.getString(R.string.tip_renew_onetime)) })
     }
 }

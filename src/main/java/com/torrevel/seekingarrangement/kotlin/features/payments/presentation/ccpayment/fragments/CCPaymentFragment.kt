@@ -335,7 +335,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
             }
         }
         if (typeOfPackage.equals("subs", ignoreCase = true)) {
-            // Every type except id-verification needs duration_days to be an integer string,
+            // Every type except id-verification and boost needs duration_days to be an integer string,
             // because toInt throws on anything else.
             calculateRenewal(durationDays.toInt(), true)
             var strTxtTop =
@@ -353,7 +353,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
             binding.layTopinfo.tvDescriptiontop.text = Html.fromHtml(strTxtTop, Html.FROM_HTML_MODE_LEGACY)
             binding.layTopinfo.tvLearnmoretip.visible()
         } else {
-            if (!typeOfPackage.equals("id-verification", ignoreCase = true)) {
+            if (!typeOfPackage.equals("id-verification", ignoreCase = true) && !typeOfPackage.equals("boost", ignoreCase = true)) {
                 calculateRenewal(durationDays.toInt(), false)
             }
             binding.layTopinfo.tvLearnmoretip.gone()
