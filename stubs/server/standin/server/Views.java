@@ -497,7 +497,7 @@ final class Views {
                 "current_status", m.subscriptionState, "previous_status", m.previousSubscriptionState,
                 "mobile_product_id", m.subscriptionPackage == null ? "" : Tables.pkg(m.subscriptionPackage)[3],
                 "is_video_enabled", m.premium(), "block_sms_verification", false, "enable_captcha_settings", false,
-                "tou_config", Json.obj("enable_tou", true), "thanos_config", Json.obj("is_finger_printing_enabled", srv.fingerprinting),
+                "tou_config", Json.obj("enableTou", true), "thanos_config", Json.obj("is_finger_printing_enabled", srv.fingerprinting),
                 "phone_number_mask", m.phone == null ? "" : mask(m.phone), "email_mask", mask(m.email),
                 "is_temp_password", m.tempPassword != null ? 2 : 0, "is_gdpr_request_info", m.dataToken == null ? 0 : 2,
                 "has_unacknowledged_punishment", m.stickWarnings.stream().anyMatch(a -> !a.acknowledged), "has_underage_punishment", false, "is_age_verified", 1,

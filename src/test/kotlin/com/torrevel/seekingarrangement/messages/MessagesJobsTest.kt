@@ -19,6 +19,7 @@ import com.torrevel.seekingarrangement.discover.openMainScreen
 import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.discover.shownFragment
 import com.torrevel.seekingarrangement.discover.viewWithText
+import com.torrevel.seekingarrangement.kotlin.common.activities.WebViewActivity
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.ChatFragment
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.MessageFiltersFragment
@@ -191,6 +192,14 @@ class MessagesJobsTest {
         search.setText("nobody")
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertTrue(waitUntil { context.getString(R.string.no_msg_no_search_title) in visibleTexts(inbox) })
+
+        // the safety shield opens its sheet, whose FAQ row opens the help page
+        val shield = messages.requireView().findViewById<View>(R.id.image_button_shield)
+        assertTrue(shield.isShown)
+        shield.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lay_faq).performClick()
+        val help = openStarted(host, WebViewActivity::class.java)
+        assertTrue(shadowOf(help.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.contains("/help/"))
     }
 
     @Test
