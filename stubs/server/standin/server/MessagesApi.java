@@ -226,14 +226,14 @@ final class MessagesApi {
         return srv.ok(me, Json.obj("conversations", convs));
     }
 
-    /** The conversation with a member, if any: {conversation:{uid, participants}, profile_badge}. */
+    /** The conversation with a member, if any: {conversation:{uid, participants} or null, profile_badge}. */
     private Object check(Req r) {
         Store.Member other = st.member(r.p("member"));
         if (other == null || other.deleted) {
             throw new ApiError(404, 40400020, "Not found", "This member is no longer available.");
         }
         Store.Conversation c = st.conversationBetween(r.me.uid, other.uid);
-        JsonObject conv = Json.obj("uid", c == null || c.deletedBy.contains(r.me.uid) ? null : c.uid,
+        JsonObject conv = c == null || c.deletedBy.contains(r.me.uid) ? null : Json.obj("uid", c.uid,
                 "participants", Json.arr(srv.views.participant(other, r.me)));
         JsonObject badge = Json.obj("badges", srv.views.badges(other), "has_verification_badge", other.selfieVerified || other.idVerified,
                 "verifications", Json.obj("enabled", true, "phase", 1));

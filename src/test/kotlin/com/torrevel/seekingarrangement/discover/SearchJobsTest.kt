@@ -5,11 +5,14 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFiltersMainFragmentNew
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
@@ -253,18 +256,35 @@ class SearchJobsTest {
         assertTrue(AppTestSupport.waitUntil { !server.related("favorites", "ava@example.com", "guest2@example.com") })
     }
 
-    /** D7: the message icon on a card opens the quick-message sheet, and the message reaches the member. */
+    /** D7: the message icon on a card opens the quick-message sheet, and the message reaches the member; the sheet offers "View conversation" only once there is one. */
     @Test
     fun quickMessageFromAResultCard() {
         val (host, search) = openSearch()
         val list = shownList(search)
-        val card = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.find<TextView>(R.id.text_username).text.toString() == "Guest2" }
-        card.find<View>(R.id.btnMessage).performClick()
-        val sheet = shownDialog(R.id.edtMessage)
-        assertNotNull(dialogTexts().toString() + shownFragment(host), sheet)
-        sheet!!.findViewById<EditText>(R.id.edtMessage).setText("Hello from Search")
-        sheet.findViewById<View>(R.id.btnSendMessage).performClick()
+        fun sheet(): android.app.Dialog? {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.find<TextView>(R.id.text_username).text.toString() == "Guest2" }.find<View>(R.id.btnMessage).performClick()
+            return shownDialog(R.id.edtMessage)
+        }
+        val first = sheet()
+        assertNotNull(dialogTexts().toString() + shownFragment(host), first)
+        // a first message asks for the member etiquette, agreed to
+        val shown = { (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments }
+        assertTrue(AppTestSupport.waitUntil { shown().filterIsInstance<MemberEtiquetteFragment>().firstOrNull()?.view != null })
+        shown().filterIsInstance<MemberEtiquetteFragment>().first().requireView().run {
+            find<SwitchCompat>(R.id.sw_one).isChecked = true
+            find<SwitchCompat>(R.id.sw_two).isChecked = true
+            find<View>(R.id.bt_iagree).performClick()
+        }
+        assertTrue(AppTestSupport.waitUntil { shown().none { it is MemberEtiquetteFragment } })
+        assertTrue(AppTestSupport.waitUntil { first!!.findViewById<View>(R.id.layData).isShown })
+        assertFalse("never written to", first!!.findViewById<View>(R.id.btnViewConversation).isShown)
+        first.findViewById<EditText>(R.id.edtMessage).setText("Hello from Search")
+        first.findViewById<View>(R.id.btnSendMessage).performClick()
         assertTrue(AppTestSupport.waitUntil { ownCall(server, "GET", "users/{me}/conversations").toString().contains("Hello from Search") })
+        assertTrue("the sent sheet closes", AppTestSupport.waitUntil { !first.isShowing })
+        val again = sheet()!!
+        assertTrue("written to", AppTestSupport.waitUntil {
+            again.findViewById<View>(R.id.layData).isShown && again.findViewById<View>(R.id.btnViewConversation).isShown })
     }
 }
