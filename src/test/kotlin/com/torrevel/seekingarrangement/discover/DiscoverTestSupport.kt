@@ -3,11 +3,13 @@ package com.torrevel.seekingarrangement.discover
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.launchApp
@@ -35,6 +37,19 @@ fun signInFromAnotherCountry(server: StandInServer, email: String, country: Stri
 /** The fragment on screen in the main screen's navigation host. */
 fun shownFragment(host: SaHostActivity): Fragment? =
     (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+/** The fragments in the main screen's navigation host, its dialogs among them. */
+fun navFragments(host: SaHostActivity): List<Fragment> =
+    (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments
+
+/** The member etiquette asked for before a first message, agreed (the two points an attractive member must agree to). */
+fun agreeToTheEtiquette(host: SaHostActivity) {
+    assertTrue(AppTestSupport.waitUntil { navFragments(host).filterIsInstance<MemberEtiquetteFragment>().firstOrNull()?.view != null })
+    val etiquette = navFragments(host).filterIsInstance<MemberEtiquetteFragment>().first().requireView()
+    etiquette.find<SwitchCompat>(R.id.sw_one).isChecked = true
+    etiquette.find<SwitchCompat>(R.id.sw_two).isChecked = true
+    etiquette.find<View>(R.id.bt_iagree).performClick()
+}
 
 /** A tap on a bottom tab, then the tab's screen once it shows. */
 inline fun <reified T : Fragment> openTab(host: SaHostActivity, tab: Int): T {

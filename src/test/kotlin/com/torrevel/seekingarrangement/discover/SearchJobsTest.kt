@@ -5,8 +5,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -269,14 +267,8 @@ class SearchJobsTest {
         val first = sheet()
         assertNotNull(dialogTexts().toString() + shownFragment(host), first)
         // a first message asks for the member etiquette, agreed to
-        val shown = { (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments }
-        assertTrue(AppTestSupport.waitUntil { shown().filterIsInstance<MemberEtiquetteFragment>().firstOrNull()?.view != null })
-        shown().filterIsInstance<MemberEtiquetteFragment>().first().requireView().run {
-            find<SwitchCompat>(R.id.sw_one).isChecked = true
-            find<SwitchCompat>(R.id.sw_two).isChecked = true
-            find<View>(R.id.bt_iagree).performClick()
-        }
-        assertTrue(AppTestSupport.waitUntil { shown().none { it is MemberEtiquetteFragment } })
+        agreeToTheEtiquette(host)
+        assertTrue(AppTestSupport.waitUntil { navFragments(host).none { it is MemberEtiquetteFragment } })
         assertTrue(AppTestSupport.waitUntil { first!!.findViewById<View>(R.id.layData).isShown })
         assertFalse("never written to", first!!.findViewById<View>(R.id.btnViewConversation).isShown)
         first.findViewById<EditText>(R.id.edtMessage).setText("Hello from Search")

@@ -16,7 +16,7 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.open
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
-import com.torrevel.seekingarrangement.testsupport.signedCall
+import com.torrevel.seekingarrangement.testsupport.say
 import com.torrevel.seekingarrangement.testsupport.visibleTexts
 import com.torrevel.seekingarrangement.utils.MyFcmMessagingService
 import com.torrevel.seekingarrangement.views.activities.VideoCallActivityTrickle
@@ -77,10 +77,7 @@ class PushNotificationTest {
     fun aMessagePushIsShownAndItsTapOpensTheChatWithTheSender() {
         val james = server.memberUid("james@example.com")
         // James writes to Chloe from his app, and the push tells of his message
-        val him = AppTestSupport.post(server, "auth/login", JSONObject().put("email", "james@example.com").put("password", AppTestSupport.PASSWORD))
-            .getJSONObject("response").getJSONObject("user").getJSONObject("auth")
-        signedCall(server, "POST", "users/$james/conversations", him.getString("api_key"), him.getString("api_secret"),
-            JSONObject().put("body", "Hi there").put("member_uid", server.memberUid("chloe@example.com")).put("message_unique_id", "hi-there"))
+        server.say("james@example.com", "chloe@example.com", "Hi there")
         push("message" to "James: Hi there", "user_uid" to james, "unread_conversation_count" to "3")
         val shown = posted()
         assertEquals("James: Hi there", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())

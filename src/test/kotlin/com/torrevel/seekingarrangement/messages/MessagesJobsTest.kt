@@ -33,6 +33,7 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.backTo
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.say
 import com.torrevel.seekingarrangement.testsupport.signedCall
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.view.activities.SettingsActivity
@@ -84,15 +85,6 @@ class MessagesJobsTest {
     fun tearDown() {
         server.stop()
         resetProcessState()
-    }
-
-    /** [from] writes to [to] from their own app: the server's send call, signed with their keys. */
-    private fun say(from: String, to: String, text: String) {
-        val user = AppTestSupport.post(server, "auth/login", JSONObject().put("email", from).put("password", AppTestSupport.PASSWORD))
-            .getJSONObject("response").getJSONObject("user")
-        val auth = user.getJSONObject("auth")
-        val body = JSONObject().put("body", text).put("member_uid", server.memberUid(to)).put("message_unique_id", UUID.randomUUID().toString())
-        signedCall(server, "POST", "users/${user.getString("uid")}/conversations", auth.getString("api_key"), auth.getString("api_secret"), body)
     }
 
     /** [from] sends [to] a photo from their own app: an upload slot for the conversation, the bytes, then the photo message. */
@@ -179,7 +171,7 @@ class MessagesJobsTest {
 
     @Test
     fun m1_theInboxListsMyConversationsAndSearchNarrowsThem() {
-        say(noah, ava, "Hello Ava, care for a flight over the islands?")
+        server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val inbox = openMessages()
         assertTrue(waitUntil { names(inbox).containsAll(listOf("JamesBrooks", "NoahRivers")) })
 
@@ -205,7 +197,7 @@ class MessagesJobsTest {
     @Test
     fun m2_aPremiumMembersInboxFilterMovesWhoFailsItToFilteredOut() {
         server.makePremium(ava)
-        say(noah, ava, "Hello Ava, care for a flight over the islands?")
+        server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         assertTrue(waitUntil { "NoahRivers" in names(openMessages()) })
 
         messages.requireView().findViewById<View>(R.id.image_button_filter).performClick()
@@ -224,8 +216,8 @@ class MessagesJobsTest {
 
     @Test
     fun m3_aConversationShowsItsLatestPageThenOlderOnesAndNewMessagesAreReadAsTheyArrive() {
-        (1..24).forEach { say(james, ava, "Note $it") }
-        say(noah, ava, "Hello Ava, care for a flight over the islands?")
+        (1..24).forEach { server.say(james, ava, "Note $it") }
+        server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val unread = openMessages()
         unread.findViewById<CompoundButton>(R.id.switch_show_unread_only).isChecked = true
         assertTrue(waitUntil { names(unread).containsAll(listOf("JamesBrooks", "NoahRivers")) })
@@ -239,7 +231,7 @@ class MessagesJobsTest {
         // the realtime channel looks at the open conversation every few seconds; its first look knows what is there
         AppTestSupport.idle(5000)
         waitUntil(2_000) { false }
-        say(james, ava, "Are you there?")
+        server.say(james, ava, "Are you there?")
         assertTrue((1..5).any { AppTestSupport.idle(5000); waitUntil(2_000) { chat.messageConversationAdapter.itemCount >= 27 } })
         assertTrue(waitUntil { "Are you there?" in chatTexts(chat) })
         assertTrue(waitUntil { "Are you there?" in server.readBy(ava, james) })
@@ -332,7 +324,7 @@ class MessagesJobsTest {
 
     @Test
     fun m7_aDeletedConversationLeavesTheInbox() {
-        say(noah, ava, "Hello Ava, care for a flight over the islands?")
+        server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val chat = openJamesChat()
         menu(chat, R.string.delete_conversation)
         assertTrue(waitUntil { server.deleted(ava, james) })
@@ -344,7 +336,7 @@ class MessagesJobsTest {
 
     @Test
     fun m8_anArchivedConversationMovesToArchivedAndBackToTheInbox() {
-        say(noah, ava, "Hello Ava, care for a flight over the islands?")
+        server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         menu(openJamesChat(), R.string.archive_cov)
         assertTrue(waitUntil { server.archived(ava, james) })
         assertTrue(waitUntil { shownFragment(host) is MessagesBaseFragmentLegacy })
@@ -395,7 +387,7 @@ class MessagesJobsTest {
 
     @Test
     fun m10_aHiddenMemberLeavesTheInbox() {
-        say(noah, ava, "Hello Ava, care for a flight over the islands?")
+        server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val chat = openJamesChat()
         menu(chat, R.string.block_user)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_hide_instead).performClick()
@@ -409,8 +401,8 @@ class MessagesJobsTest {
 
     @Test
     fun m11_aFlaggedMessageIsAcknowledgedAndAnotherReported() {
-        say(james, ava, "Could you buy me a gift card?")
-        say(james, ava, "Send it by wire transfer then.")
+        server.say(james, ava, "Could you buy me a gift card?")
+        server.say(james, ava, "Send it by wire transfer then.")
         val chat = openJamesChat("Send it by wire transfer then.")
         val list = chat.requireView().findViewById<RecyclerView>(R.id.rvMessagesConversation)
         val shields = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.shield) }.filter { it.isShown } }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.agreeToTheEtiquette
 import com.torrevel.seekingarrangement.discover.cardNames
 import com.torrevel.seekingarrangement.discover.find
 import com.torrevel.seekingarrangement.discover.openMainScreen
@@ -19,7 +20,6 @@ import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentatio
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments.MemberProfileFragment
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments.ProfileFavoriteSectionsDialog
 import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
-import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import com.torrevel.seekingarrangement.kotlin.features.reportmember.presentation.ui.fragments.ReportMemberFragment
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.ChatFragment
@@ -121,15 +121,6 @@ class MemberProfileJobsTest {
     /** The profile's last row: notes, hide, block, report and private-photo sharing. */
     private fun actions(profile: MemberProfileFragment): View = row(profile, profileList(profile).adapter!!.itemCount - 1)
 
-    /** The member etiquette asked for before a first message, agreed (the two points an attractive member must agree to). */
-    private fun agreeToTheEtiquette() {
-        assertTrue(waitUntil { navFragments().filterIsInstance<MemberEtiquetteFragment>().firstOrNull()?.view != null })
-        val etiquette = navFragments().filterIsInstance<MemberEtiquetteFragment>().first().requireView()
-        etiquette.find<SwitchCompat>(R.id.sw_one).isChecked = true
-        etiquette.find<SwitchCompat>(R.id.sw_two).isChecked = true
-        etiquette.find<View>(R.id.bt_iagree).performClick()
-    }
-
     private fun navFragments() = (host.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments
 
     private fun profileList(profile: MemberProfileFragment): RecyclerView = profile.requireView().find(R.id.rvMemberProfile)
@@ -185,7 +176,7 @@ class MemberProfileJobsTest {
         dialog()!!.find<EditText>(R.id.et_message).setText("Love your tennis photo!")
         dialog()!!.find<View>(R.id.iv_send).performClick()
         // the first message asks for the etiquette; once agreed, the message goes out
-        agreeToTheEtiquette()
+        agreeToTheEtiquette(host)
         assertTrue(waitUntil { dialog()?.isShown == true && navFragments().none { it is MemberEtiquetteFragment } })
         dialog()!!.find<View>(R.id.iv_send).performClick()
         assertTrue(waitUntil { signedCall(server, "GET", "users/${server.memberUid("ava@example.com")}/conversations",
@@ -317,7 +308,7 @@ class MemberProfileJobsTest {
         val profile = openProfile("ava@example.com", "JamesBrooks")
         profile.requireView().find<View>(R.id.btnMessage).performClick()
         assertTrue(waitUntil { shownFragment(host) is ChatFragment })
-        agreeToTheEtiquette()
+        agreeToTheEtiquette(host)
         assertTrue(waitUntil { navFragments().none { it is MemberEtiquetteFragment } })
         shownFragment(host)!!.requireView().find<View>(R.id.image_button_menu).performClick()
         val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.lvSelectionChoice)

@@ -6,6 +6,7 @@ import standin.server.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
+import java.util.UUID
 
 /** A member's own call to the stand-in server, signed as the app signs it (for setting a member up). */
 fun signedCall(server: StandInServer, method: String, path: String, apiKey: String, apiSecret: String, body: JSONObject? = null): JSONObject {
@@ -23,6 +24,15 @@ fun signedCall(server: StandInServer, method: String, path: String, apiKey: Stri
     }
     val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
     return JSONObject(stream.bufferedReader().readText())
+}
+
+/** [from] writes to [to] from their own app: the server's send call, signed with their keys. */
+fun StandInServer.say(from: String, to: String, text: String) {
+    val user = AppTestSupport.post(this, "auth/login", JSONObject().put("email", from).put("password", AppTestSupport.PASSWORD))
+        .getJSONObject("response").getJSONObject("user")
+    val auth = user.getJSONObject("auth")
+    val body = JSONObject().put("body", text).put("member_uid", memberUid(to)).put("message_unique_id", UUID.randomUUID().toString())
+    signedCall(this, "POST", "users/${user.getString("uid")}/conversations", auth.getString("api_key"), auth.getString("api_secret"), body)
 }
 
 /**
