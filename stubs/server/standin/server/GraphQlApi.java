@@ -406,7 +406,9 @@ final class GraphQlApi {
         if (st.blocks.has(m.uid, me.uid)) {
             throw new IllegalArgumentException("This profile is not available.");
         }
-        Map<String, Object> out = (Map<String, Object>) plain(srv.views.profile(m, me));
+        JsonObject profile = srv.views.profile(m, me);
+        Views.leaveOutUnsetAttributes(profile); // the app reads entry 0 of each attribute it gets and a missing one as none
+        Map<String, Object> out = (Map<String, Object>) plain(profile);
         srv.membersApi.registerView(me, m);
         return out;
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.addWoman
 import com.torrevel.seekingarrangement.discover.agreeToTheEtiquette
 import com.torrevel.seekingarrangement.discover.cardNames
 import com.torrevel.seekingarrangement.discover.find
@@ -150,6 +151,14 @@ class MemberProfileJobsTest {
         assertTrue(texts.toString(), ago.isNotEmpty() && ago == timeAgo(texts, recent = true))
         assertTrue(texts.toString(), java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date()) in texts)
         assertTrue(waitUntil { server.related("views", "ava@example.com", "james@example.com") })
+    }
+
+    /** P1, a member who stopped onboarding before describing herself (no about-me text): her profile shows. */
+    @Test
+    fun p1_theProfileOfAMemberWithNoAboutMeShows() {
+        addWoman(server, "zoe@example.com", "ZoeLane", "Las Vegas")
+        val profile = openProfile("james@example.com", "ZoeLane")
+        assertTrue(profileTexts(profile).any { it.startsWith("ZoeLane, ") })
     }
 
     @Test
