@@ -148,6 +148,7 @@ fun FragmentActivity.openSendMessageDialog(
     // The filter stops input at 5000 characters, so the length check below fires when the text
     // reaches exactly 5000.
     binding.edtMessage.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5000))
+    disableButtonState(this, binding.btnSendMessage)
     binding.edtMessage.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
