@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.discover.openMainScreen
@@ -26,6 +27,7 @@ import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.f
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments.MessagesBaseFragmentLegacy
 import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
 import com.torrevel.seekingarrangement.kotlin.features.reportmember.presentation.ui.fragments.ReportMemberFragment
+import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.context
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
@@ -103,10 +105,10 @@ class MessagesJobsTest {
             .put("message_type", "Photo").put("member_uid", server.memberUid(to)).put("message_unique_id", UUID.randomUUID().toString()))
     }
 
-    /** Ava's Messages tab on its page [tab] (0 inbox, 1 sent, 2 archived, 3 filtered out). She agreed the etiquette earlier (P11). */
-    private fun openMessages(tab: Int = 0): View {
+    /** The Messages tab of [email] (Ava unless named) on its page [tab] (0 inbox, 1 sent, 2 archived, 3 filtered out). She agreed the etiquette earlier (P11). */
+    private fun openMessages(tab: Int = 0, email: String = ava): View {
         SAPreferences.putBoolean(context, "isAddedMEA", true)
-        host = openMainScreen(server, ava)
+        host = openMainScreen(server, email)
         messages = openTab(host, R.id.messagesFragment)
         return page(tab)
     }
@@ -192,6 +194,19 @@ class MessagesJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lay_faq).performClick()
         val help = openStarted(host, WebViewActivity::class.java)
         assertTrue(shadowOf(help.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.contains("/help/"))
+    }
+
+    /** M1/D1: "Browse members" on an empty inbox switches to Search's tab; the Messages tab then shows the inbox again. */
+    @Test
+    fun m1_anEmptyInboxBrowsesMembersAndTheMessagesTabLeadsBackToIt() {
+        val browse = openMessages(email = "chloe@example.com").findViewById<View>(R.id.bt_browsemembers)
+        assertTrue(waitUntil { browse.isShown })
+        browse.performClick()
+        assertTrue(waitUntil { shownFragment(host) is SearchFragmentNew })
+        assertEquals(R.id.searchFragment, host.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
+
+        messages = openTab(host, R.id.messagesFragment)
+        assertTrue(waitUntil { context.getString(R.string.no_msg_inbox_title) in visibleTexts(page(0)) })
     }
 
     @Test
