@@ -23,7 +23,7 @@ final class Tables {
     static {
         opt("sex", "3", "Male", "4", "Female");
         opt("account_type", "1", "Attractive", "2", "Generous");
-        opt("gender_preference", "248", "Male", "249", "Female");
+        opt("gender_preference", "248", "male", "249", "female"); // lowercase, as the app reads them: it compares with "male" and capitalizes for display
         opt("body_type", "102", "Slim", "103", "Athletic", "104", "Average", "309", "Curvy", "105", "A few extra pounds",
                 "106", "Full / Overweight", "267", "Other");
         opt("ethnicity", "107", "Asian", "108", "Black / African descent", "109", "Latin / Hispanic", "110", "East Indian",

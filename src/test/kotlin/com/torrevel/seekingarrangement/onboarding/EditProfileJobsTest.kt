@@ -96,6 +96,7 @@ class EditProfileJobsTest {
                 "Design student who loves live music and road trips.", "Someone kind, curious and generous with their time."))
         })
         val texts = scrolledTexts(list)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Men (") }) // she looks for men
         val ago = timeAgo(texts)
         assertTrue(texts.toString(), ago.isNotEmpty() && ago == timeAgo(texts, recent = true))
         assertTrue(texts.toString(), java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date()) in texts)

@@ -153,12 +153,12 @@ class MemberProfileJobsTest {
         assertTrue(waitUntil { server.related("views", "ava@example.com", "james@example.com") })
     }
 
-    /** P1, a member who stopped onboarding before describing herself (no about-me text): her profile shows. */
+    /** P1, a member who stopped onboarding before describing herself (no about-me text): her profile shows, its Looking for heading the men she seeks. */
     @Test
     fun p1_theProfileOfAMemberWithNoAboutMeShows() {
         addWoman(server, "zoe@example.com", "ZoeLane", "Las Vegas")
-        val profile = openProfile("james@example.com", "ZoeLane")
-        assertTrue(profileTexts(profile).any { it.startsWith("ZoeLane, ") })
+        val texts = profileTexts(openProfile("james@example.com", "ZoeLane"))
+        assertTrue(texts.toString(), texts.any { it.startsWith("ZoeLane, ") } && texts.any { it.startsWith("Men (") })
     }
 
     @Test
