@@ -359,14 +359,17 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun weightIsHiddenThenShown() {
+    fun weightIsShownThenHidden() {
+        // hidden beforehand: a shown weight turns the screen's switch on as it opens, which writes once more,
+        // unordered with the first tap's write
+        com.torrevel.seekingarrangement.discover.ownCall(server, "PUT", "users/{me}/settings", JSONObject().put("setting_hide_weight", "1"))
         val screen = open(WeightSettingsActivity::class.java, android.content.Intent(AppTestSupport.context, WeightSettingsActivity::class.java))
         val visible = screen.findViewById<CompoundButton>(R.id.sw_visible)
-        assertTrue(AppTestSupport.waitUntil { screen.findViewById<View>(R.id.layWeightSettings).isShown && visible.isChecked })
-        visible.performClick()
-        assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_weight") == "1" })
+        assertTrue(AppTestSupport.waitUntil { screen.findViewById<View>(R.id.layWeightSettings).isShown && !visible.isChecked })
         visible.performClick()
         assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_weight") == "0" })
+        visible.performClick()
+        assertTrue(AppTestSupport.waitUntil { server.setting(ava, "setting_hide_weight") == "1" })
     }
 
     @Test
