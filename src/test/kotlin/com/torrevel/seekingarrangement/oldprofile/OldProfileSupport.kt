@@ -108,6 +108,10 @@ fun joinOnTheOlderScreens(server: StandInServer, email: String, role: String = "
 fun pickPlace(from: Activity, country: String, region: String, city: String) {
     val request = shadowOf(from).peekNextStartedActivity()
     val picker = openStarted(from, GeneralChinaLocationReturnActivity::class.java)
+    // the countries' arrival fetches China's regions into the one shared list, under the progress dialog; a country
+    // picked before they come would see its own regions overwritten
+    val cache = com.torrevel.seekingarrangement.repositories.ModelManager.getInstance().cacheManager
+    assertTrue(AppTestSupport.waitUntil { !cache.legacyLocationsCountriesList.isNullOrEmpty() && ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tv_progress_message) != null } })
     for ((row, name) in listOf(R.id.lay_country to country, R.id.lay_region to region, R.id.lay_city to city)) {
         assertTrue(name, AppTestSupport.waitUntil {
             picker.findViewById<View>(row).performClick()
@@ -119,6 +123,7 @@ fun pickPlace(from: Activity, country: String, region: String, city: String) {
         })
     }
     assertTrue(picker.isFinishing)
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(picker) // as its stop would: a next picker's countries would fetch China's regions here too
     shadowOf(from).receiveResult(request, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     backTo(from)
 }
