@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.views.activities.ForcedCheckDobActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +41,7 @@ class ForcedCheckDobTest {
     @After
     fun stop() {
         server.stop()
+        resetProcessState()
     }
 
     @Test
