@@ -70,6 +70,8 @@ class AppUpkeepTest {
 
     @Test
     fun maintenanceHoldsTheMemberUntilTheServiceIsBack() {
+        // notifications allowed: the main screen asks for nothing, so what it starts is the version check's answer
+        shadowOf(AppTestSupport.context as android.app.Application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         server.setMaintenance(true)
         val host = openMainScreen()
         assertTrue(AppTestSupport.waitUntil { shadowOf(host).peekNextStartedActivity() != null })
