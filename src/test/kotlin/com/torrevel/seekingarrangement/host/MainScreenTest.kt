@@ -129,7 +129,9 @@ class MainScreenTest {
         // Play takes the payment: the next start tells the member once
         server.setSubscriptionState("ava@example.com", "ACTIVE")
         host = openMainScreen("ava@example.com")
-        assertTrue(AppTestSupport.waitUntil { banner().isShown })
-        assertEquals(host.getString(R.string.sub_recovered), banner().findViewById<TextView>(R.id.tv_onhold).text.toString())
+        // the first start's own reads may still answer with the on-hold state, which this start then shows until its own fetch
+        assertTrue(AppTestSupport.waitUntil {
+            banner().isShown && banner().findViewById<TextView>(R.id.tv_onhold).text.toString() == host.getString(R.string.sub_recovered)
+        })
     }
 }
