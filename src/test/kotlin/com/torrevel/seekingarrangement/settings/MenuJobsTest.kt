@@ -20,6 +20,7 @@ import com.torrevel.seekingarrangement.testsupport.backTo
 import com.torrevel.seekingarrangement.testsupport.launchApp
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
 import com.torrevel.seekingarrangement.testsupport.startedActivity
 import com.torrevel.seekingarrangement.testsupport.visibleTexts
 import com.torrevel.seekingarrangement.utils.CommonUtility
@@ -59,6 +60,9 @@ class MenuJobsTest {
     }
 
     private fun openMenu(): Pair<SaHostActivity, View> {
+        // signed in as the app signs in (the login's metadata kept): the menu reads her name from it when it opens, which
+        // may be before the main screen's own reads have answered
+        signInAsTheApp(AppTestSupport.context, server, ava)
         val host = openMainScreen(server, ava)
         val menu = openTab<MenuFragment>(host, R.id.menuFragment).requireView()
         assertTrue(waitUntil { menu.findViewById<TextView>(R.id.tv_uname).text.toString() == "AvaRivers" })
