@@ -16,7 +16,6 @@ import com.torrevel.seekingarrangement.testsupport.signInWithPassword
 import org.json.JSONObject
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,9 +52,9 @@ class AuthEmailCheckTest {
         assertTrue("the congratulations sheet", waitUntil { dialogTexts().contains("Congratulations") })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonContinue).performClick()
         assertTrue(startedHost(signIn))
-        val metadata = post(server, "auth/login", JSONObject().put("email", "unverified@example.com").put("password", "password1"))
-            .getJSONObject("metadata").getJSONObject("user")
-        assertEquals(false, metadata.getBoolean("force_verify_email"))
+        // the activation that the verified code sends is not waited for by the sheet: wait for the server
+        assertTrue(waitUntil { !post(server, "auth/login", JSONObject().put("email", "unverified@example.com").put("password", "password1"))
+            .getJSONObject("metadata").getJSONObject("user").getBoolean("force_verify_email") })
         // the address stayed the same and fingerprinting is off: nothing goes to the fraud service
         assertTrue(server.fraudChecks("unverified@example.com").isEmpty())
     }
