@@ -29,8 +29,12 @@ class SaAuthManagerTest {
     @Before
     fun register() = EventBus.getDefault().register(this)
 
+    /** The parsed metadata (a premium "ann") stays in the process's ModelManager: the next test starts afresh. */
     @After
-    fun unregister() = EventBus.getDefault().unregister(this)
+    fun unregister() {
+        EventBus.getDefault().unregister(this)
+        com.torrevel.seekingarrangement.testsupport.resetProcessState()
+    }
 
     @Test
     fun signInStoresTheCredentialsBeforeTheSuccessEvent() {
