@@ -5,10 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocationsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
@@ -23,6 +25,8 @@ fun openMainScreen(server: StandInServer, email: String): SaHostActivity {
     AppTestSupport.signIn(server, email)
     val host = openStarted(launchApp(), SaHostActivity::class.java)
     AppTestSupport.waitUntil { shownFragment(host) != null }
+    // The main screen fetches the member's places as it opens, and Search builds its first search from them once: wait for the answer.
+    AppTestSupport.waitUntil { ViewModelProvider(host)[UserLocationsViewModel::class.java].userLocationsState.value !== emptyList<Any>() }
     return host
 }
 

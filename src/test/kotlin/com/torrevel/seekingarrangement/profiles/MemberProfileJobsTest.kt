@@ -149,7 +149,9 @@ class MemberProfileJobsTest {
         // the server's dates read as the app reads them: last seen moments ago (the seed just ran), a member since today
         val ago = timeAgo(texts)
         assertTrue(texts.toString(), ago.isNotEmpty() && ago == timeAgo(texts, recent = true))
-        assertTrue(texts.toString(), java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault()).format(java.util.Date()) in texts)
+        val day = java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.getDefault())
+        // (or yesterday, when midnight passed since the seed ran)
+        assertTrue(texts.toString(), listOf(0L, 3_600_000L).any { day.format(java.util.Date(System.currentTimeMillis() - it)) in texts })
         assertTrue(waitUntil { server.related("views", "ava@example.com", "james@example.com") })
     }
 
@@ -319,7 +321,9 @@ class MemberProfileJobsTest {
         assertTrue(waitUntil { shownFragment(host) is ChatFragment })
         agreeToTheEtiquette(host)
         assertTrue(waitUntil { navFragments().none { it is MemberEtiquetteFragment } })
-        shownFragment(host)!!.requireView().find<View>(R.id.image_button_menu).performClick()
+        val menu = shownFragment(host)!!.requireView().find<View>(R.id.image_button_menu)
+        assertTrue("the menu opens once the conversation has loaded", waitUntil { menu.isClickable })
+        menu.performClick()
         val options = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.lvSelectionChoice)
         AppTestSupport.idle()
         (0 until options.adapter!!.itemCount).map { options.scrollToPosition(it); AppTestSupport.idle(); options.findViewHolderForAdapterPosition(it)!!.itemView }
