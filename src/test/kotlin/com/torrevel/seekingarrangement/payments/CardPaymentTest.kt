@@ -70,12 +70,14 @@ class CardPaymentTest {
     private fun openCardCheckout(choose: (PaymentsHostActivity) -> Unit = {}): Pair<PaymentsHostActivity, RecyclerView> {
         val host = AppTestSupport.start(PaymentsHostActivity::class.java,
             Intent(AppTestSupport.context, PaymentsHostActivity::class.java).putExtra("source", "'Upgrade now' Menu"))
-        assertTrue(waitUntil { host.findViewById<TabLayout>(R.id.tabsProductsTypes).tabCount == 2 })
+        assertTrue("the packages", packagesShown(host))
         choose(host)
         host.findViewById<View>(R.id.button_continue).performClick()
         AppTestSupport.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.lay_creditcard).performClick()
-        assertTrue("the saved cards", waitUntil { checkout(host) != null && host.findViewById<RecyclerView>(R.id.rv_saved_cards).findViewHolderForAdapterPosition(1) != null })
+        // and the package priced, which waits for the billing countries (the tax follows the country)
+        assertTrue("the saved cards", waitUntil { checkout(host) != null && host.findViewById<RecyclerView>(R.id.rv_saved_cards).findViewHolderForAdapterPosition(1) != null
+            && host.findViewById<TextView>(R.id.tv_renwal).text.isNotEmpty() })
         val cards = host.findViewById<RecyclerView>(R.id.rv_saved_cards)
         // no card is drawn as chosen before the member taps one: the checkout holds no choice yet
         assertEquals(listOf(false, false), (0..1).map { cards.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<RadioButton>(R.id.cbSelectIndicator).isChecked })

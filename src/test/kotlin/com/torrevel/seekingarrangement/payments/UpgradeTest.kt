@@ -25,6 +25,10 @@ import standin.server.isPremium
 import standin.server.packagesOnSale
 import standin.server.paidPackages
 
+/** The upgrade screen's packages once come: its two tabs show from the start, and the packages' answer builds them anew, on the first tab, with its rows. */
+fun packagesShown(host: PaymentsHostActivity) = waitUntil { (host.findViewById<ViewPager2>(R.id.pagerPremiumPackages).getChildAt(0) as RecyclerView)
+    .findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_list_package)?.findViewHolderForAdapterPosition(0) != null }
+
 /** B1: upgrade to Premium through Google Play, from the upgrade screen the app's upsell points open. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
@@ -52,7 +56,7 @@ class UpgradeTest {
         val host = AppTestSupport.start(PaymentsHostActivity::class.java,
             Intent(AppTestSupport.context, PaymentsHostActivity::class.java).putExtra("source", "'Upgrade now' Menu"))
         val tabs = host.findViewById<TabLayout>(R.id.tabsProductsTypes)
-        assertTrue("the package tabs", waitUntil { tabs.tabCount == 2 })
+        assertTrue("the package tabs", packagesShown(host))
         tabs.getTabAt(1)!!.select()
         AppTestSupport.idle()
         val pager = host.findViewById<ViewPager2>(R.id.pagerPremiumPackages)
@@ -103,7 +107,7 @@ class UpgradeTest {
         val host = AppTestSupport.start(PaymentsHostActivity::class.java,
             Intent(AppTestSupport.context, PaymentsHostActivity::class.java).putExtra("source", "'Upgrade now' Menu"))
         val tabs = host.findViewById<TabLayout>(R.id.tabsProductsTypes)
-        assertTrue(waitUntil { tabs.tabCount == 2 })
+        assertTrue(packagesShown(host))
         host.findViewById<View>(R.id.button_continue).performClick()
         AppTestSupport.idle()
         val subscription = ShadowDialog.getLatestDialog()
