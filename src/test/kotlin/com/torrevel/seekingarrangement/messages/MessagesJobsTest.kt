@@ -213,7 +213,8 @@ class MessagesJobsTest {
     fun m2_aPremiumMembersInboxFilterMovesWhoFailsItToFilteredOut() {
         server.makePremium(ava)
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
-        assertTrue(waitUntil { "NoahRivers" in names(openMessages()) })
+        val unfiltered = openMessages()
+        assertTrue(waitUntil { "NoahRivers" in names(unfiltered) })
 
         messages.requireView().findViewById<View>(R.id.image_button_filter).performClick()
         assertTrue(waitUntil { shownFragment(host) is MessageFiltersFragment })
@@ -286,14 +287,16 @@ class MessagesJobsTest {
     @Test
     fun m5_aPickedPhotoIsUploadedAndSent() {
         val chat = openJamesChat()
+        val sent = Date()
         sendPhoto(chat)
         assertTrue(server.thread(james, ava).last().startsWith("http"))
         assertTrue(waitUntil { chat.messageConversationAdapter.itemCount == 3 })
         // the photo shows when it was sent
         val list = chat.requireView().findViewById<RecyclerView>(R.id.rvMessagesConversation)
-        val now = setOf(context.getString(R.string.time_ago_seconds), SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date()))
+        // "Just now", else the minute it was sent: that of the tap or of the look, should a minute end in between
+        val now = { listOf(sent, Date()).map { SimpleDateFormat("hh:mm a", Locale.getDefault()).format(it) } + context.getString(R.string.time_ago_seconds) }
         val photoDates = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.photo_date)?.takeIf { it.isShown }?.text?.toString() } }
-        assertTrue(photoDates().toString(), waitUntil { photoDates().singleOrNull() in now })
+        assertTrue(photoDates().toString(), waitUntil { photoDates().singleOrNull() in now() })
         val today = SimpleDateFormat("MMM d", Locale.getDefault()).format(Date())
         val photoRow = (0 until list.childCount).map { list.getChildAt(it) }.last { it.findViewById<TextView>(R.id.photo_date)?.isShown == true }
         assertEquals("the photo's date header", today, photoRow.findViewById<TextView>(R.id.timeStamp).text.toString())
@@ -303,7 +306,7 @@ class MessagesJobsTest {
         assertTrue(waitUntil { server.related("photoPermissions", ava, james) })
         val line = { list.scrollToPosition(chat.messageConversationAdapter.itemCount - 1); AppTestSupport.idle(); (0 until list.childCount).map { list.getChildAt(it) }.lastOrNull { context.getString(R.string.access_given) in visibleTexts(it) } }
         assertTrue(chatTexts(chat).toString(), waitUntil { line() != null })
-        assertTrue(visibleTexts(line()!!).toString(), visibleTexts(line()!!).let { shown -> today in shown && shown.any { it in now } })
+        assertTrue(visibleTexts(line()!!).toString(), visibleTexts(line()!!).let { shown -> today in shown && shown.any { it in now() } })
     }
 
     /** The photo rows' menus shown, in order (once the send of a photo of mine has answered and its loader is gone). */
