@@ -64,6 +64,7 @@ class CardPaymentTest {
     @After
     fun stop() {
         server.stop()
+        com.torrevel.seekingarrangement.testsupport.resetProcessState()
     }
 
     /** The card checkout for the monthly subscription (or what [choose] chose on the upgrade screen), its two saved cards listed; returns the host and the card list. */

@@ -70,6 +70,7 @@ class PlayPurchaseRecoveryTest {
         EventBus.getDefault().unregister(this)
         BillingClient.testOnlyReset()
         server.stop()
+        com.torrevel.seekingarrangement.testsupport.resetProcessState()
     }
 
     /** The store takes the payment for [accountId] (the app was closed before it could report it); the store confirms it to the server. */

@@ -40,6 +40,7 @@ class RebuyTest {
     @After
     fun stop() {
         server.stop()
+        com.torrevel.seekingarrangement.testsupport.resetProcessState()
     }
 
     /** The offer as the menu opens it (enabled and eligible in the metadata); returns its buy button. */

@@ -34,6 +34,7 @@ class UpgradePromptTest {
     @After
     fun stop() {
         server.stop()
+        com.torrevel.seekingarrangement.testsupport.resetProcessState()
     }
 
     private fun sheetTexts(): List<String> = AppTestSupport.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)

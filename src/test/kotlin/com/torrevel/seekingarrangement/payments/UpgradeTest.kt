@@ -49,6 +49,7 @@ class UpgradeTest {
     fun stop() {
         BillingClient.testOnlyReset()
         server.stop()
+        com.torrevel.seekingarrangement.testsupport.resetProcessState()
     }
 
     /** The upgrade screen with its one-time packages listed; returns the host and that list. */
