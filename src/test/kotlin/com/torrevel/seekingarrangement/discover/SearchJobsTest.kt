@@ -105,6 +105,8 @@ class SearchJobsTest {
         assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SearchFragmentNew })
         val search = shownFragment(host) as SearchFragmentNew
         AppTestSupport.waitUntil(3000) { false }
+        // every caller expects results: on a loaded machine their answer may still be on its way
+        AppTestSupport.waitUntil { allCardNames(shownList(search)).isNotEmpty() }
         return allCardNames(shownList(search))
     }
 
