@@ -95,7 +95,7 @@ fun shownDialog(id: Int): android.app.Dialog? {
     return dialogWith(id)
 }
 
-private fun dialogWith(id: Int): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+fun dialogWith(id: Int): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getShownDialogs()
     .lastOrNull { it.isShowing && it.window?.decorView?.findViewById<View>(id) != null }
 
 /** A call the signed-in member makes to the server, signed with the keys the app stored. */

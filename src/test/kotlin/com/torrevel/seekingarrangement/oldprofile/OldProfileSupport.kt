@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.viewpager.widget.ViewPager
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.dialogWith
 import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
@@ -111,7 +112,7 @@ fun pickPlace(from: Activity, country: String, region: String, city: String) {
     // the countries' arrival fetches China's regions into the one shared list, under the progress dialog; a country
     // picked before they come would see its own regions overwritten
     val cache = com.torrevel.seekingarrangement.repositories.ModelManager.getInstance().cacheManager
-    assertTrue(AppTestSupport.waitUntil { !cache.legacyLocationsCountriesList.isNullOrEmpty() && ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tv_progress_message) != null } })
+    assertTrue(AppTestSupport.waitUntil { !cache.legacyLocationsCountriesList.isNullOrEmpty() && dialogWith(R.id.tv_progress_message) == null })
     for ((row, name) in listOf(R.id.lay_country to country, R.id.lay_region to region, R.id.lay_city to city)) {
         assertTrue(name, AppTestSupport.waitUntil {
             picker.findViewById<View>(row).performClick()
