@@ -111,8 +111,13 @@ final class MembersApi {
 
     /** The sexes the viewer is interested in, from their gender preference (248 men, 249 women). */
     static List<String> wantedSexes(Store.Member me) {
+        return wantedSexes(me, me.attrs.getOrDefault("gender_preference", List.of()));
+    }
+
+    /** The sexes a gender preference asks for (248 men, 249 women); none given, the other sex than the viewer's. */
+    static List<String> wantedSexes(Store.Member me, List<String> preference) {
         List<String> out = new ArrayList<>();
-        for (String p : me.attrs.getOrDefault("gender_preference", List.of())) {
+        for (String p : preference) {
             out.add("248".equals(p) ? "3" : "4");
         }
         if (out.isEmpty()) {
@@ -131,7 +136,9 @@ final class MembersApi {
             sexes.add("4");
         }
         if (sexes.isEmpty()) {
-            sexes = wantedSexes(me);
+            // Search's "Interested in" sends the sexes wanted for this search as gender_preference[].
+            List<String> chosen = multi.apply("gender_preference");
+            sexes = chosen.isEmpty() ? wantedSexes(me) : wantedSexes(me, chosen);
         }
         if (!sexes.contains(m.attr("sex"))) {
             return false;
@@ -173,7 +180,7 @@ final class MembersApi {
         }
         for (String attr : Tables.OPTIONS.keySet()) {
             List<String> wanted = multi.apply(attr);
-            if (!wanted.isEmpty() && !"seeking_tags".equals(attr)) {
+            if (!wanted.isEmpty() && !"seeking_tags".equals(attr) && !"gender_preference".equals(attr)) {
                 List<String> has = m.attrs.getOrDefault(attr, List.of());
                 if (has.stream().noneMatch(wanted::contains)) {
                     return false;

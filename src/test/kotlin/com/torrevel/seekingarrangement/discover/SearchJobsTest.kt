@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.AdvancedSearchFiltersFragmentNew
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFiltersMainFragmentNew
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
@@ -118,6 +119,24 @@ class SearchJobsTest {
         filters.requireView().find<EditText>(R.id.et_profiletext).setText("Guest2")
         filters.requireView().find<View>(R.id.bt_applyfilters).performClick()
         assertEquals(listOf("Guest2"), backToResults(host))
+    }
+
+    /** D2: a woman who seeks men and women picks "male" under "Interested in" and sees only the men near her. */
+    @Test
+    fun interestedInShowsOnlyTheChosenSex() {
+        addMen(server, 1, "New York")
+        addWoman(server, "zoe@example.com", "ZoeLane", "New York")
+        val host = openMainScreen(server, "chloe@example.com")
+        val search = openTab<SearchFragmentNew>(host, R.id.searchFragment)
+        assertTrue(AppTestSupport.waitUntil { shownList(search).adapter?.itemCount == 2 })
+        openFilters(host, search).requireView().find<View>(R.id.lay_genderpreference).performClick()
+        assertTrue(AppTestSupport.waitUntil { (shownFragment(host) as? AdvancedSearchFiltersFragmentNew)?.view?.let { viewWithText(it, "male") } != null })
+        val options = shownFragment(host)!!.requireView()
+        (viewWithText(options, "male")!!.parent as View).find<View>(R.id.switch_basic).performClick()
+        options.find<View>(R.id.button_back).performClick()
+        assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SearchFiltersMainFragmentNew })
+        shownFragment(host)!!.requireView().find<View>(R.id.bt_applyfilters).performClick()
+        assertEquals(listOf("Guest1"), backToResults(host))
     }
 
     /**
