@@ -197,8 +197,8 @@ final class ProfileApi {
     }
 
     private void checkUsername(Store.Member m, String name) {
-        if (!name.matches("[A-Za-z0-9_.\\- ]{3,30}")) {
-            throw new ApiError(422, 42200011, "Invalid username", "Usernames have 3 to 30 letters, digits, spaces or _ . -");
+        if (!name.matches("[A-Za-z0-9_.\\-\\s]+")) {
+            throw new ApiError(422, 42200011, "Invalid username", "Usernames have letters, digits, spaces or _ . -");
         }
         for (Store.Member o : st.members.values()) {
             if (o != m && name.equalsIgnoreCase(o.username())) {
