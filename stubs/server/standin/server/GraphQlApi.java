@@ -286,7 +286,9 @@ final class GraphQlApi {
     private Map<String, Object> attrsShort(Store.Member m) {
         Map<String, Object> a = new LinkedHashMap<>();
         for (String k : new String[] {"sex", "account_type", "username", "heading"}) {
-            a.put(k, plain(srv.views.attr(m, k)));
+            if (m.attr(k) != null) { // an unset attribute is left out, as in profileView
+                a.put(k, plain(srv.views.attr(m, k)));
+            }
         }
         return a;
     }

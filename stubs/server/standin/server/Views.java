@@ -268,7 +268,7 @@ final class Views {
             favBy.add(viewer.id);
         }
         Store.Conversation c = viewer == null ? null : store().conversationBetween(viewer.uid, m.uid);
-        return Json.obj("uid", m.uid, "age", String.valueOf(m.age()), "badges", badges(m),
+        JsonObject card = Json.obj("uid", m.uid, "age", String.valueOf(m.age()), "badges", badges(m),
                 "is_diamond_member", Json.flag(m.diamond), "is_premium_member", Json.flag(m.premium()),
                 "is_online", Json.flag("online".equals(onlineStatus(m))), "is_approved", Json.flag(m.approved),
                 "is_background_checked", Json.flag(m.backgroundChecked), "last_active_at", time(m.lastActiveAt), "online_status", onlineStatus(m),
@@ -280,6 +280,8 @@ final class Views {
                 "show_send_gift_wishlist", null, "favorited_by", favBy, "account_type", attr(m, "account_type"),
                 "conversation_uid", c == null ? null : c.uid, "is_favorite", viewer != null && store().favorites.has(viewer.uid, m.uid),
                 "total_photos", publicPhotoCount(m));
+        leaveOutUnsetAttributes(card); // the app reads entry 0 of each attribute it gets and a missing one as none
+        return card;
     }
 
     /** A member as a conversation participant. */
