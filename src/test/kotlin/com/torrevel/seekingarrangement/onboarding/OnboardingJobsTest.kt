@@ -33,6 +33,12 @@ import standin.server.locationsOf
 import standin.server.selfieState
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.OnboardingSelfieFragment
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.AddHeadingFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.torrevel.seekingarrangement.discover.cardNames
+import com.torrevel.seekingarrangement.discover.find
+import com.torrevel.seekingarrangement.discover.openMainScreen
+import com.torrevel.seekingarrangement.discover.openTab
+import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 
 /** Onboarding after join (jobs O1-O6), each through the app's own screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +76,46 @@ class OnboardingJobsTest {
 
         assertTrue(waitUntil { server.attribute(email, "username") == listOf("June Rivers") })
         assertTrue(host.currentStep() is SelectLocationFragment)
+    }
+
+    /** A woman born in 1996 joins and onboards with [nickname] and Las Vegas, James's city, as her place. */
+    private fun joinNearJames(email: String, nickname: String) {
+        joinAndSignIn(server, email, dob = 820_454_400)
+        val host = startOnboarding()
+        host.view<EditText>(R.id.et_uname).setText(nickname)
+        host.view<Button>(R.id.confirmUsername).performClick()
+        AppTestSupport.idle()
+        val field = host.view<android.widget.AutoCompleteTextView>(R.id.etLocation)
+        field.setText("Las Veg")
+        assertTrue(waitUntil { field.adapter.count > 0 })
+        field.onItemClickListener.onItemClick(null, null, 0, 0L)
+        host.view<Button>(R.id.confirmLocation).performClick()
+        assertTrue(waitUntil { server.locationsOf(email).isNotEmpty() })
+    }
+
+    /** The list of James's Search, opened from the launcher's main screen. */
+    private fun jamesSearch(): RecyclerView {
+        val search = openTab<SearchFragmentNew>(openMainScreen(server, "james@example.com"), R.id.searchFragment)
+        val pager = search.requireView().find<ViewPager2>(R.id.viewpager_search)
+        return search.childFragmentManager.findFragmentByTag("f" + pager.currentItem)!!.requireView().find(R.id.rv_results_search)
+    }
+
+    /** O1/D1: a two-letter nickname, which the screen lets through, is kept, and James, near her, finds her in Search. */
+    @Test
+    fun twoLetterNicknameIsKeptAndFoundInSearch() {
+        joinNearJames("jo@example.com", "Jo")
+        assertTrue(waitUntil { server.attribute("jo@example.com", "username") == listOf("Jo") })
+        val list = jamesSearch()
+        assertTrue(waitUntil { "Jo" in cardNames(list) })
+    }
+
+    /** D1/D8: a nickname refused as taken leaves her with none as onboarding goes on; James still sees the others near him in Search. */
+    @Test
+    fun memberWithoutNicknameLeavesTheOthersInSearch() {
+        joinNearJames("ivy@example.com", "avarivers")
+        val list = jamesSearch()
+        assertTrue(waitUntil { "AvaRivers" in cardNames(list) })
+        assertEquals(emptyList<String>(), server.attribute("ivy@example.com", "username"))
     }
 
     /** O2: confirming with no place chosen is refused; a place picked from the search suggestions is saved as the primary location and the height step follows. */

@@ -10,11 +10,12 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import org.json.JSONObject
 import standin.server.StandInServer
 
-/** A new member joined through the server's join call (asked for the selfie check if [selfieRequired]) and signed in as the app does; returns the uid. */
-fun joinAndSignIn(server: StandInServer, email: String, sex: String = "4", accountType: String = "2", selfieRequired: Boolean = false): String {
+/** A new member joined through the server's join call (born at [dob], in seconds, if given; asked for the selfie check if [selfieRequired]) and signed in as the app does; returns the uid. */
+fun joinAndSignIn(server: StandInServer, email: String, sex: String = "4", accountType: String = "2", selfieRequired: Boolean = false, dob: Long = 0): String {
     AppTestSupport.post(
         server, "join",
         JSONObject().put("email", email).put("password", AppTestSupport.PASSWORD).put("sex", sex).put("account_type", accountType)
+            .put("dob", dob)
     )
     server.setLivenessRequired(email, selfieRequired)
     return com.torrevel.seekingarrangement.testsupport.signInAsTheApp(AppTestSupport.context, server, email)
