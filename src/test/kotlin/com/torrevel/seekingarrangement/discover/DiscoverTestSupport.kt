@@ -8,11 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocationsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.launchApp
 import com.torrevel.seekingarrangement.testsupport.openStarted
@@ -60,6 +62,13 @@ inline fun <reified T : Fragment> openTab(host: SaHostActivity, tab: Int): T {
     host.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = tab
     assertTrue(AppTestSupport.waitUntil { shownFragment(host) is T })
     return shownFragment(host) as T
+}
+
+/** The results list of Search's shown page. */
+fun shownList(search: SearchFragmentNew): RecyclerView {
+    val pager = search.requireView().find<ViewPager2>(R.id.viewpager_search)
+    val page = search.childFragmentManager.findFragmentByTag("f" + pager.currentItem)!!
+    return page.requireView().find(R.id.rv_results_search)
 }
 
 /** The member names on the cards a list shows, in order. */

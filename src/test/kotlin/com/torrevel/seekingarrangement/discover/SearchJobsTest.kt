@@ -7,7 +7,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
@@ -50,12 +49,6 @@ class SearchJobsTest {
         server.stop()
         resetProcessState()
         System.clearProperty("robolectric.useRealSpinnerSelection")
-    }
-
-    private fun shownList(search: SearchFragmentNew): RecyclerView {
-        val pager = search.requireView().find<ViewPager2>(R.id.viewpager_search)
-        val page = search.childFragmentManager.findFragmentByTag("f" + pager.currentItem)!!
-        return page.requireView().find(R.id.rv_results_search)
     }
 
     /** D1: the recently active members first, a second page on scrolling, the nearest tab, and the list view. */

@@ -33,11 +33,10 @@ import standin.server.locationsOf
 import standin.server.selfieState
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.OnboardingSelfieFragment
 import com.torrevel.seekingarrangement.kotlin.features.onboarding.presentation.ui.fragments.AddHeadingFragment
-import androidx.viewpager2.widget.ViewPager2
 import com.torrevel.seekingarrangement.discover.cardNames
-import com.torrevel.seekingarrangement.discover.find
 import com.torrevel.seekingarrangement.discover.openMainScreen
 import com.torrevel.seekingarrangement.discover.openTab
+import com.torrevel.seekingarrangement.discover.shownList
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 
 /** Onboarding after join (jobs O1-O6), each through the app's own screens against the stand-in server. */
@@ -95,9 +94,7 @@ class OnboardingJobsTest {
 
     /** The list of James's Search, opened from the launcher's main screen. */
     private fun jamesSearch(): RecyclerView {
-        val search = openTab<SearchFragmentNew>(openMainScreen(server, "james@example.com"), R.id.searchFragment)
-        val pager = search.requireView().find<ViewPager2>(R.id.viewpager_search)
-        return search.childFragmentManager.findFragmentByTag("f" + pager.currentItem)!!.requireView().find(R.id.rv_results_search)
+        return shownList(openTab<SearchFragmentNew>(openMainScreen(server, "james@example.com"), R.id.searchFragment))
     }
 
     /** O1/D1: a two-letter nickname, which the screen lets through, is kept, and James, near her, finds her in Search. */

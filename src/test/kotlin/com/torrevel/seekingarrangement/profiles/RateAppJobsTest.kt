@@ -5,14 +5,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.discover.cardNames
 import com.torrevel.seekingarrangement.discover.find
 import com.torrevel.seekingarrangement.discover.openMainScreen
 import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.discover.shownFragment
+import com.torrevel.seekingarrangement.discover.shownList
 import com.torrevel.seekingarrangement.discover.signInFromAnotherCountry
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.fragments.MemberProfileFragment
@@ -64,8 +63,7 @@ class RateAppJobsTest {
         SAPreferences.putLong(AppTestSupport.context, "installTime", System.currentTimeMillis() - 7 * 86_400_000L)
         host = openMainScreen(server, "ava@example.com")
         val search = openTab<SearchFragmentNew>(host, R.id.searchFragment)
-        val pager = search.requireView().find<ViewPager2>(R.id.viewpager_search)
-        val list = search.childFragmentManager.findFragmentByTag("f" + pager.currentItem)!!.requireView().find<RecyclerView>(R.id.rv_results_search)
+        val list = shownList(search)
         assertTrue(waitUntil { "JamesBrooks" in cardNames(list) })
         list.getChildAt(cardNames(list).indexOf("JamesBrooks")).performClick()
         assertTrue(waitUntil { (shownFragment(host) as? MemberProfileFragment)?.view?.find<View>(R.id.layMessage)?.isShown == true })
