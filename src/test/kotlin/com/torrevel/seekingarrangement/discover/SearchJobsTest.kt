@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
+import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.AdvancedSearchFiltersFragmentNew
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFiltersMainFragmentNew
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
@@ -253,6 +254,23 @@ class SearchJobsTest {
         val spinner = openFilters(host, shownFragment(host) as SearchFragmentNew).requireView().find<Spinner>(R.id.savedSearchSpinner)
         assertTrue(AppTestSupport.waitUntil { spinner.adapter.count == 2 })
         assertEquals(AppTestSupport.context.getString(R.string.no_saved_search), (spinner.adapter.getItem(1) as com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SavedSearchResultDomainModel).searchedName)
+    }
+
+    /** D1: scrolled down to the empty page after the last, Search left by the bottom bar and opened again shows its rows. */
+    @Test
+    fun resultsShownAgainAfterTheLastPage() {
+        addMen(server, 30, "Las Vegas")
+        val host = openMainScreen(server, "ava@example.com")
+        val list = shownList(openTab<SearchFragmentNew>(host, R.id.searchFragment))
+        assertTrue(AppTestSupport.waitUntil { list.adapter!!.itemCount == 25 })
+        list.scrollBy(0, 100_000)
+        assertTrue(AppTestSupport.waitUntil { list.adapter!!.itemCount == 31 })
+        list.scrollBy(0, 100_000)
+        val loader = (list.parent.parent as View).find<View>(R.id.pb_paginate)
+        assertTrue("the empty page answers", AppTestSupport.waitUntil { !loader.isShown })
+        openTab<MenuFragment>(host, R.id.menuFragment)
+        val again = openTab<SearchFragmentNew>(host, R.id.searchFragment)
+        assertTrue("its rows shown again", AppTestSupport.waitUntil { shownList(again).adapter!!.itemCount == 31 && cardNames(shownList(again)).isNotEmpty() })
     }
 
     /** D6: the heart on a result card favorites the member, a second tap takes it back. */

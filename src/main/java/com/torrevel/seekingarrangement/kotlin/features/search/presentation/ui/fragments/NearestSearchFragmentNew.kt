@@ -128,8 +128,10 @@ class NearestSearchFragmentNew: BaseFragment(), View.OnClickListener {
                         // With pageData false, results are shown if this response or the
                         // accumulated list has items. With pageData true, the no-data view is
                         // shown only on the first page, so later pages keep the list already
-                        // shown.
-                        if (!searchViewModel.searchTabResponseData.pageData){
+                        // shown. Rows with pageData set are the cached rows sent again after the
+                        // empty last page (to a new list when Search is opened again): they fill
+                        // it too.
+                        if (!searchViewModel.searchTabResponseData.pageData || it.data.isNotEmpty()){
                             if (it.data.isNotEmpty()){
                                 updateSearchResultData()
                             }else if (searchViewModel.searchTabResponseData.data.isNotEmpty()){

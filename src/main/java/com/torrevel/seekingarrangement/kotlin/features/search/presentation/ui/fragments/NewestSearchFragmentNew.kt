@@ -154,8 +154,10 @@ class NewestSearchFragmentNew : BaseFragment(), View.OnClickListener {
                         // When pageData is false, the list is refreshed if this response or the
                         // data gathered so far is non-empty, and the no-data view shows only when
                         // both are empty. When it is true, the no-data view shows only on the
-                        // first page, and later pages leave the list as it is.
-                        if (!searchViewModel.searchTabResponseData.pageData) {
+                        // first page, and later pages leave the list as it is. Rows with pageData
+                        // set are the cached rows sent again after the empty last page (to a new
+                        // list when Search is opened again): they fill it too.
+                        if (!searchViewModel.searchTabResponseData.pageData || it.data.isNotEmpty()) {
                             if (it.data.isNotEmpty()) {
                                 updateSearchResultData()
                             } else if (searchViewModel.searchTabResponseData.data.isNotEmpty()) {

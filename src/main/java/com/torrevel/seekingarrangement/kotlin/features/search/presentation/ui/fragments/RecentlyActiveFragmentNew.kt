@@ -283,7 +283,9 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
                         // When pageData is false, a non-empty page refreshes the list from the
                         // accumulated map. An empty page still shows the cached results from
                         // earlier pages. The no-data view appears only when both are empty.
-                        if (!searchViewModel.searchTabResponseData.pageData) {
+                        // Rows with pageData set are the cached rows sent again after the empty
+                        // last page (to a new list when Search is opened again): they fill it too.
+                        if (!searchViewModel.searchTabResponseData.pageData || it.data.isNotEmpty()) {
                             if (it.data.isNotEmpty()) {
                                 // Data found
                                 updateSearchResultData()
