@@ -124,6 +124,8 @@ class NearestSearchFragmentNew: BaseFragment(), View.OnClickListener {
                     }
                     is SearchViewModel.SearchDataState.Success ->{
                         handleShimmerHideShow(false)
+                        // A search answer hides the no-connection block too (Try again once back online).
+                        binding.layNoconnection.root.gone()
                         resetPaginationState()
                         // With pageData false, results are shown if this response or the
                         // accumulated list has items. With pageData true, the no-data view is

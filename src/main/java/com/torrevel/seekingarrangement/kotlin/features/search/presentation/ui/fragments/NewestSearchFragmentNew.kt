@@ -150,6 +150,8 @@ class NewestSearchFragmentNew : BaseFragment(), View.OnClickListener {
                 when (it) {
                     is SearchViewModel.SearchDataState.Success -> {
                         handleShimmerHideShow(false)
+                        // A search answer hides the no-connection block too (Try again once back online).
+                        binding.layNoconnection.root.gone()
                         resetPaginationState()
                         // When pageData is false, the list is refreshed if this response or the
                         // data gathered so far is non-empty, and the no-data view shows only when

@@ -279,6 +279,8 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
                     // It is used to stop the loading animation once the search data is displayed.
                     is SearchViewModel.SearchDataState.Success -> {
                         handleShimmerHideShow(false)
+                        // A search answer hides the no-connection block too (Try again once back online).
+                        binding.layNoconnection.root.gone()
                         resetPaginationState()
                         // When pageData is false, a non-empty page refreshes the list from the
                         // accumulated map. An empty page still shows the cached results from
