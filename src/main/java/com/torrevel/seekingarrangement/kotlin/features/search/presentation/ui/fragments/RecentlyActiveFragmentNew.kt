@@ -279,11 +279,15 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
                     // It is used to stop the loading animation once the search data is displayed.
                     is SearchViewModel.SearchDataState.Success -> {
                         handleShimmerHideShow(false)
+                        // A search answer hides the no-connection block too (Try again once back online).
+                        binding.layNoconnection.root.gone()
                         resetPaginationState()
                         // When pageData is false, a non-empty page refreshes the list from the
                         // accumulated map. An empty page still shows the cached results from
                         // earlier pages. The no-data view appears only when both are empty.
-                        if (!searchViewModel.searchTabResponseData.pageData) {
+                        // Rows with pageData set are the cached rows sent again after the empty
+                        // last page (to a new list when Search is opened again): they fill it too.
+                        if (!searchViewModel.searchTabResponseData.pageData || it.data.isNotEmpty()) {
                             if (it.data.isNotEmpty()) {
                                 // Data found
                                 updateSearchResultData()
