@@ -155,12 +155,12 @@ class MemberProfileJobsTest {
         assertTrue(waitUntil { server.related("views", "ava@example.com", "james@example.com") })
     }
 
-    /** P1, a member who stopped onboarding before describing herself (no about-me text): her profile shows, its Looking for heading the men she seeks. */
+    /** P1, a member who stopped onboarding before choosing a nickname or describing herself: her profile shows, its header "No nickname", its Looking for heading the men she seeks. */
     @Test
-    fun p1_theProfileOfAMemberWithNoAboutMeShows() {
-        addWoman(server, "zoe@example.com", "ZoeLane", "Las Vegas")
-        val texts = profileTexts(openProfile("james@example.com", "ZoeLane"))
-        assertTrue(texts.toString(), texts.any { it.startsWith("ZoeLane, ") } && texts.any { it.startsWith("Men (") })
+    fun p1_theProfileOfAMemberWithNoNicknameOrAboutMeShows() {
+        addWoman(server, "zoe@example.com", "", "Las Vegas")
+        val texts = profileTexts(openProfile("james@example.com", "No nickname"))
+        assertTrue(texts.toString(), texts.any { it.startsWith("No nickname, ") } && texts.any { it.startsWith("Men (") })
     }
 
     @Test

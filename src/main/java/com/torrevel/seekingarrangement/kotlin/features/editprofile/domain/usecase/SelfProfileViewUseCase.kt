@@ -229,9 +229,8 @@ class SelfProfileViewUseCase @Inject constructor(
     }
 
     private fun setUserName(username: List<AttributeDtoModel>?): String {
-        // Only a present but empty list maps to the no-username string. A null list reaches
-        // transformUsername with the text "null", because null.toString() is "null".
-        return if (username != null && username.isEmpty()) {
+        // An empty or missing list maps to the no-username string.
+        return if (username.isNullOrEmpty()) {
              mContext.getString(R.string.no_username)
         } else {
             CommonFunctions.transformUsername(mContext,username?.get(0)?.value.toString())

@@ -1176,9 +1176,8 @@ class MemberProfileUseCase @Inject constructor(
     }
 
     private fun setUserName(username: List<GetMemberProfileQuery.Username?>?): String {
-        // Only an empty list gives the no-username label. A null list passes the text "null" to
-        // transformUsername.
-        return if (username!=null && username.isEmpty()){
+        // An empty or missing list gives the no-username label.
+        return if (username.isNullOrEmpty()){
             mContext.getString(R.string.no_username)
         }else{
             CommonFunctions.transformUsername(
