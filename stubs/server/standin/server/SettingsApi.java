@@ -160,11 +160,11 @@ final class SettingsApi {
             for (String uid : rel.of(me.uid)) {
                 Store.Member m = st.member(uid);
                 if (m != null && !m.deleted && "photo_permissions".equals(key)) {
-                    rows.add(Json.obj("viewer_profile", srv.views.card(m, me),
+                    rows.add(Json.obj("viewer_profile", listCard(m, me),
                             "created_at", Views.time(rel.at(me.uid, uid)), "updated_at", Views.time(rel.at(me.uid, uid))));
                 } else if (m != null && !m.deleted) {
                     // hides and blocks list the member cards themselves, as their parser (and GraphQL's hides) reads them
-                    JsonObject row = srv.views.card(m, me);
+                    JsonObject row = listCard(m, me);
                     row.addProperty("created_at", Views.time(rel.at(me.uid, uid)));
                     rows.add(row);
                 }
@@ -173,6 +173,15 @@ final class SettingsApi {
         JsonObject list = new JsonObject();
         StandInServer.page(rows, Math.max(1, r.intParam("page", 1)), 20, list);
         return srv.ok(me, Json.obj(key, list));
+    }
+
+    /** A member card for the hides, blocks and photo-permissions lists: their reader takes one nickname entry with an empty value as none (a missing one leaves no name, which their rows stop on). */
+    private JsonObject listCard(Store.Member m, Store.Member me) {
+        JsonObject card = srv.views.card(m, me);
+        if (!card.getAsJsonObject("profile_attributes").has("username")) {
+            card.getAsJsonObject("profile_attributes").add("username", Json.arr(Json.obj("id", null, "value", "")));
+        }
+        return card;
     }
 
     // ---- security ----

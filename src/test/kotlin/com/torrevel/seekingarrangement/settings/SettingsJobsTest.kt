@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
+import com.torrevel.seekingarrangement.discover.joinWithoutVerifying
 import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SecurityHostActivity
@@ -246,7 +247,8 @@ class SettingsJobsTest {
 
     @Test
     fun hiddenBlockedAndPermittedMembersAreReleased() {
-        for (other in kotlin.collections.listOf("mia@example.com", "chloe@example.com")) {
+        joinWithoutVerifying(server, "sam@example.com") // no nickname yet
+        for (other in kotlin.collections.listOf("sam@example.com", "mia@example.com", "chloe@example.com")) {
             server.relate("hides", ava, other)
             server.relate("blocks", ava, other)
             server.relate("photoPermissions", ava, other)
@@ -258,8 +260,9 @@ class SettingsJobsTest {
         )) {
             val screen = row(openSettings(), id, type)
             val list = listOf(screen)
-            assertEquals(kind, 2, list.adapter!!.itemCount)
-            assertTrue(kind, visibleTexts(screen.window.decorView).containsAll(kotlin.collections.listOf("MiaStone", "ChloeHart")))
+            assertEquals(kind, 3, list.adapter!!.itemCount)
+            // Sam, without a nickname, is shown under the list's own label for a generous man
+            assertTrue(kind, visibleTexts(screen.window.decorView).containsAll(kotlin.collections.listOf("MiaStone", "ChloeHart", "Sugar Daddy")))
             list.getChildAt(0).findViewById<Button>(R.id.button_action).performClick()
             assertTrue(kind, AppTestSupport.waitUntil {
                 server.related(kind, ava, "mia@example.com") != server.related(kind, ava, "chloe@example.com")
