@@ -250,14 +250,14 @@ final class MembersApi {
     JsonObject searchResponse(Req r) {
         List<Store.Member> found = find(r.me, r::param, r::params);
         List<JsonObject> cards = new ArrayList<>();
-        found.forEach(m -> cards.add(searchCard(m, r.me)));
+        found.forEach(m -> cards.add(searchCard(m, r)));
         JsonObject profiles = new JsonObject();
         StandInServer.page(cards, Math.max(1, r.intParam("page", 1)), Math.max(1, r.intParam("limit", 25)), profiles);
         JsonArray featured = new JsonArray();
         if ("featuredMembers".equals(r.param("with"))) {
             for (Store.Member m : found) {
                 if (m.boosted() && featured.size() < Math.max(1, r.intParam("featuredMembersCount", 3))) {
-                    featured.add(searchCard(m, r.me));
+                    featured.add(searchCard(m, r));
                 }
             }
         }
@@ -265,10 +265,16 @@ final class MembersApi {
                 r.me.selfieVerified || r.me.idVerified, "verification_phase", 1);
     }
 
-    /** A card as Search reads it: its last activity as yyyy-MM-dd'T'HH:mm:ss (the app's DATE_FORMAT). */
-    private JsonObject searchCard(Store.Member m, Store.Member viewer) {
-        JsonObject c = srv.views.card(m, viewer);
+    /**
+     * A card as Search reads it: its last activity as yyyy-MM-dd'T'HH:mm:ss (the app's DATE_FORMAT); the older Search
+     * (users/{uid}/search, which only it calls) takes the distance only as a number, the newer one prints it as given.
+     */
+    private JsonObject searchCard(Store.Member m, Req r) {
+        JsonObject c = srv.views.card(m, r.me);
         c.addProperty("last_active_at", Views.time(m.lastActiveAt).replace(' ', 'T'));
+        if (r.path.startsWith("users/")) {
+            c.addProperty("online_status", c.get("online_status").getAsInt());
+        }
         return c;
     }
 

@@ -110,11 +110,16 @@ final class Views {
         if (l == null) {
             return null;
         }
-        Store.Location from = viewer == null ? null : viewer.primary();
-        double km = from == null ? 0 : Tables.km(from.lat, from.lon, l.lat, l.lon);
+        double km = km(l, viewer);
         return Json.obj("uid", l.uid, "name", l.name, "city", l.city, "region", l.region, "country", l.country,
                 "country_code", l.countryCode, "lat", l.lat, "lon", l.lon, "zip", l.zip, "is_primary", l.primary,
                 "geodist_miles", (int) Math.round(km / 1.609));
+    }
+
+    /** Kilometres from the viewer's primary place to [l]; 0 without either. */
+    static double km(Store.Location l, Store.Member viewer) {
+        Store.Location from = viewer == null ? null : viewer.primary();
+        return from == null || l == null ? 0 : Tables.km(from.lat, from.lon, l.lat, l.lon);
     }
 
     JsonObject secondaryLocation(Store.Member m, Store.Member viewer) {
@@ -268,11 +273,13 @@ final class Views {
             favBy.add(viewer.id);
         }
         Store.Conversation c = viewer == null ? null : store().conversationBetween(viewer.uid, m.uid);
+        boolean miles = viewer == null || "imperial".equals(viewer.preferredUnit);
         JsonObject card = Json.obj("uid", m.uid, "age", String.valueOf(m.age()), "badges", badges(m),
                 "is_diamond_member", Json.flag(m.diamond), "is_premium_member", Json.flag(m.premium()),
                 "is_online", Json.flag("online".equals(onlineStatus(m))), "is_approved", Json.flag(m.approved),
-                "is_background_checked", Json.flag(m.backgroundChecked), "last_active_at", time(m.lastActiveAt), "online_status", onlineStatus(m),
-                "online_status_distance_unit", viewer == null || "imperial".equals(viewer.preferredUnit) ? "miles" : "Km",
+                "is_background_checked", Json.flag(m.backgroundChecked), "last_active_at", time(m.lastActiveAt),
+                "online_status", String.valueOf(Math.round(km(m.primary(), viewer) / (miles ? 1.609 : 1))), // the whole distance from the viewer
+                "online_status_distance_unit", miles ? "miles" : "Km",
                 "photos_count", publicPhotoCount(m), "primary_location", cardLocation(m.primary(), viewer),
                 "secondary_location", secondaryLocation(m, viewer), "profile_attributes", pa, "profile_pic", profilePic(m),
                 "setting_hide_activity_online_status", m.settings.getOrDefault("setting_hide_activity_online_status", "0"),

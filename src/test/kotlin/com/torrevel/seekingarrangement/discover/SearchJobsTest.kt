@@ -17,6 +17,7 @@ import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fr
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.signedCall
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -292,5 +293,19 @@ class SearchJobsTest {
         val again = sheet()!!
         assertTrue("written to", AppTestSupport.waitUntil {
             again.findViewById<View>(R.id.layData).isShown && again.findViewById<View>(R.id.btnViewConversation).isShown })
+    }
+
+    /** D1: the Nearest tab tells how far a member who is not online is: a man in Newark, signed out, is 9 miles from Chloe in New York. */
+    @Test
+    fun nearestTabShowsTheDistanceOfAMemberNotOnline() {
+        addMen(server, 1, "Newark")
+        val auth = AppTestSupport.post(server, "auth/login", JSONObject().put("email", "guest1@example.com").put("password", "password1"))
+            .getJSONObject("response").getJSONObject("user").getJSONObject("auth")
+        signedCall(server, "GET", "auth/logout", auth.getString("api_key"), auth.getString("api_secret"))
+        val search = openTab<SearchFragmentNew>(openMainScreen(server, "chloe@example.com"), R.id.searchFragment)
+        search.requireView().find<TabLayout>(R.id.tabs_search).getTabAt(0)!!.select()
+        val list = shownList(search)
+        assertTrue(AppTestSupport.waitUntil { cardNames(list).firstOrNull() == "Guest1" })
+        assertEquals("9 miles", list.getChildAt(0).find<TextView>(R.id.tv_daysago).text.toString())
     }
 }
