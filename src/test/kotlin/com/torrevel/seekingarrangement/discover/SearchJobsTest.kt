@@ -39,8 +39,6 @@ class SearchJobsTest {
 
     @Before
     fun setUp() {
-        // The spinner tells of a selection as the platform does: once it changes, from its layout pass.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         server = AppTestSupport.startServer()
     }
 
@@ -48,7 +46,6 @@ class SearchJobsTest {
     fun tearDown() {
         server.stop()
         resetProcessState()
-        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     /** D1: the recently active members first, a second page on scrolling, the nearest tab, and the list view. */

@@ -438,6 +438,7 @@ class MessagesJobsTest {
         val reasons = report.findViewById<Spinner>(R.id.sp_reportreason)
         assertTrue(waitUntil { (reasons.adapter?.count ?: 0) > 1 })
         reasons.setSelection(1)
+        AppTestSupport.idle()
         report.findViewById<EditText>(R.id.et_description).setText("He asked me to pay him by wire transfer.")
         report.findViewById<View>(R.id.button_reportmember).performClick()
         assertTrue(waitUntil { server.sentBy("reports", ava).singleOrNull()?.contains(server.memberUid(james)) == true })

@@ -56,6 +56,7 @@ fun toOlderRegistration(server: StandInServer, email: String): RegistrationActiv
     val reasons = form.findViewById<Spinner>(R.id.sp_deletereason)
     assertTrue(AppTestSupport.waitUntil { reasons.count > 1 })
     reasons.setSelection(1)
+    AppTestSupport.idle()
     form.findViewById<EditText>(R.id.et_description).setText("Taking a break")
     form.findViewById<View>(R.id.button_action).performClick()
     assertTrue(AppTestSupport.waitUntil { dialogTexts().contains(form.getString(R.string.reactivate_anytime)) })
