@@ -111,7 +111,10 @@ class SearchJobsTest {
         assertEquals(listOf("Guest2"), backToResults(host))
     }
 
-    /** D2: a woman who seeks men and women picks "male" under "Interested in" and sees only the men near her. */
+    /**
+     * D2: a woman who seeks men and women picks "male" under "Interested in" and sees only the men near her;
+     * "Reset all" turns the rows back to "Any", and both sexes are listed again.
+     */
     @Test
     fun interestedInShowsOnlyTheChosenSex() {
         addMen(server, 1, "New York")
@@ -127,6 +130,16 @@ class SearchJobsTest {
         assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SearchFiltersMainFragmentNew })
         shownFragment(host)!!.requireView().find<View>(R.id.bt_applyfilters).performClick()
         assertEquals(listOf("Guest1"), backToResults(host))
+
+        val filters = openFilters(host, shownFragment(host) as SearchFragmentNew).requireView()
+        val rows = listOf(R.id.tv_selected_genderpreference, R.id.tv_selected_ethnicity, R.id.tv_selected_haircolor, R.id.tv_selected_smoking,
+            R.id.tv_selected_drinking, R.id.tv_selected_relationship, R.id.tv_selected_children, R.id.tv_selected_education, R.id.tv_selected_language)
+        assertEquals("male", filters.find<TextView>(R.id.tv_selected_genderpreference).text.toString())
+        filters.find<View>(R.id.btnReset).performClick()
+        AppTestSupport.idle()
+        assertEquals(rows.map { "Any" }, rows.map { filters.find<TextView>(it).text.toString() })
+        filters.find<View>(R.id.bt_applyfilters).performClick()
+        assertEquals(listOf("Guest1", "ZoeLane"), backToResults(host).sorted())
     }
 
     /**
