@@ -18,7 +18,7 @@ import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fr
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
-import com.torrevel.seekingarrangement.testsupport.signedCall
+import com.torrevel.seekingarrangement.testsupport.asMember
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -327,9 +327,7 @@ class SearchJobsTest {
     @Test
     fun nearestTabShowsTheDistanceOfAMemberNotOnline() {
         addMen(server, 1, "Newark")
-        val auth = AppTestSupport.post(server, "auth/login", JSONObject().put("email", "guest1@example.com").put("password", "password1"))
-            .getJSONObject("response").getJSONObject("user").getJSONObject("auth")
-        signedCall(server, "GET", "auth/logout", auth.getString("api_key"), auth.getString("api_secret"))
+        server.asMember("guest1@example.com", "GET", { "auth/logout" })
         val search = openTab<SearchFragmentNew>(openMainScreen(server, "chloe@example.com"), R.id.searchFragment)
         search.requireView().find<TabLayout>(R.id.tabs_search).getTabAt(0)!!.select()
         val list = shownList(search)

@@ -18,7 +18,7 @@ import com.torrevel.seekingarrangement.testsupport.launchApp
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
-import com.torrevel.seekingarrangement.testsupport.signedCall
+import com.torrevel.seekingarrangement.testsupport.asMember
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,25 +69,17 @@ class MainScreenTest {
     private fun badge(host: SaHostActivity, tab: Int): String? =
         host.findViewById<ViewGroup>(tab).findViewById<TextView>(R.id.menuItemBadge)?.takeIf { it.isShown }?.text?.toString()
 
-    /** Another member's own signed call. */
-    private fun asMember(email: String, method: String, path: (String) -> String, body: JSONObject? = null) {
-        val user = AppTestSupport.post(server, "auth/login", JSONObject().put("email", email).put("password", AppTestSupport.PASSWORD))
-            .getJSONObject("response").getJSONObject("user")
-        val auth = user.getJSONObject("auth")
-        signedCall(server, method, path(user.getString("uid")), auth.getString("api_key"), auth.getString("api_secret"), body)
-    }
-
     @Test
     fun theTabsSwitchTheBadgesCountWhatIsUnreadAndTheNagBarIsDismissed() {
         val chloe = server.memberUid("chloe@example.com")
         for (email in listOf("james@example.com", "leo@example.com")) {
-            asMember(email, "POST", { "users/$it/conversations" }, JSONObject().put("member_uid", chloe).put("body", "Hello Chloe"))
+            server.asMember(email, "POST", { "users/$it/conversations" }, JSONObject().put("member_uid", chloe).put("body", "Hello Chloe"))
         }
-        asMember("james@example.com", "GET", { "users/$it/views/$chloe" })
-        asMember("noah@example.com", "GET", { "users/$it/views/$chloe" })
-        asMember("leo@example.com", "POST", { "users/$it/favorites/$chloe" })
+        server.asMember("james@example.com", "GET", { "users/$it/views/$chloe" })
+        server.asMember("noah@example.com", "GET", { "users/$it/views/$chloe" })
+        server.asMember("leo@example.com", "POST", { "users/$it/favorites/$chloe" })
         // a new address that she has yet to confirm: the server asks for it in a nag bar
-        asMember("chloe@example.com", "PUT", { "auth/email-change" },
+        server.asMember("chloe@example.com", "PUT", { "auth/email-change" },
             JSONObject().put("new_email", "chloe.b@example.com").put("password", AppTestSupport.PASSWORD))
 
         val host = openMainScreen("chloe.b@example.com")

@@ -26,13 +26,18 @@ fun signedCall(server: StandInServer, method: String, path: String, apiKey: Stri
     return JSONObject(stream.bufferedReader().readText())
 }
 
-/** [from] writes to [to] from their own app: the server's send call, signed with their keys. */
-fun StandInServer.say(from: String, to: String, text: String) {
-    val user = AppTestSupport.post(this, "auth/login", JSONObject().put("email", from).put("password", AppTestSupport.PASSWORD))
+/** [email]'s own call from their own app: signed in through the server's login call, [path] given their uid, signed with their keys. */
+fun StandInServer.asMember(email: String, method: String, path: (String) -> String, body: JSONObject? = null): JSONObject {
+    val user = AppTestSupport.post(this, "auth/login", JSONObject().put("email", email).put("password", AppTestSupport.PASSWORD))
         .getJSONObject("response").getJSONObject("user")
     val auth = user.getJSONObject("auth")
+    return signedCall(this, method, path(user.getString("uid")), auth.getString("api_key"), auth.getString("api_secret"), body)
+}
+
+/** [from] writes to [to] from their own app: the server's send call, signed with their keys. */
+fun StandInServer.say(from: String, to: String, text: String) {
     val body = JSONObject().put("body", text).put("member_uid", memberUid(to)).put("message_unique_id", UUID.randomUUID().toString())
-    signedCall(this, "POST", "users/${user.getString("uid")}/conversations", auth.getString("api_key"), auth.getString("api_secret"), body)
+    asMember(from, "POST", { "users/$it/conversations" }, body)
 }
 
 /**
