@@ -5,6 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.discover.addWoman
 import com.torrevel.seekingarrangement.discover.openMainScreen
 import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
@@ -13,6 +14,7 @@ import com.torrevel.seekingarrangement.kotlin.features.interests.presentation.ui
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
+import com.torrevel.seekingarrangement.testsupport.asMember
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import org.junit.After
@@ -68,8 +70,10 @@ class InterestsJobsTest {
 
     @Test
     fun p14_myFavoritesListsTheMembersIFavorited() {
+        addWoman(server, "zoe@example.com", "", "Las Vegas")
+        server.asMember("leo@example.com", "POST", { "users/$it/favorites/${server.memberUid("zoe@example.com")}" })
         val page = openPage("leo@example.com", 2)
-        assertTrue(waitUntil { "MiaStone" in visibleTexts(page) })
+        assertTrue(waitUntil { visibleTexts(page).containsAll(listOf("MiaStone", "No nickname")) })
         assertFalse("AvaRivers" in visibleTexts(page))
     }
 

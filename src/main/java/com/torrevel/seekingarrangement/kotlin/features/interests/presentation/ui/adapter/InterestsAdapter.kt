@@ -62,10 +62,9 @@ class InterestsAdapter(
         val model = items[position]
         try {
             val modelName = model.name
-            // Only a non-null empty name gets the italic placeholder. A null name is passed on as
-            // "". The typeface is set in both branches because recycled holders keep the previous
-            // one.
-            if (modelName != null && modelName.isEmpty()) {
+            // An empty or missing name gets the italic placeholder. The typeface is set in both
+            // branches because recycled holders keep the previous one.
+            if (modelName.isNullOrEmpty()) {
                 val txtNoUsername = mContext.getString(R.string.no_username)
                 vh.interestBinding.tvUname.setTypeface(null, Typeface.ITALIC)
                 vh.interestBinding.tvUname.text = txtNoUsername
