@@ -1,7 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.search.data.common
 
 import android.content.Context
-import android.graphics.Typeface
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -111,7 +110,6 @@ fun openSendMessageDialog(
     val binding = SendMessageDialogBinding.inflate(LayoutInflater.from(activity))
     bindingModifier(binding)
     binding.txtUserName.text = searchResult.userName.ifEmpty { activity.getString(R.string.no_username) }
-    if (searchResult.userName.isEmpty()) binding.txtUserName.setTypeface(null, Typeface.BOLD_ITALIC)
     binding.txtAddress.text = "${searchResult.age} · ${searchResult.location.city}"
     binding.userImage.hierarchy.setPlaceholderImage(
         if (searchResult.sex.equals("male", true)) R.drawable.nophoto_male_new else R.drawable.nophoto_female_new,
