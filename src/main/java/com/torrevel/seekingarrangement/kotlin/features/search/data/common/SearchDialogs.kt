@@ -109,7 +109,7 @@ fun openSendMessageDialog(
     val dialog = BottomSheetDialogManager.createBottomSheetDialog(activity)
     val binding = SendMessageDialogBinding.inflate(LayoutInflater.from(activity))
     bindingModifier(binding)
-    binding.txtUserName.text = searchResult.userName
+    binding.txtUserName.text = searchResult.userName.ifEmpty { activity.getString(R.string.no_username) }
     binding.txtAddress.text = "${searchResult.age} · ${searchResult.location.city}"
     binding.userImage.hierarchy.setPlaceholderImage(
         if (searchResult.sex.equals("male", true)) R.drawable.nophoto_male_new else R.drawable.nophoto_female_new,
