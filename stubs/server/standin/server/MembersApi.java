@@ -202,7 +202,7 @@ final class MembersApi {
         Store.Location at = m.primary();
         if (radius > 0 && lat != null && lon != null && at != null) {
             double km = Tables.km(ProfileApi.parse(lat, 0), ProfileApi.parse(lon, 0), at.lat, at.lon);
-            double limit = "imperial".equals(me.preferredUnit) ? radius * 1.609 : radius;
+            double limit = radius * 1.609;
             return km <= limit;
         }
         return true;

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.discover
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.customviews.bar.RangeSeekBar
 import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
@@ -333,5 +335,24 @@ class SearchJobsTest {
         val list = shownList(search)
         assertTrue(AppTestSupport.waitUntil { cardNames(list).firstOrNull() == "Guest1" })
         assertEquals("9 miles", list.getChildAt(0).find<TextView>(R.id.tv_daysago).text.toString())
+    }
+
+    /** D1: a member who uses km (set from her own app) reaches the km her distance slider shows: a man in Los Angeles, 368 km from Ava in Las Vegas. */
+    @Test
+    fun aMetricMemberReachesTheKmHerSliderShows() {
+        server.asMember("ava@example.com", "POST", { "users/$it/update-measurement-unit?is_metadata=1" }, JSONObject().put("preferred_unit", "metric"))
+        addMen(server, 1, "Los Angeles")
+        val host = openMainScreen(server, "ava@example.com")
+        val filters = openFilters(host, openTab(host, R.id.searchFragment)).requireView()
+        assertEquals("Distance (km)", filters.find<TextView>(R.id.tv_distanceheader).text.toString())
+        val slider = filters.find<View>(R.id.range_seekbar)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, slider.width / 3f, slider.height / 2f, 0))
+        }
+        val shownKm = (slider as RangeSeekBar<*>).selectedMaxValue.toDouble()
+        assertTrue("368 km lies between $shownKm/1.6 and $shownKm", shownKm / 1.6 < 368 && 368 < shownKm)
+        filters.find<View>(R.id.bt_applyfilters).performClick()
+        val shown = backToResults(host)
+        assertTrue("Guest1, 368 km away at $shownKm km, among $shown", "Guest1" in shown)
     }
 }
