@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.profiles
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -114,7 +115,10 @@ class MemberProfileJobsTest {
     private fun openFromSearch(list: RecyclerView, name: String): MemberProfileFragment {
         assertTrue(waitUntil { cardNames(list).isNotEmpty() })
         repeat(20) { if (name !in cardNames(list)) list.scrollBy(0, 200).also { AppTestSupport.idle() } }
-        list.getChildAt(cardNames(list).indexOf(name)).performClick()
+        val card = list.getChildAt(cardNames(list).indexOf(name))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, card.left + card.width / 2f, card.top + card.height / 2f, 0))
+        }
         assertTrue(waitUntil { shownFragment(host) is MemberProfileFragment })
         return shownFragment(host) as MemberProfileFragment
     }
