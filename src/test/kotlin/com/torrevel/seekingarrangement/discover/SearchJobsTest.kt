@@ -1,6 +1,5 @@
 package com.torrevel.seekingarrangement.discover
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -21,6 +20,7 @@ import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.asMember
+import com.torrevel.seekingarrangement.testsupport.tap
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -346,9 +346,7 @@ class SearchJobsTest {
         val filters = openFilters(host, openTab(host, R.id.searchFragment)).requireView()
         assertEquals("Distance (km)", filters.find<TextView>(R.id.tv_distanceheader).text.toString())
         val slider = filters.find<View>(R.id.range_seekbar)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, slider.width / 3f, slider.height / 2f, 0))
-        }
+        slider.tap(slider.width / 3f, slider.height / 2f)
         val shownKm = (slider as RangeSeekBar<*>).selectedMaxValue.toDouble()
         assertTrue("368 km lies between $shownKm/1.6 and $shownKm", shownKm / 1.6 < 368 && 368 < shownKm)
         filters.find<View>(R.id.bt_applyfilters).performClick()

@@ -1,6 +1,5 @@
 package com.torrevel.seekingarrangement.profiles
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -33,6 +32,7 @@ import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.timeAgo
 import com.torrevel.seekingarrangement.testsupport.signedCall
+import com.torrevel.seekingarrangement.testsupport.tap
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.views.activities.MemberProfileNotes
 import org.junit.After
@@ -116,9 +116,7 @@ class MemberProfileJobsTest {
         assertTrue(waitUntil { cardNames(list).isNotEmpty() })
         repeat(20) { if (name !in cardNames(list)) list.scrollBy(0, 200).also { AppTestSupport.idle() } }
         val card = list.getChildAt(cardNames(list).indexOf(name))
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, card.left + card.width / 2f, card.top + card.height / 2f, 0))
-        }
+        list.tap(card.left + card.width / 2f, card.top + card.height / 2f)
         assertTrue(waitUntil { shownFragment(host) is MemberProfileFragment })
         return shownFragment(host) as MemberProfileFragment
     }

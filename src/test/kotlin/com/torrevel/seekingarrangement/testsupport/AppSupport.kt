@@ -2,6 +2,7 @@ package com.torrevel.seekingarrangement.testsupport
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -75,6 +76,11 @@ fun currentFragment(activity: FragmentActivity): Fragment? {
 fun startedActivity(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
 fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+/** A finger's tap at ([x], [y]) in this view's own space: down then up through dispatchTouchEvent, as a user's touch arrives. */
+fun View.tap(x: Float, y: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+    dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
+}
 
 /** The texts of the dialogs on screen now (a progress dialog counts as one with no text). */
 fun dialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getShownDialogs()
