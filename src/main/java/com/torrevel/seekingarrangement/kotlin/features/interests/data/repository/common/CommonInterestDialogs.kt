@@ -45,7 +45,7 @@ fun FragmentActivity.openSendMessageDialog(
     // With ADJUST_RESIZE the sheet shrinks when the keyboard opens, which keeps the message field
     // and send button visible.
     bottomSheetDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-    binding.txtUserName.text = interestsItem.name
+    binding.txtUserName.text = interestsItem.name.orEmpty().ifEmpty { getString(R.string.no_username) }
     binding.txtUserName.setVerifiedDrawableRightSideAndShowOnlineStates(
         interestsItem.isIDVerified,
         interestsItem.isOnline
