@@ -561,7 +561,7 @@ final class MembersApi {
         Store.SavedSearch s = new Store.SavedSearch();
         s.name = name;
         s.parameters = r.param("searchparams", r.param("parameter_string", r.me.lastSearch));
-        r.me.savedSearches.add(s);
+        r.me.savedSearches.add(0, s);
         return Json.obj("status", "success", "message", "Search saved", "response", savedSearches(r.me),
                 "metadata", srv.views.metadata(r.me));
     }

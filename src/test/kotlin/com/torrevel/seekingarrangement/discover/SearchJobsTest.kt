@@ -192,7 +192,7 @@ class SearchJobsTest {
         assertEquals("Paris", filters.requireView().find<TextView>(R.id.tv_selected_location).text.toString())
     }
 
-    /** D4: the current filters saved under a name (an empty name is refused first), and applied. */
+    /** D4: the current filters saved under a name (an empty name is refused first), and applied; a second one saved is the one marked. */
     @Test
     fun saveTheCurrentSearchUnderAName() {
         val (host, search) = openSearch()
@@ -209,6 +209,18 @@ class SearchJobsTest {
         val saved = savedSearches().getJSONObject(0)
         assertEquals("Vegas guests", saved.getString("name"))
         assertTrue(saved.getString("parameter_string"), saved.getString("parameter_string").contains("q=Guest"))
+
+        val second = openFilters(host, shownFragment(host) as SearchFragmentNew)
+        second.requireView().find<EditText>(R.id.et_profiletext).setText("Guest2")
+        second.requireView().find<View>(R.id.btnSaveThisSearch).performClick()
+        shownDialog(R.id.edtSaveSearchResultText)!!.apply {
+            findViewById<EditText>(R.id.edtSaveSearchResultText).setText("Second guest")
+            findViewById<View>(R.id.saveAndViewResult).performClick()
+        }
+        assertEquals(listOf("Guest2"), backToResults(host))
+        val spinner = openFilters(host, shownFragment(host) as SearchFragmentNew).requireView().find<Spinner>(R.id.savedSearchSpinner)
+        assertTrue(AppTestSupport.waitUntil { spinner.adapter.count == 3 })
+        assertEquals("the new search is marked", "Second guest", spinner.selectedView.find<TextView>(R.id.tvSavedItemName).text.toString())
     }
 
     private fun savedSearches() = ownCall(server, "GET", "users/{me}/savedsearches").getJSONObject("response").getJSONArray("savedsearches")
