@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.profiles
 
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
@@ -11,11 +12,13 @@ import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.etiquette.presentation.ui.MemberEtiquetteFragment
 import com.torrevel.seekingarrangement.kotlin.features.interests.presentation.ui.fragments.InterestsBaseFragment
+import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments.MessagesBaseFragmentLegacy
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.asMember
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.testsupport.tap
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -24,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /** P11-P14: the Interests tab of the main host, from the program's start. */
@@ -46,6 +50,11 @@ class InterestsJobsTest {
     /** The Interests tab of [email]'s main screen, on its page [tab] (0 viewed me, 1 favorited me, 2 my favorites). */
     private fun openPage(email: String, tab: Int): View {
         host = openMainScreen(server, email)
+        return page(tab)
+    }
+
+    /** The Interests tab of the main screen, on its page [tab]. */
+    private fun page(tab: Int): View {
         val interests = openTab<InterestsBaseFragment>(host, R.id.interestsFragment)
         interests.requireView().findViewById<TabLayout>(R.id.tabs_interests).getTabAt(tab)!!.select()
         AppTestSupport.idle()
@@ -59,6 +68,38 @@ class InterestsJobsTest {
         assertTrue(waitUntil { visibleTexts(page).containsAll(listOf("JamesBrooks", "LeoWilde")) })
         assertTrue("the members' photos", page.findViewById<View>(R.id.iv_profile_pic).height > 0)
         assertFalse("NoahRivers" in visibleTexts(page))
+    }
+
+    /** A finger's tap on "Try again" of [page]'s no-connection block. */
+    private fun tapTryAgain(page: View) {
+        val button = page.findViewById<View>(R.id.buttonRetry)
+        val (at, origin) = IntArray(2).also(button::getLocationInWindow) to IntArray(2).also(page::getLocationInWindow)
+        page.tap(at[0] - origin[0] + button.width / 2f, at[1] - origin[1] + button.height / 2f)
+    }
+
+    /** P12 offline: opened with no connection, Viewed me shows the no-connection block; back online, "Try again" lists the members, also those it held when opened again offline. */
+    @Test
+    fun p12_tryAgainBackOnlineListsTheMembers() {
+        host = openMainScreen(server, "ava@example.com")
+        val connectivity = AppTestSupport.context.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        var page = page(0)
+        val block = { page.findViewById<View>(R.id.lay_noconnection) }
+        assertTrue(waitUntil { block().isShown })
+        assertTrue(visibleTexts(block()).containsAll(listOf(R.string.no_connection_title, R.string.try_again).map(AppTestSupport.context::getString)))
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        tapTryAgain(page)
+        assertTrue(waitUntil { !block().isShown && visibleTexts(page).containsAll(listOf("JamesBrooks", "LeoWilde")) })
+
+        // left for Messages, then opened again offline over the members it holds
+        openTab<MessagesBaseFragmentLegacy>(host, R.id.messagesFragment)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        page = page(0)
+        assertTrue(waitUntil { block().isShown })
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        tapTryAgain(page)
+        assertTrue(waitUntil { !block().isShown && visibleTexts(page).containsAll(listOf("JamesBrooks", "LeoWilde")) })
     }
 
     @Test

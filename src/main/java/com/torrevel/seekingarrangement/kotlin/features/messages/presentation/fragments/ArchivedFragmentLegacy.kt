@@ -141,6 +141,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
 
     internal fun fetchData() {
         if (CommonFunctions.isConnected(requireContext())) {
+            binding.layNoconnection.root.gone()
             archivedViewModel.fetchSentData(
                 metaDataViewModel.getUserUID(),
                 binding.switchShowUnreadOnly.isChecked,
@@ -168,7 +169,6 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
     }
 
     internal fun showHideShimmer(show: Boolean) {
-        binding.layNoconnection.root.gone()
         if (show) {
             binding.shimmerViewContainer.visible()
             binding.shimmerViewContainer.startShimmer()

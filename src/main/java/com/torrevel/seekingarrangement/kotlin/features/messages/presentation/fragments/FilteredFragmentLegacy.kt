@@ -182,6 +182,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
 
      internal fun fetchData() {
         if (CommonFunctions.isConnected(requireContext())) {
+            binding.layNoconnection.root.gone()
             // Every fetch passes the current unread-only switch and search text, so results always
             // match the visible controls. The callback marks the filters as refreshed.
             filteredOutViewModel.fetchSentData(metaDataViewModel.getUserUID(),binding.switchShowUnreadOnly.isChecked,binding.editTextSearch.text.toString()){
@@ -217,7 +218,6 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
       * that.
       */
      internal fun showHideShimmer(show: Boolean) {
-        binding.layNoconnection.root.gone()
         if (show) {
             with(binding.shimmerViewContainer) {
                 visible()

@@ -185,6 +185,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
 
     internal fun fetchData() {
         if (CommonFunctions.isConnected(requireContext())) {
+            binding.layNoconnection.root.gone()
             inboxViewModel.fetchInboxData(
                 metaDataViewModel.getUserUID(),
                 binding.switchShowUnreadOnly.isChecked, binding.editTextSearch.editableText.toString()
@@ -201,9 +202,6 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
     }
 
     internal fun showHideShimmer(show: Boolean) {
-        // Every state change from a fetch hides the no-connection layout, so a successful retry
-        // clears it.
-        binding.layNoconnection.root.gone()
         if (show) {
             binding.shimmerViewContainer.visible()
             binding.shimmerViewContainer.startShimmer()

@@ -204,6 +204,7 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
         // Offline, no request is made. The no-connection layout with its retry button is shown
         // instead.
         if (CommonFunctions.isConnected(requireContext())) {
+            binding.layNoconnection.root.gone()
             sentViewModel.fetchSentData(
                 metaDataViewModel.getUserUID(),
                 binding.switchShowUnreadOnly.isChecked,
@@ -227,7 +228,6 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
     }
 
     private fun showHideShimmer(show: Boolean) {
-        binding.layNoconnection.root.gone()
         if (show) {
             binding.shimmerViewContainer.visible()
             binding.shimmerViewContainer.startShimmer()

@@ -231,9 +231,6 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
     }
 
     internal fun showHideShimmer(show: Boolean) {
-        // Any loading change hides the no-connection layout. noNetworkUi shows it again when
-        // offline.
-        _binding?.layNoconnection?.root?.gone()
         if (show) {
             _binding?.shimmerViewContainer?.visible()
             _binding?.shimmerViewContainer?.startShimmer()
@@ -276,6 +273,7 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
         updateSortBy()
         // When offline, no request is made and only the no-connection layout is shown.
         if (CommonFunctions.isConnected(requireContext())) {
+            _binding?.layNoconnection?.root?.gone()
             favoritedMeViewModel.fetchFavoritedMe()
         } else {
             noNetworkUi()

@@ -246,7 +246,6 @@ class MyFavoritesFragment : Hilt_MyFavoritesFragment(), View.OnClickListener,
     }
 
     private fun showHideShimmer(flag: Boolean) {
-        _binding?.layNoconnection?.root?.gone()
         if (flag) {
             _binding?.shimmerViewContainer?.visible()
             _binding?.shimmerViewContainer?.startShimmer()
@@ -286,6 +285,7 @@ class MyFavoritesFragment : Hilt_MyFavoritesFragment(), View.OnClickListener,
     private fun fetchData() {
         updateSortBy()
         if (CommonFunctions.isConnected(requireContext())) {
+            _binding?.layNoconnection?.root?.gone()
             myFavoritesViewModel.fetchMyFavorites()
         } else {
             noNetworkUi()

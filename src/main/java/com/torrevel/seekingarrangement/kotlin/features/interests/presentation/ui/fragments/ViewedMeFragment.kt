@@ -295,8 +295,6 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
     }
 
     private fun showHideShimmer(show: Boolean) {
-        // The no-connection layout is hidden whether the shimmer is shown or hidden.
-        _binding?.layNoconnection?.root?.gone()
         if (show) {
             _binding?.shimmerViewContainer?.visible()
             _binding?.shimmerViewContainer?.startShimmer()
@@ -341,7 +339,10 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
      */
     internal fun fetchData() {
         updateSortBy()
-        if (CommonFunctions.isConnected(requireContext())) viewedMeViewModel.fetchViewedMe() else noNetworkUi()
+        if (CommonFunctions.isConnected(requireContext())) {
+            _binding?.layNoconnection?.root?.gone()
+            viewedMeViewModel.fetchViewedMe()
+        } else noNetworkUi()
     }
 
     /**
