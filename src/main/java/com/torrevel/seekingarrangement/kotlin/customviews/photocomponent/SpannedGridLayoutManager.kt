@@ -100,7 +100,7 @@ class SpannedGridLayoutManager(
             )
             val left = paddingLeft + cells.left * cell
             val top = paddingTop + cells.top * cell - scroll
-            layoutDecorated(view, left + insets.left, top + insets.top, left + w - insets.right, top + h - insets.bottom)
+            layoutDecorated(view, left, top, left + w, top + h)
         }
     }
 
