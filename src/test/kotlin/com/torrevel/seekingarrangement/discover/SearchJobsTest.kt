@@ -286,6 +286,19 @@ class SearchJobsTest {
         assertTrue("its rows shown again", AppTestSupport.waitUntil { shownList(again).adapter!!.itemCount == 31 && cardNames(shownList(again)).isNotEmpty() })
     }
 
+    /** D1: a short list scrolled to its end, left by the bottom bar and opened again before the next (empty) page answers, shows its rows. */
+    @Test
+    fun resultsShownAgainAfterAQuickReturnFromTheEnd() {
+        val (host, search) = openSearch()
+        val list = shownList(search)
+        list.scrollBy(0, 100_000)
+        assertTrue("the next page is asked for", (list.parent.parent as View).find<View>(R.id.pb_paginate).isShown)
+        // the next page is asked for half a second after the scroll: Search is left and opened again before that
+        openTab<MenuFragment>(host, R.id.menuFragment)
+        val again = openTab<SearchFragmentNew>(host, R.id.searchFragment)
+        assertTrue("its rows shown again", AppTestSupport.waitUntil { shownList(again).adapter!!.itemCount == 4 && cardNames(shownList(again)).isNotEmpty() })
+    }
+
     /** D6: the heart on a result card favorites the member, a second tap takes it back. */
     @Test
     fun favoriteAndUnfavoriteFromTheResults() {

@@ -362,6 +362,9 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
         // The listener is set again on each view creation because the view model outlives this
         // fragment's view.
         searchViewModel.setSearchFilterListener(this)
+        // A page the last view's list asked for may not have answered yet: the new pages' lists
+        // are sent the held rows, not that page asked for again.
+        searchViewModel.setSearchPaginationLoading(false)
         setAdaptersForViewPager()
 
 
