@@ -18,7 +18,7 @@ import com.torrevel.seekingarrangement.testsupport.AppTestSupport.visibleTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.waitUntil
 import com.torrevel.seekingarrangement.testsupport.asMember
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
-import com.torrevel.seekingarrangement.testsupport.tap
+import com.torrevel.seekingarrangement.testsupport.tapCentreOf
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -70,13 +70,6 @@ class InterestsJobsTest {
         assertFalse("NoahRivers" in visibleTexts(page))
     }
 
-    /** A finger's tap on "Try again" of [page]'s no-connection block. */
-    private fun tapTryAgain(page: View) {
-        val button = page.findViewById<View>(R.id.buttonRetry)
-        val (at, origin) = IntArray(2).also(button::getLocationInWindow) to IntArray(2).also(page::getLocationInWindow)
-        page.tap(at[0] - origin[0] + button.width / 2f, at[1] - origin[1] + button.height / 2f)
-    }
-
     /** P12 offline: opened with no connection, Viewed me shows the no-connection block; back online, "Try again" lists the members, also those it held when opened again offline. */
     @Test
     fun p12_tryAgainBackOnlineListsTheMembers() {
@@ -89,7 +82,7 @@ class InterestsJobsTest {
         assertTrue(waitUntil { block().isShown })
         assertTrue(visibleTexts(block()).containsAll(listOf(R.string.no_connection_title, R.string.try_again).map(AppTestSupport.context::getString)))
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        tapTryAgain(page)
+        page.tapCentreOf(page.findViewById(R.id.buttonRetry))
         assertTrue(waitUntil { !block().isShown && visibleTexts(page).containsAll(listOf("JamesBrooks", "LeoWilde")) })
 
         // left for Messages, then opened again offline over the members it holds
@@ -98,7 +91,7 @@ class InterestsJobsTest {
         page = page(0)
         assertTrue(waitUntil { block().isShown })
         shadowOf(connectivity).setActiveNetworkInfo(network)
-        tapTryAgain(page)
+        page.tapCentreOf(page.findViewById(R.id.buttonRetry))
         assertTrue(waitUntil { !block().isShown && visibleTexts(page).containsAll(listOf("JamesBrooks", "LeoWilde")) })
     }
 

@@ -32,7 +32,7 @@ import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.timeAgo
 import com.torrevel.seekingarrangement.testsupport.signedCall
-import com.torrevel.seekingarrangement.testsupport.tap
+import com.torrevel.seekingarrangement.testsupport.tapCentreOf
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.views.activities.MemberProfileNotes
 import org.junit.After
@@ -115,8 +115,7 @@ class MemberProfileJobsTest {
     private fun openFromSearch(list: RecyclerView, name: String): MemberProfileFragment {
         assertTrue(waitUntil { cardNames(list).isNotEmpty() })
         repeat(20) { if (name !in cardNames(list)) list.scrollBy(0, 200).also { AppTestSupport.idle() } }
-        val card = list.getChildAt(cardNames(list).indexOf(name))
-        list.tap(card.left + card.width / 2f, card.top + card.height / 2f)
+        list.tapCentreOf(list.getChildAt(cardNames(list).indexOf(name)))
         assertTrue(waitUntil { shownFragment(host) is MemberProfileFragment })
         return shownFragment(host) as MemberProfileFragment
     }

@@ -82,6 +82,12 @@ fun View.tap(x: Float, y: Float) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.A
     dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
 }
 
+/** A finger's tap at the centre of [child], a view drawn inside this one, given to this view as the touch reaches it. */
+fun View.tapCentreOf(child: View) {
+    val (at, origin) = IntArray(2).also(child::getLocationInWindow) to IntArray(2).also(::getLocationInWindow)
+    tap(at[0] - origin[0] + child.width / 2f, at[1] - origin[1] + child.height / 2f)
+}
+
 /** The texts of the dialogs on screen now (a progress dialog counts as one with no text). */
 fun dialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getShownDialogs()
     .filter { it.isShowing }.flatMap { visibleTexts(it.window!!.decorView) }
