@@ -573,6 +573,8 @@ final class MembersApi {
             throw new ApiError(422, 42200044, "Name required", "Give the search a name.");
         }
         s.name = name;
+        r.me.savedSearches.remove(s);
+        r.me.savedSearches.add(0, s);
         return srv.ok(r.me, "Search renamed", savedSearches(r.me));
     }
 
