@@ -234,8 +234,7 @@ class MemberProfileUseCase @Inject constructor(
         var date = ""
         var last_message_date_from_opposite: Date? = null
         var last_message_date: Date? = null
-        // Uses the first username entry. A null value becomes the text "null".
-        val username = memberProfileDto.profile_attributes?.username?.get(0)?.value.toString()
+        val username = setUserName(memberProfileDto.profile_attributes?.username)
         var last_message_from_me_at: String? = null
         var last_message_for_me_at: String? = null
 
