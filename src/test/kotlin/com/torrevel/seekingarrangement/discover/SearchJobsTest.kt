@@ -247,10 +247,14 @@ class SearchJobsTest {
         return host to again
     }
 
-    /** D5: a saved search runs from the list, then is renamed (the filters close once the server has it). */
+    /**
+     * D5: a saved search runs from the list, then is renamed after a second one is saved (the filters close once the
+     * server has it); opened again, the filters mark the renamed one with its own words.
+     */
     @Test
     fun runAndRenameASavedSearch() {
         val (host, filters) = runSavedSearch()
+        ownCall(server, "POST", "users/{me}/savedsearches", JSONObject().put("name", "Jazz").put("searchparams", "q=jazz"))
         assertTrue(AppTestSupport.waitUntil { filters.requireView().find<View>(R.id.layRenameSavedSearch).isShown })
         filters.requireView().find<View>(R.id.layRenameSavedSearch).performClick()
         shownDialog(R.id.edtRenameEdt)!!.apply {
@@ -260,8 +264,13 @@ class SearchJobsTest {
             findViewById<EditText>(R.id.edtRenameEdt).setText("First guest")
             findViewById<View>(R.id.btnSave).performClick()
         }
-        assertTrue(AppTestSupport.waitUntil { savedSearches().getJSONObject(0).getString("name") == "First guest" })
+        assertTrue(AppTestSupport.waitUntil { "First guest" in savedSearches().toString() })
         assertTrue(AppTestSupport.waitUntil { shownFragment(host) is SearchFragmentNew })
+        val again = openFilters(host, shownFragment(host) as SearchFragmentNew).requireView()
+        val spinner = again.find<Spinner>(R.id.savedSearchSpinner)
+        assertTrue(AppTestSupport.waitUntil { spinner.adapter.count == 3 })
+        assertEquals("the renamed search is marked", "First guest", spinner.selectedView.find<TextView>(R.id.tvSavedItemName).text.toString())
+        assertEquals("Calm & kind", again.find<EditText>(R.id.et_profiletext).text.toString())
     }
 
     /** D5: a saved search, once run, is deleted (a first tap on cancel keeps it); the list then shows none. */
