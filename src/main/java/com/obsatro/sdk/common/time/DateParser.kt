@@ -17,13 +17,17 @@ public object DateParser {
     private const val DATE_FORMAT_ZONE_SEPARATE_FRACTIONAL_SECONDS = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"
     private const val DATE_FORMAT_ZONE_SEPARATE = "yyyy-MM-dd'T'HH:mm:ss'Z'"
 
+    // Keeps at most three fractional-second digits, so the S field reads milliseconds.
+    private fun truncateFraction(date: String): String =
+        Regex("""(\.\d{3})\d+""").replace(date) { it.groupValues[1] }
+
     // Formatters tried in order: literal 'Z' in UTC (with and without fractional seconds),
     // then numeric zone offset (with and without fractional seconds).
     private val listOfFormats: List<DateFormat>
         get() = listOf(
             SimpleDateFormat(
                 DATE_FORMAT_ZONE_SEPARATE,
-                Locale.getDefault(),
+                Locale.US,
             ).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             },
@@ -80,7 +84,7 @@ public object DateParser {
                     ).apply {
                         timeZone = TimeZone.getTimeZone("UTC")
                         isLenient = true
-                    }.parse(date)
+                    }.parse(truncateFraction(date))
                 }.getOrNull() as Date?
             }
         } else {
@@ -105,7 +109,7 @@ public object DateParser {
                 runCatching {
                     SimpleDateFormat(DATE_FORMAT_ZONE_FRACTIONAL_SECONDS, Locale.getDefault()).apply {
                         isLenient = true
-                    }.parse(newDate)
+                    }.parse(truncateFraction(newDate))
                 }.getOrNull() as Date?
             }
         }
