@@ -82,6 +82,10 @@ public data class GeoPoint(
      */
     public override fun equals(other: Any?): Boolean =
         other != null && other is GeoPoint &&
+            (this.latitude / COORDINATE_COMPARISON_TOLERANCE).toLong() ==
+            (other.latitude / COORDINATE_COMPARISON_TOLERANCE).toLong() &&
+            (this.longitude / COORDINATE_COMPARISON_TOLERANCE).toLong() ==
+            (other.longitude / COORDINATE_COMPARISON_TOLERANCE).toLong() &&
             abs(this.latitude - other.latitude) < COORDINATE_COMPARISON_TOLERANCE &&
             abs(this.longitude - other.longitude) < COORDINATE_COMPARISON_TOLERANCE
 
