@@ -47,7 +47,7 @@ class QuickAction(private val context: Context, orientation: Int) {
         if (dividerEnabled && container.childCount > 0) {
             container.addView(View(context).apply {
                 setBackgroundColor(dividerColor)
-                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
+                layoutParams = if (container.orientation == LinearLayout.HORIZONTAL) LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT) else LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
             })
         }
         val padding = (12 * context.resources.displayMetrics.density).toInt()
