@@ -427,9 +427,10 @@ object CommonFunctions {
             if (mContext != null) {
                 // Only the most recently created dialog is held, and it is the one
                 // dismissProgressDialog closes.
+                runCatching { if (alertDialog?.isShowing == true) alertDialog?.dismiss() }
                 alertDialog = Dialog(mContext)
+                alertDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             }
-            alertDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             alertDialog!!.setCanceledOnTouchOutside(false)
             alertDialog!!.setCancelable(true)
             alertDialog!!.setContentView(R.layout.alert_lay)
