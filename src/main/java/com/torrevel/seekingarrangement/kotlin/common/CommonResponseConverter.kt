@@ -133,11 +133,11 @@ fun ProfilePic.getProfilePicUrl(): String =
 
 fun ProfileAttributes.getUserName(): String {
     // Reads only the first entry; a null list or null value gives "".
-    return this.username?.get(0)?.value.orEmpty()
+    return this.username?.firstOrNull()?.value.orEmpty()
 }
 
 fun ProfileAttributes.getSex(): String {
-    return this.sex?.get(0)?.value.orEmpty()
+    return this.sex?.firstOrNull()?.value.orEmpty()
 }
 
 fun getIdVerified(identification: Identification?): Boolean {
