@@ -256,8 +256,9 @@ fun getLabelDateFormatting(input: String?): String {
 
 fun getCurrentDate(): String {
     val cal = Date()
-    // The 'Z' is literal, so UTC must be set. S counts milliseconds, so 45 ms prints as 000045.
-    val format = SimpleDateFormat(DATE_FORMAT_DD_MM_YYYY_SS_Z)
+    // The 'Z' is literal, so UTC must be set. S counts milliseconds, so three literal zeros follow
+    // them to fill the six-digit microsecond field (45 ms prints as 045000).
+    val format = SimpleDateFormat("$DATE_FORMAT.SSS'000Z'")
     format.timeZone = TimeZone.getTimeZone("UTC")
     return format.format(cal)
 
