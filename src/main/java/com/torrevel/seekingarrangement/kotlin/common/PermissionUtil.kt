@@ -11,6 +11,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -41,6 +43,16 @@ class PermissionUtil (var fragment: Fragment){
 
         fun setPermissionCallBack(resultCallBack: ResultCallBack){
             this.resultCallBack = resultCallBack
+        }
+
+        private fun releaseCallBack(owner: Any) {
+            if (this::resultCallBack.isInitialized && resultCallBack === owner) {
+                resultCallBack = object : ResultCallBack {
+                    override fun observeLatestLocation() {}
+                    override fun onPermissionsDenied() {}
+                    override fun showSettingsDialog() {}
+                }
+            }
         }
 
         fun requestLocationPermissions() {
@@ -154,6 +166,13 @@ class PermissionUtil (var fragment: Fragment){
                 }
             }
         }
+        val launcher = locationPermissionLauncher
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (locationPermissionLauncher === launcher) locationPermissionLauncher = null
+                releaseCallBack(fragment)
+            }
+        })
     }
 
 
