@@ -58,7 +58,7 @@ fun disableButtonStateWithStroke(context: Context, button: MaterialButton?) {
 
     button?.apply {
 
-        isEnabled = true
+        isEnabled = false
         setBackgroundColor(getColor(context, R.color.white))
         setTextColor(getColor(context, R.color.disabled_button_text_color))
         setStrokeColorResource(R.color.disabled_button_bg_color)
@@ -157,6 +157,7 @@ fun Activity.displayLocationSettingsRequest() {
         LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
     result.setResultCallback(ResultCallback<LocationSettingsResult> { result ->
         val status: Status = result.status
+        googleApiClient.disconnect()
         when (status.statusCode) {
             LocationSettingsStatusCodes.SUCCESS -> {
                 Log.e("LocationIPCF", "All location settings are satisfied.")
