@@ -94,7 +94,7 @@ class WebViewActivity : Hilt_WebViewActivity(), View.OnClickListener {
                 return true
             }
             view.loadUrl(url.url.toString())
-            return false
+            return true
         }
 
         override fun onPageFinished(view: WebView, url: String) {
