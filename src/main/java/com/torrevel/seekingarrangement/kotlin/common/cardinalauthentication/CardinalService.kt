@@ -35,6 +35,7 @@ class CardinalService {
 
     private var DDC_REFERENCEID: String = ""
 
+    @Volatile
     private var SessionId3DS: String? = ""
 
     private var retryHandler: Handler? = null
@@ -45,6 +46,7 @@ class CardinalService {
      * reloads.
      */
     private var retryCounter: Int = 1
+    @Volatile
     private var is3dsCompleted: Boolean = false
 
     private val _cardinalServiceSessionState =
@@ -241,9 +243,10 @@ class CardinalService {
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    // An unparseable message emits nothing. The next timer tick sees the flag and
-                    // stops retrying.
+                    // An unparseable message publishes the current session id. The next timer
+                    // tick sees the flag and stops retrying.
                     is3dsCompleted = true
+                    emitEvent()
                 }
             }
         }
