@@ -326,6 +326,7 @@ class MetaDataViewModel @Inject constructor(
     }
 
     fun getMobileProductID(): String {
+        refreshMetaData()
         return metaDataModel?.mobile_product_id.toString()
     }
 
