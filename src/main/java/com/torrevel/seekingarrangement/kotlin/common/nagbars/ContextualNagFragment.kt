@@ -231,6 +231,7 @@ class ContextualNagFragment : Hilt_ContextualNagFragment(), View.OnClickListener
         if (CommonUtility.isNetworkAvailable(mContext)) {
             emailQueriesManager!!.resendEmailActivation(mContext)
         } else {
+            CommonUtility.dismissProgressDialog()
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE)
         }
     }
