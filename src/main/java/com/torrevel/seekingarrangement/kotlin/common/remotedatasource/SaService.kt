@@ -231,7 +231,7 @@ interface SaService {
     @POST("mixpanel/profile-view?is_metadata=0")
     suspend fun trackMixpanelProfileViewEvent(@Body payload: HashMap<String, Any>): String
 
-    @POST("users/{uid}/favorites/{profileId}?from=discover-swipe&return=boolean&markDiscovered=1?is_metadata=1")
+    @POST("users/{uid}/favorites/{profileId}?from=discover-swipe&return=boolean&markDiscovered=1&is_metadata=1")
     suspend fun likeSeekingProfile(
         @Path("uid") uid: String,
         @Path("profileId") profileId: String,
