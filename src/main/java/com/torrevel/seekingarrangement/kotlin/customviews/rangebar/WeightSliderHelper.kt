@@ -82,6 +82,7 @@ object WeightSliderHelper {
 
             this.maxKey = maxKey
 
+            onWeightSelected(selectedMin, selectedMax)
             onWeightSelectedKeys(minKey, maxKey)
         })
 
