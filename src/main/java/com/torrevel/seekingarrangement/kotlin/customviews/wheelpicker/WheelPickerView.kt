@@ -79,6 +79,7 @@ class WheelPickerView<T> @JvmOverloads constructor(
      * centre.
      */
     private fun calculateAndSetPadding() {
+        if (adapter.itemCount == 0) return
         // Get the height of a single item
         val viewHolder = adapter.createViewHolder(recyclerView, 0)
         adapter.onBindViewHolder(viewHolder, 0)
