@@ -37,8 +37,6 @@ class CheckNewEmailIAvailableUseCase @Inject constructor(
                 emit(NetworkResponse.Error(emailCheckModel.message))
             }
 
-            emit(NetworkResponse.Success(""))
-
             // Runs only when nothing above threw.
             Timber.e("RESPONSE_CHECK_NEW_EMAIL=$jsonData")
         } catch (e: HttpException) {
@@ -54,7 +52,7 @@ class CheckNewEmailIAvailableUseCase @Inject constructor(
                 "An unexpected error occurred"
             }
 
-            try {
+            val errorMessage = try {
 
                 // When strResponse is null, fromJson returns null and the non-null jsonObj
                 // assignment throws, leading to the fixed message below.
@@ -63,21 +61,14 @@ class CheckNewEmailIAvailableUseCase @Inject constructor(
                     ErrorMessageModel::class.java
                 )
 
-                emit(
-                    NetworkResponse.Error(
-                        jsonObj.error?.message_detail ?: "An unexpected error occurred"
-                    )
-                )
+                jsonObj.error?.message_detail ?: "An unexpected error occurred"
 
             } catch (e: java.lang.Exception) {
 
-                emit(
-                    NetworkResponse.Error(
-                        "There was an issue connecting your phone number. Please try another method."
-                    )
-                )
+                "There was an issue connecting your phone number. Please try another method."
 
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         } catch (e: IOException) {
 
