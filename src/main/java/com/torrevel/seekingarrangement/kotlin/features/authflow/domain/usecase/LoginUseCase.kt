@@ -39,7 +39,7 @@ class LoginUseCase @Inject constructor(private val apiAuthRepository: ApiAuthRep
             try {
                 emit(NetworkResponse.Error(errorMessage))
             } catch (e: Exception) {
-                emit(NetworkResponse.Error("There was an issue connecting your phone number. Please try another method."))
+                throw e
             }
         } catch (e: IOException) {
             Timber.e("RESPONSE_VERIFY_CODE=${e.message}")
