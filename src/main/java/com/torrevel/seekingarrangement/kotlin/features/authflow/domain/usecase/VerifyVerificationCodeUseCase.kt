@@ -38,13 +38,14 @@ class VerifyVerificationCodeUseCase @Inject constructor(private val phoneNumberA
             } catch (ex: IOException) {
                 "An unexpected error occurred"
             }
-            try {
+            val errorMessage = try {
                 // The error text is passed on as is, without JSON parsing. A null status message
                 // becomes the generic text.
-                emit(NetworkResponse.Error(errorBody ?: "An unexpected error occurred"))
+                errorBody ?: "An unexpected error occurred"
             } catch (ex: Exception) {
-                emit(NetworkResponse.Error("There was an issue connecting your phone number. Please try another method."))
+                "There was an issue connecting your phone number. Please try another method."
             }
+            emit(NetworkResponse.Error(errorMessage))
         }catch (e: IOException) {
             Timber.e("RESPONSE_VERIFY_CODE=${e.message}")
             emit(NetworkResponse.Error( e.localizedMessage ?: "An unexpected error occurred"))
