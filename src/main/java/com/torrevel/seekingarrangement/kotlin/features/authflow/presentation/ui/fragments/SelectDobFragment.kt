@@ -56,6 +56,11 @@ class SelectDobFragment : Hilt_SelectDobFragment(), View.OnClickListener {
         vysionEvent("join-birthdate","view","")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Later binding?. calls do nothing once this is cleared.
@@ -149,11 +154,16 @@ class SelectDobFragment : Hilt_SelectDobFragment(), View.OnClickListener {
         // unchanged.
         if(dob?.isNotEmpty() == true) {
             binding?.pickDob?.setText(dob)
-            val diffMilli = System.currentTimeMillis() - Utils.getMilliFromDate(dob)
-            val daysAge = TimeUnit.MILLISECONDS.toDays(diffMilli)
+            val birth = Calendar.getInstance()
+            birth.timeInMillis = Utils.getMilliFromDate(dob)
+            val now = Calendar.getInstance()
 
-            // Whole years are days divided by 365, e.g. 6570 days gives 18.
-            val agenum = daysAge / 365
+            // Whole years are counted from calendar dates, less one if this year's birthday has not come yet.
+            var agenum = now[Calendar.YEAR] - birth[Calendar.YEAR]
+            if (now[Calendar.MONTH] < birth[Calendar.MONTH] ||
+                (now[Calendar.MONTH] == birth[Calendar.MONTH] && now[Calendar.DAY_OF_MONTH] < birth[Calendar.DAY_OF_MONTH])) {
+                agenum--
+            }
             binding?.errorDob?.visibility = View.VISIBLE
             // Under 18 marks the field as an error and disables Continue; otherwise it shows the
             // age and enables Continue.
