@@ -69,6 +69,11 @@ class SelectGenderFragment : Hilt_SelectGenderFragment(), View.OnClickListener {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
