@@ -106,6 +106,12 @@ class SelectInterestedInFragment : Hilt_SelectInterestedInFragment(), View.OnCli
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view tree is gone; drop the binding so it is not retained.
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // After this, binding calls do nothing instead of touching the old view.
