@@ -77,6 +77,11 @@ class SelectSeekingAccountTypeFragment : Hilt_SelectSeekingAccountTypeFragment()
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
