@@ -124,6 +124,11 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(bean: EventBean) {
         // Every event dismisses the progress dialog. Only events with this key re-read the captcha
@@ -145,7 +150,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
         binding?.backArrow?.setOnClickListener(this)
         binding?.layRecaptcha?.layRecaptcha?.setOnClickListener(this)
         binding?.layRecaptcha?.ivCheckbox?.setOnClickListener(this)
-        binding?.layRecaptcha?.ivCheckbox?.setOnClickListener(this)
+        binding?.layRecaptcha?.ivIcon?.setOnClickListener(this)
         binding?.buttonGoogleSso?.setOnClickListener(this)
     }
 
@@ -197,9 +202,9 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
         when (v.id) {
             R.id.backArrow -> requireActivity().finish()
             R.id.buttonContinue -> {
-                // The text is read untrimmed and sent as typed. Trimming is used only when
-                // checking the pattern.
-                val emailAddress = binding?.emailAddress?.editableText?.toString()
+                // The text is trimmed before it is stored and sent, matching the text that passed
+                // the pattern check.
+                val emailAddress = binding?.emailAddress?.editableText?.toString()?.trim { it <= ' ' }
                 if (isValidated()) {
                     val context = requireContext()
                     CommonFunctions.hideSoftKeyboard(context, binding?.root)
@@ -254,6 +259,12 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
                         // when collection restarts.
                         changeEmailViewModel.resetUiState()
                         otpCreationFailed()
+                        reAndHCaptchaToken = ""
+                        binding?.layRecaptcha?.ivCheckbox?.background = ResourcesCompat.getDrawable(
+                            resources, R.drawable.captcha_outline, null
+                        )
+                        binding?.layRecaptcha?.ivCheckbox?.setImageResource(0)
+                        isValidated()
                     }
 
                     else -> {}
