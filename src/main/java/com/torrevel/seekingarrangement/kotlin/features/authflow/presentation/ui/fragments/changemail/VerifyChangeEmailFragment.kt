@@ -76,6 +76,11 @@ class VerifyChangeEmailFragment : Hilt_VerifyChangeEmailFragment(), View.OnClick
         mContext = context
     }
 
+    override fun onDestroyView() {
+        if (::timerOTPRequest.isInitialized) timerOTPRequest.cancel()
+        super.onDestroyView()
+    }
+
     private fun init() {
         saAuthManager = ModelManager.getInstance().saAuthManager
 
