@@ -510,6 +510,7 @@ class AccountNotFoundFragment : Hilt_AccountNotFoundFragment(), View.OnClickList
         // Runs DELAY (200 ms) later on the main thread. Both login flags are stored before the
         // host activity is started.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             SAPreferences.putBoolean(
                 requireContext(),
                 "is_password_less_user", true
