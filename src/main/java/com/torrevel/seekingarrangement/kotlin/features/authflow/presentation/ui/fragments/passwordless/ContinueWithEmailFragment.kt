@@ -125,7 +125,7 @@ class ContinueWithEmailFragment : Hilt_ContinueWithEmailFragment(), View.OnClick
         binding?.header?.backArrow?.setOnClickListener(this)
         binding?.layRecaptcha?.layRecaptcha?.setOnClickListener(this)
         binding?.layRecaptcha?.ivCheckbox?.setOnClickListener(this)
-        binding?.layRecaptcha?.ivCheckbox?.setOnClickListener(this)
+        binding?.layRecaptcha?.ivIcon?.setOnClickListener(this)
     }
 
     /**
@@ -191,7 +191,7 @@ class ContinueWithEmailFragment : Hilt_ContinueWithEmailFragment(), View.OnClick
                 } else {
                     vysionEventsViewModel.logVysionEvent("login-ContinueAfterEmailEntry-Click", "Email v2", "Login", "click", "Continue Flow")
                 }
-                val email = binding?.emailAddress?.editableText?.toString()
+                val email = binding?.emailAddress?.editableText?.toString()?.trim { it <= ' ' }
                 // Validity is checked again at click time, because the button state can lag behind
                 // captcha changes.
                 if (isValidated()) {
