@@ -97,6 +97,11 @@ class EmailPromptFragment : Hilt_EmailPromptFragment(), View.OnClickListener, Te
         handleBackPressed()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun afterTextChanged(s: Editable) {
         // checkValidate only updates the Confirm button; isValidated then updates the Continue
         // button, so both stay in step with each edit.
@@ -221,7 +226,7 @@ class EmailPromptFragment : Hilt_EmailPromptFragment(), View.OnClickListener, Te
         binding?.buttonContinue?.setOnClickListener(this)
         binding?.layRecaptcha?.layRecaptcha?.setOnClickListener(this)
         binding?.layRecaptcha?.ivCheckbox?.setOnClickListener(this)
-        binding?.layRecaptcha?.ivCheckbox?.setOnClickListener(this)
+        binding?.layRecaptcha?.ivIcon?.setOnClickListener(this)
         binding?.editEmailAddress?.setOnClickListener(this)
         binding?.buttonConfirm?.setOnClickListener(this)
         binding?.emailInputBox?.addTextChangedListener(this)
