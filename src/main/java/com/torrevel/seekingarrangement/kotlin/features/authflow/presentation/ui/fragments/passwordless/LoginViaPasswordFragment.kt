@@ -104,7 +104,7 @@ class LoginViaPasswordFragment : Hilt_LoginViaPasswordFragment(), View.OnClickLi
         binding?.header?.backArrow?.setOnClickListener(this)
         binding?.layRecaptcha?.layRecaptcha?.setOnClickListener(this)
         binding?.layRecaptcha?.ivCheckbox?.setOnClickListener(this)
-        binding?.layRecaptcha?.ivCheckbox?.setOnClickListener(this)
+        binding?.layRecaptcha?.ivIcon?.setOnClickListener(this)
         binding?.buttonForgotPassword?.setOnClickListener(this)
     }
 
@@ -222,15 +222,16 @@ class LoginViaPasswordFragment : Hilt_LoginViaPasswordFragment(), View.OnClickLi
         // The loader stays up for DELAY (300 ms) after the profile-attribute and fingerprint
         // requests are fired. Only then is the user marked logged in and the host activity
         // started.
+        val hostActivity = requireActivity()
         Handler(Looper.getMainLooper()).postDelayed({
             passwordLessViewModel.updateLoaderState(LoaderUiState.None)
             SAPreferences.putBoolean(
-                requireContext(),
+                hostActivity,
                 "is_password_less_user",
                 true
             )
-            SAPreferences.putInteger(activity, "is_logged", 1)
-            startActivity(Intent(requireContext(), SaHostActivity::class.java))
+            SAPreferences.putInteger(hostActivity, "is_logged", 1)
+            hostActivity.startActivity(Intent(hostActivity, SaHostActivity::class.java))
         }, DELAY)
 
     }
@@ -494,6 +495,11 @@ class LoginViaPasswordFragment : Hilt_LoginViaPasswordFragment(), View.OnClickLi
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun afterTextChanged(editable: Editable) {
         checkValidate(editable.toString())
     }
@@ -532,6 +538,7 @@ class LoginViaPasswordFragment : Hilt_LoginViaPasswordFragment(), View.OnClickLi
             if (token != null) reAndHCaptchaToken = token
             binding?.errorCaptcha?.gone()
         } else {
+            reAndHCaptchaToken = ""
             binding?.errorCaptcha?.visible()
             binding?.layRecaptcha?.ivCheckbox?.background = ResourcesCompat.getDrawable(
                 resources,
