@@ -552,6 +552,7 @@ class PasswordLessLoginFragment : Hilt_PasswordLessLoginFragment(), View.OnClick
             // This runs DELAY (200 ms) after posting. Both preference flags are written before
             // SaHostActivity starts.
             passwordLessViewModel.updateLoaderState(LoaderUiState.None)
+            if (!isAdded) return@postDelayed
             SAPreferences.putBoolean(requireContext(), "is_password_less_user", true)
             SAPreferences.putInteger(requireContext(), "is_logged", 1)
             val i = Intent(requireContext(), SaHostActivity::class.java)
