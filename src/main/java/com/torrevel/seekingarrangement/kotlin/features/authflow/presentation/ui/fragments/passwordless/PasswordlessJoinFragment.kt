@@ -99,6 +99,11 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
         binding = this
     }.root
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -128,6 +133,7 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
             // the email or token is null.
             if (joinFlowViewModel.getRedirectData().googleSsoToken != null && joinFlowViewModel.getRedirectData().googleSsoToken?.isNotEmpty() == true) {
                 updateFullPageLoaderState(LoaderUiState.Loading)
+                isSocialMediaSignUp = true
                 joinFlowViewModel.join(
                     ssoToken = joinFlowViewModel.getRedirectData().googleSsoToken,
                     isSocialMediaLogin = true,
@@ -225,6 +231,7 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
     }
 
     fun authenticateWithSA(idToken: String) {
+        isSocialMediaSignUp = true
         joinFlowViewModel.join(
             ssoToken = idToken,
             isSocialMediaLogin = true,
@@ -361,6 +368,7 @@ class PasswordlessJoinFragment : Hilt_PasswordlessJoinFragment(), View.OnClickLi
         // check is requested.
         Handler(Looper.getMainLooper()).postDelayed(
             {
+                if (!isAdded) return@postDelayed
                 SAPreferences.putInteger(requireContext(), "is_logged", 1)
                 SAPreferences.putBoolean(requireContext(), "is_password_less_user", true)
                 val intent =
