@@ -102,6 +102,11 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment(), View.OnClickListener, Te
         mContext = context
     }
 
+    override fun onDestroyView() {
+        if (::timerOTPRequest.isInitialized) timerOTPRequest.cancel()
+        super.onDestroyView()
+    }
+
     private fun init() {
         saAuthManager = ModelManager.getInstance().saAuthManager
         binding?.otpView?.isFocusable = true
