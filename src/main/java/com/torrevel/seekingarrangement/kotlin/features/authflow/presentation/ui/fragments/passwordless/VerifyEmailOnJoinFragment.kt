@@ -133,6 +133,13 @@ class VerifyEmailOnJoinFragment : Hilt_VerifyEmailOnJoinFragment(), View.OnClick
         CommonFunctions.addFirebaseAnalytics("Join - Verify Email Otp")
     }
 
+    override fun onDestroyView() {
+        if (::timerOTPRequest.isInitialized) {
+            timerOTPRequest.cancel()
+        }
+        super.onDestroyView()
+    }
+
     private fun init() {
 
         // Clears any loader state left in the activity-scoped view model before this screen shows.
