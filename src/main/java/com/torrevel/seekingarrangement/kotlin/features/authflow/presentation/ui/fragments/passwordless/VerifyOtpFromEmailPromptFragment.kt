@@ -74,6 +74,11 @@ class VerifyOtpFromEmailPromptFragment : Hilt_VerifyOtpFromEmailPromptFragment()
         mContext = context
     }
 
+    override fun onDestroyView() {
+        timerOTPRequest.cancel()
+        super.onDestroyView()
+    }
+
     private fun init() {
         binding?.apply {
             otpView.isFocusable = true
