@@ -152,10 +152,8 @@ class AuthHostActivity : Hilt_AuthHostActivity() {
                         emailPromptViewModel.resetUiState()
                     }
                     is CommonUiState.Success -> {
-                        runBlocking {
-                            delay(1000)
-                            navigateToMain()
-                        }
+                        delay(1000)
+                        navigateToMain()
                     }
                     else -> {}
                 }
