@@ -53,10 +53,8 @@ class ChangeEmailHostActivity : Hilt_ChangeEmailHostActivity() {
                             getString(R.string.email_changed_successfully),
                             BarType.SUCCESS
                         )
-                        runBlocking {
-                            delay(DELAY_ONE_SEC)
-                            finish()
-                        }
+                        delay(DELAY_ONE_SEC)
+                        finish()
                     }
 
                     is CommonUiState.Error -> {
