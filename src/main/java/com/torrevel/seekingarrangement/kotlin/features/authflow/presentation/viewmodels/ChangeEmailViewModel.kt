@@ -84,7 +84,7 @@ class ChangeEmailViewModel @Inject constructor(
                     val token = response.response.token
                     emailVerificationData.emailToken = token
                     // Logs the lambda itself, not the token
-                    Timber.e("emailOtpCreated=${ { response.response.token } }")
+                    Timber.e("emailOtpCreated=${response.response.token}")
                     _checkEmailOtpState.value = CommonUiState.Success
                 }
                 is NetworkResponse.Error -> _checkEmailOtpState.value = CommonUiState.Error(errorMessage = it.errorMessage)
@@ -113,7 +113,7 @@ class ChangeEmailViewModel @Inject constructor(
                     val isNewUser = model.response?.is_new_user ?: false
                     // Stored even when null; getEmailTokenVerified turns null into "".
                     emailVerificationData.emailTokenVerified = emailToken
-                    Timber.e("verifiedEmailOtp=${ { response.result.toString() } }")
+                    Timber.e("verifiedEmailOtp=${response.result.toString()}")
                     _verificationCodeState.value = VerificationCodeState.Success(
                         token = emailToken ?: "",
                         isNewUser = isNewUser
@@ -154,12 +154,16 @@ class ChangeEmailViewModel @Inject constructor(
             hashMapOf("new_email" to newEmail, "email_token" to emailToken)
         ).onEach {
             when (it) {
-                is NetworkResponse.Loading -> {}
+                is NetworkResponse.Loading -> {
+                    _emailChangedState.value = CommonUiState.Loading
+                }
                 is NetworkResponse.Success -> {
-                    Timber.e("changeEmail=${ { it.result.toString() } }")
+                    Timber.e("changeEmail=${it.result.toString()}")
+                    _emailChangedState.value = CommonUiState.Success
                 }
                 is NetworkResponse.Error -> {
-                    Timber.e("changeEmailFailed=${ { it.errorMessage } }")
+                    Timber.e("changeEmailFailed=${it.errorMessage}")
+                    _emailChangedState.value = CommonUiState.Error("0", it.errorMessage)
                 }
             }
         }.launchIn(viewModelScope)
@@ -179,12 +183,12 @@ class ChangeEmailViewModel @Inject constructor(
                 }
 
                 is NetworkResponse.Success -> {
-                    Timber.e("changeEmail=${ { it.result.toString() } }")
+                    Timber.e("changeEmail=${it.result.toString()}")
                     _emailChangedState.value = CommonUiState.Success
                 }
 
                 is NetworkResponse.Error -> {
-                    Timber.e("changeEmailFailed=${ { it.errorMessage } }")
+                    Timber.e("changeEmailFailed=${it.errorMessage}")
                     _emailChangedState.value = CommonUiState.Error("0", it.errorMessage)
                 }
             }
