@@ -98,7 +98,7 @@ class EmailPromptViewModel @Inject constructor(
                         val emailOtpCreated = it.result as EmailOtpCreatedModel
                         val emailToken = emailOtpCreated.response.token
                         this.emailVerificationData.emailToken = emailToken
-                        Timber.e("emailOtpCreated=${{ emailOtpCreated.response.token }}")
+                        Timber.e("emailOtpCreated=${emailOtpCreated.response.token}")
                         _checkEmailOtpState.value = CommonUiState.Success
                     }
 
@@ -134,7 +134,7 @@ class EmailPromptViewModel @Inject constructor(
                     // passed on as an empty string.
                     val isNewUser = verifiedEmail.response?.is_new_user ?: false
                     this.emailVerificationData.emailTokenVerified = emailToken
-                    Timber.e("verifiedEmailOtp=${{ it.result.toString() }}")
+                    Timber.e("verifiedEmailOtp=${it.result.toString()}")
                     _verificationCodeState.value = VerificationCodeState.Success(token = emailToken ?: "", isNewUser)
                 }
                 is NetworkResponse.Error -> {
@@ -178,12 +178,12 @@ class EmailPromptViewModel @Inject constructor(
                 }
 
                 is NetworkResponse.Success -> {
-                    Timber.e("emailValidationSuccess=${{ it.result.toString() }}")
+                    Timber.e("emailValidationSuccess=${it.result.toString()}")
                     _checkEmailIsValidState.value = CommonUiState.Success
                 }
 
                 is NetworkResponse.Error -> {
-                    Timber.e("emailValidationFailed=${{ it.errorMessage }}")
+                    Timber.e("emailValidationFailed=${it.errorMessage}")
                     _checkEmailIsValidState.value = CommonUiState.Error(errorMessage = it.errorMessage)
                 }
             }
@@ -202,11 +202,11 @@ class EmailPromptViewModel @Inject constructor(
                 }
 
                 is NetworkResponse.Success -> {
-                    Timber.e("activateEmail=${{ it.result.toString() }}")
+                    Timber.e("activateEmail=${it.result.toString()}")
                 }
 
                 is NetworkResponse.Error -> {
-                    Timber.e("activateEmailFailed=${{ it.errorMessage }}")
+                    Timber.e("activateEmailFailed=${it.errorMessage}")
                 }
             }
         }.launchIn(viewModelScope)
@@ -228,12 +228,12 @@ class EmailPromptViewModel @Inject constructor(
                 }
 
                 is NetworkResponse.Success -> {
-                    Timber.e("changeEmail=${{ it.result.toString() }}")
+                    Timber.e("changeEmail=${it.result.toString()}")
 
                 }
 
                 is NetworkResponse.Error -> {
-                    Timber.e("changeEmailFailed=${{ it.errorMessage }}")
+                    Timber.e("changeEmailFailed=${it.errorMessage}")
                 }
             }
         }.launchIn(viewModelScope)
@@ -256,12 +256,12 @@ class EmailPromptViewModel @Inject constructor(
                 }
 
                 is NetworkResponse.Success -> {
-                    Timber.e("changeEmail=${{ it.result.toString() }}")
+                    Timber.e("changeEmail=${it.result.toString()}")
                     _emailChangedState.value = CommonUiState.Success
                 }
 
                 is NetworkResponse.Error -> {
-                    Timber.e("changeEmailFailed=${{ it.errorMessage }}")
+                    Timber.e("changeEmailFailed=${it.errorMessage}")
                     // Unlike the other error states, this one carries an error code of "0".
                     _emailChangedState.value = CommonUiState.Error(errorCode = "0", errorMessage = it.errorMessage)
                 }
