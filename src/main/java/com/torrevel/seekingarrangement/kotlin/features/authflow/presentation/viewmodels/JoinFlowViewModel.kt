@@ -96,16 +96,21 @@ class JoinFlowViewModel @Inject constructor(
         // Recorded before the request starts so getJoinMixpanelProperties reports the method of
         // this attempt.
         joinSelectionModel.isSocialLogin = isSocialMediaLogin
-        this.joinUseCase.invoke(
-            inputBody(
-                email,
-                password,
-                reAndHCaptchaToken,
-                ssoToken,
-                isSocialMediaLogin,
-                isCaptchaRequired, emailToken, isPasswordLessLogin, isOptional
-            )
+        val body = inputBody(
+            email,
+            password,
+            reAndHCaptchaToken,
+            ssoToken,
+            isSocialMediaLogin,
+            isCaptchaRequired, emailToken, isPasswordLessLogin, isOptional
         )
+        // A body that could not be built is answered as a failed request, so the join screen
+        // leaves its loader.
+        if (body.isEmpty()) {
+            saAuthManager.parseResponse(context, "An unexpected error occurred", CREATE_TAG)
+            return
+        }
+        this.joinUseCase.invoke(body)
             .onEach { result ->
                 when (result) {
                     is NetworkResponse.Success -> {
@@ -138,8 +143,8 @@ class JoinFlowViewModel @Inject constructor(
     ): java.util.HashMap<String, Any> {
 
         val params = HashMap<String, Any>()
-        // Any exception here is caught and logged, and the keys added before it are still
-        // returned, so the request can go out partly filled.
+        // Any exception here is caught and logged, and an empty map is returned so that no
+        // partly filled request goes out.
         try {
             // A Google sign-up sends only the SSO token; email, password and email token are left
             // out.
@@ -150,7 +155,7 @@ class JoinFlowViewModel @Inject constructor(
                 params["email"] = email.toString()
                 if (is_password_less_login) {
                     // Throws when no email token is given for a password-less join, which leaves
-                    // the map without the profile keys below.
+                    // the map empty.
                     params["email_token"] = email_token!!
                 } else {
                     // The same password is sent under two keys.
@@ -193,6 +198,7 @@ class JoinFlowViewModel @Inject constructor(
             params["dob"] = Utils.getMilliFromDate(joinSelectionModel.dob) / 1000
         } catch (e: Exception) {
             e.printStackTrace()
+            params.clear()
         }
         // Only the keys are logged; the values hold passwords and tokens
         Timber.e("inputParamsSignUp==>%s", params.keys.toString())
