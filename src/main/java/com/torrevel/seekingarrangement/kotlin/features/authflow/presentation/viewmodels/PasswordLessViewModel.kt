@@ -172,9 +172,8 @@ class PasswordLessViewModel @Inject constructor(
                 if(!isPasswordLessLogin){
                     inputBody["password"] = password.toString()
                 }else{
-                    // If no verified email token is stored, this cast throws and the catch returns
-                    // the map as built so far, holding only "email".
-                    inputBody["email_token"] = emailLoginData.emailTokenVerified as String
+                    // If no verified email token is stored, an empty token is sent.
+                    inputBody["email_token"] = emailLoginData.emailTokenVerified?.toString() ?: ""
                 }
             } else {
                 inputBody["social_platform"] = "Google"
@@ -216,7 +215,7 @@ class PasswordLessViewModel @Inject constructor(
                 is NetworkResponse.Success -> {
                     val model = response.result as EmailOtpCreatedModel
                     emailLoginData.emailToken = model.response.token
-                    Timber.e("emailOtpCreated=${{ model.response.token }}")
+                    Timber.e("emailOtpCreated=${model.response.token}")
                     _checkEmailOtpState.value = CommonUiState.Success
                 }
 
@@ -256,7 +255,7 @@ class PasswordLessViewModel @Inject constructor(
                     // This overwrites any earlier verified token, even with null; the Success
                     // state then carries an empty string.
                     emailLoginData.emailTokenVerified = verifiedEmailToken
-                    Timber.e("verifiedEmailOtp=${{ response.result.toString() }}")
+                    Timber.e("verifiedEmailOtp=${response.result.toString()}")
                     _verificationCodeState.value = VerificationCodeState.Success(verifiedEmailToken ?:"",isNewUser)
                 }
                 is NetworkResponse.Error -> {
