@@ -43,8 +43,8 @@ class ForceVersionCheckerUseCase @Inject constructor(
             if (string.contains("maintenance_mode")) {
                 emit(NetworkResponse.Success(ForceVersionState.MaintenanceMode(required = true)))
             } else {
-                // checkForForceVersion returns true on every path, so any other HTTP error yields
-                // required = true.
+                // checkForForceVersion returns true only for an update message, so any other HTTP
+                // error yields required = false.
                 emit(NetworkResponse.Success(ForceVersionState.ForceVersionStatus(required = checkForForceVersion(string))))
             }
 
@@ -59,7 +59,7 @@ class ForceVersionCheckerUseCase @Inject constructor(
         }
     }
 
-    // Every error response is treated as requiring an update.
+    // Only an error response whose message mentions an update is treated as requiring one.
     private fun checkForForceVersion(response: String): Boolean {
         try {
             val responseObject = JSONObject(response)
@@ -78,12 +78,12 @@ class ForceVersionCheckerUseCase @Inject constructor(
                 if (responseMessage.contains("Update") || responseMessage.contains("update")) {
                     return true
                 }
-                return true
+                return false
             }
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        return true
+        return false
     }
 
 }
