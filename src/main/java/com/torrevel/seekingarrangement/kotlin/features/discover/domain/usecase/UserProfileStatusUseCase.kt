@@ -127,9 +127,8 @@ fun getTimeLeft(jsonObject: JsonObject): String {
     val gson = Gson()
     val metadata =
         gson.fromJson(jsonObject.toString(), MetaData::class.java)
-    // With no user or no end time this returns the text "null", not an empty string, because
-    // toString on a null value yields "null".
-    return metadata.user?.reg_boost_eligible_ended_at.toString()
+    // With no user or no end time this returns an empty string.
+    return metadata.user?.reg_boost_eligible_ended_at?.toString().orEmpty()
 }
 
 /**
