@@ -34,7 +34,7 @@ class CardStackAdapterNew(private val seekingListener: SeekingListener) : Recycl
      */
     private var seekingData: List<SeekingProfilesDomainModel> = mutableListOf()
 
-    class ViewHolder(binding: CardSeekingItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
+    class ViewHolder(val binding: CardSeekingItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
 
     }
 
@@ -53,6 +53,7 @@ class CardStackAdapterNew(private val seekingListener: SeekingListener) : Recycl
         // While false, RecyclerView keeps this holder out of its recycled pool instead of reusing
         // it for another position.
         holder.setIsRecyclable(false)
+        val binding = holder.binding
         seekingData[position].also { seekingProfileModel ->
             //profile pic
             if (seekingProfileModel.profilePicUrl.isNotEmpty() && !seekingProfileModel.profilePicUrl.contains("https://empty")) {
