@@ -31,7 +31,9 @@ internal class LocationCountCollector(private val fragment: SeekingFiltersFragme
                 binding.viewOne.visible()
                 binding.layOne.visible()
                 binding.tvFirstLoc.text = locations[0].name
+                binding.viewTwo.gone()
                 binding.layTwo.gone()
+                binding.viewThree.gone()
                 binding.layThree.gone()
             }
 
@@ -42,6 +44,7 @@ internal class LocationCountCollector(private val fragment: SeekingFiltersFragme
                 binding.viewTwo.visible()
                 binding.layTwo.visible()
                 binding.tvSecLoc.text = locations[1].name
+                binding.viewThree.gone()
                 binding.layThree.gone()
             }
 
