@@ -94,6 +94,7 @@ import com.yuyakaido.android.cardstackview.StackFrom
 import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 import com.yuyakaido.android.cardstackview.SwipeableMethod
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -119,6 +120,7 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
     private val unreadCountsViewModel: UnreadCountsViewModel by activityViewModels()
     internal val pushHandlingViewModel: PushHandlingViewModel by activityViewModels()
     private val userLocationsViewModel: UserLocationsViewModel by activityViewModels()
+    private var locationJob: Job? = null
 
     /**
      * Only result code 6 from the launched activity triggers a profile-status refresh. Every other
@@ -407,10 +409,9 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
     }
 
     private fun seekingProfileDataObserver() {
-        // Scoped to the fragment rather than the view, so this collection keeps running across
-        // view recreation until the fragment is destroyed. Each onViewCreated launches another
-        // collector.
-        lifecycleScope.launch {
+        // Scoped to the view, so this collection stops when the view is destroyed. Each
+        // onViewCreated launches a fresh collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             seekingViewModel.seekingProfileResult.collect(
                 SeekingProfileDataCollector(this@SeekingFragment)
             )
@@ -487,7 +488,8 @@ class SeekingFragment : BaseFragment(), CardStackListener, View.OnClickListener,
             PermissionUtil.displayLocationSettingsRequest(requireContext())
             return
         }
-        viewLifecycleOwner.lifecycleScope.launch {
+        locationJob?.cancel()
+        locationJob = viewLifecycleOwner.lifecycleScope.launch {
             currentLocationProviderViewModel.getLatestLocation(requireContext())
             currentLocationProviderViewModel.locationState.collectLatest {
                 handleLocationResult(this@SeekingFragment, it)
