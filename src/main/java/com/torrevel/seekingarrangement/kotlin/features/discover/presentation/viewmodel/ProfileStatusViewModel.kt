@@ -190,7 +190,7 @@ class ProfileStatusViewModel @Inject constructor(
 
 
     fun updateMissingDataForWeight() {
-        val data = (_userProfileStatus.value as UserProfileStatusDataState.Success).data
+        val data = (_userProfileStatus.value as? UserProfileStatusDataState.Success)?.data ?: return
         val updatedMissing = data.copy(missingData = MissingModel())
 
 
