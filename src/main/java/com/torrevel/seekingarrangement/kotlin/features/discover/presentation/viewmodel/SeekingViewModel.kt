@@ -487,11 +487,11 @@ class SeekingViewModel @Inject constructor(
     }
 
     /**
-     * Edits the current list in place and removes only the first profile with this uid. Does
+     * Copies the current list and removes only the first profile with this uid. Does
      * nothing when the state is not Success.
      */
     fun removeSeekingProfile(memberUid: String) {
-        val result = (_seekingProfileData.value as? SeekingProfileDataState.Success)?.data ?: return
+        val result = (_seekingProfileData.value as? SeekingProfileDataState.Success)?.data?.toMutableList() ?: return
         val memberToRemove = result.find { it.memberUid == memberUid }
         memberToRemove?.let {
             result.remove(it)
