@@ -61,9 +61,12 @@ class EditProfileUseCase @Inject constructor(
         try {
             emit(NetworkResponse.Loading)
             CommonFunctions.startTrace("user_profile_api")
-            val data = repository.fetchUserProfile(uid)
+            val data = try {
+                repository.fetchUserProfile(uid)
+            } finally {
+                CommonFunctions.stopTrace()
+            }
             Timber.e("EditProfileUseCase=$data")
-            CommonFunctions.stopTrace()
             emit(NetworkResponse.Success(editProfileDtoToEditProfileModel(data)))
         } catch (e: HttpException) {
             // The error body and HTTP message are handed over raw, since either may be absent when
@@ -167,9 +170,9 @@ class EditProfileUseCase @Inject constructor(
             setSinceMember(it)
         } ?: "",
         imgAnnualCurrency = setCurrencyImage(
-            editProfileDto.response?.profile?.profile_attributes?.net_worth?.get(
+            editProfileDto.response?.profile?.profile_attributes?.income?.get(
                 0
-            )?.value.orEmpty(), true
+            )?.value.orEmpty(), false
         ),
         imgNetWorthCurrency = setCurrencyImage(
             editProfileDto.response?.profile?.profile_attributes?.net_worth?.get(
@@ -231,11 +234,11 @@ class EditProfileUseCase @Inject constructor(
     }
 
     /**
-     * Metadata is parsed into MetaData with a new Gson instance. Kotlin's toString on a null user
-     * or null end time yields the text "null", not an empty string.
+     * Metadata is parsed into MetaData with a new Gson instance. A null user or null end time
+     * gives an empty string.
      */
     private fun getTimeLeft(metadata: JsonObject) =
-        Gson().fromJson(metadata.toString(), MetaData::class.java).user?.reg_boost_eligible_ended_at.toString()
+        Gson().fromJson(metadata.toString(), MetaData::class.java).user?.reg_boost_eligible_ended_at?.toString().orEmpty()
 
 
     private fun missingData(profile: Profile): MissingModel {
@@ -386,7 +389,7 @@ class EditProfileUseCase @Inject constructor(
         var data = if (genderPreference != null && genderPreference.size == 2) {
             getString(mContext, R.string.everyone)
         } else {
-            if (genderPreference?.get(0)?.value == "male") {
+            if (genderPreference?.getOrNull(0)?.value == "male") {
                 getString(mContext, R.string.male)
             } else
                 getString(mContext, R.string.female)
