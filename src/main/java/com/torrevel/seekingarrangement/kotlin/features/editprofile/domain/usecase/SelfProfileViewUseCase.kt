@@ -129,7 +129,7 @@ class SelfProfileViewUseCase @Inject constructor(
         // The JsonObject is serialized to a string and parsed again into MetaData, so fields not
         // declared on MetaData are dropped.
         var wrapper: MetaData = Gson().fromJson(metadata.toString(), MetaData::class.java)
-        return wrapper.user?.reg_boost_eligible_ended_at.toString()
+        return wrapper.user?.reg_boost_eligible_ended_at?.toString() ?: ""
     }
 
     /**
@@ -530,13 +530,13 @@ class SelfProfileViewUseCase @Inject constructor(
     private fun memberAbout(profile: Profile): AboutMeModel {
         // Only the first about_me entry is used. An empty result makes
         // userProfileDtoToUserProfileData leave the About section out.
-        val aboutMe = profile.profile_attributes?.about_me?.get(0)?.value ?: ""
+        val aboutMe = profile.profile_attributes?.about_me?.firstOrNull()?.value ?: ""
         return AboutMeModel(aboutMe = aboutMe, profileAttributes = memberProfileAttributes)
     }
 
 
     private fun memberLookingFor(profile: Profile): LookingForModel {
-        val lookingFor = profile.profile_attributes?.looking_for?.get(0)?.value ?: ""
+        val lookingFor = profile.profile_attributes?.looking_for?.firstOrNull()?.value ?: ""
         val lookingForTitle = setMaleWomanTitle(profile)
         return LookingForModel(
             lookingFor = lookingFor,
@@ -557,7 +557,7 @@ class SelfProfileViewUseCase @Inject constructor(
             val maxAge = setMaxAge(profile.profile_attributes?.preferred_max_age ?: emptyList())
             "$men/$woman ($ageRest $minAge-$maxAge)"
         } else {
-            if (profile.profile_attributes?.gender_preference?.get(0)?.value == "male") {
+            if (profile.profile_attributes?.gender_preference?.firstOrNull()?.value == "male") {
                 val men = ContextCompat.getString(mContext, R.string.men)
                 val ageRest = ContextCompat.getString(mContext, R.string.msg_rest_age)
                 val minAge = setMinAge(profile.profile_attributes?.preferred_min_age)
