@@ -194,6 +194,7 @@ class PhotoUploadSheetDialogFragment : Hilt_PhotoUploadSheetDialogFragment(), Vi
 
     private fun processImage(uri: Uri?) {
         Timber.e("URI_PHOTO_PICKER=" + uri)
+        if (uri == null) return
         userPhotoUploadViewModel.addPhoto(uri.toString(), isPrivatePick)
         photoPickerSheetDialog?.hideDialog()
         // Re-opening this destination rebuilds the view, so setGridComponent runs again and picks
