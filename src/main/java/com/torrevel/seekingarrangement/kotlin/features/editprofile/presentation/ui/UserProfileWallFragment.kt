@@ -103,8 +103,9 @@ class UserProfileWallFragment : Hilt_UserProfileWallFragment(), View.OnClickList
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops the edit-profile countdown only when the fragment itself is destroyed, not each
-        // time its view is.
+        // Stops the edit-profile and complete-profile countdowns only when the fragment itself is
+        // destroyed, not each time its view is.
         stopCountdownEditProfile()
+        stopCountdownCompleteProfile()
     }
 }
