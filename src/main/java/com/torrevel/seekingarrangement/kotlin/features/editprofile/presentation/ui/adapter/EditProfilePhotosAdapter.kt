@@ -40,6 +40,8 @@ class EditProfilePhotosAdapter(private val photoInteraction: EditPhotoInteractio
             binding.profilePhotoView.gone()
             binding.layGradient.gone()
             binding.inReviewView.gone()
+            binding.menuPhoto.gone()
+            binding.layPrimary.gone()
 
         } else {
             // Runs even when the link is empty, so a reused holder gets a new controller rather
