@@ -32,6 +32,8 @@ class OptionsListAdapters(private var list: List<SelectOptionsBean>, private val
         // Only the last row hides its divider line.
         if(position == filteredList.size-1){
             holder.binding.viewLine.visibility = View.INVISIBLE
+        } else {
+            holder.binding.viewLine.visibility = View.VISIBLE
         }
 
         holder.itemView.setOnClickListener {
