@@ -51,7 +51,7 @@ class PhotoUploadViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             layGradient?.gone()
         }
 
-        if (isPrimary) layPrimary?.gone() else layPrimary?.gone()
+        if (isPrimary) layPrimary?.visible() else layPrimary?.gone()
     }
 
 }
