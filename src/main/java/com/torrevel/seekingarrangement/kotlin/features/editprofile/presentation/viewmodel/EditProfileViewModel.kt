@@ -313,7 +313,7 @@ class EditProfileViewModel
         return when{
             profilePercentage in 0..25 -> context.getString(R.string.complete_your_profile_so_attractive_members_can_find_you_you_will_not_be_seen_searched_or_able_to_send_messages_until_this_is_resolved)
             26 <= profilePercentage && profilePercentage < 51 ->context.getString(R.string.complete_your_profile_so_you_can_message_and_request_to_view_private_photos)
-            26 <= profilePercentage && profilePercentage < 51 ->context.getString(R.string.complete_your_profile_to_be_found_by_more_members_give_them_something_to_message_you_about)
+            51 <= profilePercentage && profilePercentage < 76 ->context.getString(R.string.complete_your_profile_to_be_found_by_more_members_give_them_something_to_message_you_about)
             else -> context.getString(R.string.complete_your_profile_so_attractive_members_can_find_you_you_will_not_be_seen_searched_or_able_to_send_messages_until_this_is_resolved)
         }
     }
@@ -322,7 +322,7 @@ class EditProfileViewModel
         return when{
             profilePercentage in 0..25 -> context.getString(R.string.when_your_account_has_an_approved_photo_you_will_become_viewable_by_other_members_photos_may_take_up_to_48_hours_to_approve)
             26 <= profilePercentage && profilePercentage < 51 -> context.getString(R.string.note_photos_may_take_up_to_48_hours_to_approve)
-            26 <= profilePercentage && profilePercentage < 51 -> context.getString(R.string.note_photos_may_take_up_to_48_hours_to_approve)
+            51 <= profilePercentage && profilePercentage < 76 -> context.getString(R.string.note_photos_may_take_up_to_48_hours_to_approve)
             else -> context.getString(R.string.when_your_account_has_an_approved_photo_you_will_become_viewable_by_other_members_photos_may_take_up_to_48_hours_to_approve)
         }
     }
@@ -706,7 +706,7 @@ class EditProfileViewModel
         repeat(itemCount) {
             // Placeholders are appended after the last existing item. Only when the list was empty
             // does the first placeholder get marked as the default photo.
-            getUserPhotoList().add(lastIndex, MemberProfilePhoto(isDefaultPhoto = lastIndex == 0))
+            getUserPhotoList().add(lastIndex, MemberProfilePhoto(isDefaultPhoto = lastIndex == 0 && it == itemCount - 1))
         }
         try {
             // The first slot is always rendered as the big tile after a delete.
