@@ -205,6 +205,12 @@ class PhotoUploadEditProfileViewModel @Inject constructor(
                         }
 
                         is NetworkResponse.Error -> {
+                            // Return the photo to the new state so the grid stops showing it as
+                            // uploading and a later getS3Url call can request it again.
+                            Timber.e("Photo upload url request failed for $photoUri")
+                            pickedPhotos.firstOrNull { it.photoUri == photoUri }?.photoUploadState = PhotoUploadState.IsNew
+                            _photoAddedFlow.value = false
+                            _photoAddedFlow.value = true
 
                         }
 
