@@ -61,7 +61,7 @@ fun saveMemberEtiquetteAgreement(userUid:String){
 
         catch (error:Exception)
         {
-            error.message.toString()
+            _memberEtiquetteSate.value = MemberEtiquetteState.Error(error.message.toString())
         }
     }.launchIn(viewModelScope)
 
