@@ -78,7 +78,7 @@ class FraudCheckViewModel @Inject constructor(
             }
 
             override fun failed(sessionID: String, error: DataCollector.Error) {
-                _fraudDataUpdateState.value = CommonUiState.Error(errorMessage = error.description)
+                send(body)
             }
         })
     }
