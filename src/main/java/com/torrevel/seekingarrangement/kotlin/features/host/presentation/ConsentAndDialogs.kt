@@ -37,7 +37,7 @@ object ConsentAndDialogs {
             if (CommonUtility.isNetworkAvailable(mContext)) {
                 saAuthManager.makeRequestForKeepMeSecureOrDisableIpCountry(userUID, "1")
             } else {
-                CommonUtility.showSnackBar(clickedView, Constants.INTERNET_MESSAGE)
+                CommonUtility.showSnackBar(view, Constants.INTERNET_MESSAGE)
             }
         }
         buttonDialogClose.setOnClickListener { dialog.dismiss() }
