@@ -65,6 +65,7 @@ import com.torrevel.seekingarrangement.view.activities.SettingsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -694,7 +695,9 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
         // Nulling binding turns delayed callbacks that arrive after destruction into no-ops
         // through the ?. calls.
         binding = null
-        lifecycleScope.launch(Dispatchers.IO) {
+        getSystemService(ConnectivityManager::class.java)
+            .unregisterNetworkCallback(networkMonitorViewModel.networkCallback)
+        CoroutineScope(Dispatchers.IO).launch {
             disconnectPusherOnDestroy()
         }
     }
