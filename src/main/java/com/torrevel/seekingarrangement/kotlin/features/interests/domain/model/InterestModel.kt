@@ -27,4 +27,8 @@ data class InterestModel(
     val favoritedMe: Boolean = false,
     val newlyAdded: Boolean = false,
     val conversationUid: String = ""
-)
+) {
+    override fun equals(other: Any?): Boolean = other is InterestModel && other.memberUid == memberUid
+
+    override fun hashCode(): Int = memberUid?.hashCode() ?: 0
+}
