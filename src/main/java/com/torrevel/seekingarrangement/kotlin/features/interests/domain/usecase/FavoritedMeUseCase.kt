@@ -23,8 +23,11 @@ class FavoritedMeUseCase @Inject constructor(
         try {
             emit(NetworkResponse.Loading)
             CommonFunctions.startTrace("favorited_me_api")
-            val data = repository.getFavoritedMe(params)
-            CommonFunctions.stopTrace()
+            val data = try {
+                repository.getFavoritedMe(params)
+            } finally {
+                CommonFunctions.stopTrace()
+            }
             if (data == null) {
                 emit(NetworkResponse.Error("An unexpected error occurred"))
             } else {
@@ -76,7 +79,7 @@ fun GetFavoritedMeQuery.Data1?.toInterestModel(): InterestModel {
         availableThumbAsUrl = this?.profile_pic?.thumb
     val isSecondary = this?.secondary_location?.is_primary == "0"
     var loc: String = if (isSecondary)
-      this?.secondary_location?.city+ " (2nd)" else this?.primary_location?.city.toString()
+      this?.secondary_location?.city?.let { "$it (2nd)" } ?: "" else this?.primary_location?.city ?: ""
     val unread = this?.pivot?.is_unread ?: this?.profileviews_is_unread == "1"
 
     val aList = mutableListOf<Int>()
