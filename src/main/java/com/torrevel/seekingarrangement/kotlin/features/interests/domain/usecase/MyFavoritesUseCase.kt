@@ -26,10 +26,14 @@ class MyFavoritesUseCase @Inject constructor(
             emit(NetworkResponse.Loading)
             CommonFunctions.startTrace("my_fav_api")
             // A null anywhere in this chain yields Success(null), not an error.
-            val result = repository.getMyFavorites(inputBody)?.getFavorites?.favorites?.data?.map {
+            val response = try {
+                repository.getMyFavorites(inputBody)
+            } finally {
+                CommonFunctions.stopTrace()
+            }
+            val result = response?.getFavorites?.favorites?.data?.map {
                 it.toInterestModel()
             }
-            CommonFunctions.stopTrace()
             Timber.e("Response_Interests=${result}")
             emit(NetworkResponse.Success(result))
         } catch (e: HttpException) {
@@ -47,7 +51,7 @@ class MyFavoritesUseCase @Inject constructor(
                 // message.
                 emit(NetworkResponse.Error(errorMessage ?: "An unexpected error occurred"))
             }catch (ex: Exception){
-                emit(NetworkResponse.Error("There was an issue connecting your phone number. Please try another method."))
+                throw ex
             }
         } catch (e: IOException) {
             Timber.e("Response_Interests=${e.message}")
