@@ -22,8 +22,11 @@ class ViewedMeUseCase @Inject constructor(
         try {
             emit(NetworkResponse.Loading)
             CommonFunctions.startTrace("viewed_me_api")
-            val data = repository.getViewedMe(param)
-            CommonFunctions.stopTrace()
+            val data = try {
+                repository.getViewedMe(param)
+            } finally {
+                CommonFunctions.stopTrace()
+            }
             if (data == null) {
                 emit(NetworkResponse.Error("An unexpected error occurred"))
             } else {
