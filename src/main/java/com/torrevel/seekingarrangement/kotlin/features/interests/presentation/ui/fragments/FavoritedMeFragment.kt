@@ -85,6 +85,11 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
         return _binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * Order matters. The sort dialog must exist before fetchData, because updateSortBy reads
      * through it. lLayout must be set before the scroll listener reads its counts.
@@ -162,9 +167,9 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
                     if (dy > 0) {
                         if (!favoritedMeViewModel.state.paginating) {
                             if (childCount + firstVisiblePosition >= totalCount) {
-                                setPaginationData()
 
                                 if (CommonUtility.isNetworkAvailable(activity)) {
+                                    setPaginationData()
                                     // Set before the request. It is cleared only when the next
                                     // FavMeState arrives, in collectUiState.
                                     favoritedMeViewModel.setPaginating(true)
@@ -490,9 +495,10 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
             }
             R.id.cv_newupdates -> {
                 _binding?.cvNewupdates?.visibility = View.GONE
-                // This only shows the refresh indicator. Setting isRefreshing from code does not
-                // invoke onRefresh, so no fetch starts here.
+                // Setting isRefreshing from code does not invoke onRefresh, so it is called here
+                // directly to start the fetch.
                 _binding?.swipeContainer?.isRefreshing = true
+                onRefresh()
             }
             R.id.buttonRetry -> fetchData()
             R.id.spSorting -> setInterestFilters()
@@ -506,6 +512,11 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
     }
 
     override fun onRefresh() {
+        if (!CommonFunctions.isConnected(requireContext())) {
+            _binding?.swipeContainer?.isRefreshing = false
+            CommonUtility.showSnackBar(requireView(), Constants.INTERNET_MESSAGE)
+            return
+        }
         // The pull-to-refresh flag is set before the reset and the fetch that read it.
         favoritedMeViewModel.setPullToRefresh(true)
         resetDataAndInvalidate()
