@@ -95,6 +95,11 @@ class MyFavoritesFragment : Hilt_MyFavoritesFragment(), View.OnClickListener,
         trackMixpanelEvent()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun trackMixpanelEvent() {
         val userUID = SAPreferences.readString(requireContext(), "uid")
         mixpanelEventsViewModel.pageViewEvent("Interests - favorites", userUID)
@@ -144,8 +149,8 @@ class MyFavoritesFragment : Hilt_MyFavoritesFragment(), View.OnClickListener,
                         // Fires once the last item is on screen: with 6 visible children, first
                         // visible position 14 and 20 items, 6 + 14 >= 20 loads the next page.
                         if (visibleItemCount + pastVisibleItems >= totalItemCount) {
-                            setPaginationData()
                             if (CommonUtility.isNetworkAvailable(activity)) {
+                                setPaginationData()
                                 // The flag is set before the request so that scroll events during
                                 // the load are ignored; Success and Error clear it.
                                 myFavoritesViewModel.setPaginating(true)
@@ -201,6 +206,10 @@ class MyFavoritesFragment : Hilt_MyFavoritesFragment(), View.OnClickListener,
                     is MyFavoritesUiState.Error -> {
                         // Handle error state, e.g., show an error message
                         resetPaginationState()
+                        showHideShimmer(false)
+                        showHideDataList(true)
+                        _binding?.swipeContainer?.isRefreshing = false
+                        myFavoritesViewModel.setPullToRefresh(false)
                         // Pagination is reset first so that a later scroll to the bottom can retry
                         // the failed page.
                         CommonUtility.showAlert(requireContext(), "Error", uiState.errorMessage)
