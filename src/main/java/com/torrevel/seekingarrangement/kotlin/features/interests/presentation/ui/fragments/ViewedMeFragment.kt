@@ -159,10 +159,10 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
                     // The paginating flag blocks repeat requests while a page is loading. It is
                     // cleared in resetPaginationState on both Success and Error.
                     if (!viewedMeViewModel.state.paginating && visibleItemCount + firstVisibleItemCount >= totalItemCount) {
-                        // The page number is advanced and the paging spinner shown before the
-                        // network check, so this step also runs when offline.
-                        setPaginationData()
+                        // The page number is advanced and the paging spinner shown only when a
+                        // network is available.
                         if (CommonUtility.isNetworkAvailable(activity)) {
+                            setPaginationData()
                             viewedMeViewModel.setPaginating(true)
                             fetchData()
                         } else {
@@ -200,7 +200,8 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
                             displayDataUiState()
                             interestsAdapter?.setData(data)
                         } else {
-                            noDataUiState()
+                            showHideShimmer(false)
+                            nagStepsOrSearchableUi(viewedMeViewModel.state)
                         }
 
                         val viewedMeState = viewedMeViewModel.state
@@ -218,6 +219,9 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
                     }
                     is ViewedMeUiState.Error -> {
                         resetPaginationState()
+                        showHideShimmer(false)
+                        _binding?.swipeContainer?.isRefreshing = false
+                        viewedMeViewModel.setPullToRefresh(false)
                         CommonUtility.showAlert(
                             requireContext(),
                             getString(R.string.error),
@@ -565,6 +569,7 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
                 // not call onRefresh for it.
                 _binding?.cvNewupdates?.visibility = View.GONE
                 _binding?.swipeContainer?.isRefreshing = true
+                onRefresh()
             }
             R.id.spSorting -> setInterestFilters()
             R.id.buttonRetry -> fetchData()
@@ -613,9 +618,9 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
         var action = ""
         var label = ""
 
-        // Any text other than last_active, compared ignoring case, is logged as the when-viewed
-        // sort.
-        if (!selectedText().equals(getString(R.string.last_active), true)) {
+        // Any text not containing last_active, compared ignoring case, is logged as the
+        // when-viewed sort.
+        if (!selectedText().contains(getString(R.string.last_active), true)) {
             action = "interests-favorites-sortByWhenViewed"
             label = SORT_BY_VIEWED
         } else {
