@@ -4,6 +4,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.torrevel.seekingarrangement.GetFavoritedMeQuery
 import com.torrevel.seekingarrangement.GetFavoritesQuery
 import com.torrevel.seekingarrangement.GetViewedMeQuery
@@ -45,9 +46,9 @@ class InterestsViewModelLegacy @Inject constructor() : ViewModel() {
         )
         // Each call starts its own IO scope. Results leave only through EventBus posts from that
         // background thread, and nothing is returned or stored on the view model.
-        CoroutineScope(IO).launch {
-            val response = GraphQlClient.getClient()?.query(GetViewedMeQuery(interestParams))?.execute()
+        viewModelScope.launch(IO) {
             try {
+                val response = GraphQlClient.getClient()?.query(GetViewedMeQuery(interestParams))?.execute()
                 response?.data?.let {
                     Timber.e("getViewedMeSuccess%s", response.data?.getViewedMe?.profiles?.data)
                     val getViewedMeList = response.data?.getViewedMe?.profiles?.data
@@ -109,7 +110,12 @@ class InterestsViewModelLegacy @Inject constructor() : ViewModel() {
                 pageNumber
         )
         CoroutineScope(IO).launch {
-            val response = GraphQlClient.getClient()?.query(GetFavoritedMeQuery(interestParams))?.execute()
+            val response = try {
+                GraphQlClient.getClient()?.query(GetFavoritedMeQuery(interestParams))?.execute()
+            } catch (e: Exception) {
+                EventBus.getDefault().post(EventBean(601, "no"))
+                return@launch
+            }
             // When getFavoritedMe is null, no event is posted at all.
             response?.data?.getFavoritedMe?.let {
                 Timber.e("getFavoritedMeSuccess%s", response.data?.getFavoritedMe)
@@ -155,7 +161,12 @@ class InterestsViewModelLegacy @Inject constructor() : ViewModel() {
                 pageNumber
         )
         CoroutineScope(IO).launch {
-            val response = GraphQlClient.getClient()?.query(GetFavoritesQuery(interestParams))?.execute()
+            val response = try {
+                GraphQlClient.getClient()?.query(GetFavoritesQuery(interestParams))?.execute()
+            } catch (e: Exception) {
+                EventBus.getDefault().post(EventBean(601, "no"))
+                return@launch
+            }
             response?.data?.getFavorites?.let {
                 if (response.data?.getFavorites?.favorites != null) {
                     if (response.data?.getFavorites?.favorites?.data != null) {
