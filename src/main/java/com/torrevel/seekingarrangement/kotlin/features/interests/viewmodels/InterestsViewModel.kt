@@ -13,6 +13,7 @@ import com.torrevel.seekingarrangement.repositories.InterestsManager
 import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.type.InterestParams
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,6 +30,8 @@ class InterestsViewModel @Inject constructor() : ViewModel() {
 
     private var interestsManager: InterestsManager = ModelManager.getInstance().interestsManager
 
+    private val loadErrorHandler = CoroutineExceptionHandler { _, e -> Timber.e(e) }
+
     companion object {
         const val VIEWED_ME_TAB = "viewed_me_tab"
         const val FAVORITED_ME_TAB = "favorited_me_tab"
@@ -44,8 +47,8 @@ class InterestsViewModel @Inject constructor() : ViewModel() {
         // This scope is separate from the ViewModel, so the work is not cancelled when the
         // ViewModel is cleared, and events are posted from an IO thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val response = GraphQlClient.getClient()?.query(GetViewedMeQuery(params))?.execute()
             try {
+                val response = GraphQlClient.getClient()?.query(GetViewedMeQuery(params))?.execute()
                 if (response?.data != null) {
                     val viewedMeData = response.data?.getViewedMe?.profiles?.data
                     Timber.e("getViewedMeSuccess%s", viewedMeData)
@@ -115,10 +118,10 @@ class InterestsViewModel @Inject constructor() : ViewModel() {
             sort = sortBy,
             page = pageNumber
         )
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(loadErrorHandler) {
             val response = GraphQlClient.getClient()?.query(GetFavoritedMeQuery(params))
                 ?.execute()
-            // If getFavoritedMe is null, no event is posted, and nothing here catches exceptions.
+            // If getFavoritedMe is null, no event is posted, and exceptions are only logged.
             if (response?.data?.getFavoritedMe != null) {
                 val favoritedMeData = response.data?.getFavoritedMe?.favorited_by?.data
                 Timber.e("getFavoritedMeSuccess%s", response.data?.getFavoritedMe)
@@ -173,7 +176,7 @@ class InterestsViewModel @Inject constructor() : ViewModel() {
             sort = sortBy,
             page = pageNumber
         )
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(loadErrorHandler) {
             val response = GraphQlClient.getClient()?.query(GetFavoritesQuery(params))?.execute()
             val favorites = response?.data?.getFavorites?.favorites
             // A null favorites object posts nothing. Null data inside it posts 601 "no".
