@@ -795,7 +795,7 @@ class MemberProfileUseCase @Inject constructor(
     private fun memberAbout(memberProfileDto: GetMemberProfileQuery.ProfileView): AboutMeModel {
 
         return AboutMeModel(
-            aboutMe = memberProfileDto.profile_attributes?.about_me?.get(0)?.value
+            aboutMe = memberProfileDto.profile_attributes?.about_me?.getOrNull(0)?.value
                 ?: "", profileAttributes = memberAttributes
         )
     }
@@ -803,7 +803,7 @@ class MemberProfileUseCase @Inject constructor(
     private fun memberLookingFor(memberProfileDto: GetMemberProfileQuery.ProfileView): LookingForModel {
 
         return LookingForModel(
-            lookingFor = memberProfileDto.profile_attributes?.looking_for?.get(0)?.value ?: "",
+            lookingFor = memberProfileDto.profile_attributes?.looking_for?.getOrNull(0)?.value ?: "",
             showMaleWoman = setMaleWomanTitle(memberProfileDto),
             profileAttributes = memberAttributes
         )
@@ -823,7 +823,7 @@ class MemberProfileUseCase @Inject constructor(
                 setMaxAge(memberProfileDto.profile_attributes?.preferred_max_age ?: listOf())
             "$men/$women (${age} ${minAge}-${maxAge})"
         } else {
-            if (memberProfileDto.profile_attributes?.gender_preference?.get(0)?.value == "male") {
+            if (memberProfileDto.profile_attributes?.gender_preference?.getOrNull(0)?.value == "male") {
                 val men = ContextCompat.getString(mContext, R.string.men)
                 val age = ContextCompat.getString(mContext, R.string.msg_rest_age)
                 val minAge = setMinAge(memberProfileDto.profile_attributes?.preferred_min_age)
@@ -1146,7 +1146,7 @@ class MemberProfileUseCase @Inject constructor(
             primaryLocation = memberProfileDto.profile_attributes?.primary_location?.name ?: "",
             hasRequestedPrivatePhoto = memberProfileDto.has_requested_private_photo ?: false,
             favoritedMe = !CommonFunctions.isEmpty(memberProfileDto.favorite_user_at.toString()),
-            countryISOCode = memberProfileDto.locations?.get(0)?.country_code ?: "",
+            countryISOCode = memberProfileDto.locations?.getOrNull(0)?.country_code ?: "",
             isGrantedPrivatePhotos = memberProfileDto.photos?.private?.approved.isNullOrEmpty().not(),
             seekingTags = memberProfileDto.profile_attributes?.seeking_tags?.let { setSeekingTags(it) }
                 ?: listOf(),
