@@ -57,8 +57,10 @@ suspend fun FlowCollector<NetworkResponse<List<Any>>>.emitMemberProfile(
                 httpException.response()?.errorBody(),
                 httpException.response()?.message()
             )
+        CommonFunctions.stopTrace()
         emit(Error(errorJson.toErrorDomain()))
     } catch (ioException: IOException) {
+        CommonFunctions.stopTrace()
         emit(Error(CommonFunctions.getIOExceptionMessage(ioException)))
     }
 }
