@@ -38,12 +38,13 @@ class RequestToPrivatePhotoUseCase @Inject constructor(private val repository: M
             val errorData = CommonFunctions.handleHttpException(e)
             // A failure while reading the message from the error body falls back to the fixed text
             // below.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(errorData)))
+            val message = try {
+                getErrorMessage(errorData)
             } catch (e: Exception) {
                 // Fallback when the error body cannot be turned into a message
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(message))
         } catch (e: IOException) {
             // Only HttpException and IOException become Error; other exceptions, including any
             // from the mapping, propagate to the collector.
