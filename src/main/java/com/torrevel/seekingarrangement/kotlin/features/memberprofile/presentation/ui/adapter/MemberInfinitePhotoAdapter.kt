@@ -66,6 +66,8 @@ class MemberInfinitePhotoAdapter(private val memberProfileClicked: MemberProfile
             if (photo.photolink.isNotEmpty() && photo.photolink != "https://empty") {
                 binding.imgMemberProfilePhoto.controller =
                     Fresco.newDraweeControllerBuilder().setUri(photo.photolink).build()
+            } else {
+                binding.imgMemberProfilePhoto.controller = null
             }
             binding.imgMemberProfilePhoto.setOnClickListener {
                 memberProfileClicked?.currentPhotoURL(photo.photolink)
