@@ -13,6 +13,10 @@ import com.torrevel.seekingarrangement.kotlin.features.memberprofile.data.common
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.model.MemberProfileBasicInfo
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.adapter.MemberInfinitePhotoAdapter
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.listener.MemberProfileClicked
+import java.util.WeakHashMap
+
+private val pageCallbacks = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
+private val tabMediators = WeakHashMap<ViewPager2, TabLayoutMediator>()
 
 // ProfileTop
 fun configureViewHolderProfileTop(
@@ -64,7 +68,8 @@ fun configureViewHolderProfileTop(
             /**
              * ViewPager's onPageScrollStateChanged() method
              */
-        binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageCallbacks.remove(binding.viewpager)?.let { binding.viewpager.unregisterOnPageChangeCallback(it) }
+        val pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 if (memberProfileClicked != null) {
@@ -117,16 +122,21 @@ fun configureViewHolderProfileTop(
                     binding.ivButtonFavorite.gone()
                 }
             }
-        })
+        }
+        pageCallbacks[binding.viewpager] = pageCallback
+        binding.viewpager.registerOnPageChangeCallback(pageCallback)
 
         // Tabs for the two edge copies are hidden, so the indicator shows one dot per real photo.
-        TabLayoutMediator(binding.intoTabLayout, binding.viewpager) { tab, position ->
+        tabMediators.remove(binding.viewpager)?.detach()
+        val tabMediator = TabLayoutMediator(binding.intoTabLayout, binding.viewpager) { tab, position ->
             if (position == 0 || position == memberProfileData.photoList.size - 1) {
                 tab.view.gone()
             } else {
                 tab.view.visible()
             }
-        }.attach()
+        }
+        tabMediator.attach()
+        tabMediators[binding.viewpager] = tabMediator
 
         // The saved page is applied after the adapter and mediator are attached, without
         // animation.
