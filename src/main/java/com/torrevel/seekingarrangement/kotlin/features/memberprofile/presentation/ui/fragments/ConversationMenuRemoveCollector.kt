@@ -16,6 +16,7 @@ internal class ConversationMenuRemoveCollector(
     override suspend fun emit(value: ConversationMenuState) {
         when (value) {
             is ConversationMenuState.Error -> {
+                CommonUtility.dismissProgressDialog()
                 CommonUtility.showAlert(
                     fragment.requireContext(), ContextCompat.getString(
                         fragment.requireContext(),
