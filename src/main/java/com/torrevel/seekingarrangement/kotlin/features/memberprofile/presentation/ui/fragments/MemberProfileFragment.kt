@@ -931,6 +931,7 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
                     putExtra("source", getString(R.string.profile_max_photo_requests))
                 }
             )
+            return
         }
         // The progress dialog is shown just before the request.
         CommonUtility.showProgressDialog(requireContext())
