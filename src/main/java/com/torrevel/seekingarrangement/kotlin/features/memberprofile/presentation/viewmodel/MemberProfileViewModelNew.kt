@@ -333,6 +333,7 @@ class MemberProfileViewModelNew @Inject constructor(
     }
 
     fun setViewPagerPosition(position: Int) {
+        _setViewPagerPhotoPosition.value = position
         memberProfileData.memberProfileData?.forEach { item ->
             if (item is MemberProfileBasicInfo)
                 item.viewPagePhotoPosition = position
