@@ -4,6 +4,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo.api.Optional
 import com.torrevel.seekingarrangement.repositories.MemberProfileManager
 import com.torrevel.seekingarrangement.repositories.ModelManager
@@ -29,7 +30,7 @@ class MemberProfileViewModel @Inject constructor() : ViewModel() {
 
         // The fetch runs on the IO dispatcher; the manager receives this view model and the
         // context.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             memberProfileManager.fetchMemberProfileData(params, this@MemberProfileViewModel, context)
         }
     }
