@@ -102,6 +102,11 @@ class MenuFragment : Fragment(), View.OnClickListener {
         return _binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -161,6 +166,9 @@ class MenuFragment : Fragment(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         setData()
 
         // isClickedFromSettings is a one-shot request. It is cleared after navigating, so a later
@@ -447,7 +455,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
             val leftTime = time - System.currentTimeMillis()
             // The timer is created from a post to the main looper, so its ticks and onFinish run
             // on the main thread, where views can be changed.
-            Handler(requireContext().mainLooper).post { startBoostTimer(leftTime) }
+            Handler(requireContext().mainLooper).post { if (countDownTimer == null) startBoostTimer(leftTime) }
         }
     }
 
@@ -869,7 +877,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                             )
                         )
                     }
-                    status.equals(DENIED, true) && status.equals(APPROVED, true) ->
+                    status.equals(DENIED, true) || status.equals(APPROVED, true) ->
                         _binding?.layIdVerified?.gone()
                     else -> {
                         _binding?.layIdVerified?.visible()
