@@ -34,7 +34,7 @@ object ErrorParser {
                     // Malformed JSON or a missing error object throws here and yields the generic
                     // message.
                     Gson().fromJson(errorMessage, ErrorMessage::class.java)
-                        .error.message_detail
+                        .error.message_detail ?: GENERIC_ERR_MESSAGE
                 }
                 errorMessage.startsWith("\"") -> {
                     Gson().fromJson(errorMessage, String::class.java)
