@@ -137,7 +137,7 @@ fun getAgeLocation(participant: Participant?): String {
     val stringBuilder = StringBuilder()
 
     try {
-        if (age != null && age.isNotEmpty() && age != "0" && city != null && city.isNotEmpty()) {
+        if (age != null && age.isNotEmpty() && age != "0" && city != null && city.isNotEmpty() && city != "null") {
             stringBuilder.append(age)
             stringBuilder.append(" · ")
             stringBuilder.append(city)
