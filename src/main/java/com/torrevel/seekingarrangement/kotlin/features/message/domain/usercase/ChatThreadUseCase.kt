@@ -58,8 +58,11 @@ class ChatThreadUseCase @Inject constructor(
         emit(NetworkResponse.Loading)
         try {
             CommonFunctions.startTrace("chat_api")
-            val userMessagesDto = repository.getConversationMessagesList(userUID, conversationUID, count)
-            CommonFunctions.stopTrace()
+            val userMessagesDto = try {
+                repository.getConversationMessagesList(userUID, conversationUID, count)
+            } finally {
+                CommonFunctions.stopTrace()
+            }
             Timber.e("MessageUseConversationUseCase=$userMessagesDto")
             val userMessagesList = userConversationMessageDtoToUserMessagesDomainModel(userMessagesDto)
             val memberInfoAndConversationUid =
@@ -223,7 +226,7 @@ class ChatThreadUseCase @Inject constructor(
                 extendedAttributes,
                 AddSectionFvtPhoto::class.java
             )
-            return jsonObject.thumbnail_url.toString()
+            return jsonObject?.thumbnail_url?.toString() ?: ""
         }
         return ""
     }
