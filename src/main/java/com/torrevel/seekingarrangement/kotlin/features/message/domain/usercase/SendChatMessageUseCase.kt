@@ -52,12 +52,13 @@ class SendChatMessageUseCase @Inject constructor(
             val messageErrorCode = getErrorMessageCode(errorResponse)
             // If mapping the error code throws, the generic connection text below is emitted
             // instead of a half-built model.
-            try {
-                emit(NetworkResponse.Error(errorResponse, errorCodeHandle(messageErrorCode)))
+            val errorResult: NetworkResponse<UserMessagesModel?> = try {
+                NetworkResponse.Error(errorResponse, errorCodeHandle(messageErrorCode))
             }catch (exception:Exception)
             {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later.")
             }
+            emit(errorResult)
 
         } catch (e: IOException) {
             val errorMessage = CommonFunctions.getIOExceptionMessage(e)
