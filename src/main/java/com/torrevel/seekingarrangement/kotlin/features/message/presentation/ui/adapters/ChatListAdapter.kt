@@ -49,7 +49,10 @@ class ChatListAdapter(
         val item = getItem(position)
         holder.binding.apply {
             root.setOnClickListener {
-                inboxMessagesItemClick.onChatItemClicked(item, position)
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    inboxMessagesItemClick.onChatItemClicked(item, currentPosition)
+                }
             }
             profileImageView.setOnClickListener {
                 inboxMessagesItemClick.onImageToProfileRedirectionClicked(item)
@@ -172,9 +175,11 @@ class ChatListAdapter(
                 setTextColor(mContext.resources.getColor(R.color.all_white))
             }
         } else {
-            // Other types change only the text. Visibility, badge and typeface stay as the last
-            // bind on this row left them.
+            // Other types show the text as received and hide the badge. The typeface stays as the
+            // last bind on this row left it.
             binding.tvUserMessage.text = message
+            binding.tvUserMessageWithType.gone()
+            binding.tvUserMessage.visible()
         }
     }
 
