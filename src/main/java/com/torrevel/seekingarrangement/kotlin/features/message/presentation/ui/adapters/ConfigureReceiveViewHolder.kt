@@ -55,6 +55,8 @@ fun configureReceiveViewHolder(
                 R.drawable.nophoto_female_new
         // An empty path shows the placeholder and builds no Fresco request.
         if (path.isEmpty()) {
+            profileImageView.controller = null
+            profileImageView.hierarchy.reset()
             profileImageView.hierarchy.setPlaceholderImage(
                 placeHolder, ScalingUtils.ScaleType.CENTER_CROP
             )
@@ -283,6 +285,11 @@ fun configureReceiveViewHolder(
                 )
             ) {
 
+                layText.visible()
+                layGifPhoto.gone()
+                layPhoto.gone()
+                ivDots.gone()
+                pbLoadGif.gone()
                 likedLabel.visible()
                 lytReceivedPhoto.visible()
                 likedLabel.text = getLikedMemberProfileLabel(
@@ -308,6 +315,11 @@ fun configureReceiveViewHolder(
 
             // The ABOUT_ME, WHAT_I_AM_SEEKING and PROFILE_INFO likes show a label but no
             // thumbnail.
+            layText.visible()
+            layGifPhoto.gone()
+            layPhoto.gone()
+            ivDots.gone()
+            pbLoadGif.gone()
             likedLabel.visible()
             lytReceivedPhoto.gone()
             likedLabel.text = getLikedMemberProfileLabel(
