@@ -210,6 +210,12 @@ fun configureSendViewHolder(binding: ItemSendConvNewBinding,
         || model.messageType.equals(MessageTypes.WHAT_I_AM_SEEKING.value, ignoreCase = true)
         || model.messageType.equals(MessageTypes.PROFILE_INFO.value, ignoreCase = true)
     ) {
+        binding.textText.visible()
+        binding.lytSendTextMessage.visible()
+        binding.layGifPhoto.gone()
+        binding.layPhoto.gone()
+        binding.ivDots.gone()
+        binding.pbLoader.gone()
 
         val likedLabel = binding.likedLabel
         likedLabel.visible()
@@ -219,6 +225,12 @@ fun configureSendViewHolder(binding: ItemSendConvNewBinding,
         binding.likedLabel.text = model.getYouLikedMemberProfileLabel(mContext)
         binding.textText.text = messageBody
     } else if (model.messageType.equals(MessageTypes.INDIVIDUAL_PHOTOS.value, ignoreCase = true)) {
+        binding.textText.visible()
+        binding.lytSendTextMessage.visible()
+        binding.layGifPhoto.gone()
+        binding.layPhoto.gone()
+        binding.ivDots.gone()
+        binding.pbLoader.gone()
         val likedLabel = binding.likedLabel
         likedLabel.visible()
         val lytSenderPhoto = binding.lytSenderPhoto
