@@ -178,6 +178,12 @@ class FilteredOutMessageAdapter(
                     mContext.resources.getDrawable(R.drawable.shape_gif)
                 binding.tvUserMessageWithType.setTextColor(mContext.resources.getColor(R.color.all_white))
             }
+
+            else -> {
+                binding.tvUserMessage.text = message
+                binding.tvUserMessageWithType.gone()
+                binding.tvUserMessage.visible()
+            }
         }
     }
 
