@@ -45,6 +45,8 @@ class MenuOptionsListAdapter
             holder.binding.apply {
                 viewLine.visibility = View.INVISIBLE
             }
+        } else {
+            holder.binding.viewLine.visibility = View.VISIBLE
         }
 
         holder.binding.root.setOnClickListener {
