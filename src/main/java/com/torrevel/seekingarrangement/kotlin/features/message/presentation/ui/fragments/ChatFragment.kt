@@ -505,9 +505,8 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
             binding.rvMessagesConversation.apply {
                 post {
                     if (_binding == null) return@post
-                    val position = messageConversationAdapter.itemCount
-                    messageConversationAdapter.notifyItemInserted(position)
-                    smoothScrollToPosition(position)
+                    val position = messageConversationAdapter.itemCount - 1
+                    if (position >= 0) smoothScrollToPosition(position)
                 }
             }
         } catch (_: Exception) {
@@ -662,6 +661,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
      */
     private fun proceedWithSendingMessage(inputString: String) {
         sendMessageAPI(inputString)
+        if (!CommonFunctions.isConnected(requireActivity())) return
         sendingStyle(true)
         binding.sendMsgComponent.etMessage.setText("")
     }
@@ -696,7 +696,8 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
                     }
                 }
             } catch (e: Exception) {
-                Timber.e("ReviewBox", "Failed to launch review flow: ${e.message}")
+                Timber.e(e, "Failed to launch review flow")
+                askExplicitly()
             }
         } ?: Timber.w("ReviewBox", "Fragment not attached to activity")
     }
@@ -706,6 +707,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
      * through saveCurrentTimeInMillisAsFirstTimeInstall.
      */
     private fun askExplicitly() {
+        if (!isAdded) return
         RateAppPromptFragment().apply {
             addListener(this@ChatFragment)
             show(this@ChatFragment.requireActivity().supportFragmentManager, RateAppPromptFragment::class.java.name)
@@ -720,7 +722,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
      */
     private fun processImage(uri: Uri?) {
         messageConversationViewModel.chatMessageModel.photoFileURI = uri.toString()
-        if (uri.toString().isNotEmpty()) {
+        if (uri != null && uri.toString().isNotEmpty()) {
             messageConversationViewModel.chatMessageModel.isPhotoSendEligible = false
             messageConversationViewModel.sendPhoto(uri.toString())
             scrollToLastMessage()
