@@ -38,6 +38,7 @@ internal class CollectUiStateHandler(
 
         is SaveMessagesState.Error -> {
             // The alert shows the state's own error message under the generic error title.
+            CommonUtility.dismissProgressDialog()
             CommonUtility.showAlert(
                 fragment.requireContext(),
                 ContextCompat.getString(fragment.requireContext(), R.string.error),
