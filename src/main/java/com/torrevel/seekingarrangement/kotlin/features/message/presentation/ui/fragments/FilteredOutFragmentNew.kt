@@ -163,7 +163,11 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
     internal fun fetchFilteredOutData()
     {
         if (CommonFunctions.isConnected(requireActivity())) messagesViewModel.fetchFilteredOutData(metaDataViewModel.getUserUID())
-        else CommonUtility.showSnackBar(requireView(), Constants.INTERNET_MESSAGE)
+        else {
+            CommonUtility.showSnackBar(requireView(), Constants.INTERNET_MESSAGE)
+            resetPaginationState()
+            binding.swipeContainer.isRefreshing = false
+        }
     }
 
     private fun collectUiState() {
@@ -208,8 +212,12 @@ class FilteredOutFragmentNew : Hilt_FilteredOutFragmentNew(), ChatMessagesItemCl
                             showHideShimmer(false)
                         }
                     }
-                    is MessagesState.Error ->
+                    is MessagesState.Error -> {
+                        resetPaginationState()
+                        binding.swipeContainer.isRefreshing = false
+                        showHideShimmer(false)
                         CommonUtility.showAlert(requireContext(), ContextCompat.getString(requireContext(), R.string.error), it.errorMessage)
+                    }
 
                     MessagesState.RedirectToLogin -> clearDataAndLogout()
                 }
