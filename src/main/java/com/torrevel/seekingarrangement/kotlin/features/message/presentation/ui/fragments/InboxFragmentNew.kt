@@ -146,6 +146,8 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
         if(CommonFunctions.isConnected(requireActivity())){
             messagesViewModel.fetchInboxData(metaDataViewModel.getUserUID())
         }else{
+            resetPaginationState()
+            binding.swipeContainer.isRefreshing = false
             CommonUtility.showSnackBar(requireView(), Constants.INTERNET_MESSAGE)
         }
     }
@@ -192,6 +194,8 @@ class InboxFragmentNew : Hilt_InboxFragmentNew(), ChatMessagesItemClick, View.On
                     }
 
                     is MessagesState.Error -> {
+                        resetPaginationState()
+                        binding.swipeContainer.isRefreshing = false
                         CommonUtility.showAlert(
                             requireContext(),
                             ContextCompat.getString(requireContext(), R.string.error),
