@@ -28,6 +28,7 @@ import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.utils.Constants
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -49,6 +50,7 @@ class MessageFiltersFragment : Hilt_MessageFiltersFragment(), CompoundButton.OnC
     internal val messageFiltersViewModel: MessageFiltersViewModel by activityViewModels()
     private lateinit var ethnicityAdapter: FilterTypeAdapter
     private lateinit var verificationsAdapter: FilterTypeAdapter
+    private var uiStateJob: Job? = null
 
     internal val metaDataViewModel: MetaDataViewModel by activityViewModels()
     override fun onCreateView(
@@ -120,10 +122,11 @@ class MessageFiltersFragment : Hilt_MessageFiltersFragment(), CompoundButton.OnC
 
     /**
      * Launched in the fragment's scope rather than the view's, so this collector runs until the
-     * fragment is destroyed. CollectUiStateHandler answers the save state.
+     * fragment is destroyed or the next apply replaces it. CollectUiStateHandler answers the save state.
      */
     private fun collectUiState() {
-        lifecycleScope.launch {
+        uiStateJob?.cancel()
+        uiStateJob = lifecycleScope.launch {
             messageFiltersViewModel.saveMessagesFilteredState.collectLatest(CollectUiStateHandler(this@MessageFiltersFragment))
         }
     }
