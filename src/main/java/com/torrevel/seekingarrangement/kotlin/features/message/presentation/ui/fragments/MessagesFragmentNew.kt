@@ -380,7 +380,7 @@ class MessagesFragmentNew : Hilt_MessagesFragmentNew(), TextView.OnEditorActionL
             binding.itemMessagesAppBar.edtTextSearch.setText(
                 messagesViewModel.searchQuery
             )
-            binding.itemMessagesAppBar.edtTextSearch.hasFocus()
+            binding.itemMessagesAppBar.edtTextSearch.requestFocus()
             // Puts the cursor after the restored text.
             binding.itemMessagesAppBar.edtTextSearch.setSelection(binding.itemMessagesAppBar.edtTextSearch.length())
         } else {
