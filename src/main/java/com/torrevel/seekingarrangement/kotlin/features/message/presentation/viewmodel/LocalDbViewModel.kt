@@ -92,6 +92,7 @@ class LocalDbViewModel
                 val getMessageDb = databaseInstance?.allNotes
                 // Copies the rows so posMatched refers to this snapshot.
                 entities = if (getMessageDb != null) ArrayList(getMessageDb) else null
+                commonModel.isExistedCovId = false
 
                 val _setMessageListener = entities ?: return@launch
                 // Matching ignores case. There is no break, so if several rows match, the last one
@@ -99,8 +100,8 @@ class LocalDbViewModel
                 for (i in _setMessageListener.indices) {
                     val messageLocalDbModel = _setMessageListener[i]
                     if (messageLocalDbModel.memberUid.equals(memberUID, ignoreCase = true)) {
-                        // These flags are only set on a match, so a fetch with no match leaves the
-                        // earlier values in place.
+                        // The match flag is cleared at the start of each fetch, so only a match
+                        // here sets it again.
                         commonModel.posMatched = i
                         commonModel.isExistedCovId = true
 
