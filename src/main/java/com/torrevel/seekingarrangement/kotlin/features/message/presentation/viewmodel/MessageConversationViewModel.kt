@@ -443,22 +443,23 @@ class MessageConversationViewModel @Inject constructor(
     }
 
     /**
-     * Assumes the newest entry is the placeholder added by sendPhoto. last() throws on an empty
-     * list, and the caller's try catches and logs it.
+     * Fills the oldest placeholder added by sendPhoto that still shows its loader. With none, the
+     * newest entry is used. last() throws on an empty list, and the caller's try catches and logs it.
      */
     private fun updateSendPhoto(sendData: UserMessagesModel) {
-        state.data.last().isBlurSend = false
-        state.data.last().isSent = true
-        state.data.last().isPhotoLoaderShow = false
-        state.data.last().status = sendData.status
-        state.data.last().conversationUID = sendData.conversationUID
-        state.data.last().messageUID = sendData.messageUID
-        state.data.last().messageAuthorUID = sendData.messageAuthorUID
+        val placeholder = state.data.firstOrNull { it.isPhotoLoaderShow } ?: state.data.last()
+        placeholder.isBlurSend = false
+        placeholder.isSent = true
+        placeholder.isPhotoLoaderShow = false
+        placeholder.status = sendData.status
+        placeholder.conversationUID = sendData.conversationUID
+        placeholder.messageUID = sendData.messageUID
+        placeholder.messageAuthorUID = sendData.messageAuthorUID
         // Only a text reply replaces type and body. A photo reply keeps the local uri body of the
         // placeholder.
         if (sendData.messageType == MessageTypes.TEXT.value) {
-            state.data.last().messageType = sendData.messageType
-            state.data.last().messageBody = sendData.messageBody
+            placeholder.messageType = sendData.messageType
+            placeholder.messageBody = sendData.messageBody
         }
 
 
