@@ -157,7 +157,7 @@ class MessagesViewModel @Inject constructor(
         queryParams["include"] = EMPTY
         queryParams["isNewMessages"] = true
         queryParams["is_metadata"] = 1
-        queryParams["q"] = getSearchQuery().trim()
+        queryParams["q"] = (messageSearchHashmap[0] ?: EMPTY).trim()
 
         // Every call starts a new collector in viewModelScope.
         inboxUseCase(userUID, queryParams).onEach {
@@ -300,7 +300,7 @@ class MessagesViewModel @Inject constructor(
         queryParams["include"] = INCLUDE_FILTERED_OUT
         queryParams["isNewMessages"] = true
         queryParams["is_metadata"] = 1
-        queryParams["q"] = getSearchQuery().trim()
+        queryParams["q"] = (messageSearchHashmap[1] ?: EMPTY).trim()
 
         filteredOutUseCase(userUID, queryParams).onEach {
             try {
