@@ -42,8 +42,11 @@ class FetchMessageListDataUseCase @Inject constructor(
             // each collection of this cold flow.
             emit(NetworkResponse.Loading)
             CommonFunctions.startTrace("messages_listing_api")
-            val response = legacyMessagesRepository.getMessagesList(userUid, query)
-            CommonFunctions.stopTrace()
+            val response = try {
+                legacyMessagesRepository.getMessagesList(userUid, query)
+            } finally {
+                CommonFunctions.stopTrace()
+            }
             // 1. Process messages data
             val messagesData = response.response?.conversations?.data?.map {
                 val extendedAttributes =
