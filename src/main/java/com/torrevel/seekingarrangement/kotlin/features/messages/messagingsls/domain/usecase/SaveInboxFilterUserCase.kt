@@ -28,11 +28,12 @@ class SaveInboxFilterUserCase @Inject constructor(
             val errorBody = CommonFunctions.handleHttpException(e)
             // If no message can be read from the error body, a generic connection message is
             // emitted instead of failing the flow.
-            try {
-                emit(NetworkResponse.Error(errorBody.getErrorMessage()))
+            val message = try {
+                errorBody.getErrorMessage()
             } catch (exception: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(message))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }
