@@ -133,8 +133,8 @@ class MessagesAdapterLegacy(
             model.isVerified
         )
         holder.setBadges(model.badges)
-        if (model.timeAgo.isNotEmpty()) binding.textTimeAgo.text =
-            CommonUtility.time(mContext, model.timeAgo)
+        binding.textTimeAgo.text = if (model.timeAgo.isNotEmpty())
+            CommonUtility.time(mContext, model.timeAgo) else ""
         // Hidden first, then set by the first match only: founder wins over diamond, which wins
         // over premium.
         binding.ivType.gone()
