@@ -190,6 +190,7 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
             }
         } else {
             // Offline: no request is made and the no-connection layout is shown instead.
+            binding.swipeContainer.isRefreshing = false
             noNetworkUi()
         }
     }
@@ -281,11 +282,10 @@ class FilteredFragmentLegacy : Hilt_FilteredFragmentLegacy(), MessagesListIntera
                 // load.
                 if (dy > 0) {
                     if (!filteredOutViewModel.state.paginating && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
-                        // Shows the page spinner and advances the page number before connectivity
-                        // is checked.
-                        setPaginationData()
-
                         if (CommonFunctions.isConnected(requireContext())) {
+                            // Shows the page spinner and advances the page number once connectivity
+                            // is confirmed.
+                            setPaginationData()
                             // Set before fetching so further scroll events don't request the same
                             // page again; resetPaginationState clears it.
                             filteredOutViewModel.setPaginating(true)
