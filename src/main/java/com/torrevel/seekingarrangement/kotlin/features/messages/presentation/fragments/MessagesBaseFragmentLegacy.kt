@@ -96,6 +96,7 @@ class MessagesBaseFragmentLegacy : Hilt_MessagesBaseFragmentLegacy(), View.OnCli
                     // refresh.
                     viewModel.updateSelectedTabPosition(0)
                     binding.viewpagerM.setCurrentItem(viewModel.selectedTabPosition)
+                    showHideFilters(true)
                 }
             }
         }
