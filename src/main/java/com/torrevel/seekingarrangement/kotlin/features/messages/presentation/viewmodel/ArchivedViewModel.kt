@@ -57,7 +57,7 @@ class ArchivedViewModel @Inject constructor(
             val queryMap = hashMapOf<String, Any>(
                 "mailbox" to "archive",
                 "page" to state.pageNumber,
-                "exclude-archive" to true,
+                "exclude-archive" to false,
                 "unread" to if (unread) 1 else 0
             )
             // An empty search adds no "q" key, so the request is not narrowed by a search term.
