@@ -120,6 +120,7 @@ class MessagesAdapterLegacy(
                     mContext,
                     listItem.timeAgo
                 )
+            else textTimeAgo.text = ""
             // Hidden first so rows that skip the block below, such as unread rows or plain
             // members, show no label. Founder takes priority over diamond, and diamond over
             // premium.
