@@ -354,7 +354,7 @@ class OnboardingHostActivity : Hilt_OnboardingHostActivity() {
                     vysionEventsViewModel.logVysionEvent(
                         eventName = "ipcfChildren-skip",
                         component = "Skip",
-                        page = "ipcf Smoking",
+                        page = "ipcf Children",
                         action = "click",
                         extraInfo = ""
                     )
