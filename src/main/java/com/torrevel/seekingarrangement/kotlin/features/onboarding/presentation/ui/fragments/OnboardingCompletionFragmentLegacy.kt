@@ -84,23 +84,23 @@ class OnboardingCompletionFragmentLegacy : Hilt_OnboardingCompletionFragmentLega
             // offset exceeds the text length, so they must change whenever these strings change.
             applyBoldArea(binding!!.tvSpamtext, 0, 14)
             applyBoldArea(binding!!.tvChangeemailtext, 0, 10)
-            applyBoldArea(binding!!.tvChangeemailtext, 0, 10)
+            applyBoldArea(binding!!.tvResendemailtext, 0, 10)
         } else if (deviceLanguage.contains("es_ES")) {
             applyBoldArea(binding!!.tvSpamtext, 0, 38)
             applyBoldArea(binding!!.tvChangeemailtext, 0, 26)
-            applyBoldArea(binding!!.tvChangeemailtext, 0, 27)
+            applyBoldArea(binding!!.tvResendemailtext, 0, 27)
         } else if (deviceLanguage.contains("fr_FR")) {
             applyBoldArea(binding!!.tvSpamtext, 0, 24)
             applyBoldArea(binding!!.tvChangeemailtext, 0, 19)
-            applyBoldArea(binding!!.tvChangeemailtext, 0, 19)
+            applyBoldArea(binding!!.tvResendemailtext, 0, 19)
         } else if (deviceLanguage.contains("de_DE")) {
             applyBoldArea(binding!!.tvSpamtext, 0, 22)
             applyBoldArea(binding!!.tvChangeemailtext, 0, 13)
-            applyBoldArea(binding!!.tvChangeemailtext, 0, 20)
+            applyBoldArea(binding!!.tvResendemailtext, 0, 20)
         } else {
             applyBoldArea(binding!!.tvSpamtext, 0, 17)
             applyBoldArea(binding!!.tvChangeemailtext, 0, 12)
-            applyBoldArea(binding!!.tvChangeemailtext, 0, 12)
+            applyBoldArea(binding!!.tvResendemailtext, 0, 12)
         }
         // The localized string is compiled as a regex, so characters such as '.' or '(' in a
         // translation act as pattern syntax, not literal text.
@@ -153,8 +153,8 @@ class OnboardingCompletionFragmentLegacy : Hilt_OnboardingCompletionFragmentLega
     }
 
     private fun applyBoldArea(tvToSet: TextView, start: Int, end: Int) {
-        // Only the last call keeps its bold range, since toString() drops earlier spans. For
-        // tvChangeemailtext the second range is the one that shows.
+        // Only the last call keeps its bold range, since toString() drops earlier spans, so
+        // each view is styled once.
         val str = SpannableString(tvToSet.text.toString())
         str.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvToSet.text = str
@@ -184,8 +184,8 @@ class OnboardingCompletionFragmentLegacy : Hilt_OnboardingCompletionFragmentLega
             return buttonText
         }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
