@@ -95,7 +95,7 @@ class OnboardingSelfieFragment : Hilt_OnboardingSelfieFragment(), View.OnClickLi
 
     private fun collectUiState() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             onboardingViewModel.cameraPermissionState.collect {
                 when (it) {
                     is CameraPermissionState.PermissionGranted -> {
@@ -123,7 +123,7 @@ class OnboardingSelfieFragment : Hilt_OnboardingSelfieFragment(), View.OnClickLi
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             selfieVerificationViewModel.selfieVerificationSession.collect {
                 when (it) {
                     is SelfieVerificationSessionState.Generated -> {
@@ -156,7 +156,7 @@ class OnboardingSelfieFragment : Hilt_OnboardingSelfieFragment(), View.OnClickLi
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             selfieVerificationViewModel.retryModalActionState.collect {
                 when (it) {
                     is RetryModalActionState.None -> {
@@ -280,8 +280,8 @@ class OnboardingSelfieFragment : Hilt_OnboardingSelfieFragment(), View.OnClickLi
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
