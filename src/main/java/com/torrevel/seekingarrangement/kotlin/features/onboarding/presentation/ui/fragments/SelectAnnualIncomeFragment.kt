@@ -85,6 +85,11 @@ class SelectAnnualIncomeFragment : Hilt_SelectAnnualIncomeFragment(), Interactio
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
