@@ -39,7 +39,7 @@ import timber.log.Timber
 class SelectHeightFragment : Hilt_SelectHeightFragment(), View.OnClickListener {
 
     /**
-     * Nullable because it is inflated in onCreateView and cleared in onDestroy, so every access
+     * Nullable because it is inflated in onCreateView and cleared in onDestroyView, so every access
      * goes through ?.
      */
     private var binding: SelectHeightFragmentBinding? = null
@@ -179,6 +179,11 @@ class SelectHeightFragment : Hilt_SelectHeightFragment(), View.OnClickListener {
         val payload = hashMapOf<String, String>()
         payload["preferred_unit"] = selectedUnit
         updateMeasurementUnitViewModel.updateMeasurementUnit(metaDataViewModel.getUserUID(), payload, hasUpdate)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
