@@ -173,14 +173,14 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
     }
 
     private fun setData(locationSearchModel: LocationSearchModel?) {
-        latitude = locationSearchModel?.latitude?:00.0
-        longitude = locationSearchModel?.longitude?:00.0
         city = locationSearchModel?.city
         region = locationSearchModel?.region
         country = locationSearchModel?.country
         val locationProcessed = locationSearchModel?.locationProcessed ?: ""
         binding?.locationSection?.etLocation?.setText(locationProcessed)
         binding?.locationSection?.etLocation?.setSelection(locationProcessed.length)
+        latitude = locationSearchModel?.latitude?:00.0
+        longitude = locationSearchModel?.longitude?:00.0
         // Confirm is enabled only when the chosen location has display text.
         if(locationProcessed.isNotEmpty()){
             enableButtonState(requireContext(), binding?.confirmLocation)
@@ -219,8 +219,8 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is cleared here, so every later access goes through a null-safe call.
         binding = null
     }
@@ -239,7 +239,7 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
                 // country "X", both end up "X".
                 if(city.isNullOrEmpty()) city = if(!region.isNullOrEmpty()) region else country
                 if(region.isNullOrEmpty()) region = if(!city.isNullOrEmpty()) city else country
-                // A 0.0/0.0 pair is the "nothing chosen" value, set at start and by setData when
+                // A 0.0/0.0 pair is the "nothing chosen" value, set at start, on each edit, and by setData when
                 // the model or its coordinates are null.
                 if(latitude==0.0 && longitude==0.0){
                     binding?.root?.let {
@@ -312,7 +312,7 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true && permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
+            if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true || permissions[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
                 getCurrentLocation()
             } else {
                 AlertUtils.showAlertDialog(requireContext(),
@@ -326,7 +326,7 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
     @SuppressLint("MissingPermission")
     private fun getLatLng() {
         // This lets the lookup go ahead when either permission is granted, while
-        // isLocationPermissionGranted and the permission callback require both.
+        // isLocationPermissionGranted requires both.
         if (ActivityCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -381,8 +381,10 @@ class SelectLocationFragment : Hilt_SelectLocationFragment(), View.OnClickListen
 
     override fun afterTextChanged(editable: Editable?) {
         val value = editable.toString()
-        // A search runs only from the third character on. Shorter edits return here and leave the
-        // confirm button as it is.
+        latitude = 00.0
+        longitude = 00.0
+        disableButtonState(requireContext(), binding?.confirmLocation)
+        // A search runs only from the third character on. Shorter edits return here.
         if(value.length < 3) return
         Timber.e("Tom_Api_Call="+value)
         if (value.isNotEmpty()) {
