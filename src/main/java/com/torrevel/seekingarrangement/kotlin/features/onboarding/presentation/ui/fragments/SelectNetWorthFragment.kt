@@ -87,6 +87,11 @@ class SelectNetWorthFragment : Hilt_SelectNetWorthFragment(), Interaction {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
