@@ -92,8 +92,8 @@ class SelectRelationShipStatusFragment : Hilt_SelectRelationShipStatusFragment()
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
