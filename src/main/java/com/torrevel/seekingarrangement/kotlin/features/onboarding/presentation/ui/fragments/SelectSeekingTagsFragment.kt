@@ -227,9 +227,9 @@ class SelectSeekingTagsFragment : Hilt_SelectSeekingTagsFragment(), View.OnClick
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Clears the binding so no view reference is held once the fragment is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clears the binding so no view reference is held once the fragment's view is destroyed.
         binding = null
     }
 
