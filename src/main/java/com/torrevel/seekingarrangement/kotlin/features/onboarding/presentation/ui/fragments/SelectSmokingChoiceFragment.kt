@@ -92,8 +92,8 @@ class SelectSmokingChoiceFragment : Hilt_SelectSmokingChoiceFragment(), Interact
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
