@@ -96,6 +96,11 @@ class SelectUsernameFragment : Hilt_SelectUsernameFragment(), View.OnClickListen
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
