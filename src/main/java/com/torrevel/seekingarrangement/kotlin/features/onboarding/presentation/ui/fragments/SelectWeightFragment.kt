@@ -174,6 +174,11 @@ class SelectWeightFragment : Hilt_SelectWeightFragment(), View.OnClickListener {
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
