@@ -107,8 +107,8 @@ class WhatAreYouSeekingFragment : Hilt_WhatAreYouSeekingFragment() , View.OnClic
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
