@@ -182,14 +182,18 @@ class OnboardingViewModel @Inject constructor(
     fun getUserProfileData(userUid: String) {
         Timber.e("LaunchedFetchProfile")
         _readProfileDataCompleted.value = FetchProfileState.Started
-        // Only a Success with a non-null result moves the state past Started. Error, loading and
-        // null results leave it at Started.
+        // Only a Success with a non-null result prepopulates the options. Error and null results
+        // move the state to Fetched without it; loading leaves it at Started.
         userProfileUseCase.invoke(userUid).onEach { response ->
             when (response) {
                 is NetworkResponse.Success -> {
                     response.result?.let { responseDto ->
                         assignDataToPrepopulate(responseDto)
-                    }
+                    } ?: run { _readProfileDataCompleted.value = FetchProfileState.Fetched }
+                }
+
+                is NetworkResponse.Error -> {
+                    _readProfileDataCompleted.value = FetchProfileState.Fetched
                 }
 
                 else -> {
