@@ -186,7 +186,10 @@ class PhotoUploadViewModel @Inject constructor(
                     startUploadProcess(photoUri, uuid, uploadUrl, originalSaUrl, isDefault)
                 }
 
-                is NetworkResponse.Error -> {}
+                is NetworkResponse.Error -> {
+                    // Put the photo back in the IsNew state so a later getS3Url call picks it up again
+                    PhotoStore.pickedPhotos.find { p -> p.photoUri == photoUri }?.photoUploadState = PhotoUploadState.IsNew
+                }
 
                 else -> {}
             }
@@ -263,9 +266,9 @@ class PhotoUploadViewModel @Inject constructor(
         // Calculate how many placeholders need to be added back to maintain max photo limit (MAX_PHOTOS = 6)
         var photoPlaceholdersCount = MAX_PHOTOS - PhotoStore.pickedPhotos.size
 
-        // Ensure at least one placeholder is added to the list
-        if (photoPlaceholdersCount == 0) {
-            photoPlaceholdersCount = 1
+        // Never let the placeholder count drop below zero
+        if (photoPlaceholdersCount < 0) {
+            photoPlaceholdersCount = 0
         }
 
         // Captured once, before any insert, so every placeholder goes to the same index.
