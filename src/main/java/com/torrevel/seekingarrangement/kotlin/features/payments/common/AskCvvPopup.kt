@@ -64,7 +64,7 @@ object AskCvvPopup {
                         // submit handler, so they must stay in step.
                         btEdit.alpha = 0.3f
                         btEdit?.setBackgroundColor(context.resources.getColor(R.color.disabled_button_bg))
-                        if(value.length >= 3 && value.length <=4) {
+                        if(CommonUtility.isEmpty(value)) {
                             tvErrorCvv.text = context.resources.getString(R.string.empty_field)
                         } else {
                             tvErrorCvv.text = context.resources.getString(R.string.error_cvv)
