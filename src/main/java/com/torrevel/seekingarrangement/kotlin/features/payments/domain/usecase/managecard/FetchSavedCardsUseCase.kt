@@ -25,20 +25,20 @@ class FetchSavedCardsUseCase @Inject constructor(
         try {
             emit(NetworkResponse.Loading)
             val myCardsResponse = paymentsRepository.fetchSavedCards(userUid)
-            // A null response or cards field makes this cast throw, and neither catch below
-            // handles that, so it reaches the collector.
-            val myCards = myCardsResponse.response?.cards as List<Card>
+            // A null response or cards field is treated as having no saved cards.
+            val myCards = (myCardsResponse.response?.cards as List<Card>?).orEmpty()
             emit(NetworkResponse.Success(myCards))
         }catch (e:HttpException){
             val errorMessage = CommonFunctions.handleHttpException(e)
             errorMessage.run {
-                try {
+                val message = try {
                     // If building a message from the HTTP error throws, the generic text below is
                     // emitted instead.
-                    emit(NetworkResponse.Error(getErrorMessage(this)))
+                    getErrorMessage(this)
                 }catch (e:Exception){
-                    emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
+                emit(NetworkResponse.Error(message))
             }
         }catch (e:IOException){
             val ioExceptionMessage = CommonFunctions.getIOExceptionMessage(e)
