@@ -83,7 +83,11 @@ class PaymentsViewModel @Inject constructor(
                     if (it is NetworkResponse.Success) {
                         // The status flips to true only on a Success response, and nothing shown
                         // resets it to false. Failure and loading responses leave it unchanged.
-                        metadataUpdate(JSONObject(it.result ?: ""))
+                        try {
+                            metadataUpdate(JSONObject(it.result ?: ""))
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
                         this._subscriptionStatus.value = true
                     }
                 }
