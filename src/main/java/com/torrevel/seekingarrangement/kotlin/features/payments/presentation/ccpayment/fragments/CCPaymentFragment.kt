@@ -234,6 +234,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
         var taxedAmount = 0.0
         var descBtnText = getString(R.string.pay_text)
         var prorateCreditsDouble = 0.0
+        taxAmount = 0.0
         if (packages.isNotEmpty()) {
             // Only the first pricing entry is read, so each package is expected to have at least
             // one pricing.
@@ -285,7 +286,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
         // The rate is stored as a fraction, so 0.2 shows as "VAT (20.0% location)".
         binding.layTopinfo.tvVatpluslocN.text =
             "VAT (" + taxRate * 100 + "% " + location + ")"
-        binding.layTopinfo.tvVatamountN.text =
+        binding.tvVatplusloc.text =
             "VAT (" + taxRate * 100 + "% " + location + ")"
         binding.tvExcludetaxamt.text =
             Html.fromHtml("$currencyHtml$packagePrice $currency", Html.FROM_HTML_MODE_LEGACY)
@@ -475,15 +476,14 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
         viewLifecycleOwner.lifecycleScope.launch {
             kountDetectionViewModel.kountDetectionState.collect(KountDetectionCollector(this@CCPaymentFragment))
         }
-        // These collectors use the fragment's own scope, so they keep running across view
-        // recreation until the fragment is destroyed.
-        lifecycleScope.launch {
+        // These collectors are also bound to the view, so each new view starts them only once.
+        viewLifecycleOwner.lifecycleScope.launch {
             manageCardViewModel.savedCard.collect(SavedCardStateCollector(this@CCPaymentFragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             addNewCardViewModel.ddcConfig.collect(Collect3dsStateCollector(this@CCPaymentFragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             cardinalService.cardinalServiceSessionState.collect(
                 CardinalSessionStateCollector(this@CCPaymentFragment)
             )
@@ -684,6 +684,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
                     } catch (e: java.lang.Exception) {
                         CommonUtility.showSnackBar(parent, "Error in detecting Country Code.")
                     }
+                    setPricingAndLabels()
                     if (billingCountryID.equals("US", ignoreCase = true)) {
 
                     }
@@ -864,7 +865,7 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
                     newCardDetailsBinding.etExpiry.addTextChangedListener(this)
                 }
                 if (targetText.length == 5) {
-                    newCardDetailsBinding.tvErrorExpiry.visible()
+                    newCardDetailsBinding.tvErrorExpiry.invisible()
                 } else if (targetText.length < 5) {
                     newCardDetailsBinding.tvErrorExpiry.visible()
                     newCardDetailsBinding.tvErrorExpiry.text = getString(R.string.invalid_exp)
