@@ -68,7 +68,7 @@ class OneTimeAdapter( private val selectedPackageID :String,
 
 
             val dollarCode =
-                oneTimeProduct.pricings?.get(0)?.currency + oneTimeProduct.countrycurrency?.currency_html;
+                (oneTimeProduct.pricings?.get(0)?.currency ?: "") + (oneTimeProduct.countrycurrency?.currency_html ?: "");
 
             binding.tvDollarsign.setText(Html.fromHtml(dollarCode, 0))
 
