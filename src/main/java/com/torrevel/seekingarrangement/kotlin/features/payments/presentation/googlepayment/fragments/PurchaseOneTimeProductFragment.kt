@@ -89,8 +89,8 @@ class PurchaseOneTimeProductFragment: Hilt_PurchaseOneTimeProductFragment() {
 
         binding.rvListPackage.adapter = OneTimeAdapter(upgradePackagesViewModel.selectedPackageID,requireContext(),
             oneTimeProducts){oneTimeProduct->
-            paymentsViewModel.selectedPackagePrice = oneTimeProduct.pricings?.get(0)?.price ?: ""
-            upgradePackagesViewModel.selectedCurrency = oneTimeProduct.pricings?.get(0)?.currency ?:""
+            paymentsViewModel.selectedPackagePrice = oneTimeProduct.pricings?.firstOrNull()?.price ?: ""
+            upgradePackagesViewModel.selectedCurrency = oneTimeProduct.pricings?.firstOrNull()?.currency ?:""
             // These setters must run before the rebuild below, because the new adapter reads the
             // selected package ID only when it is constructed.
             upgradePackagesViewModel.selectedPackageID = oneTimeProduct.mobile_product_id ?:""
