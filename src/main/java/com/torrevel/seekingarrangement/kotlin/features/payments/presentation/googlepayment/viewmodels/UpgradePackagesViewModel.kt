@@ -58,12 +58,12 @@ class UpgradePackagesViewModel @Inject constructor(private val fetchUpgradePacka
                     subscriptionPackages = response.result?.response?.subscriptions
                     oneTimePackages = response.result?.response?.memberships
                     // Preselect the first package of each kind
-                    selectedPackageID = oneTimePackages?.get(0)?.mobile_product_id ?: ""
-                    selectedSubscriptionID = subscriptionPackages?.get(0)?.mobile_product_id ?: ""
+                    selectedPackageID = oneTimePackages?.firstOrNull()?.mobile_product_id ?: ""
+                    selectedSubscriptionID = subscriptionPackages?.firstOrNull()?.mobile_product_id ?: ""
                     // The currency comes from the first pricing of the first subscription. It
                     // falls back to "USD" when that is missing, which makes shouldFetchPriceInUSD
                     // false.
-                    selectedCurrency = subscriptionPackages?.get(0)?.pricings?.get(0)?.currency ?: "USD"
+                    selectedCurrency = subscriptionPackages?.firstOrNull()?.pricings?.firstOrNull()?.currency ?: "USD"
                     _upgradePackagesState.value = CommonUiState.Success
                 }
                 is NetworkResponse.Error -> {
@@ -105,8 +105,8 @@ class UpgradePackagesViewModel @Inject constructor(private val fetchUpgradePacka
         // The price is always taken from the first package of the current tab's list, not from the
         // selected ID.
         val price : String?  = when(isSubscriptionTab()){
-            true -> subscriptionPackages?.get(0)?.price
-            false -> oneTimePackages?.get(0)?.price
+            true -> subscriptionPackages?.firstOrNull()?.price
+            false -> oneTimePackages?.firstOrNull()?.price
         }
         // This is empty when the list is null or the package has no price.
         return price ?:""
