@@ -243,7 +243,7 @@ class AddNewCardFragment : Hilt_AddNewCardFragment(), View.OnClickListener, Text
                             break
                         }
                     }
-                    countryIdSend = countries[countryIdposition].id
+                    countryIdSend = if (countryIdposition == 0) "" else countries[countryIdposition].id
                     Timber.e("countrySelected=$country")
                     Timber.e("countryIDSelected=$countryIdSend")
                 } catch (e: java.lang.Exception) {
@@ -383,6 +383,7 @@ class AddNewCardFragment : Hilt_AddNewCardFragment(), View.OnClickListener, Text
                     addNewCardViewModel.addNewCard(metaDataViewModel.getUserUID(), addNewCardInput)
                 }
             } else {
+                CommonUtility.dismissProgressDialog()
                 CommonFunctions.seekingSnackBar(
                     binding.root,
                     Constants.INTERNET_MESSAGE,
@@ -589,16 +590,16 @@ class AddNewCardFragment : Hilt_AddNewCardFragment(), View.OnClickListener, Text
                         etExpiry.addTextChangedListener(this@AddNewCardFragment)
                     }
 
-                    // A complete "MM/YY" expiry is 5 characters. Anything shorter shows the
-                    // invalid-expiry message.
+                    // A complete "MM/YY" expiry is 5 characters. An empty field shows the
+                    // empty-field message; anything else shorter shows the invalid-expiry message.
                     if (editable.length == 5) {
                         tvErrorExpiry.invisible()
-                    } else if (editable.length < 5) {
-                        tvErrorExpiry.visible()
-                        tvErrorExpiry.text = getString(R.string.invalid_exp)
                     } else if (editable.length == 0) {
                         tvErrorExpiry.visible()
                         tvErrorExpiry.text = getString(R.string.empty_field)
+                    } else if (editable.length < 5) {
+                        tvErrorExpiry.visible()
+                        tvErrorExpiry.text = getString(R.string.invalid_exp)
                     }
                 }
             }
