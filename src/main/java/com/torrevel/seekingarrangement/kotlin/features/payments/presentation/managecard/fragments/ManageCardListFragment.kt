@@ -29,6 +29,7 @@ class ManageCardListFragment : Hilt_ManageCardListFragment(),
 
     private lateinit var binding: ManageCardListFragmentBinding
     private var savedCardsListAdapter: SavedCardsListAdapter? = null
+    private var selectedCardRef: String = ""
     private val manageCardViewModel by activityViewModels<ManageCardViewModel>()
     private val metaDataViewModel by activityViewModels<MetaDataViewModel>()
 
@@ -60,7 +61,7 @@ class ManageCardListFragment : Hilt_ManageCardListFragment(),
     private fun observeSavedCards() {
         // collect does not return until its flow completes, so each flow gets its own coroutine.
         // Otherwise the later collectors would never start.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             manageCardViewModel.savedCard.collect { savedCardState ->
                 when (savedCardState) {
                     is SavedCardState.Error -> {
@@ -84,7 +85,7 @@ class ManageCardListFragment : Hilt_ManageCardListFragment(),
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             manageCardViewModel.setPrimaryCardState.collect { commonCardManageState ->
                 when (commonCardManageState) {
                     is CommonCardManageState.Error -> {
@@ -110,7 +111,7 @@ class ManageCardListFragment : Hilt_ManageCardListFragment(),
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             manageCardViewModel.deleteCardState.collect { commonCardManageState ->
                 when (commonCardManageState) {
                     is CommonCardManageState.Error -> {
@@ -159,8 +160,8 @@ class ManageCardListFragment : Hilt_ManageCardListFragment(),
             R.id.addNewCard -> findNavController().navigate(R.id.manage_cards_list_fragment_add_new_card)
             R.id.btnUpdatePaymentMethod -> {
                 CommonFunctions.showProgressDialog(requireContext())
-                // This acts on the card ref last stored through setCardRef, normally by
-                // selectCard.
+                // This acts on the card ref last chosen through selectCard, stored again here.
+                manageCardViewModel.setCardRef(selectedCardRef)
                 manageCardViewModel.updateDefaultCard(metaDataViewModel.getUserUID())
             }
 
@@ -181,6 +182,7 @@ class ManageCardListFragment : Hilt_ManageCardListFragment(),
     override fun selectCard(cardRef: String) {
         // The ref is stored even when it is empty. The update button is only enabled for a
         // non-empty ref.
+        selectedCardRef = cardRef
         manageCardViewModel.setCardRef(cardRef)
         if (cardRef.isNotEmpty()) {
             enableButtonState(requireContext(), binding.btnUpdatePaymentMethod)
