@@ -57,6 +57,7 @@ class AddNewCardViewModel @Inject constructor(
                 is NetworkResponse.Loading -> {
                 }
                 is NetworkResponse.Error -> {
+                    _addCardState.value = CommonUiState.Error(errorMessage = response.errorMessage)
                 }
                 is NetworkResponse.Success -> {
                     Timber.e("success=" + response.result)
