@@ -43,8 +43,8 @@ class ManageCardViewModel @Inject constructor(
             when (response) {
                 is NetworkResponse.Success -> {
                     // Default card first
-                    val savedCards = (response.result as MutableList<Card>).sortedBy { it.is_default?.not() }
-                    // sortedBy puts null keys first, so cards with null is_default come before the
+                    val savedCards = (response.result as MutableList<Card>).sortedBy { it.is_default != true }
+                    // Cards with null is_default sort with the non-default cards, after the
                     // default card; the sort is stable, so other cards keep their received order.
                     Timber.e("savedCards=$savedCards")
                     _savedCards.value = SavedCardState.Success(savedCards.toMutableList())
