@@ -24,6 +24,9 @@ class MessageFilterRestrictionInfoFragment : Hilt_MessageFilterRestrictionInfoFr
 
     private lateinit var binding: ActivityMessageFlterRestrictionsInfoBinding
 
+    private val popHandler = Handler(Looper.getMainLooper())
+    private val popRunnable = Runnable { backPressHandle() }
+
     /**
      * Shared with the host activity, so the account type and gender come from the activity-wide
      * instance.
@@ -48,6 +51,11 @@ class MessageFilterRestrictionInfoFragment : Hilt_MessageFilterRestrictionInfoFr
         // backPressHandle, which clears it again.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         init()
+    }
+
+    override fun onDestroyView() {
+        popHandler.removeCallbacks(popRunnable)
+        super.onDestroyView()
     }
 
     private fun init()
@@ -80,9 +88,8 @@ class MessageFilterRestrictionInfoFragment : Hilt_MessageFilterRestrictionInfoFr
                 intent.putExtra("source", "Messages Filter")
                 // The pop is delayed 200 ms so PaymentsActivity starts first. The info screen is
                 // then already gone when the user comes back.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    backPressHandle()
-                }, 200)
+                popHandler.removeCallbacks(popRunnable)
+                popHandler.postDelayed(popRunnable, 200)
                 startActivity(intent)
             }
         }
