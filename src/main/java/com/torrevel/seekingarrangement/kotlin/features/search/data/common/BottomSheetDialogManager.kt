@@ -15,6 +15,7 @@ object BottomSheetDialogManager {
 
         bottomSheetDialog?.apply {
             setOnDismissListener {
+               if (bottomSheetDialog === this) bottomSheetDialog = null
                onDismiss?.invoke()
             }
 
@@ -31,7 +32,7 @@ object BottomSheetDialogManager {
     }
 
     /**
-     * Null until a dialog has been created.
+     * Null when no dialog is held (none created yet, or the last one was dismissed).
      */
     fun isShowing() = bottomSheetDialog?.isShowing
 }
