@@ -93,10 +93,10 @@ object SearchParameterUtils {
         searchFiltersInitial.persistFilteredLocation.let { location ->
             if (location.latitude.isNotEmpty()) finalParams[LATITUDE] = location.latitude.toDouble()
             if (location.longitude.isNotEmpty()) finalParams[LONGITUDE] = location.longitude.toDouble()
-            if (location.city.isNotEmpty()) finalParams[CITY] = location.city
-            if (location.country.isNotEmpty()) finalParams[COUNTRY] = location.country
-            if (location.region.isNotEmpty()) finalParams[REGION] = location.region
-            if (location.userLocation.isNotEmpty()) finalParams[USER_LOCATION] = location.userLocation
+            if (location.city.isNotEmpty()) finalParams[CITY] = Uri.encode(location.city)
+            if (location.country.isNotEmpty()) finalParams[COUNTRY] = Uri.encode(location.country)
+            if (location.region.isNotEmpty()) finalParams[REGION] = Uri.encode(location.region)
+            if (location.userLocation.isNotEmpty()) finalParams[USER_LOCATION] = Uri.encode(location.userLocation)
         }
 
         // q is always sent, encoded so that the text reaches the server as typed. "0" stands in for an empty profile text.
@@ -118,7 +118,7 @@ object SearchParameterUtils {
         // The page size is fixed at DATA_LIMIT (25), whatever the caller asks for.
         finalParams[LIMIT] = DATA_LIMIT
 
-        // Values other than q are written with toString() and are not passed through URLEncodedUtils
+        // Values other than q and the location names are written with toString() and are not passed through URLEncodedUtils
         // like the other groups. A checkbox becomes "selfie=1" and a latitude becomes "lat=36.169092".
         return finalParams.entries.joinToString("&") { "${it.key}=${it.value}" }
     }
