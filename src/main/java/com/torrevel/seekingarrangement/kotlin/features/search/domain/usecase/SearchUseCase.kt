@@ -40,8 +40,11 @@ class SearchUseCase @Inject constructor(
         try {
             emit(NetworkResponse.Loading)
             CommonFunctions.startTrace("search_api")
-            val response = searchRepository.searchData(query)
-            CommonFunctions.stopTrace()
+            val response = try {
+                searchRepository.searchData(query)
+            } finally {
+                CommonFunctions.stopTrace()
+            }
             // Mapping runs inside the try, but only HTTP and I/O failures become Error; any other
             // exception reaches the collector.
             val data = response.toDomainModelFeaturedMembersAndProfiles()
