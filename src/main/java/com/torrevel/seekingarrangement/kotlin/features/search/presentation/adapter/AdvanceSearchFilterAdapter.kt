@@ -38,7 +38,7 @@ class AdvanceSearchFilterAdapter(
         holder.setIsRecyclable(false)
         val filters = filterModelList[position]
 
-        binding.apply {
+        ItemBasicSwitchBinding.bind(holder.itemView).apply {
 
             // The value is rendered as HTML, but advanceFilterChecked receives the raw value
             // string.
