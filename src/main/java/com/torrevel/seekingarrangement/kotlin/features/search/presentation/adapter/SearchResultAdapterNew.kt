@@ -306,8 +306,7 @@ class SearchResultAdapterNew(
         joiningDate: Boolean?,
     ) {
         // Only these three exact strings are handled. Any other value leaves the text untouched.
-        // For RECENTLY_ACTIVE, a null or empty lastActive also keeps whatever text a recycled view
-        // last had.
+        // For RECENTLY_ACTIVE, a null or empty lastActive clears the text.
         when (SELECTED_FRAGMENT) {
             "NEWEST_FRAGMENT" -> {
                 if (joiningDate == true) {
@@ -321,6 +320,8 @@ class SearchResultAdapterNew(
             "RECENTLY_ACTIVE" -> {
                 if (!lastActive.isNullOrEmpty()) {
                     tvDaysAgo.text = lastActive
+                } else {
+                    tvDaysAgo.text = ""
                 }
             }
 
@@ -379,8 +380,8 @@ class SearchResultAdapterNew(
     }
 
     fun setImageURL(sex: String?, url: String?, imageProfile: SimpleDraweeView) {
-        // A null url leaves the view as it was, including any controller and visibility from a
-        // recycled row.
+        // A null url clears the image, but leaves the visibility and placeholder from a recycled
+        // row.
         if (url != null) {
             imageProfile.visible()
             val controller: AbstractDraweeController<*, *> =
@@ -402,6 +403,8 @@ class SearchResultAdapterNew(
                     ScalingUtils.ScaleType.CENTER_CROP,
                 )
             }
+        } else {
+            imageProfile.setImageURI(null as String?)
         }
     }
 
