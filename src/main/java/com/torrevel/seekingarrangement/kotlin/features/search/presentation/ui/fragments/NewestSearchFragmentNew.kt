@@ -177,6 +177,7 @@ class NewestSearchFragmentNew : BaseFragment(), View.OnClickListener {
                             getString(R.string.error),
                             it.message
                         )
+                        handleShimmerHideShow(false)
                         resetPaginationState()
                     }
 
