@@ -91,6 +91,7 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
         // A null location in a successful result and a failed lookup both fall back to the primary
         // or default location. That way a search still starts without a GPS fix.
         PermissionUtil.getCurrentLocation(requireContext())?.addOnSuccessListener {
+            if (!isAdded) return@addOnSuccessListener
             if (it != null) {
                 Timber.e("appliedCurrentLocation" + it.latitude + "||..||" + it.longitude)
                 searchFiltersViewModel.apply {
@@ -126,6 +127,7 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
                 applyFromPrimaryLocationIfEligibleElseLV()
             }
         }?.addOnFailureListener {
+            if (!isAdded) return@addOnFailureListener
             // If failed to get latest location
             applyFromPrimaryLocationIfEligibleElseLV()
         }
@@ -166,7 +168,7 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
             Timber.e("appliedDefaultLocation")
             searchFiltersViewModel.searchFiltersInitial.persistFilteredLocation =
                 searchFiltersViewModel.setLocation()
-            getSearchData(searchViewModel.searchFiltersInitial)
+            getSearchData(searchFiltersViewModel.searchFiltersInitial)
         }
     }
 
@@ -321,6 +323,7 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
                     }
 
                     is SearchViewModel.SearchDataState.Error -> {
+                        handleShimmerHideShow(false)
                         requireContext().showCommonErrorDialog(
                             getString(R.string.error),
                             it.message
