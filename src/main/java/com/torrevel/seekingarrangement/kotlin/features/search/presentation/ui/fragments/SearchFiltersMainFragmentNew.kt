@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.CompoundButton
@@ -57,6 +58,7 @@ import com.torrevel.seekingarrangement.views.activities.NewSeekingTagSelectionAc
 import com.torrevel.seekingarrangement.views.activities.WilfTooltipActivity
 import fisk.chipcloud.ChipCloud
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -78,6 +80,9 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
 
     lateinit var binding: FragmentMainFiltersSearchBinding
     lateinit var savedSearchSpinnerAdapter: SavedSearchSpinnerAdapter
+    private var savedSearchFocusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
+    private var locationSelectCheckJob: Job? = null
+    private var latestLocationJob: Job? = null
 
     private val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -473,9 +478,11 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
             )
             savedSearchSpinner.adapter = savedSearchSpinnerAdapter
             // Passes true while the window lacks focus, as when the dropdown popup is open.
-            savedSearchSpinner.viewTreeObserver?.addOnWindowFocusChangeListener {
+            val focusListener = ViewTreeObserver.OnWindowFocusChangeListener {
                 savedSearchSpinnerAdapter.updateData(!it)
             }
+            savedSearchFocusListener = focusListener
+            savedSearchSpinner.viewTreeObserver?.addOnWindowFocusChangeListener(focusListener)
         }
     }
 
@@ -1343,8 +1350,9 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
     }
 
     private fun checkForLocationSelectCheck() {
-        // Collects for as long as the view lives, and each call starts its own collector.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Collects for as long as the view lives, and each call replaces the previous collector.
+        locationSelectCheckJob?.cancel()
+        locationSelectCheckJob = viewLifecycleOwner.lifecycleScope.launch {
             userLocationsViewModel.userLocationsState.collect(
                 LocationSelectCheckCollector(this@SearchFiltersMainFragmentNew)
             )
@@ -1362,7 +1370,8 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
             }
         }
         // Fetch the location in a coroutine
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        latestLocationJob?.cancel()
+        latestLocationJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             currentLocationProviderViewModel.getLatestLocation(requireContext())
             currentLocationProviderViewModel.locationState.collectLatest { result ->
                 handleLatestLocationResult(result, this@SearchFiltersMainFragmentNew, this) // Handle the location result
@@ -1520,6 +1529,14 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
 
     override fun onBackPressedInAdvance() {
 
+    }
+
+    override fun onDestroyView() {
+        savedSearchFocusListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnWindowFocusChangeListener(it)
+        }
+        savedSearchFocusListener = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
