@@ -280,7 +280,7 @@ class SearchFragmentNew : Hilt_SearchFragmentNew(), View.OnClickListener, Search
 
             searchFiltersViewModel.searchFiltersInitial.persistFilteredLocation =
                 searchFiltersViewModel.setLocation()
-            getSearchDataUponClearingFilters(searchViewModel.searchFiltersInitial)
+            getSearchDataUponClearingFilters(searchFiltersViewModel.searchFiltersInitial)
 
         } else {
             Timber.e("appliedPrimaryLocation")
