@@ -26,13 +26,15 @@ internal class SetLocationsCollector(val fragment: SearchFiltersMainFragmentNew)
                     binding.includeLocationSection.layThree.gone()
                 }
 
-                // One location shows only the first row. viewTwo and viewThree are not touched
-                // here, so they keep their earlier visibility.
+                // One location shows only the first row. viewTwo and viewThree are hidden
+                // along with their rows.
                 1 -> {
                     binding.includeLocationSection.viewOne.visible()
                     binding.includeLocationSection.layOne.visible()
                     binding.includeLocationSection.tvFirstLoc.text = value[0].name
 
+                    binding.includeLocationSection.viewTwo.gone()
+                    binding.includeLocationSection.viewThree.gone()
                     binding.includeLocationSection.layTwo.gone()
                     binding.includeLocationSection.layThree.gone()
                 }
@@ -48,6 +50,7 @@ internal class SetLocationsCollector(val fragment: SearchFiltersMainFragmentNew)
                     binding.includeLocationSection.layTwo.visible()
                     binding.includeLocationSection.tvSecLoc.text = value[1].name
 
+                    binding.includeLocationSection.viewThree.gone()
                     binding.includeLocationSection.layThree.gone()
                 }
 
