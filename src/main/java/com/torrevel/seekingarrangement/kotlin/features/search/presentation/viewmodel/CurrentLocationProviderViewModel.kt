@@ -84,6 +84,9 @@ class CurrentLocationProviderViewModel @Inject constructor(
                             LocationResult.Error(Error(ERROR_NO_LOCATION_AVAIL))
                     }
                 }
+                locationRequest.addOnFailureListener {
+                    _locationState.value = LocationResult.Error(Error(ERROR_NO_LOCATION_AVAIL))
+                }
             } catch (exception: Exception) {
                 _locationState.value = LocationResult.Error(Error(ERROR_NO_LOCATION_AVAIL))
             }
