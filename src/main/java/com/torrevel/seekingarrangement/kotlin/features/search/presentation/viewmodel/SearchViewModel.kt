@@ -205,9 +205,8 @@ class SearchViewModel @Inject constructor(
             _searchData.value = SearchDataState.Success(this.searchTabResponseData.data)
             return
         }
-        // Cancelling only stops a request still waiting out its delay. Once launchIn runs,
-        // collection lives in its own viewModelScope job, so an earlier response can still arrive
-        // and be merged.
+        // Cancelling stops an earlier request whether it is still waiting out its delay or already
+        // collecting, because collection runs as a child of the debounce job.
         this.debounceJob?.cancel()
         // Writes page, view and sort into the caller's filters before they are turned into the
         // query string, so the caller's object is changed too.
@@ -246,7 +245,7 @@ class SearchViewModel @Inject constructor(
                 } else {
                     _searchData.value = SearchDataState.Loading
                 }
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
 
