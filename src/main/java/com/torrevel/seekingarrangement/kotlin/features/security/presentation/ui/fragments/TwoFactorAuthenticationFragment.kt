@@ -243,7 +243,6 @@ class TwoFactorAuthenticationFragment : Hilt_TwoFactorAuthenticationFragment(), 
         val tvRecFreCode: TextView = dialog.findViewById(R.id.textViewRecoveryCode)
         tvRecFreCode.text = recCode
         btnOk.setOnClickListener {
-            dialog.dismiss()
             val inputSettingsDataRecCode: HashMap<String, Any> = HashMap()
             if (CommonUtility.isNetworkAvailable(context)) {
                 // After the code is acknowledged, settings are reloaded and the Success collector
