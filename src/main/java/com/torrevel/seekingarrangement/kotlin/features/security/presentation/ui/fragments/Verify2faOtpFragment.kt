@@ -67,6 +67,11 @@ class Verify2faOtpFragment : Hilt_Verify2faOtpFragment(), View.OnClickListener, 
         return binding.root
     }
 
+    override fun onDestroyView() {
+        timerOTPRequest?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -360,9 +365,9 @@ class Verify2faOtpFragment : Hilt_Verify2faOtpFragment(), View.OnClickListener, 
         val mLayout = dialog.findViewById(R.id.out_lay) as RelativeLayout
         dialog.findViewById<TextView>(R.id.textViewRecoveryCode).text = recCode
         okayBtn.setOnClickListener {
-            dialog.dismiss()
             val map = HashMap<String, Any>()
             if (CommonUtility.isNetworkAvailable(context)) {
+                dialog.dismiss()
                 // The request body is empty. The activity finishes right after the call and does
                 // not wait for the result.
                 viewModel.verifyRecoveryCodeSettings(metadataViewModel.getUserUID(), map)
@@ -395,6 +400,7 @@ class Verify2faOtpFragment : Hilt_Verify2faOtpFragment(), View.OnClickListener, 
 
 
     internal fun startCountDown() {
+        timerOTPRequest?.cancel()
         val time = if (isLastAttempt) HOUR_MILLIS else HALF_MINUTES_MILLIS
         // isLastAttempt picks the wait: 3600000 ms (one hour) on the last attempt, otherwise 30000
         // ms. Each call creates a new timer and stores it in timerOTPRequest.
