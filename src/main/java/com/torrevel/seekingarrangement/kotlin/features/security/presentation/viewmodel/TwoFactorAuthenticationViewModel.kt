@@ -122,7 +122,7 @@ class TwoFactorAuthenticationViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
     fun resetSwitch2faSettingsState(){
-        _switch2faSettingsState.value = SettingGoogleAuthState.Loading
+        _switch2faSettingsState.value = SettingGoogleAuthState.None
     }
 
     private val _generateGoogleAuthState =
