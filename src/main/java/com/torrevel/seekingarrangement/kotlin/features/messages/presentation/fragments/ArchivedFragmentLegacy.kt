@@ -148,6 +148,7 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
                 binding.editTextSearch.text.toString()
             )
         } else {
+            binding.swipeContainer.isRefreshing = false
             noNetworkUi()
         }
     }
@@ -218,8 +219,8 @@ class ArchivedFragmentLegacy : Hilt_ArchivedFragmentLegacy(), MessagesListIntera
                 val totalItemCount = lLayout?.itemCount ?: 0
                 val firstVisibleItemPosition = lLayout?.findFirstVisibleItemPosition() ?: 0
                 if (dy > 0 && !archivedViewModel.state.paginating && visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
-                    setPaginationData()
                     if (CommonFunctions.isConnected(requireContext())) {
+                        setPaginationData()
                         archivedViewModel.setPaginating(true)
                         fetchData()
                     } else {

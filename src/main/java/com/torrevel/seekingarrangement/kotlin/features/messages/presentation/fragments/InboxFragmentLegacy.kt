@@ -192,6 +192,7 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
             ) { messageFiltersViewModel.updateIsFiltersRefreshed(true) }
         } else {
             // Offline, no request is sent and the no-connection layout is shown instead.
+            binding.swipeContainer.isRefreshing = false
             noNetworkUi()
         }
     }
@@ -260,11 +261,11 @@ class InboxFragmentLegacy : Hilt_InboxFragmentLegacy(), MessagesListInteraction,
                 if (dy > 0 && !inboxViewModel.state.paginating &&
                     totalItemCount + firstVisibleItemPosition >= totalItemCounter
                 ) {
-                    // The progress bar is shown and the page number advanced before the fetch, so
-                    // the request asks for the next page.
-                    setPaginationData()
                     // fetch data
                     if (CommonFunctions.isConnected(requireContext())) {
+                        // The progress bar is shown and the page number advanced before the fetch,
+                        // so the request asks for the next page.
+                        setPaginationData()
                         // The flag is set before fetchData so the Loading state that follows
                         // leaves the shimmer off and keeps the rows already shown.
                         inboxViewModel.setPaginating(true)

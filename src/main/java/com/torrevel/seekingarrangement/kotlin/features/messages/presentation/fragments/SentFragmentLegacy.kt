@@ -211,6 +211,7 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
                 binding.editTextSearch.editableText.toString()
             )
         } else {
+            binding.swipeContainer.isRefreshing = false
             noNetworkUi()
         }
     }
@@ -287,8 +288,8 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
                     // visible rows starting at position 40 with 50 items gives 50 >= 50, so it
                     // fetches.
                     if (visibleItemCount + firstVisibleItemPosition >= itemCount) {
-                        setPaginationData()
                         if (CommonFunctions.isConnected(requireContext())) {
+                            setPaginationData()
                             sentViewModel.setPaginating(true)
                             fetchData()
                         } else {
