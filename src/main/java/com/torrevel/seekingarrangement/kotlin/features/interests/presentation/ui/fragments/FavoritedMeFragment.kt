@@ -211,7 +211,7 @@ class FavoritedMeFragment : Hilt_FavoritedMeFragment(), View.OnClickListener,
     }
 
     // Premium users and approved, fully completed profiles get the empty state; everyone else gets the profile nag.
-    private fun nagStepsOrSearchableUi(state: FavMeState) {
+    internal fun nagStepsOrSearchableUi(state: FavMeState) {
         // A missing percentage counts as 0, so that user gets the nag rather than the empty state.
         val percentCompleted = state.percentageCompleted ?: 0
         val isMetadataApproved = metadataViewModel.isApproved()

@@ -22,7 +22,8 @@ class FavoritedMeStateCollector(private val fragment: FavoritedMeFragment) :
                     fragment.displayDataUiState()
                     fragment.interestsAdapter?.setData(data)
                 } else {
-                    fragment.noDataUiState()
+                    fragment.showHideShimmer(false)
+                    fragment.nagStepsOrSearchableUi(state)
                 }
                 // The badge gets both unread counts combined (3 + 2 = 5), even when the list is
                 // empty.
@@ -40,6 +41,8 @@ class FavoritedMeStateCollector(private val fragment: FavoritedMeFragment) :
 
             is FavoritedMeState.Error -> {
                 fragment.resetPaginationState()
+                fragment.displayDataUiState()
+                fragment.favoritedMeViewModel.setPullToRefresh(false)
                 // requireContext throws if the fragment is detached when the error arrives.
                 CommonUtility.showAlert(
                     fragment.requireContext(),

@@ -365,6 +365,11 @@ class MyFavoritesFragment : Hilt_MyFavoritesFragment(), View.OnClickListener,
     }
 
     override fun onRefresh() {
+        if (!CommonFunctions.isConnected(requireContext())) {
+            _binding?.swipeContainer?.isRefreshing = false
+            CommonUtility.showSnackBar(requireView(), Constants.INTERNET_MESSAGE)
+            return
+        }
         // Marks the load as a pull-to-refresh before the data is cleared; Success clears the mark.
         myFavoritesViewModel.setPullToRefresh(true)
         resetDataAndInvalidate()

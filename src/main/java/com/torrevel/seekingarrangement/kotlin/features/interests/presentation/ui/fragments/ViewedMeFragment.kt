@@ -585,6 +585,11 @@ class ViewedMeFragment : Hilt_ViewedMeFragment(), View.OnClickListener, SwipeRef
     }
 
     override fun onRefresh() {
+        if (!CommonFunctions.isConnected(requireContext())) {
+            _binding?.swipeContainer?.isRefreshing = false
+            CommonUtility.showSnackBar(requireView(), Constants.INTERNET_MESSAGE)
+            return
+        }
         // Set before the reset and fetch; cleared again when a Success arrives.
         viewedMeViewModel.setPullToRefresh(true)
         resetDataAndInvalidate()
