@@ -60,18 +60,17 @@ class ActivateEmailUseCase @Inject constructor(private val apiAuthRepository: Ap
                 // keeps the default message when the error body can't be read
             }
 
-            try {
+            val errorMessage = try {
                 // A null or non-JSON text makes parsing fail and falls to the fixed message below.
                 val data = Gson().fromJson(jsonInString , ErrorMessageModel::class.java)
                 val message = data.error?.message_detail ?: "An unexpected error occurred"
 
-                emit(
-                    NetworkResponse.Error(message)
-                )}catch (e : Exception){
+                message}catch (e : Exception){
 
 
-                emit(NetworkResponse.Error("There was an issue connecting your phone number. Please try another method."))
+                "There was an issue connecting your phone number. Please try another method."
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         }  catch (e: IOException) {
 

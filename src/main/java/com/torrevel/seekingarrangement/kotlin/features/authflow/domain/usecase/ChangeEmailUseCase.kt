@@ -52,7 +52,7 @@ class ChangeEmailUseCase @Inject constructor(
                 "An unexpected error occurred"
             }
 
-            try {
+            val errorMessage = try {
 
                 // A null strResponse makes fromJson return null, and assigning that to the
                 // non-null jsonObj throws, so it ends in the fixed-message catch.
@@ -61,21 +61,14 @@ class ChangeEmailUseCase @Inject constructor(
                     ErrorMessageModel::class.java
                 )
 
-                emit(
-                    NetworkResponse.Error(
-                        jsonObj.error?.message_detail ?: "An unexpected error occurred"
-                    )
-                )
+                jsonObj.error?.message_detail ?: "An unexpected error occurred"
 
             } catch (e: java.lang.Exception) {
 
-                emit(
-                    NetworkResponse.Error(
-                        "There was an issue connecting your phone number. Please try another method."
-                    )
-                )
+                "There was an issue connecting your phone number. Please try another method."
 
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         } catch (e: IOException) {
 

@@ -36,17 +36,12 @@ class ForgetPasswordUseCase @Inject constructor(private val apiAuthRepository: A
             val errorMessage = CommonFunctions.handleHttpException(e)
             // If getErrorMessage throws on the error text, a fixed connectivity message is emitted
             // instead.
-            try {
-                emit(
-                    NetworkResponse.Error(
-                        errorMessage = getErrorMessage(errorMessage))
-                )
+            val message = try {
+                getErrorMessage(errorMessage)
             } catch (ex: Exception) {
-                emit(
-                    NetworkResponse.Error(
-                        errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later.")
-                )
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(message))
         } catch (ex: IOException) {
             // Transport failures are turned into user text by getIOExceptionMessage.
             emit(

@@ -52,13 +52,14 @@ class VerifyEmailOtpUseCase @Inject constructor(private val apiAuthRepository: A
             }
             // A body that is not JSON, or that lacks message_detail, falls back to the same fixed
             // text.
-            try {
+            val errorMessage = try {
            // get message_detail from body. Body is JSON format.
                 val errorException= Gson().fromJson(errorBody, ErrorMessageModel::class.java)
-                emit(NetworkResponse.Error(errorException.error?.message_detail ?: "OTP not verified"))
+                errorException.error?.message_detail ?: "OTP not verified"
             } catch (ex: Exception) {
-                emit(NetworkResponse.Error("OTP not verified"))
+                "OTP not verified"
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             Timber.e("RESPONSE_VERIFY_CODE=${e.message}")
             emit(NetworkResponse.Error(e.localizedMessage ?: "OTP not verified"))

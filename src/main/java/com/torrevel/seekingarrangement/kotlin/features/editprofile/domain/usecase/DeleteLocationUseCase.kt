@@ -37,14 +37,13 @@ class DeleteLocationUseCase @Inject constructor(
         }catch (e: HttpException) {
             val errorMessage = CommonFunctions.handleHttpException(e)
             // Parsing the error body can itself fail; that falls back to the fixed message.
-            try {
+            val message = try {
                 val s = getErrorMessage(errorMessage)
-                emit(NetworkResponse.Error(s))
+                s
             } catch (e: Exception){
-                emit(NetworkResponse.Error(
-                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                ))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(message))
         } catch (e: IOException) {
             // Only HTTP and I/O failures become Error; other exceptions reach the collector.
             val errorMessage = CommonFunctions.getIOExceptionMessage(e)

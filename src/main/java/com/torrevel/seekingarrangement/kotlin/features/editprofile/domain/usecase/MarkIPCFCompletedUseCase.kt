@@ -34,13 +34,14 @@ class MarkIPCFCompletedUseCase @Inject constructor(
                 val errorMessage = CommonFunctions.handleHttpException(e)
                 // If turning the parsed error into user text throws, the collector still gets a
                 // generic Error instead of an exception.
-                try {
+                val message = try {
                     Timber.e("IPCFCompleted=$errorMessage")
                     val userFriendlyMessage = getErrorMessage(errorMessage)
-                    emit(NetworkResponse.Error(userFriendlyMessage))
+                    userFriendlyMessage
                 } catch (e: Exception) {
-                    emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
+                emit(NetworkResponse.Error(message))
             } catch (e: IOException) {
                 emit(
                     NetworkResponse.Error(

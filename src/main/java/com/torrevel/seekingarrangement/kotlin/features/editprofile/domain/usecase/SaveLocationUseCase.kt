@@ -39,12 +39,13 @@ class SaveLocationUseCase @Inject constructor(
             } catch (e: HttpException) {
                 val errorMessage = CommonFunctions.handleHttpException(e)
                 // If building the user message throws, this falls back to a fixed generic Error.
-                try {
+                val message = try {
                     val userFriendlyMessage = getErrorMessage(errorMessage)
-                    emit(NetworkResponse.Error(userFriendlyMessage))
+                    userFriendlyMessage
                 } catch (e: Exception) {
-                    emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
+                emit(NetworkResponse.Error(message))
             } catch (e: IOException) {
                 emit(
                     NetworkResponse.Error(

@@ -28,13 +28,14 @@ class SaveProfileUserUseCase @Inject constructor(
             emit(NetworkResponse.Success(response))
         } catch (e: HttpException) {
             val errorResponse = CommonFunctions.handleHttpException(e)
-            try {
+            val errorMessage = try {
                 // If turning the parsed error body into a message throws, the generic fallback
                 // below is emitted instead, so collectors still receive an Error.
-                emit(NetworkResponse.Error(getErrorMessage(errorResponse)))
+                getErrorMessage(errorResponse)
             } catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

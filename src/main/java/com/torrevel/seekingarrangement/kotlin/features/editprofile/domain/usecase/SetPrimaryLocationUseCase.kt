@@ -29,13 +29,14 @@ class SetPrimaryLocationUseCase @Inject constructor(
             emit(NetworkResponse.Success(response))
         } catch (e: HttpException) {
             val errorResponse = CommonFunctions.handleHttpException(e)
-            try {
+            val errorMessage = try {
                 // If building the message from the parsed error body throws, the generic text
                 // below is emitted instead, so the collector still gets an Error.
-                emit(NetworkResponse.Error(getErrorMessage(errorResponse)))
+                getErrorMessage(errorResponse)
             } catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

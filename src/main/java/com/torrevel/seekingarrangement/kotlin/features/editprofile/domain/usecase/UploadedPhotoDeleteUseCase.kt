@@ -26,15 +26,12 @@ class UploadedPhotoDeleteUseCase @Inject constructor(private val repository: Pho
             }
         } catch (e: HttpException) {
             CommonFunctions.handleHttpException(e).also { responseBody ->
-                try {
-                    emit(NetworkResponse.Error(getErrorMessage(responseBody)))
+                val errorMessage = try {
+                    getErrorMessage(responseBody)
                 } catch (e: Exception) {
-                    emit(
-                        NetworkResponse.Error(
-                            "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                        )
-                    )
+                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
+                emit(NetworkResponse.Error(errorMessage))
             }
         } catch (e: IOException) {
             // I/O failures mean no HTTP response arrived; any other exception type reaches the

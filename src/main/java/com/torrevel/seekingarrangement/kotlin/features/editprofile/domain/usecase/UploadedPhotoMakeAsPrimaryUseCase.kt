@@ -29,15 +29,12 @@ class UploadedPhotoMakeAsPrimaryUseCase @Inject constructor(private val reposito
             }
         } catch (e: HttpException) {
             CommonFunctions.handleHttpException(e).also { responseBody ->
-                try {
-                    emit(NetworkResponse.Error(getErrorMessage(responseBody)))
+                val errorMessage = try {
+                    getErrorMessage(responseBody)
                 } catch (e: Exception) {
-                    emit(
-                        NetworkResponse.Error(
-                            "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                        )
-                    )
+                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
+                emit(NetworkResponse.Error(errorMessage))
             }
         } catch (e: IOException) {
             // Only HttpException and IOException become Error values; other exceptions propagate.

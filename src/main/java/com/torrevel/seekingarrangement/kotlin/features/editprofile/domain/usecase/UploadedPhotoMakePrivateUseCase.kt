@@ -38,11 +38,12 @@ class UploadedPhotoMakePrivateUseCase @Inject constructor(
 
             // If getErrorMessage throws on the extracted text, a fixed connection message is
             // emitted instead.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(errorMessage)))
+            val message = try {
+                getErrorMessage(errorMessage)
             } catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(message))
 
 
         } catch (e: IOException) {

@@ -37,11 +37,12 @@ class UploadedPhotoMakePublicUseCase @Inject constructor(
 
             // A throw from getErrorMessage falls back to the fixed connection message, so an Error
             // still follows Loading.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(errorMessage)))
+            val message = try {
+                getErrorMessage(errorMessage)
             } catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(message))
 
 
         } catch (e: IOException) {

@@ -30,11 +30,12 @@ class MemberEtiquetteUseCase @Inject constructor(
         }catch (e:HttpException){
             val jsonErrorString = CommonFunctions.handleHttpException(e)
             // If the error body cannot be read into a message, a fixed message is emitted instead.
-            try{
-                emit(NetworkResponse.Error(getErrorMessage(jsonErrorString)))
+            val errorMessage = try {
+                getErrorMessage(jsonErrorString)
             }catch (e:Exception){
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         }
         catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))

@@ -35,12 +35,13 @@ class FraudCheckUseCase  @Inject constructor(private val repository: ThanosRepos
                 }
             }
             Timber.e("RESPONSE_THANOS=$message")
-            try {
+            val errorMessage = try {
                 // The message may still be null here, so the default is used.
-                emit(NetworkResponse.Error(message ?: "An unexpected error occurred"))
+                message ?: "An unexpected error occurred"
             } catch (error: Exception) {
-                emit(NetworkResponse.Error("There was an issue connecting your phone number. Please try another method."))
+                "There was an issue connecting your phone number. Please try another method."
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         } catch (error: IOException) {
             Timber.e("RESPONSE_THANOS=${error.message}")

@@ -35,11 +35,12 @@ class GiftSentCountUseCase @Inject constructor(private val repository: MemberPro
                 val errorJson = CommonFunctions.handleHttpException(httpException)
                 // Parsing the error body can itself throw. The generic message makes sure the flow
                 // still ends with an Error.
-                try {
-                    emit(Error(getErrorMessage(errorJson)))
+                val errorMessage = try {
+                    getErrorMessage(errorJson)
                 } catch (e: Exception) {
-                    emit(Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
+                emit(Error(errorMessage))
             }
             catch(ioException: IOException) {
                 emit(Error(CommonFunctions.getIOExceptionMessage(ioException)));

@@ -31,16 +31,13 @@ class MorePhotoUploadRequestUseCase @Inject constructor(private val repository: 
 
             // If turning the parsed reason into text throws, a fixed generic message is emitted,
             // so collectors still get an Error.
-            try {
+            val errorMessage = try {
 
-                emit(NetworkResponse.Error(getErrorMessage(reason)))
+                getErrorMessage(reason)
             } catch (e: Exception) {
-                emit(
-                    NetworkResponse.Error(
-                        errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                    )
-                )
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (exception: IOException) {
 
 

@@ -31,16 +31,13 @@ class RegisterMemberViewedUseCase @Inject constructor(private val repository: Me
 
             // If the error message cannot be built from the parsed reason, the generic connection
             // message is sent instead of failing the flow.
-            try {
+            val errorMessage = try {
 
-                emit(NetworkResponse.Error(getErrorMessage(reason)))
+                getErrorMessage(reason)
             } catch (e: Exception) {
-                emit(
-                    NetworkResponse.Error(
-                        errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                    )
-                )
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (exception: IOException) {
 
 

@@ -35,12 +35,13 @@ class RequestAskVerifyUseCase @Inject constructor(private val repository: Member
             val errorData = CommonFunctions.handleHttpException(e)
             // The message is read inside its own try, so an error body that cannot be turned into
             // text still yields an Error rather than an exception.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(errorData)))
+            val errorMessage = try {
+                getErrorMessage(errorData)
             } catch (e: Exception) {
                 // Fallback when the error body cannot be turned into a message
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             // Only HttpException and IOException are turned into Error; any other exception
             // reaches the collector.

@@ -48,11 +48,12 @@ class ChatMenuArchiveAndInboxMessageUseCase @Inject constructor(
             val errorBody = CommonFunctions.handleHttpException(e)
             // If building a message from the error body throws, a fixed message is emitted
             // instead, so the flow still ends with an Error.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(errorBody)))
+            val errorMessage = try {
+                getErrorMessage(errorBody)
             } catch (ex: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         } catch (ex: IOException) {
             val message = CommonFunctions.getIOExceptionMessage(ex)

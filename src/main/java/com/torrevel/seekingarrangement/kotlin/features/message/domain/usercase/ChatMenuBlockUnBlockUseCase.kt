@@ -37,11 +37,12 @@ class ChatMenuBlockUnBlockUseCase @Inject constructor(
             val errorBody = CommonFunctions.handleHttpException(e)
             // A fixed fallback replaces the server's message when extracting it from the error
             // body throws.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(errorBody)))
+            val errorMessage = try {
+                getErrorMessage(errorBody)
             } catch (ex: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         } catch (ex: IOException) {
             val message = CommonFunctions.getIOExceptionMessage(ex)

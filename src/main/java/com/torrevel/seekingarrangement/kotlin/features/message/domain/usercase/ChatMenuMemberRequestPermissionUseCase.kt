@@ -59,13 +59,14 @@ class ChatMenuMemberRequestPermissionUseCase @Inject constructor(private val rep
             emit(NetworkResponse.Success(resultString))
         } catch (e: HttpException) {
             val errorMessage = CommonFunctions.handleHttpException(e)
-            try {
+            val message = try {
                 // Attempt to parse the error message
-                emit(NetworkResponse.Error(getErrorMessage(errorMessage)))
+                getErrorMessage(errorMessage)
             } catch (jsonException: Exception) {
                 // Fall back to a generic error message
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(message))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

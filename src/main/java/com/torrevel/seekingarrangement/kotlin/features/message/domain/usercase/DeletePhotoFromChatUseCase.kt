@@ -39,12 +39,13 @@ class DeletePhotoFromChatUseCase @Inject constructor(
             val errorBody = CommonFunctions.handleHttpException(ex)
             // If the error body cannot be parsed, the fixed connection message is emitted instead
             // of the exception propagating.
-            try {
+            val errorMessage = try {
                 val errorMessage = getErrorMessage(errorBody)
-                emit(NetworkResponse.Error(errorMessage))
+                errorMessage
             } catch (ignored: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (ex: IOException){
             val errorMessage = CommonFunctions.getIOExceptionMessage(ex)
             emit(NetworkResponse.Error(errorMessage))

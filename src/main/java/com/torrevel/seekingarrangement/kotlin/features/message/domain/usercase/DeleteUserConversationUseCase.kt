@@ -30,12 +30,13 @@ class DeleteUserConversationUseCase @Inject constructor(
         }catch (ex: HttpException) {
             val errorBody = CommonFunctions.handleHttpException(ex)
             // An error body that cannot be parsed falls back to the fixed connection message.
-            try {
+            val errorMessage = try {
                 val errorMessage = getErrorMessage(errorBody)
-                emit(NetworkResponse.Error(errorMessage))
+                errorMessage
             } catch (ignored: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (ex: IOException){
             val errorMessage = CommonFunctions.getIOExceptionMessage(ex)
             emit(NetworkResponse.Error(errorMessage))

@@ -42,11 +42,12 @@ class FetchConversationIdUseCase @Inject constructor(
             val error = CommonFunctions.handleHttpException(e)
             // If turning the parsed HTTP error into a message throws, the collector still gets a
             // fixed fallback message instead of the exception.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(error)))
+            val errorMessage = try {
+                getErrorMessage(error)
             } catch (ex: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

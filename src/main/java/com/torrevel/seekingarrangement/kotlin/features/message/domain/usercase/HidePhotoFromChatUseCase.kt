@@ -45,17 +45,14 @@ class HidePhotoFromChatUseCase @Inject constructor(
             val errorString = CommonFunctions.handleHttpException(exception)
             // The error body may not parse. Any exception from getErrorMessage falls back to a
             // fixed message, so the flow still ends with an Error.
-            try {
+            val errorMessage = try {
                 val errorResponse = getErrorMessage(errorString)
-                emit(NetworkResponse.Error(errorResponse))
+                errorResponse
             } catch (e: Exception) {
-                emit(
-                    NetworkResponse.Error(
-                        "An error occurred while communicating with the server. " +
+                "An error occurred while communicating with the server. " +
                                 "Please check your internet connection and try again later."
-                    )
-                )
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (exception: IOException) {
             val message = CommonFunctions.getIOExceptionMessage(exception)
             emit(NetworkResponse.Error(message))

@@ -33,16 +33,13 @@ class MarkAsReadConversationUseCase(
             val errorMessageBody = CommonFunctions.handleHttpException(ex)
             // If reading the parsed error body throws, a fixed message is emitted instead, so the
             // collector still gets one Error.
-            try {
-                emit(NetworkResponse.Error("${getErrorMessage(errorMessageBody)}"))
+            val errorMessage = try {
+                "${getErrorMessage(errorMessageBody)}"
 
             } catch (ex: Exception) {
-                emit(
-                    NetworkResponse.Error(
-                        "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                    )
-                )
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (ex: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(ex)))
         }

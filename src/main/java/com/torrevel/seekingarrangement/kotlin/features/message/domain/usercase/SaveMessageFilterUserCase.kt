@@ -35,16 +35,13 @@ class SaveMessageFilterUserCase @Inject constructor(private val repository: Save
         } catch (ex: HttpException) {
             val errorMessageBody = CommonFunctions.handleHttpException(ex)
             // If reading the parsed error body throws, the fixed message below is emitted instead.
-            try {
-                emit(NetworkResponse.Error("${getErrorMessage(errorMessageBody)}"))
+            val errorMessage = try {
+                "${getErrorMessage(errorMessageBody)}"
 
             } catch (ex: Exception) {
-                emit(
-                    NetworkResponse.Error(
-                        "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                    )
-                )
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (ex: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(ex)))
         }

@@ -40,15 +40,12 @@ class ReportMemberUseCase @Inject constructor(
 
             // If the parsed error cannot be turned into a message, a fixed generic text is emitted
             // instead.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(errorModel)))
+            val errorMessage = try {
+                getErrorMessage(errorModel)
             } catch (e: Exception) {
-                emit(
-                    NetworkResponse.Error(
-                        "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                    )
-                )
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(
                 NetworkResponse.Error(

@@ -46,12 +46,13 @@ class SaveReportMemberUseCase @Inject constructor(private val repository: Report
             val errorMessage = CommonFunctions.handleHttpException(e)
             // If the error body cannot be turned into a message, a fixed generic text is emitted
             // instead, so the collector still gets an Error.
-            try {
+            val message = try {
                 val jsonObject = getErrorMessage(errorMessage)
-                emit(NetworkResponse.Error(jsonObject))
+                jsonObject
             } catch (nestedExc: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(message))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

@@ -27,14 +27,12 @@ class GoogleAuthUseCase @Inject constructor(private val repository: SettingsRepo
             val message = CommonFunctions.handleHttpException(e)
             // If building a message from the error body throws, a fixed message is emitted
             // instead, so the flow still ends with an Error.
-            try {
-                val errMessage=getErrorMessage(message)
-                emit(NetworkResponse.Error(errMessage))
+            val errMessage = try {
+                getErrorMessage(message)
             } catch (e: Exception) {
-                val apiError =
-                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                emit(NetworkResponse.Error(apiError))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errMessage))
         } catch (e: IOException) {
             val ioErrorMessage = CommonFunctions.getIOExceptionMessage(e)
             emit(NetworkResponse.Error(ioErrorMessage))

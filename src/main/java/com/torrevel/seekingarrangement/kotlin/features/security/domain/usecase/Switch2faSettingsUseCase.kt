@@ -38,11 +38,12 @@ class Switch2faSettingsUseCase @Inject constructor(
             val jsonString = CommonFunctions.handleHttpException(e)
             // getErrorMessage may throw on an error body it cannot parse. The inner catch makes
             // the flow still end with an Error.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(jsonString)))
+            val errorMessage = try {
+                getErrorMessage(jsonString)
             } catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

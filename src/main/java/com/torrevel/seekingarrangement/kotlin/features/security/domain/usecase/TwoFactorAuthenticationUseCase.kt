@@ -35,11 +35,12 @@ class TwoFactorAuthenticationUseCase @Inject constructor(
             val jsonString = CommonFunctions.handleHttpException(e)
             // If the error body cannot be parsed, the generic message is used so the collector
             // still gets an Error.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(jsonString)))
+            val errorMessage = try {
+                getErrorMessage(jsonString)
             } catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

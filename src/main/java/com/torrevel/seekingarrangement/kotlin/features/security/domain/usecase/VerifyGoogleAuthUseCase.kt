@@ -30,13 +30,14 @@ class VerifyGoogleAuthUseCase @Inject constructor(
             emit(NetworkResponse.Success(setVerifyAuthDtoToVerifyAuthModel(dto)))
         } catch (e: HttpException) {
             val errorMessage = CommonFunctions.handleHttpException(e)
-            try {
+            val message = try {
                 // If building the message from the error body throws, the fixed fallback text
                 // below is emitted instead, so the flow still ends with an Error.
-                emit(NetworkResponse.Error(getErrorMessageDetails(errorMessage)))
+                getErrorMessageDetails(errorMessage)
             } catch (getMessageException: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(message))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

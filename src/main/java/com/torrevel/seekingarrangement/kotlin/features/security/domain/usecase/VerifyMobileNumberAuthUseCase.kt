@@ -30,13 +30,14 @@ class VerifyMobileNumberAuthUseCase @Inject constructor(
             emit(NetworkResponse.Success(setVerifyAuthDtoToVerifyAuthModel(dto)))
         } catch (e: HttpException) {
             val errorMessage = CommonFunctions.handleHttpException(e)
-            try {
+            val message = try {
                 // Errors here go through getErrorMessage. If that throws, the generic connection
                 // message below is emitted, so the collector still gets an Error.
-                emit(NetworkResponse.Error(getErrorMessage(errorMessage)))
+                getErrorMessage(errorMessage)
             } catch (getMessageException: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(message))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

@@ -34,11 +34,12 @@ class VerifyRecoveryCodeUseCase @Inject constructor(private val repository: Sett
             val errorBodyJson = CommonFunctions.handleHttpException(e)
             // If the error body cannot be turned into a message, a fixed connection message is
             // emitted instead.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(errorBodyJson)))
+            val errorMessage = try {
+                getErrorMessage(errorBodyJson)
             }catch (e: Exception){
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         }catch (e: IOException){
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

@@ -33,11 +33,12 @@ class ActivateBoostUseCase @Inject constructor(private val paymentsRepository: P
             val errorMessage = CommonFunctions.handleHttpException(e)
             // If no message can be built from the HTTP error, a generic connection message is
             // emitted instead.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(errorMessage)))
+            val message = try {
+                getErrorMessage(errorMessage)
             }catch (e:Exception){
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(message))
         }catch (throwable:IOException){
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(throwable)))
         }

@@ -35,11 +35,12 @@ class FetchBoostPackagesUseCase @Inject constructor (private val paymentsReposit
         } catch (exception: HttpException) {
             val errorBody = CommonFunctions.handleHttpException(exception)
             // Falls back to a generic message if the error body cannot be read.
-            try{
-                emit(NetworkResponse.Error(errorBody.getErrorMessage()))
+            val errorMessage = try {
+                errorBody.getErrorMessage()
             }catch (e:Exception){
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

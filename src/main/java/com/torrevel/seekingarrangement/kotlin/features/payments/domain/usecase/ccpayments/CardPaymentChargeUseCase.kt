@@ -40,11 +40,12 @@ class CardPaymentChargeUseCase @Inject constructor (private val paymentsReposito
         } catch (exception: HttpException) {
             Timber.e("cardPaymentFailed=${exception.response()}")
             val errorBody = CommonFunctions.handleHttpException(exception)
-            try{
-                emit(NetworkResponse.Error(errorBody.getErrorMessage()))
+            val errorMessage = try {
+                errorBody.getErrorMessage()
             }catch (e:Exception){
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

@@ -31,11 +31,12 @@ class Update3dsPaymentStatusUseCase @Inject constructor(
                 val errorJson = CommonFunctions.handleHttpException(httpException)
                 // If the error body gives no readable message, the generic text below is emitted
                 // instead, so an HTTP failure still ends in Error.
-                try {
-                    emit(NetworkResponse.Error(errorJson.getErrorMessage()))
+                val errorMessage = try {
+                    errorJson.getErrorMessage()
                 } catch (e: Exception) {
-                    emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
+                emit(NetworkResponse.Error(errorMessage))
             } catch (ioException : IOException) {
                 emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(ioException)))
             }

@@ -35,11 +35,12 @@ class FetchIDVPackagesUseCase @Inject constructor(
                 val errorJson = CommonFunctions.handleHttpException(httpException)
                 // Falls back to the generic message when no message can be read from the error
                 // body.
-                try {
-                    emit(NetworkResponse.Error(errorJson.getErrorMessage()))
+                val errorMessage = try {
+                    errorJson.getErrorMessage()
                 } catch (e: Exception) {
-                    emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
+                emit(NetworkResponse.Error(errorMessage))
             } catch (ioException: IOException) {
                 emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(ioException)))
             }

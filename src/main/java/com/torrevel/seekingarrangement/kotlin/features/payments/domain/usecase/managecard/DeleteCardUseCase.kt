@@ -35,13 +35,14 @@ class DeleteCardUseCase @Inject constructor(
         }catch (e: HttpException){
             val errorMessage = CommonFunctions.handleHttpException(e)
             errorMessage.run {
-                try {
+                val message = try {
                     // If building a message from the HTTP error throws, the generic text below is
                     // emitted instead.
-                    emit(NetworkResponse.Error(getErrorMessage(this)))
+                    getErrorMessage(this)
                 }catch (e:Exception){
-                    emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
+                emit(NetworkResponse.Error(message))
             }
         }catch (e:IOException){
             val ioExceptionMessage = CommonFunctions.getIOExceptionMessage(e)

@@ -32,11 +32,12 @@ class FetchSubscriptionUseCase @Inject constructor(
             val httpExceptionResponse = CommonFunctions.handleHttpException(e)
             // If building the message from the error body throws, the fixed message below is
             // emitted instead.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(httpExceptionResponse)))
+            val errorMessage = try {
+                getErrorMessage(httpExceptionResponse)
             }catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))

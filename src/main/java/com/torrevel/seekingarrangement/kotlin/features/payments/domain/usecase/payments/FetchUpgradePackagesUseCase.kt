@@ -32,11 +32,12 @@ class FetchUpgradePackagesUseCase @Inject constructor(
         }catch (e: HttpException) {
             val httpExceptionResponse = CommonFunctions.handleHttpException(e)
             // A failure while reading the error body falls back to the fixed message.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(httpExceptionResponse)))
+            val errorMessage = try {
+                getErrorMessage(httpExceptionResponse)
             }catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))

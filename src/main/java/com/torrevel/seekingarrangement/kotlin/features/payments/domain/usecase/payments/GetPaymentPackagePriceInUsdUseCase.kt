@@ -35,12 +35,13 @@ class GetPaymentPackagePriceInUsdUseCase @Inject constructor(
             val errorData= CommonFunctions.handleHttpException(httpException)
             // If the error body cannot be turned into a message, a fixed message is emitted
             // instead, so an Error still follows Loading.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(errorData)))
+            val errorMessage = try {
+                getErrorMessage(errorData)
             }
             catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))

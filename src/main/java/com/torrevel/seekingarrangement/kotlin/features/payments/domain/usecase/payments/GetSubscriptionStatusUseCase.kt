@@ -33,12 +33,13 @@ class GetSubscriptionStatusUseCase @Inject constructor(
             val errorData= CommonFunctions.handleHttpException(httpException)
             // Falls back to a fixed message when the error body cannot be turned into one, so an
             // Error still follows Loading.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(errorData)))
+            val errorMessage = try {
+                getErrorMessage(errorData)
             }
             catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))

@@ -30,13 +30,14 @@ class GetPaymentReferenceTokenUseCase @Inject constructor(
             emit(NetworkResponse.Success(paymentReferenceToken.data.payment_token))
         } catch (e: HttpException) {
             val errorResponseBody = CommonFunctions.handleHttpException(e)
-            try {
+            val errorMessage = try {
                 // If reading the message from the error body throws, the generic connectivity text
                 // below is emitted instead.
-                emit(NetworkResponse.Error(errorResponseBody.getErrorMessagePayment()))
+                errorResponseBody.getErrorMessagePayment()
             }   catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

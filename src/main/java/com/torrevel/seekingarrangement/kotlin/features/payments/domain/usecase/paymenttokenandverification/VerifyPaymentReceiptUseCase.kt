@@ -31,13 +31,14 @@ class VerifyPaymentReceiptUseCase @Inject constructor(
             emit(NetworkResponse.Success(""))
         } catch (e: HttpException) {
             val errorResponseBody = CommonFunctions.handleHttpException(e)
-            try {
+            val errorMessage = try {
                 // This uses getErrorMessage, not the payment variant used for the token request.
                 // If parsing the body throws, the generic message below is sent.
-                emit(NetworkResponse.Error(errorResponseBody.getErrorMessage()))
+                errorResponseBody.getErrorMessage()
             }   catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

@@ -43,13 +43,12 @@ class SaveSecurityAnswerUseCase @Inject constructor(
             val mes = CommonFunctions.handleHttpException(e)
             // If the HTTP error text cannot be turned into a message, a fixed message is emitted
             // instead.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(mes)))
+            val errorMessage = try {
+                getErrorMessage(mes)
             }catch (e:Exception){
-                emit(NetworkResponse.Error(
-                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                ))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             val emessage = CommonFunctions.getIOExceptionMessage(e = e)
             emit(NetworkResponse.Error(emessage))

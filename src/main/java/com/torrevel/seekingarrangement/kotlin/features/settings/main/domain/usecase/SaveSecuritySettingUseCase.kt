@@ -40,13 +40,12 @@ class SaveSecuritySettingUseCase @Inject constructor(
             val mes = CommonFunctions.handleHttpException(e)
             // If parsing the error text throws, the generic server message is emitted so the flow
             // still ends with an Error.
-            try {
-                emit(NetworkResponse.Error(getErrorMessage(mes)))
+            val errorMessage = try {
+                getErrorMessage(mes)
             }catch (e:Exception){
-                emit(NetworkResponse.Error(
-                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                ))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             val emessage = CommonFunctions.getIOExceptionMessage(e = e)
             emit(NetworkResponse.Error(emessage))

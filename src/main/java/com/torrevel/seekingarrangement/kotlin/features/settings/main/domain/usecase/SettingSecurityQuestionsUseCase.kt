@@ -46,15 +46,12 @@ class SettingSecurityQuestionsUseCase @Inject constructor(
                 val errorMessage = CommonFunctions.handleHttpException(e)
                 // If the parsed error body cannot yield a message, a fixed generic message is
                 // emitted instead, so an HTTP failure still ends in an Error.
-                try {
-                    emit(NetworkResponse.Error(errorMessage = getErrorMessage(errorMessage)))
+                val message = try {
+                    getErrorMessage(errorMessage)
                 } catch (e: Exception) {
-                    emit(
-                        NetworkResponse.Error(
-                            errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later."
-                        )
-                    )
+                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
+                emit(NetworkResponse.Error(message))
             } catch (e: IOException) {
                 val ioExceptionMessage = CommonFunctions.getIOExceptionMessage(e)
                 emit(NetworkResponse.Error(errorMessage = ioExceptionMessage))

@@ -36,12 +36,13 @@ class AddNewCardUseCase @Inject constructor(
                 val errorMessage = CommonFunctions.handleHttpException(ex)
                 // Any exception while reading the server's message falls back to a fixed text, so
                 // the flow still ends with Error.
-                try {
+                val message = try {
                     val errorResponse = errorMessage
-                    emit(NetworkResponse.Error(errorResponse.getErrorMessage()))
+                    errorResponse.getErrorMessage()
                 } catch (e:Exception){
-                    emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                    "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
+                emit(NetworkResponse.Error(message))
             } catch (ex: IOException) {
                 emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(ex)))
             }

@@ -38,11 +38,12 @@ class BinRuleUseCase @Inject constructor(
             val errorBody = CommonFunctions.handleHttpException(e)
             // Getting the message from the error body can throw; the fixed text keeps collectors
             // receiving an Error.
-            try {
-                emit(NetworkResponse.Error(errorMessage = errorBody.getErrorMessage()))
+            val errorMessage = try {
+                errorBody.getErrorMessage()
             } catch (exception: Exception) {
-                emit(NetworkResponse.Error(errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         } catch (e: IOException) {
             emit(NetworkResponse.Error(errorMessage = CommonFunctions.getIOExceptionMessage(e)))

@@ -36,11 +36,12 @@ class Collect3dsDataUseCase @Inject constructor(
             Timber.e("3dsDataCollect=$errorBody")
             // If extraction throws, the fixed fallback text is emitted so the flow still ends with
             // an Error.
-            try {
-                emit(NetworkResponse.Error(errorMessage = errorBody.getErrorMessage()))
+            val errorMessage = try {
+                errorBody.getErrorMessage()
             } catch (exception: Exception) {
-                emit(NetworkResponse.Error(errorMessage = "An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
 
         } catch (e: IOException) {
             emit(NetworkResponse.Error(errorMessage = CommonFunctions.getIOExceptionMessage(e)))

@@ -32,13 +32,14 @@ class FetchCountriesUseCase @Inject constructor(
             emit(NetworkResponse.Success(parseResponse(JSONObject(response))))
         } catch (e: HttpException) {
             val errorBody = CommonFunctions.handleHttpException(e)
-            try {
+            val errorMessage = try {
                 // Reading the error body can itself throw; the generic message below covers that
                 // case.
-                emit(NetworkResponse.Error(errorBody.getErrorMessage()))
+                errorBody.getErrorMessage()
             } catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }

@@ -32,11 +32,12 @@ class ZipCodeLookUpUseCase @Inject constructor(
         } catch (e: HttpException) {
             val errorBody = CommonFunctions.handleHttpException(e)
             // Reading the error body can throw; the generic message covers that case.
-            try {
-                emit(NetworkResponse.Error(errorBody.getErrorMessage()))
+            val errorMessage = try {
+                errorBody.getErrorMessage()
             } catch (e: Exception) {
-                emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later."))
+                "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
+            emit(NetworkResponse.Error(errorMessage))
         } catch (e: IOException) {
             emit(NetworkResponse.Error(CommonFunctions.getIOExceptionMessage(e)))
         }
