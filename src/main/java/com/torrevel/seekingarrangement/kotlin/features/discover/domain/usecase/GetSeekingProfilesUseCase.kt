@@ -38,9 +38,12 @@ class GetSeekingProfilesUseCase @Inject constructor(
                 CommonFunctions.startTrace("discover_api")
                 // Only HttpException and IOException are turned into Error. Any other exception
                 // from the repository ends the flow with that exception.
-                val response = seekingRepository.getSeekingProfiles(queryMap)
-                /** Time the discover request, END */
-                CommonFunctions.stopTrace()
+                val response = try {
+                    seekingRepository.getSeekingProfiles(queryMap)
+                } finally {
+                    /** Time the discover request, END */
+                    CommonFunctions.stopTrace()
+                }
                 // A missing data or response body still yields Success, but with a null payload,
                 // not an Error.
                 emit(NetworkResponse.Success(response.data?.response?.toSeekingDomainModel()))

@@ -40,8 +40,11 @@ class FetchMessageListDataUseCase @Inject constructor(
         try {
             emit(NetworkResponse.Loading)
             CommonFunctions.startTrace("messages_listing_api")
-            val messagesList = legacyMessagesRepository.getMessagesList(userUid, query)
-            CommonFunctions.stopTrace()
+            val messagesList = try {
+                legacyMessagesRepository.getMessagesList(userUid, query)
+            } finally {
+                CommonFunctions.stopTrace()
+            }
             // A missing response, conversations or data list gives null here, which becomes an
             // empty list in the Success below.
             val data = messagesList.response?.conversations?.data?.map { conversationsDto ->  conversationsDtoToMessageDomainModel(conversationsDto, userUid) }

@@ -38,8 +38,11 @@ class ConversationListUseCase @Inject constructor(
         emit(NetworkResponse.Loading)
         try {
             CommonFunctions.startTrace("messages_listing_api")
-            val result = messagingSlsRepository.getMessagesList(query)
-            CommonFunctions.stopTrace()
+            val result = try {
+                messagingSlsRepository.getMessagesList(query)
+            } finally {
+                CommonFunctions.stopTrace()
+            }
             val userConversations = result.response?.conversations?.data?.map {
                 Timber.e("extendedAttributes=${it.last_message?.message_attribute?.extended_attributes}")
                 conversationsDtoToMessageDomainModel(it, userUid)
