@@ -102,8 +102,8 @@ class AddHeadingFragment : Hilt_AddHeadingFragment(), View.OnClickListener, Text
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

@@ -163,8 +163,8 @@ class ChooseOnboardingPhotosFragment : Hilt_ChooseOnboardingPhotosFragment(), Vi
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
 
     }

@@ -92,8 +92,8 @@ class EditPhotoFragment : Hilt_EditPhotoFragment(), View.OnClickListener {
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

@@ -86,8 +86,8 @@ class SelectBodyTypeFragment :  Hilt_SelectBodyTypeFragment(), Interaction {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

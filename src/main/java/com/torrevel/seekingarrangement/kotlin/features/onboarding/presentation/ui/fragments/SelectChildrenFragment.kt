@@ -88,8 +88,8 @@ class SelectChildrenFragment : Hilt_SelectChildrenFragment(), Interaction {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

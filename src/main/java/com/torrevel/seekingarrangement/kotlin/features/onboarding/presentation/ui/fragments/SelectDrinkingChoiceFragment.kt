@@ -94,8 +94,8 @@ class SelectDrinkingChoiceFragment : Hilt_SelectDrinkingChoiceFragment() , Inter
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

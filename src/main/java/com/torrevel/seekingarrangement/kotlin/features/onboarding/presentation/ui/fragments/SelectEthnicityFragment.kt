@@ -80,8 +80,8 @@ class SelectEthnicityFragment : Hilt_SelectEthnicityFragment(), Interaction {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Every access uses ?., so calls made after this point do nothing.
         binding = null
     }

@@ -80,8 +80,8 @@ class StartSeekingFragment : Hilt_StartSeekingFragment(), View.OnClickListener {
         onboardingViewModel.markIPCFCompleted(metaDataViewModel.getUserUID())
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

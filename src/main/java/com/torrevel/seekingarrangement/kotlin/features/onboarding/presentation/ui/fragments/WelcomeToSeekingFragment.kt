@@ -146,8 +146,8 @@ class WelcomeToSeekingFragment : Hilt_WelcomeToSeekingFragment(),
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

@@ -319,8 +319,8 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
 
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding=null
     }
 

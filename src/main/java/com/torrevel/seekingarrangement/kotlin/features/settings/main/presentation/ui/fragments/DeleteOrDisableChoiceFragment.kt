@@ -90,8 +90,8 @@ class DeleteOrDisableChoiceFragment : Hilt_DeleteOrDisableChoiceFragment(), View
         binding?.buttonBack?.setOnClickListener(this@DeleteOrDisableChoiceFragment)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Later binding access uses safe calls, so it does nothing once this is null.
         binding = null
     }

@@ -124,8 +124,8 @@ class DeleteOrDisableInfoFragment : Hilt_DeleteOrDisableInfoFragment(), View.OnC
         }.into(binding?.tvThree)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Every access to binding uses ?., so calls that land after this point do nothing instead
         // of crashing.
         binding = null

@@ -460,8 +460,8 @@ class DeleteOrDisableOperationFragment : Hilt_DeleteOrDisableOperationFragment()
     }
 
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
