@@ -398,14 +398,15 @@ public class AddLocationsChinaPremiumActivity extends BaseActivity implements Vi
         int size = searchLocationModelArrayList.size();
         if (isPrimary) {
             if (size > 0) {
-                // The dialog is shown before the network check, so it is already up when the
-                // offline snackbar appears.
+                // The dialog is shown before the network check; offline, it is dismissed before
+                // the snackbar appears.
                 CommonUtility.showProgressDialog(mContext);
                 if (position == 0) {
                     String locationId = searchLocationModelArrayList.get(1).getUid();
                     if (CommonUtility.isNetworkAvailable(mContext)) {
                         premiumLocationsManager.setLocationAsPrimary(mContext, "PUT", locationId, uid);
                     } else {
+                        CommonUtility.dismissProgressDialog();
                         CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                     }
                 } else {
@@ -413,6 +414,7 @@ public class AddLocationsChinaPremiumActivity extends BaseActivity implements Vi
                     if (CommonUtility.isNetworkAvailable(mContext)) {
                         premiumLocationsManager.setLocationAsPrimary(mContext, "PUT", locationId, uid);
                     } else {
+                        CommonUtility.dismissProgressDialog();
                         CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                     }
                 }
@@ -425,6 +427,7 @@ public class AddLocationsChinaPremiumActivity extends BaseActivity implements Vi
                     if (CommonUtility.isNetworkAvailable(mContext)) {
                         premiumLocationsManager.deleteLocation(mContext, "DELETE", locationId, uid);
                     } else {
+                        CommonUtility.dismissProgressDialog();
                         CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                     }
                 } else {
@@ -432,6 +435,7 @@ public class AddLocationsChinaPremiumActivity extends BaseActivity implements Vi
                     if (CommonUtility.isNetworkAvailable(mContext)) {
                         premiumLocationsManager.deleteLocation(mContext, "DELETE", locationId, uid);
                     } else {
+                        CommonUtility.dismissProgressDialog();
                         CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                     }
                 }

@@ -503,6 +503,7 @@ public class AddLocationsPremiumActivity extends BaseActivity implements View.On
                         premiumLocationsManager.setLocationAsPrimary(mContext, "PUT", locationId, uid);
 
                     } else {
+                        CommonUtility.dismissProgressDialog();
                         CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                     }
                 } else {
@@ -511,6 +512,7 @@ public class AddLocationsPremiumActivity extends BaseActivity implements View.On
                         premiumLocationsManager.setLocationAsPrimary(mContext, "PUT", locationId, uid);
 
                     } else {
+                        CommonUtility.dismissProgressDialog();
                         CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                     }
                 }
@@ -524,6 +526,7 @@ public class AddLocationsPremiumActivity extends BaseActivity implements View.On
                     if (CommonUtility.isNetworkAvailable(mContext)) {
                         premiumLocationsManager.deleteLocation(mContext, "DELETE", locationId, uid);
                     } else {
+                        CommonUtility.dismissProgressDialog();
                         CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                     }
                 } else {
@@ -531,6 +534,7 @@ public class AddLocationsPremiumActivity extends BaseActivity implements View.On
                     if (CommonUtility.isNetworkAvailable(mContext)) {
                         premiumLocationsManager.deleteLocation(mContext, "DELETE", locationId, uid);
                     } else {
+                        CommonUtility.dismissProgressDialog();
                         CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                     }
                 }

@@ -154,6 +154,7 @@ public class AfterCompletionIPCFActivity extends AppCompatActivity implements Vi
                                                         if (CommonUtility.isNetworkAvailable(AfterCompletionIPCFActivity.this)) {
                                                             emailQueriesManager.resendEmailActivation(mContext);
                                                         } else {
+                                                            CommonUtility.dismissProgressDialog();
                                                             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                                                         }
                                                     }
@@ -162,6 +163,7 @@ public class AfterCompletionIPCFActivity extends AppCompatActivity implements Vi
                                 if (CommonUtility.isNetworkAvailable(AfterCompletionIPCFActivity.this)) {
                                     emailQueriesManager.resendEmailActivation(mContext);
                                 } else {
+                                    CommonUtility.dismissProgressDialog();
                                     CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                                 }
                             }

@@ -187,6 +187,7 @@ public class ContextualNagMessage1Activity extends BaseActivity implements View.
         if (CommonUtility.isNetworkAvailable(mContext)) {
             emailQueriesManager.resendEmailActivation(mContext);
         } else {
+            CommonUtility.dismissProgressDialog();
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
         }
     }
