@@ -85,5 +85,17 @@ class AuthJoinTest {
         waitUntil { join.findViewById<TextView>(R.id.errorDob).text.isNotEmpty() }
         assertEquals(context.getString(R.string.eighteen_years_label), join.findViewById<TextView>(R.id.errorDob).text.toString())
         assertTrue(!join.findViewById<View>(R.id.confirmDob).isEnabled)
+
+        // born 18 years ago tomorrow: still 17, whatever the leap days between
+        val birth = java.util.Calendar.getInstance().apply { add(java.util.Calendar.YEAR, -18); add(java.util.Calendar.DAY_OF_MONTH, 1) }
+        click(join, R.id.pickDob)
+        val again = ShadowDialog.getLatestDialog() as DatePickerDialog
+        numberPickers(again.window!!.decorView).zip(listOf(java.util.Calendar.DAY_OF_MONTH, java.util.Calendar.MONTH, java.util.Calendar.YEAR))
+            .reversed().forEach { (picker, field) -> picker.value = birth.get(field) }
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val picked = java.text.SimpleDateFormat("MM/dd/yyyy").format(birth.time)
+        assertTrue(waitUntil { join.findViewById<TextView>(R.id.pickDob).text.toString() == picked })
+        assertEquals(context.getString(R.string.eighteen_years_label), join.findViewById<TextView>(R.id.errorDob).text.toString())
+        assertTrue(!join.findViewById<View>(R.id.confirmDob).isEnabled)
     }
 }

@@ -59,6 +59,13 @@ class ForceVersionRulesTest {
     }
 
     @Test
+    fun anErrorThatAsksForNoUpdateForcesNone() {
+        // a path the service does not serve: 404, "No such endpoint"
+        System.setProperty("sa.server.url", server.baseUrl() + "elsewhere/")
+        assertEquals(ForceVersionState.ForceVersionStatus(required = false), check())
+    }
+
+    @Test
     fun maintenanceWinsOverTheUpgrade() {
         server.setMinimumAppVersion("5.2")
         server.setMaintenance(true)

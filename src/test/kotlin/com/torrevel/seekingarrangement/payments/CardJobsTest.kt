@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.common.paymentcountries.paymentCountriesSimplified
 import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.managecard.ManageCardHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.payments.presentation.managecard.fragments.AddNewCardFragment
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
@@ -169,6 +170,15 @@ class CardJobsTest {
         assertTrue("the second card is saved", waitUntil(20_000) { AppTestSupport.idle(5_000); server.savedCards(james).size == 3 })
         assertTrue(waitUntil { currentFragment(host) !is AddNewCardFragment && host.findViewById<RecyclerView>(R.id.rvCards)?.adapter?.itemCount == 3 })
         assertEquals(listOf("4242", "4444", "1117"), server.savedCards(james).map { it.first })
+    }
+
+    /** The list that Chinese locales show instead of the fetched one: each country once, under its own code. */
+    @Test
+    fun theChineseCountryListNamesEachCodeOnce() {
+        val countries = paymentCountriesSimplified()
+        assertTrue(countries.all { it.id.matches(Regex("[A-Z]{2}")) })
+        assertEquals(countries.size, countries.map { it.id }.toSet().size)
+        assertEquals(countries.size, countries.map { it.countryName }.toSet().size)
     }
 
     /**
