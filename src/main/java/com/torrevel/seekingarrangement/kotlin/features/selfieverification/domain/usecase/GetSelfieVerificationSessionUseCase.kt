@@ -1,6 +1,7 @@
 package com.torrevel.seekingarrangement.kotlin.features.selfieverification.domain.usecase
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.getErrorMessage
@@ -47,6 +48,10 @@ class GetSelfieVerificationSessionUseCase @Inject constructor(private val selfie
                     error.localizedMessage ?: "An unexpected error occurred, Try again later."
                 )
             )
+        } catch (error: JsonParseException) {
+            emit(NetworkResponse.Error("An unexpected error occurred, Try again later."))
+        } catch (error: NullPointerException) {
+            emit(NetworkResponse.Error("An unexpected error occurred, Try again later."))
         }
     }
 }
