@@ -89,6 +89,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The collectors run on the view lifecycle, so they stop when the view is destroyed.
         collectUIState()
+        overrideBackPress()
         CommonUtility.addFirebaseAnalytics("Onboarding - Process Selfie")
         // Resets the component state to None so the liveness detector is the first thing rendered
         // on every entry.
