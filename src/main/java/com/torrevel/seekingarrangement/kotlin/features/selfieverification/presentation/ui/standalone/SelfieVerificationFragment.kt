@@ -84,9 +84,12 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         collectUIState()
+        overrideBackPress()
         // The shared view model may still hold Completed or Error from an earlier run, so it is
-        // reset to None here, which shows the detector again.
-        selfieVerificationViewModel.selfieVerificationState(SelfieVerificationState.None)
+        // reset to None on first creation, which shows the detector again.
+        if (savedInstanceState == null) {
+            selfieVerificationViewModel.selfieVerificationState(SelfieVerificationState.None)
+        }
     }
 
     private fun createComposableView() = ComposeView(requireContext()).apply {
@@ -282,11 +285,12 @@ class SelfieVerificationFragment: Hilt_SelfieVerificationFragment() {
         var maxAttempts : Boolean = false
         val skippable : Boolean
 
-        // Profile under review takes precedence over the attempt checks; this fragment is neither
-        // popped nor finished on this path.
+        // Profile under review takes precedence over the attempt checks; state is reset and this
+        // fragment is popped on this path.
         if(liveness?.response?.is_profile_under_review == true) {
             //Move to Profile in Review Flow
             startActivity(Intent(requireActivity(),ProfileInReviewActivity::class.java))
+            navigateBackOnError()
             return
         }
 
