@@ -12,11 +12,11 @@ import com.torrevel.seekingarrangement.type.PhotoPermissionParams
 /** The three settings lists through GraphQL. */
 class GetListingsRepositoryImpl(private val apolloClient: ApolloClient) : GetListingsRepository {
     override suspend fun getHiddenMembers(params: HideParams): GetHiddenMembersQuery.Data? =
-        apolloClient.query(GetHiddenMembersQuery(params)).execute().data
+        apolloClient.query(GetHiddenMembersQuery(params)).execute().dataOrThrow()
 
     override suspend fun getMemberNotes(params: MemberNoteParams): GetMemberNotesQuery.Data? =
-        apolloClient.query(GetMemberNotesQuery(params)).execute().data
+        apolloClient.query(GetMemberNotesQuery(params)).execute().dataOrThrow()
 
     override suspend fun getPhotoPermissions(params: PhotoPermissionParams): GetPhotoPermissionsQuery.Data? =
-        apolloClient.query(GetPhotoPermissionsQuery(params)).execute().data
+        apolloClient.query(GetPhotoPermissionsQuery(params)).execute().dataOrThrow()
 }
