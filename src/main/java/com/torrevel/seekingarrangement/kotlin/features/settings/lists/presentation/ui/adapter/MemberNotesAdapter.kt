@@ -98,8 +98,8 @@ class MemberNotesAdapter(
 
         }
 
-        // A null age or location is printed as the word null by the string template.
-        vh.ageLocationTextView.text = "${memberModel?.age} · ${memberModel?.location}"
+        // A null age or location is shown as an empty string.
+        vh.ageLocationTextView.text = "${memberModel?.age ?: ""} · ${memberModel?.location ?: ""}"
 
         // Reformats lastUpdatedAt from the yyyy-MM-dd'T'HH:mm:ss pattern to dd/MM/yyyy behind a
         // fixed label.
