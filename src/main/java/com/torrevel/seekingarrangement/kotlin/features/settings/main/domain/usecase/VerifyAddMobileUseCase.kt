@@ -26,11 +26,15 @@ class VerifyAddMobileUseCase @Inject constructor(private val repository: Setting
                 val json = CommonFunctions.handleHttpException(e)
                 // If reading a message from the error body throws, control falls through to the
                 // generic text below.
-                try {
-                    emit(NetworkResponse.Error(getErrorMessage(json)))
+                val message = try {
+                    getErrorMessage(json)
+                } catch (e: Exception) {
+                    null
+                }
+                if (message != null) {
+                    emit(NetworkResponse.Error(message))
                     // Ends the flow so the generic Error below is not emitted as well.
                     return@flow
-                } catch (e: Exception) {
                 }
                 emit(NetworkResponse.Error("An error occurred while communicating with the server. Please check your internet connection and try again later.")) // Handle HTTP error
             } catch (e: IOException) {
