@@ -177,6 +177,10 @@ class AdditionalDataPrivacyActivity : Hilt_AdditionalDataPrivacyActivity(), View
             }
 
             R.id.bt_dowloaddata -> {
+                if (url.isEmpty()) {
+                    CommonUtility.showSnackBar(_binding?.parent, getString(R.string.try_again))
+                    return
+                }
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 startActivity(intent)
             }
