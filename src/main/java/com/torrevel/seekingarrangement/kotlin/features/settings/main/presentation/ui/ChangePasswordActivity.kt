@@ -129,13 +129,12 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(), View.OnClickListen
         // The stored uid is sent as user_uid together with onboarding 1 and platform Android.
         val uid = SAPreferences.readString(mContext, "uid")
 
-        // Both fields need at least 6 characters and must match ignoring case, so "abcDEF" and
-        // "ABCdef" pass. If a check fails, only the first failing condition below is reported, in
-        // field order.
+        // Both fields need at least 6 characters and must match exactly, case included. If a check
+        // fails, only the first failing condition below is reported, in field order.
         if ((!isEmpty(newpass) && newpass.length >= 6) && (!isEmpty(confpass) && confpass.length >= 6) && newpass.equals(
                 confpass,
-                true
-            ) && (confpass.equals(newpass, true))
+                false
+            ) && (confpass.equals(newpass, false))
         ) {
             binding?.tvErrorNewpass?.visibility = View.INVISIBLE
             binding?.tvErrorConfpassword?.visibility = View.INVISIBLE
@@ -174,7 +173,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(), View.OnClickListen
             binding?.tvErrorConfpassword?.text = getString(R.string.empty_field)
         } else if (confpass.length < 6) {
             binding?.tvErrorConfpassword?.text = getString(R.string.empty_field_pass)
-        } else if (!newpass.equals(confpass, true)) {
+        } else if (!newpass.equals(confpass, false)) {
             binding?.tvErrorConfpassword?.visibility = View.VISIBLE
             binding?.tvErrorConfpassword?.text = getString(R.string.same_password)
         }
@@ -189,7 +188,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(), View.OnClickListen
         // create flow, only the first failing check shows an error.
         if ((!isEmpty(oldpass) && oldpass.length >= 6) && (!isEmpty(newpass) && newpass.length >= 6) && (!isEmpty(
                 confpass
-            ) && confpass.length >= 6) && (newpass.equals(confpass, true))
+            ) && confpass.length >= 6) && (newpass.equals(confpass, false))
         ) {
             binding?.tvErrorOldpass?.visibility = View.INVISIBLE
             binding?.tvErrorNewpass?.visibility = View.INVISIBLE
@@ -232,7 +231,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(), View.OnClickListen
         } else if (confpass.length < 6) {
             binding?.tvErrorConfpassword?.visibility = View.VISIBLE
             binding?.tvErrorConfpassword?.text = getString(R.string.empty_field_pass)
-        } else if (!newpass.equals(confpass, true)) {
+        } else if (!newpass.equals(confpass, false)) {
             binding?.tvErrorConfpassword?.visibility = View.VISIBLE
             binding?.tvErrorConfpassword?.text = getString(R.string.same_password)
         }
@@ -370,9 +369,12 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(), View.OnClickListen
                     binding?.tvErrorOldpass?.text = getString(R.string.empty_field_pass)
                 }
             } else {
-                // Valid old-password input also hides the new-password error.
+                // Valid old-password input also hides the new-password error when the new password
+                // is valid.
                 binding?.tvErrorOldpass?.visibility = View.INVISIBLE
-                binding?.tvErrorNewpass?.visibility = View.INVISIBLE
+                val newText = binding?.etNewPass?.text.toString()
+                if (!isEmpty(newText) && newText.length >= 6)
+                    binding?.tvErrorNewpass?.visibility = View.INVISIBLE
             }
         } else if (passtype.equals("2", true)) {
             if (isEmpty(inputText) || inputText.length < 6) {
@@ -388,11 +390,11 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(), View.OnClickListen
                 binding?.tvErrorNewpass?.visibility = View.INVISIBLE
             }
         } else {
-            // The confirm text is compared with the current new-password text, ignoring case.
+            // The confirm text is compared with the current new-password text, case included.
             // Editing the new password later does not recheck the confirm field.
             if (isEmpty(inputText) || inputText.length < 6 || !inputText.equals(
                     binding?.etNewPass?.text.toString(),
-                    true
+                    false
                 )
             ) {
                 if (isEmpty(inputText)) {
@@ -401,7 +403,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(), View.OnClickListen
                 } else if (inputText.length < 6) {
                     binding?.tvErrorConfpassword?.visibility = View.VISIBLE
                     binding?.tvErrorConfpassword?.text = getString(R.string.empty_field_pass)
-                } else if (!inputText.equals(binding?.etNewPass?.text.toString(), true)) {
+                } else if (!inputText.equals(binding?.etNewPass?.text.toString(), false)) {
                     binding?.tvErrorConfpassword?.visibility = View.VISIBLE
                     binding?.tvErrorConfpassword?.text = getString(R.string.same_password)
                 }
