@@ -20,6 +20,7 @@ import com.torrevel.seekingarrangement.models.MetaDataModel
 import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -34,6 +35,8 @@ class EmailNotificationSettingsActivity : Hilt_EmailNotificationSettingsActivity
     private lateinit var userUID: String
     private val settingsViewModel: SettingsViewModel by viewModels()
     private var inputBody: HashMap<String, String> = hashMapOf()
+    private var collectJob: Job? = null
+    private var isRendering = false
 
     private val trackMixpanelEventsViewModel: TrackMixpanelEventsViewModel by viewModels()
 
@@ -54,12 +57,15 @@ class EmailNotificationSettingsActivity : Hilt_EmailNotificationSettingsActivity
     }
 
     private fun collectUiState() {
-        lifecycleScope.launch {
+        collectJob?.cancel()
+        collectJob = lifecycleScope.launch {
             settingsViewModel.notificationSettingsState.collect {
-                // Listeners are attached only after the first render, so the setChecked calls that
-                // fill the switches from the fetched state do not send updates back.
+                // The render is flagged, so the setChecked calls that fill the switches from the
+                // fetched state do not send updates back.
                 startStopShimmer(false)
+                isRendering = true
                 renderState(it)
+                isRendering = false
                 listeners()
             }
         }
@@ -121,6 +127,7 @@ class EmailNotificationSettingsActivity : Hilt_EmailNotificationSettingsActivity
      * checked and 0 when not. For example, turning sw_news off sends news_updates = 0.
      */
     override fun onCheckedChanged(compoundButton: CompoundButton?, checked: Boolean) {
+        if (isRendering) return
         when (compoundButton?.id) {
             R.id.sw_offers_new ->inputBody = CommonFunctions.getInputBody("offers_promotions", if(checked) 1 else 0)
             R.id.sw_events -> inputBody = CommonFunctions.getInputBody("special_events", if(checked) 1 else 0)
