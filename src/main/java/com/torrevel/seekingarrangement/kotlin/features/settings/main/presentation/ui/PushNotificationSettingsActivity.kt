@@ -20,6 +20,7 @@ import com.torrevel.seekingarrangement.models.MetaDataModel
 import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -31,6 +32,7 @@ class PushNotificationSettingsActivity : Hilt_PushNotificationSettingsActivity()
     private var inputBody: HashMap<String, String> = HashMap()
     private val trackMixpanelEventsViewModel: TrackMixpanelEventsViewModel by viewModels()
     private lateinit var userUID: String
+    private var collectJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,12 +51,16 @@ class PushNotificationSettingsActivity : Hilt_PushNotificationSettingsActivity()
     }
 
     private fun collectUiState() {
-        lifecycleScope.launch {
+        collectJob?.cancel()
+        collectJob = lifecycleScope.launch {
             // Every emission ends the shimmer shown while the fetch in initialize runs.
             settingsViewModel.notificationSettingsState.collect {
                 startStopShimmer(false)
-                // The first emission renders before the switches get their listeners, so setting
+                // Each emission renders while the switches have no listeners, so setting
                 // isChecked from server values does not send updates back.
+                binding.swViews.setOnCheckedChangeListener(null)
+                binding.swFav.setOnCheckedChangeListener(null)
+                binding.swSendsMessage.setOnCheckedChangeListener(null)
                 renderState(it)
                 listeners()
             }
