@@ -227,6 +227,7 @@ class AddUpdateMobileFragment : Hilt_AddUpdateMobileFragment(), View.OnClickList
      */
     internal fun resetCaptcha() {
         reAndHCaptchaToken = ""
+        reCaptchaToken = ""
         binding.layRecaptcha.ivCheckbox.setBackground(
             ContextCompat.getDrawable(
                 requireContext(),
