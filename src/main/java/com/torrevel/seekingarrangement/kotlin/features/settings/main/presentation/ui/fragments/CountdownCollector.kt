@@ -21,7 +21,7 @@ class CountdownCollector(private val fragment: VerifyPhoneNumberDialogFragment) 
             val secs = TimeUnit.MILLISECONDS.toSeconds(state.response) % 60
             fragment.binding.requestedOtpTimer.text = fragment.getString(
                 R.string.code_should_arrive_in_label_with_value, String.format(
-                    "00:%02d", secs
+                    "%02d:%02d", min, secs
                 )
             )
         }
