@@ -231,8 +231,8 @@ class DeleteOrDisableOperationFragment : Hilt_DeleteOrDisableOperationFragment()
                 if (reportID.length > 0) {
                     CommonUtility.showProgressDialog(mContext)
                     val strUID = SAPreferences.readString(requireContext(), "uid")
-                    // The exact-case comparison with "delete" decides which call is made here.
-                    if (source == DELETE) {
+                    // The case-insensitive comparison with "delete" decides which call is made here.
+                    if (DELETE.equals(source, ignoreCase = true)) {
                         deleteOrDisableViewModel.deleteAccount(
                             strUID,
                             inputBody(reportID, description, true)
