@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -42,6 +43,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
 
     internal val viewModel: SettingSecurityQuestionsViewModel by viewModels()
     private val trackMixpanelEventsViewModel by viewModels<TrackMixpanelEventsViewModel>()
+    private val redirectHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -56,6 +58,11 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initialize()
+    }
+
+    override fun onDestroyView() {
+        redirectHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun initialize() {
@@ -83,6 +90,10 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
         binding.buttonSaveQues.setOnClickListener(this)
         binding.buttonBack.setOnClickListener(this)
         binding.swEnableDisable.setOnCheckedChangeListener(this)
+        binding.etFirstAnswer.addTextChangedListener(this)
+        binding.etSecAnswer.addTextChangedListener(this)
+        binding.etCustomQuesOne.addTextChangedListener(this)
+        binding.etCustomQuesTwo.addTextChangedListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -617,15 +628,15 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
     }
 
     /**
-     * The snackbar is shown first, then onBackPressed runs after time milliseconds. The fragment
-     * must still be attached when the delay ends, because requireActivity throws otherwise.
+     * The snackbar is shown first, then onBackPressed runs after time milliseconds. The pending
+     * call is dropped if the view is destroyed before the delay ends.
      */
     internal fun showMessageOrRedirect(
         message: String,
         time: Long
     ) {
         CommonUtility.showSnackBar(this.requireView(), message)
-        Handler().postDelayed({
+        redirectHandler.postDelayed({
             requireActivity().onBackPressed()
         }, time)
     }
