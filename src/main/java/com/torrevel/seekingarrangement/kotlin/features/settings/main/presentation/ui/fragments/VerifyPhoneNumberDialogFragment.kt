@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.Html
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -95,8 +96,8 @@ class VerifyPhoneNumberDialogFragment : Hilt_VerifyPhoneNumberDialogFragment(), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Tapping outside or pressing back can cancel the dialog, but back is also handled by the
-        // callback registered in handleOnBackPressed.
+        // Tapping outside can cancel the dialog. Back finishes the host activity instead, through
+        // the key listener and the callback registered in handleOnBackPressed.
         dialog?.setCancelable(true)
         initialise()
     }
@@ -125,6 +126,12 @@ class VerifyPhoneNumberDialogFragment : Hilt_VerifyPhoneNumberDialogFragment(), 
                     requireActivity().finish()
                 }
             })
+        dialog?.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+                requireActivity().finish()
+                true
+            } else false
+        }
     }
 
     private fun onClicks() {
