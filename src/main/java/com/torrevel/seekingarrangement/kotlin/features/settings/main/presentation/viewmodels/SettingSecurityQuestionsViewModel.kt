@@ -76,8 +76,9 @@ class SettingSecurityQuestionsViewModel @Inject constructor(
     private fun setupData(response: SecurityQuestionsModel) {
         with(responseData) {
             this.responseData = response
-            // addAll appends without clearing, so a second fetch puts each question in the lists
-            // twice.
+            // The lists are cleared before filling, so a second fetch replaces the questions.
+            listSpinnerOne.clear()
+            listSpinnerTwo.clear()
             listSpinnerOne.addAll(response.securityQuestionsOne)
             listSpinnerTwo.addAll(response.securityQuestionsTwo)
         }
