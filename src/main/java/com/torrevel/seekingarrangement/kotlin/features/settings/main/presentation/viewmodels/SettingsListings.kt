@@ -22,21 +22,21 @@ suspend fun loadHiddenMembers(hideParams: HideParams, viewModel: SettingsViewMod
     val members = GraphQlClient.getClient().query(GetHiddenMembersQuery(hideParams)).execute().data?.hides?.data
     publishRows(members.orEmpty().mapNotNull { m ->
         m?.let { row(it.uid, it.profile_pic?.thumb, it.age, it.is_online, it.primary_location?.city, it.profile_attributes?.username?.firstOrNull()?.value, it.profile_attributes?.sex?.firstOrNull()?.value, null) }
-    }, hideParams.limit.getOrNull())
+    }, hideParams.limit.getOrNull()?.let { if (members.orEmpty().size >= it) 0 else it })
 }
 
 suspend fun loadPhotoPermissions(photoPermissionParams: PhotoPermissionParams, viewModel: SettingsViewModel) {
     val members = GraphQlClient.getClient().query(GetPhotoPermissionsQuery(photoPermissionParams)).execute().data?.photoPermissions?.data
     publishRows(members.orEmpty().mapNotNull { m ->
         m?.viewer_profile?.let { row(it.uid, it.profile_pic?.thumb, it.age, it.is_online, it.primary_location?.city, it.profile_attributes?.username?.firstOrNull()?.value, it.profile_attributes?.sex?.firstOrNull()?.value, null) }
-    }, photoPermissionParams.limit.getOrNull())
+    }, photoPermissionParams.limit.getOrNull()?.let { if (members.orEmpty().size >= it) 0 else it })
 }
 
 suspend fun loadMemberNotes(memberNoteParams: MemberNoteParams, viewModel: SettingsViewModel) {
     val notes = GraphQlClient.getClient().query(GetMemberNotesQuery(memberNoteParams)).execute().data?.memberNotes?.data
     publishRows(notes.orEmpty().mapNotNull { n ->
         n?.member?.let { row(it.uid, it.profile_pic?.thumb, it.age, it.is_online, it.primary_location?.city, it.profile_attributes?.username?.firstOrNull()?.value, it.profile_attributes?.sex?.firstOrNull()?.value, n.updated_at?.toString()) }
-    }, memberNoteParams.limit.getOrNull())
+    }, memberNoteParams.limit.getOrNull()?.let { if (notes.orEmpty().size >= it) 0 else it })
 }
 
 private fun row(uid: String?, photo: String?, age: Int?, online: Boolean?, city: String?, name: String?, sex: String?, updatedAt: String?) =
