@@ -17,7 +17,6 @@ import com.torrevel.seekingarrangement.type.HideParams
 import com.torrevel.seekingarrangement.type.MemberNoteParams
 import com.torrevel.seekingarrangement.type.PhotoPermissionParams
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -139,9 +138,9 @@ class SettingsViewModel @Inject constructor(
         val query = HideParams(
             page = Optional.present(pageNumber), limit = Optional.present(25)
         )
-        // This scope is separate from viewModelScope, so clearing the ViewModel does not cancel
-        // the load. The load runs on the IO dispatcher.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The load runs in viewModelScope, so clearing the ViewModel cancels it. The load runs on
+        // the IO dispatcher.
+        viewModelScope.launch(Dispatchers.IO) {
             loadHiddenMembers(
                 hideParams = query, viewModel = this@SettingsViewModel
             )
@@ -152,7 +151,7 @@ class SettingsViewModel @Inject constructor(
         val query = PhotoPermissionParams(
             page = Optional.present(pageNumber), limit = Optional.present(25)
         )
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             loadPhotoPermissions(
                 photoPermissionParams = query, viewModel = this@SettingsViewModel
             )
@@ -163,7 +162,7 @@ class SettingsViewModel @Inject constructor(
         val query = MemberNoteParams(
             page = Optional.present(pageNumber), limit = Optional.present(25)
         )
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             loadMemberNotes(
                 memberNoteParams = query, viewModel = this@SettingsViewModel
             )
