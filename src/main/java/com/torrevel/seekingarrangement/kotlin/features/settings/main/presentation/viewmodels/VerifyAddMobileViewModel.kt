@@ -93,6 +93,12 @@ class VerifyAddMobileViewModel @Inject constructor(
         countDownTimer?.start()
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
+
     // Sealed class to manage countdown states
     sealed class CountdownState {
         object None : CountdownState()
