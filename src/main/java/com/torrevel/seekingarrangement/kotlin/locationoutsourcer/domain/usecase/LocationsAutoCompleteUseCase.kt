@@ -32,11 +32,11 @@ class LocationsAutoCompleteUseCase @Inject constructor(
             Log.e("LocationsProcessed=", locationsList.toString())
             emit(NetworkResponse.Success(locationsList))
         } catch (e: HttpException) {
-             Log.e("LocationsTomTomOut=", e.localizedMessage)
+             Log.e("LocationsTomTomOut=", e.localizedMessage ?: e.toString())
              // localizedMessage can be null, so a fixed message is used instead.
              emit(NetworkResponse.Error(e.localizedMessage ?: "An unexpected error occurred"))
         } catch (e: IOException) {
-             Log.e("LocationsTomTomOut=", e.localizedMessage)
+             Log.e("LocationsTomTomOut=", e.localizedMessage ?: e.toString())
              emit(NetworkResponse.Error(e.localizedMessage ?: "An unexpected error occurred"))
         }
     }
