@@ -12,6 +12,7 @@ import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.domain.usecase.
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -23,6 +24,8 @@ class LocationSearchViewModel @Inject constructor(
 ) : ViewModel() {
 
     private var locationSearchResults: MutableList<LocationSearchModel> = arrayListOf()
+
+    private var searchJob: Job? = null
 
     private val _locationsResponse = MutableLiveData<List<LocationSearchModel>?>(listOf())
 
@@ -51,7 +54,8 @@ class LocationSearchViewModel @Inject constructor(
         if (query.isEmpty()) {
             return
         }
-        locationsAutoCompleteUseCase.invoke(
+        searchJob?.cancel()
+        searchJob = locationsAutoCompleteUseCase.invoke(
             query,
             getTomTomView(cfCountry)
         ).onEach { response ->
