@@ -14,17 +14,19 @@ internal class IdvSuccessCollector(private val host: PremiumHostFragment) :
         when (value) {
             is CommonUiState.Initial, is CommonUiState.Loading, is CommonUiState.Error -> Unit
             is CommonUiState.Success -> {
-                // This assumes at least one IDV product, because an empty list throws at index 0.
+                // The IDV product list or its pricing list may be empty.
                 val idvProducts: List<Membership> = host.idvPackagesViewModel.getIDVProducts()
                 // Only the first pricing of the first product sets the price. If it is null, the
-                // previous price is kept.
-                val price = idvProducts[0].pricings?.get(0)?.price
+                // previous price is kept, and likewise when there is no product or pricing.
+                val price = idvProducts.firstOrNull()?.pricings?.firstOrNull()?.price
                 price?.let { host.paymentsViewModel.selectedPackagePrice = it }
-                // IDV products are queried as one-time products, not subscriptions.
-                host.googleInAppBillingViewModel.queryAvailableProducts(
-                    false,
-                    idvProducts.map { it.mobile_product_id ?: "" }
-                )
+                // IDV products are queried as one-time products, not subscriptions; an empty list
+                // is not queried.
+                if (idvProducts.isNotEmpty())
+                    host.googleInAppBillingViewModel.queryAvailableProducts(
+                        false,
+                        idvProducts.map { it.mobile_product_id ?: "" }
+                    )
 
                 host.setTaxRate(0.0)
                 host.setUpTabs(TabsType.IDV)
