@@ -197,8 +197,13 @@ public class DBSeekingArrangment extends SQLiteOpenHelper {
             Cursor cursor = db.query(TABLE,null,null,null,null,null,null);
                 if (cursor.moveToFirst()) {
                     String rowId = cursor.getString(cursor.getColumnIndex(COLUMN_SOURCE));
-                    db.delete(TABLE, COLUMN_SOURCE + "=?", new String[]{rowId});
+                    if (rowId == null) {
+                        db.delete(TABLE, COLUMN_SOURCE + " IS NULL", null);
+                    } else {
+                        db.delete(TABLE, COLUMN_SOURCE + "=?", new String[]{rowId});
+                    }
                 }
+                cursor.close();
         }
     }
     
