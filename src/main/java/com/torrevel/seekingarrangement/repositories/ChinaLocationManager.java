@@ -250,6 +250,7 @@ public class ChinaLocationManager {
                     public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable throwable) {
                         if (responseBody != null) {
                             String response = new String(responseBody);
+                            parseCountries(response, whichType);
                         }
                     }
 
