@@ -113,7 +113,7 @@ public class EmailQueriesManager {
      * Sends inputJsonBody as a PUT to auth/email-change. Any exception while building or sending
      * is dropped, and then no event is posted.
      */
-    public void changeEmailAddress(Context mContext,JSONObject inputJsonBody, String tag) {
+    public void changeEmailAddress(Context mContext,JSONObject inputJsonBody, final String tag) {
         try {
             String method = "PUT";
             String apiEnd = "auth/email-change";
@@ -124,7 +124,7 @@ public class EmailQueriesManager {
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     if (responseBody != null) {
                         String response = new String(responseBody);
-                        parseAndNotify(response, "updateEmail");
+                        parseAndNotify(response, tag);
                     }
                 }
 
@@ -133,7 +133,7 @@ public class EmailQueriesManager {
                                       Throwable throwable) {
                     if (responseBody != null) {
                         String response = new String(responseBody);
-                        parseAndNotify(response, "updateEmail");
+                        parseAndNotify(response, tag);
                     }
 
                 }
