@@ -39,7 +39,7 @@ public class HelpAndFeedbackManager {
         // If encoding fails, the entity field keeps its earlier value (null on first use), and the
         // request is still sent.
         try {
-            entity = new StringEntity(inputBody.toString());
+            entity = new StringEntity(inputBody.toString(), "application/json", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
