@@ -146,7 +146,7 @@ public class InterestsManager {
 
 	/**
 	 * Stores unread counts and metadata, then builds CommonInterestModel items from the list under
-	 * the key chosen by tag. A JSONException is only printed here, so no event is posted for it.
+	 * the key chosen by tag. A JSONException is printed here and posts 6756.
 	 */
 	private void parseAndFillData(Context mContext, JSONObject mainObject, String tag, boolean isFirstTime) {
 		try {
@@ -193,7 +193,7 @@ public class InterestsManager {
 
 			}
 
-			// The response object is required; without it the parse stops and no event is posted.
+			// The response object is required; without it the parse stops and 6756 is posted.
 			JSONObject responseObject = mainObject.getJSONObject("response");
 
 			// The key follows the same tag rule as getResults: "1" profiles, "2" favorited_by,
@@ -213,6 +213,9 @@ public class InterestsManager {
 				if (responseObject.has("favorites")) {
 					profileObject = responseObject.getJSONObject("favorites");
 				}
+			}
+			if (profileObject == null) {
+				profileObject = new JSONObject().put("data", new JSONArray());
 			}
 
 			// Worked out before the nag-step block, which needs it to decide whether to exit
@@ -447,7 +450,7 @@ public class InterestsManager {
 								JSONArray sexArray = profile_attributesObject.getJSONArray("sex");
 								if(sexArray.length() > 0) {
 									JSONObject sexObject = sexArray.getJSONObject(0);
-									sex = sexObject.getString("value");
+									sex = sexObject.has("value") ? sexObject.getString("value") : "";
 									featuredSearchModel.setSex(sexObject.has("value") ? sexObject.getString("value") : "");
 								}
 							}
@@ -519,6 +522,7 @@ public class InterestsManager {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			EventBus.getDefault().post(new EventBean(6756));
 		}
 	}
 	
