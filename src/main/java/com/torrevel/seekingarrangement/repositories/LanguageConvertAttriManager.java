@@ -45,7 +45,7 @@ public class LanguageConvertAttriManager {
         // and 267 comes last. Insert a new id where it should appear, not by its number.
         bodyTypeLocalList.add(new SelectOptionsBean("102", "较瘦"));
         bodyTypeLocalList.add(new SelectOptionsBean("103", "健美"));
-        bodyTypeLocalList.add(new SelectOptionsBean("104", "健美"));
+        bodyTypeLocalList.add(new SelectOptionsBean("104", "匀称"));
         bodyTypeLocalList.add(new SelectOptionsBean("309", "S型"));
         bodyTypeLocalList.add(new SelectOptionsBean("105", "微胖"));
         bodyTypeLocalList.add(new SelectOptionsBean("106", "偏胖"));
@@ -73,7 +73,7 @@ public class LanguageConvertAttriManager {
         educationLocalList.add(new SelectOptionsBean("6", "技术院校"));
         educationLocalList.add(new SelectOptionsBean("7", "专科"));
         educationLocalList.add(new SelectOptionsBean("8", "学士学位"));
-        educationLocalList.add(new SelectOptionsBean("9", "学士学位"));
+        educationLocalList.add(new SelectOptionsBean("9", "研究生学历"));
         educationLocalList.add(new SelectOptionsBean("10", "博士/博后"));
 
         hashMapProfileAttributesSimplified.put("education", educationLocalList);
@@ -433,7 +433,7 @@ public class LanguageConvertAttriManager {
         spinnerAnualIncomeArrayList.add(new SelectOptionsBean("40", "400000", "$   40萬"));
         spinnerAnualIncomeArrayList.add(new SelectOptionsBean("41", "500000", "$   50萬"));
         spinnerAnualIncomeArrayList.add(new SelectOptionsBean("42", "1000000", "$   100萬"));
-        spinnerAnualIncomeArrayList.add(new SelectOptionsBean("43", "1000001", "超過 ¥  100萬"));
+        spinnerAnualIncomeArrayList.add(new SelectOptionsBean("43", "1000001", "超過 $   100萬"));
         return spinnerAnualIncomeArrayList;
     }
 
@@ -583,8 +583,8 @@ public class LanguageConvertAttriManager {
         listDisableReasons.add(new SelectOptionsBean("9", "選擇保密"));
         listDisableReasons.add(new SelectOptionsBean("10", "不想在線約會"));
         listDisableReasons.add(new SelectOptionsBean("11", "没空使用"));
-        listDisableReasons.add(new SelectOptionsBean("12", "没有使用"));
-        listDisableReasons.add(new SelectOptionsBean("13", "無法使用"));
+        listDisableReasons.add(new SelectOptionsBean("12", "無法使用"));
+        listDisableReasons.add(new SelectOptionsBean("13", "没有使用"));
         listDisableReasons.add(new SelectOptionsBean("14", "其他"));
         return listDisableReasons;
     }
