@@ -278,6 +278,7 @@ public class MemberProfileManager {
                 if (responseObject.has("profile")) {
                     profileObject = responseObject.getJSONObject("profile");
                 }
+                memberProfileImagesModelArrayList = new ArrayList<>();
                 if (profileObject.has("photos")) {
                     JSONObject photoObject = profileObject.getJSONObject("photos");
                     // Photo order is fixed: the default photo (or a placeholder) first, then
@@ -845,6 +846,9 @@ public class MemberProfileManager {
                 EventBus.getDefault().post(new EventBean(102, ""));
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                EventBus.getDefault().post(new EventBean(6756));
             }
         }
 
@@ -1273,7 +1277,7 @@ public class MemberProfileManager {
                 public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                     if(bytes != null){
                         final String response = new String(bytes);
-                        parseAndNotify(mContext, response, "permissions");
+                        parseAndNotify(mContext, response, "revokepermissions");
                     }
                 }
             });
