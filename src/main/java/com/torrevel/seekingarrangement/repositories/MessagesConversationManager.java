@@ -342,6 +342,7 @@ public class MessagesConversationManager {
 			}  
 		} catch (JSONException e) {
 			e.printStackTrace();
+			EventBus.getDefault().post(new EventBean(801, "no"));
 		}
 	}
 	
@@ -571,6 +572,7 @@ public class MessagesConversationManager {
 			} 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			EventBus.getDefault().post(new EventBean(803, "", "", "no"));
 		}
 	}
 
