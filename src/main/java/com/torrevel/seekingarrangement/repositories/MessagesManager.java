@@ -17,6 +17,7 @@ import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -643,8 +644,8 @@ public class MessagesManager {
     public void saveMessagesFilter(Context mContext, String methodType, String uid, JSONObject inputBody) {
         addHeaders(mContext, methodType, "users/" + uid + "/conversations/inbox-filter");
         try {
-            stringEntity = new StringEntity(inputBody.toString());
-        } catch (UnsupportedEncodingException e) {
+            stringEntity = new StringEntity(inputBody.toString(), "UTF-8");
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         // methodType reaches only the signature. The request itself is always sent with
