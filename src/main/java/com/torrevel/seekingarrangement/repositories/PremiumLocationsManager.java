@@ -87,9 +87,8 @@ public class PremiumLocationsManager {
                             // alone, but 102 is still posted below.
                             if (responseObject.has("locations") && responseObject.get("locations") instanceof JSONArray) {
                                 locationsArray = responseObject.getJSONArray("locations");
-                                // An empty array also leaves the cached list unchanged rather than
-                                // clearing it. The field keeps whatever the last non-empty reply
-                                // built.
+                                // An empty array clears the cached list. The field keeps whatever
+                                // the last non-empty reply built.
                                 if (locationsArray.length() > 0) {
                                     searchLocationModelArrayList = new ArrayList<SearchLocationModel>();
                                     for (int i = 0; i < locationsArray.length(); i++) {
@@ -132,6 +131,8 @@ public class PremiumLocationsManager {
                                     // holder of that same list object sees the new entries.
                                     ModelManager.getInstance().getCacheManager().searchLocationModelArrayList.clear();
                                     ModelManager.getInstance().getCacheManager().searchLocationModelArrayList.addAll(searchLocationModelArrayList);
+                                } else {
+                                    ModelManager.getInstance().getCacheManager().searchLocationModelArrayList.clear();
                                 }
                             }
                             // 102 means the status was OK and a "response" object was present,
@@ -310,6 +311,7 @@ public class PremiumLocationsManager {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            EventBus.getDefault().post(new EventBean(8118, "", ""));
         }
     }
 
