@@ -27,9 +27,8 @@ public class PushRegistrationManager {
         addHeaders(mContext,methodType, "users/" + uid + "/devices");
 
         try {
-            // No charset is passed here, unlike the location requests, so the library default
-            // applies to the body.
-            entity = new StringEntity(inputBody.toString());
+            // The body is encoded as UTF-8 JSON to match the declared Content-Type header.
+            entity = new StringEntity(inputBody.toString(), "application/json", "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
