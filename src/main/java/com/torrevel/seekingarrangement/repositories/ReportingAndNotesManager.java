@@ -96,8 +96,7 @@ public class ReportingAndNotesManager {
 								JSONObject enumsObject = responseObject
 										.getJSONObject("enums");
 								// Keys "4" to "14" are read one by one, in order. Each step adds
-								// whatever bean was last built, so the list always ends with 11
-								// entries.
+								// the bean built for its key, and only when that key exists.
 								if (enumsObject.has("4")) {
 									JSONObject fourObject = enumsObject
 											.getJSONObject("4");
@@ -111,9 +110,8 @@ public class ReportingAndNotesManager {
 												.getString("description"));
 									}
 								}
-								// This add runs whether or not key "4" exists. When it is missing,
-								// the entry added is null.
-								exitReasonArrayList.add(selectOptionsBean);
+								// This add runs only when key "4" exists.
+								if (enumsObject.has("4")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("5")) {
 									JSONObject fourObject = enumsObject
 											.getJSONObject("5");
@@ -128,7 +126,7 @@ public class ReportingAndNotesManager {
 									}
 								}
 
-								exitReasonArrayList.add(selectOptionsBean);
+								if (enumsObject.has("5")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("6")) {
 									JSONObject fourObject = enumsObject
 											.getJSONObject("6");
@@ -143,7 +141,7 @@ public class ReportingAndNotesManager {
 									}
 								}
 
-								exitReasonArrayList.add(selectOptionsBean);
+								if (enumsObject.has("6")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("7")) {
 									JSONObject fourObject = enumsObject
 											.getJSONObject("7");
@@ -158,7 +156,7 @@ public class ReportingAndNotesManager {
 									}
 								}
 
-								exitReasonArrayList.add(selectOptionsBean);
+								if (enumsObject.has("7")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("8")) {
 									JSONObject fourObject = enumsObject
 											.getJSONObject("8");
@@ -173,7 +171,7 @@ public class ReportingAndNotesManager {
 									}
 								}
 
-								exitReasonArrayList.add(selectOptionsBean);
+								if (enumsObject.has("8")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("9")) {
 									JSONObject fourObject = enumsObject
 											.getJSONObject("9");
@@ -188,7 +186,7 @@ public class ReportingAndNotesManager {
 									}
 								}
 
-								exitReasonArrayList.add(selectOptionsBean);
+								if (enumsObject.has("9")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("10")) {
 									JSONObject fourObject = enumsObject
 											.getJSONObject("10");
@@ -203,7 +201,7 @@ public class ReportingAndNotesManager {
 									}
 								}
 
-								exitReasonArrayList.add(selectOptionsBean);
+								if (enumsObject.has("10")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("11")) {
 									JSONObject fourObject = enumsObject
 											.getJSONObject("11");
@@ -218,7 +216,7 @@ public class ReportingAndNotesManager {
 									}
 								}
 
-								exitReasonArrayList.add(selectOptionsBean);
+								if (enumsObject.has("11")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("12")) {
 									JSONObject fourObject = enumsObject
 											.getJSONObject("12");
@@ -233,7 +231,7 @@ public class ReportingAndNotesManager {
 									}
 								}
 
-								exitReasonArrayList.add(selectOptionsBean);
+								if (enumsObject.has("12")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("13")) {
 									JSONObject fourObject = enumsObject
 											.getJSONObject("13");
@@ -248,7 +246,7 @@ public class ReportingAndNotesManager {
 									}
 								}
 
-								exitReasonArrayList.add(selectOptionsBean);
+								if (enumsObject.has("13")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("14")) {
 									JSONObject fourObject = enumsObject
 											.getJSONObject("14");
@@ -263,7 +261,7 @@ public class ReportingAndNotesManager {
 									}
 								}
 
-								exitReasonArrayList.add(selectOptionsBean);
+								if (enumsObject.has("14")) { exitReasonArrayList.add(selectOptionsBean); }
 							}
 
 							// Runs even when "enums" is absent. The list is then empty.
@@ -338,11 +336,11 @@ public class ReportingAndNotesManager {
 								if (jsonObject.has("report_reasons")) {
 									JSONArray messageList = jsonObject
 											.getJSONArray("report_reasons");
+									selectOptionsBeanReasons = new ArrayList<SelectOptionsBean>();
 									if (messageList.length() > 0) {
 										// Index 0 is always a prompt entry with id "0" and the
 										// select_a_reason text, so server reasons start at index
 										// 1.
-										selectOptionsBeanReasons = new ArrayList<SelectOptionsBean>();
 										SelectOptionsBean selectOptionsBean = new SelectOptionsBean();
 										selectOptionsBean.setId("0");
 										selectOptionsBean
@@ -372,9 +370,8 @@ public class ReportingAndNotesManager {
 
 									}
 
-									// The field is rebuilt only when the array is non-empty. With
-									// an empty array, the cache receives whatever the field held
-									// before, which may be null.
+									// The field is rebuilt on every call. With an empty array, the
+									// cache receives an empty list.
 									ModelManager
 											.getInstance()
 											.getCacheManager()
@@ -560,10 +557,9 @@ public class ReportingAndNotesManager {
 		// helper does not call removeHeader first.
 		addHeadersForSite("POST", "sites/57c94b12-0965-42d3-9d3a-831d04c433fa/reports");
 		try {
-			// Unlike deleteOrDisable, no charset is given here, so the entity falls back to the
-			// StringEntity default.
-			entity = new StringEntity(jsonObject.toString());
-		} catch (UnsupportedEncodingException e) {
+			// As in deleteOrDisable, the body is encoded as UTF-8 explicitly.
+			entity = new StringEntity(jsonObject.toString(), "UTF-8");
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		SARestClient.post(mContext, urlString, entity, new AsyncHttpResponseHandler() {
