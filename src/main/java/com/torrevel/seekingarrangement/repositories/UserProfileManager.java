@@ -46,7 +46,7 @@ public class UserProfileManager {
     /**
      * Photo slots for the profile grid, in parse order, followed by the "add_photo" placeholders.
      */
-    private ArrayList<CommonImagesModel> commonImagesModelArrayList = null;
+    private ArrayList<CommonImagesModel> commonImagesModelArrayList = new ArrayList<>();
     /**
      * Set when any photo is in a denied list or any moderated attribute has status "2". It carries
      * state from the photo parse to the attribute parse.
