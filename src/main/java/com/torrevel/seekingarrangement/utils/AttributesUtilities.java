@@ -109,7 +109,7 @@ public class AttributesUtilities {
 
     public static ArrayList<String> networthTWD() {
         ArrayList<String> arrayListNetTWD = new ArrayList<>();
-        arrayListNetTWD.add("nT$ 300,000");
+        arrayListNetTWD.add("nT$ 3 million");
         arrayListNetTWD.add("nT$ 7.6 million");
         arrayListNetTWD.add("nT$ 15.2 million");
         arrayListNetTWD.add("nT$ 22.85 million");
@@ -125,6 +125,7 @@ public class AttributesUtilities {
 
     public static ArrayList<String> networthHKD() {
         ArrayList<String> arrayListNetHKD = new ArrayList<>();
+        arrayListNetHKD.add("HK$ 775,000");
         arrayListNetHKD.add("HK$ 1.95 million");
         arrayListNetHKD.add("HK$ 3.9 million");
         arrayListNetHKD.add("HK$ 5.8 million");
@@ -132,7 +133,6 @@ public class AttributesUtilities {
         arrayListNetHKD.add("HK$ 15.5 million");
         arrayListNetHKD.add("HK$ 38.8 million");
         arrayListNetHKD.add("HK$ 77.5 million");
-        arrayListNetHKD.add("HK$ 305 million");
         arrayListNetHKD.add("HK$ 390 million");
         arrayListNetHKD.add("HK$ 775 million");
         arrayListNetHKD.add("More than HK$ 775 million");
