@@ -125,7 +125,7 @@ public class AskForLocationPermissionActivity extends BaseActivity implements Vi
      * with a 10000 ms interval and a 5000 ms fastest interval.
      */
     private void displayLocationSettingsRequest() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(mContext).addApi(LocationServices.API).build();
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(mContext).addApi(LocationServices.API).build();
         googleApiClient.connect();
 
         LocationRequest locationRequest = LocationRequest.create();
@@ -140,12 +140,12 @@ public class AskForLocationPermissionActivity extends BaseActivity implements Vi
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(@NonNull LocationSettingsResult result1) {
+                googleApiClient.disconnect();
                 final Status status = result1.getStatus();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
-                        // Only a message is shown here. No result is set and the screen stays
-                        // open.
-                        showMessageAndFinish(false, "Location is already turned on");
+                        // Location is already on, so report success and close the screen.
+                        showMessageAndFinish(true, "Location is already turned on");
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
