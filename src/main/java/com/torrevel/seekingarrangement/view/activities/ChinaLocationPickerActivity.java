@@ -46,7 +46,7 @@ public class ChinaLocationPickerActivity extends Activity implements View.OnClic
     private String primaryLocationName = "";
     private String city = "";
     /**
-     * Stays "China" until a country is picked. reset() clears it to empty.
+     * Stays "China" until a country is picked. A failed save keeps it.
      */
     private String country = "China";
     private String region = "";
@@ -129,9 +129,13 @@ public class ChinaLocationPickerActivity extends Activity implements View.OnClic
                 showMessageOrRedirect("Location saved successfully.");
                 break;
             case 8118:
-                // A failed save clears every choice, country included. A retry without picking
-                // again sends empty fields.
+                // A failed save clears the city but keeps the country and region still shown,
+                // so a retry from the shown lists sends the same choices.
+                String keptCountry = country;
+                String keptRegion = region;
                 reset();
+                country = keptCountry;
+                region = keptRegion;
                 CommonUtility.showalert(mContext, eventBean.getResponse(), eventBean.getTagFragment());
                 break;
             case 44270:
@@ -209,8 +213,11 @@ public class ChinaLocationPickerActivity extends Activity implements View.OnClic
                     callApiToFetchRegions(countryId);
                     country = optionsBeanArrayList.get(position).getCountryName();
                     tv_countryname.setText(country);
-                    // Only the labels are reset. The region and city fields keep their earlier
-                    // values until picked again.
+                    // The region and city are reset, along with the cached city list of the
+                    // earlier country.
+                    region = "";
+                    city = "";
+                    ModelManager.getInstance().getCacheManager().setLegacyLocationsCityList(new ArrayList<>());
                     tv_regionname.setText("---");
                     tv_cityname.setText("---");
                 } else if (which.equalsIgnoreCase("region")) {
