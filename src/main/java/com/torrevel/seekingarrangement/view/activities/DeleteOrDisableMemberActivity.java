@@ -133,7 +133,7 @@ public class DeleteOrDisableMemberActivity extends AppCompatActivity implements 
         if (sp_reportreason != null) {
             // Position 0 holds the prompt string, the same resource that seeds selectedOptions.
             // Matching it means no real reason has been chosen.
-            if (sp_reportreason.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.select_a_reason))) {
+            if (sp_reportreason.getSelectedItem() == null || sp_reportreason.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.select_a_reason))) {
                 CommonUtility.showSnackBar(parent, getString(R.string.plzselect_a_reason));
             }
             else if(CommonUtility.isEmpty(description))
