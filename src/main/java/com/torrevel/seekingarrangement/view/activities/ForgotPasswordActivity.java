@@ -58,7 +58,7 @@ public class ForgotPasswordActivity extends BaseActivity implements TextWatcher,
         parent= (ConstraintLayout) findViewById(R.id.parent);
         button = (Button)findViewById(R.id.button_retrieve_password);
         tv_error = (TextView) findViewById(R.id.tv_error);
-        button.setShadowLayer(4, 0, 1, Color.parseColor("#0000004c"));
+        button.setShadowLayer(4, 0, 1, Color.parseColor("#4c000000"));
         editEmailAddress =  (EditText) findViewById(R.id.edit_email_address);
         underlineYourEmailAddress = findViewById(R.id.underline_your_email);
         editEmailAddress.addTextChangedListener(this);
