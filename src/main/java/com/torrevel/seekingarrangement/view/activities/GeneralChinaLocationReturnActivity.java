@@ -128,8 +128,8 @@ public class GeneralChinaLocationReturnActivity extends Activity implements View
 
     /**
      * which picks both the heading and what a tap does. "country" and "region" are matched
-     * ignoring case; any other value is treated as city. Picking a country or region changes only
-     * the labels below it, so the region and city fields keep earlier values until picked again.
+     * ignoring case; any other value is treated as city. Picking a country also clears the region
+     * field and the cached city list; otherwise the city field keeps its earlier value until picked again.
      */
     private void getOptionListAndShowDialog(final String which, final ArrayList<LegacyLocationsModel> optionsBeanArrayList) {
 
@@ -159,6 +159,8 @@ public class GeneralChinaLocationReturnActivity extends Activity implements View
                     // The region fetch is started before the name is stored; the fetch itself uses
                     // only countryId.
                     country = optionsBeanArrayList.get(i).getCountryName();
+                    region = "";
+                    ModelManager.getInstance().getCacheManager().setLegacyLocationsCityList(new ArrayList<LegacyLocationsModel>());
                     tv_countryname.setText(country);
                     tv_regionname.setText("---");
                     tv_cityname.setText("---");
