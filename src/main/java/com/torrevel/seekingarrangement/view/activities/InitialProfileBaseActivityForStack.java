@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
@@ -79,6 +80,7 @@ public class InitialProfileBaseActivityForStack extends FragmentActivity impleme
             againdefine();
             init();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -120,9 +122,9 @@ public class InitialProfileBaseActivityForStack extends FragmentActivity impleme
 
     private void setUIFirstTime() {
         if (ModelManager.getInstance().getCacheManager().hashMapVistingStatus != null) {
-            // Switching on a null string throws, so step "1" must have an entry. Only "Visited"
-            // and "Completed" repaint it here; any other value leaves tv_one as laid out.
-            switch (ModelManager.getInstance().getCacheManager().hashMapVistingStatus.get("1")) {
+            // Only "Visited" and "Completed" repaint step "1" here; any other value, or no entry,
+            // leaves tv_one as laid out.
+            switch (String.valueOf(ModelManager.getInstance().getCacheManager().hashMapVistingStatus.get("1"))) {
                 case "Visited":
                     tv_one.setBackground(getResources().getDrawable(R.drawable.step_normal_state_shape));
                     tv_one.setTextColor(getResources().getColor(R.color.normal_state_color));
@@ -207,6 +209,8 @@ public class InitialProfileBaseActivityForStack extends FragmentActivity impleme
     private void callWeb() {
         // All five step fragments are created and attached up front, then only hidden or shown.
         // Each one keeps its view and whatever was entered while the user moves between steps.
+        // Step fragments restored from a saved state are removed first, so only one set stays added.
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         initialProfileStepOneFragement = new InitialProfileStepOneFragement();
         initialProfileStepTwoFragement = new InitialProfileStepTwoFragement();
         initialProfileStepThreeFragement = new InitialProfileStepThreeFragement();
