@@ -72,8 +72,8 @@ public class InitialProfileBaseActivityForStackNewChecks extends FragmentActivit
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Any exception thrown during setup is caught here, so whatever follows the throwing call
-        // in init does not run.
+        // Any exception thrown during setup is rethrown here, so a failed setup stops creation
+        // instead of leaving a half-built screen.
         try
         {
             super.onCreate(savedInstanceState);
@@ -82,7 +82,9 @@ public class InitialProfileBaseActivityForStackNewChecks extends FragmentActivit
 
             againdefine();
             init();
-        }catch (Exception e){}
+        }catch (Exception e){
+            throw new RuntimeException(e);
+        }
     }
 
     private void againdefine() {
@@ -120,12 +122,11 @@ public class InitialProfileBaseActivityForStackNewChecks extends FragmentActivit
 
     /**
      * Renders only indicator one from the cached status; the other indicators are drawn by
-     * updateSteps. The map must contain "1", because a switch on a null String throws and the
-     * catch in onCreate would then skip onClicks.
+     * updateSteps. With no entry for "1", indicator one stays as laid out.
      */
     private void setUIFirstTime() {
         if (ModelManager.getInstance().getCacheManager().hashMapVistingStatus!=null) {
-            switch (ModelManager.getInstance().getCacheManager().hashMapVistingStatus.get("1")) {
+            switch (String.valueOf(ModelManager.getInstance().getCacheManager().hashMapVistingStatus.get("1"))) {
                 case "Visited":
                     tv_one.setBackground(getResources().getDrawable(R.drawable.step_normal_state_shape));
                     tv_one.setTextColor(getResources().getColor(R.color.normal_state_color));
