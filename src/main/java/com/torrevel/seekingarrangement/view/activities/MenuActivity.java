@@ -301,6 +301,8 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
                     || is_diamond_verified.equalsIgnoreCase("1"))) {
                 tv_status_diamond_unlocked.setVisibility(View.VISIBLE);
                 iv_type.setVisibility(View.GONE);
+            } else {
+                tv_status_diamond_unlocked.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
