@@ -102,8 +102,8 @@ public class MessageConversationActivity extends BaseActivity implements View.On
     private LinearLayout lay_message;
     KeyboardVisibilityListener keyboardVisibilityListener;
     /**
-     * Locks the send button while a send request is pending. It is cleared only by the success or
-     * failure event.
+     * Locks the send button while a send request is pending. It is cleared by the success or
+     * failure event, or when no request could be made.
      */
     private boolean isSent = false;
 
@@ -346,8 +346,11 @@ public class MessageConversationActivity extends BaseActivity implements View.On
             String _api_key = SAPreferences.readString(this, "uid");
             messagesConversationManager.sendMessage(this, "POST",
                     _api_key, makeInput(bodyMsg, memberUid));
-        } else
+        } else {
+            isSent = false;
+            lay_message_progress.setVisibility(View.GONE);
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+        }
     }
 
     /**
@@ -392,7 +395,7 @@ public class MessageConversationActivity extends BaseActivity implements View.On
     @Override
     public void onRefresh() {
         isLoading = true;
-        if (!covId.isEmpty()) {
+        if (!CommonUtility.isEmpty(covId)) {
             count++;
             callForMessages(covId, false);
         } else {
@@ -488,7 +491,7 @@ public class MessageConversationActivity extends BaseActivity implements View.On
                 if (ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.size() == 4)
                     ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(2, getString(R.string.archive_cov));
                 else
-                    ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(3, getString(R.string.block_user));
+                    ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(3, getString(R.string.archive_cov));
                 break;
             case 752:
                 if (ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.size() == 4)
