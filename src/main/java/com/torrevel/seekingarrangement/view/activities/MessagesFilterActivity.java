@@ -1409,11 +1409,11 @@ public class MessagesFilterActivity extends BaseActivity implements View.OnClick
         }
 
 
-        // The text fields are saved whenever they are non-empty, whatever the state of their
-        // switches. On the next load, a saved text turns its switch back on.
+        // The text fields are saved only while their switches are checked and the text is
+        // non-empty. On the next load, a saved text turns its switch back on.
         String string_minfirst = et_minfirst.getEditableText().toString();
         String string_contains = et_contains.getEditableText().toString();
-        if (!CommonUtility.isEmpty(string_minfirst)) {
+        if (sw_minfirst.isChecked() && !CommonUtility.isEmpty(string_minfirst)) {
             ArrayList<SelectOptionsBean> arrayListMinLength = new ArrayList<>();
             SelectOptionsBean selectOptionsBeans = new SelectOptionsBean();
             selectOptionsBeans.setId("message_word_size");
@@ -1421,7 +1421,7 @@ public class MessagesFilterActivity extends BaseActivity implements View.OnClick
             arrayListMinLength.add(selectOptionsBeans);
             hasMapFilters.put("message_word_size", arrayListMinLength);
         }
-        if (!CommonUtility.isEmpty(string_contains)) {
+        if (sw_contains.isChecked() && !CommonUtility.isEmpty(string_contains)) {
             ArrayList<SelectOptionsBean> arrayListCOntainWord = new ArrayList<>();
             SelectOptionsBean selectOptionsBeans = new SelectOptionsBean();
             selectOptionsBeans.setId("message_contain_words");
