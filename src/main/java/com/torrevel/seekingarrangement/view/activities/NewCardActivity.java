@@ -375,7 +375,7 @@ public class NewCardActivity extends BaseActivity implements View.OnClickListene
         String cvv = et_cvv.getEditableText().toString();
         // The selected labels are read at submit time, so the placeholder checks below see the
         // current choices.
-        if (sp_countries != null)
+        if (sp_countries != null && sp_countries.getSelectedItem() != null)
             country = sp_countries.getSelectedItem().toString();
         if (sp_month != null)
             month = sp_month.getSelectedItem().toString();
@@ -562,7 +562,7 @@ public class NewCardActivity extends BaseActivity implements View.OnClickListene
                 // messages.
                 if (!CommonUtility.isEmpty(input) && input.length() >= 2 && input.length() < 5) {
                     tv_error_cvv.setVisibility(View.INVISIBLE);
-                } else if (input.length() >= 2 && input.length() <= 4) {
+                } else if (CommonUtility.isEmpty(input)) {
                     tv_error_cvv.setVisibility(View.VISIBLE);
                     tv_error_cvv.setText(getString(R.string.empty_field));
                 } else {
