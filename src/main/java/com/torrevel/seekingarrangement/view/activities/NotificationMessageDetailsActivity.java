@@ -107,10 +107,11 @@ public class NotificationMessageDetailsActivity extends BaseActivity implements 
     private PopupMenu popupMenu;
     private RelativeLayout parent;
     /**
-     * This blocks a second send while one is pending. It is set on the send tap and cleared only
-     * by events 802 and 803.
+     * This blocks a second send while one is pending. It is set on the send tap and cleared by
+     * events 802 and 803, or when no request could be made.
      */
     private boolean isSent = false;
+    private String pendingBody = "";
     KeyboardVisibilityListener keyboardVisibilityListener;
 
 
@@ -409,7 +410,7 @@ public class NotificationMessageDetailsActivity extends BaseActivity implements 
 
             //region send button click
             case R.id.image_button_message:
-                // Further taps are ignored until event 802 or 803 arrives.
+                // Further taps are ignored while a send is pending.
                 if (!isSent) {
                     String body = String.valueOf(editText.getText());
                     // The body is not trimmed, so text made only of spaces is still sent.
@@ -420,6 +421,7 @@ public class NotificationMessageDetailsActivity extends BaseActivity implements 
                         //endregion
 
                         isSent = true;
+                        pendingBody = body;
                         lay_message_progress.setVisibility(View.VISIBLE);
                         sendMessageNew(body, memberUid);
 
@@ -481,6 +483,8 @@ public class NotificationMessageDetailsActivity extends BaseActivity implements 
         //region check internet and send message to server if connected to internet
         if (!CommonUtility.isNetworkAvailable(this)) {
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+            isSent = false;
+            lay_message_progress.setVisibility(View.GONE);
         } else {
             String uid = SAPreferences.readString(this, "uid");
             JSONObject inputBody = makeInput(message, memberId);
@@ -756,10 +760,9 @@ public class NotificationMessageDetailsActivity extends BaseActivity implements 
                 updateButton();
                 break;
             case 802:
-                // This appends whatever is still in the edit field when the send succeeds.
-                // appendLastMessage clears the field only afterwards, so clearing it earlier would
-                // append an empty message.
-                appendLastMessage(editText.getEditableText().toString());
+                // This appends the text that was sent. appendLastMessage clears the field only if
+                // it still holds that text, so a newer draft is kept.
+                appendLastMessage(pendingBody);
                 isSent = false;
                 // A successful send means a conversation now exists, so report and archive entries
                 // are added to the menu.
@@ -833,15 +836,17 @@ public class NotificationMessageDetailsActivity extends BaseActivity implements 
         int private_photo_count = SAPreferences.readInt(mContext, "private_photo_count");
 
         // The slot layout depends on whether a share entry occupies slot 1. With photos, report
-        // and archive go to 2 and 3. Without photos, they go to 1 and 2. Slot 4 is reset to
-        // "notreported" in both cases.
+        // and archive go to 2 and 3. Without photos, they go to 1 and 2. Slot 4 keeps "reported"
+        // if already set, and is otherwise set to "notreported" in both cases.
         if (private_photo_count != 0) {
-            ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");//first notreported
+            if (!"reported".equalsIgnoreCase(ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.get(4)))
+                ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");//first notreported
 
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(2, getString(R.string.report_member));//second report
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(3, getString(R.string.archive_cov));//third archive
         } else {
-            ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");
+            if (!"reported".equalsIgnoreCase(ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.get(4)))
+                ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(1, getString(R.string.report_member));
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(2, getString(R.string.archive_cov));
         }
@@ -982,7 +987,9 @@ public class NotificationMessageDetailsActivity extends BaseActivity implements 
             //endregion
 
             //region clear edittext
-            editText.setText("");
+            if (editText.getText().toString().equals(messageSent)) {
+                editText.setText("");
+            }
             //endregion
 
         } catch (Exception e) {
