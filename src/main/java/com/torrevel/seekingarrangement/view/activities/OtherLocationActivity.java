@@ -215,12 +215,12 @@ public class OtherLocationActivity extends BaseActivity implements View.OnClickL
             inputBody.put("lon", String.valueOf(longitude));
             inputBody.put("city", city);
 
-            // If no region is set, the city is sent in its place. region then keeps that value
-            // until reset() clears it.
-            if(region.isEmpty()){
-                region = city;
+            // If no region is set, the city is sent in its place for this request only.
+            String sentRegion = region;
+            if(sentRegion.isEmpty()){
+                sentRegion = city;
             }
-            inputBody.put("region", region);
+            inputBody.put("region", sentRegion);
             inputBody.put("country", country);
             inputBody.put("zip", zip);
 
