@@ -107,7 +107,7 @@ public class ProfileAfterImagePickRotateActivity extends AppCompatActivity imple
         } catch (NullPointerException e) {
             return Uri.parse(photoUri);
         }
-        return Uri.parse(path);
+        return path == null ? Uri.parse(photoUri) : Uri.parse(path);
     }
 
     public void setImageUri(Uri imageUri) {
