@@ -407,7 +407,7 @@ public class ProfileImagePickerActivity extends AppCompatActivity implements Vie
             }
             // Gallery result: the picked content is first copied to a file by
             // CompresssionFileUtil.from, then compressed. If reading fails, a toast is shown and
-            // finalUri stays null.
+            // nothing is handed on.
             if (requestCode == PICK_IMAGE) {
                 if (data != null) {
                     Uri finalUri = null;
@@ -418,6 +418,7 @@ public class ProfileImagePickerActivity extends AppCompatActivity implements Vie
                     } catch (IOException e) {
                         Toast.makeText(ProfileImagePickerActivity.this, "Failed to read picture data!", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
+                        return;
                     }
                     ModelManager.getInstance().getCacheManager().setOrgUri(finalUri);
                     Intent intent1 = new Intent(this, ProfileAfterImagePickRotateActivity.class);
@@ -429,7 +430,7 @@ public class ProfileImagePickerActivity extends AppCompatActivity implements Vie
         }
     }
     /**
-     * Returns null for null input or when compression throws. Callers then work with a null file.
+     * Returns null for null input. When compression throws, the original file is returned.
      */
     public File  compressImage(File actualImage){
         File compressedImage = null;
@@ -440,8 +441,10 @@ public class ProfileImagePickerActivity extends AppCompatActivity implements Vie
                 compressedImage = compressor.compressToFile(actualImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                compressedImage = actualImage;
             } catch (Exception e) {
                 e.printStackTrace();
+                compressedImage = actualImage;
             }
         }
         return  compressedImage;
@@ -472,7 +475,12 @@ public class ProfileImagePickerActivity extends AppCompatActivity implements Vie
         // The camera app writes the photo to EXTRA_OUTPUT and does not return it in the result
         // data. The Uri is kept in a field so that onActivityResult can find it under request code
         // 100.
-        fileurl = Uri.fromFile(getOutputMediaFile());
+        File outputFile = getOutputMediaFile();
+        if (outputFile == null) {
+            Toast.makeText(this, "Unable to create image file", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        fileurl = Uri.fromFile(outputFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileurl);
         // The literal 100 must match the check in onActivityResult.
         startActivityForResult(intent, 100);
