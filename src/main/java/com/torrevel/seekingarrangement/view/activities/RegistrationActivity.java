@@ -108,8 +108,8 @@ public class RegistrationActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
