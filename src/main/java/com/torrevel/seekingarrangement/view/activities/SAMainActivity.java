@@ -81,6 +81,7 @@ public class SAMainActivity extends BaseActivity implements View.OnClickListener
     private MessagesFragment messagesFragment;
     private SeekingFragment seekingFragment;
     private ConstraintLayout parent;
+    private Fragment redirectedFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -280,6 +281,10 @@ public class SAMainActivity extends BaseActivity implements View.OnClickListener
         try {
 
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            if (redirectedFragment != null) {
+                fragmentTransaction.remove(redirectedFragment);
+                redirectedFragment = null;
+            }
 
             if (tag.equalsIgnoreCase("one")) {
                 if (messagesFragment != null) {
@@ -521,9 +526,29 @@ public class SAMainActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void changeFragAfterRedirection(Fragment mFragment, String tag) {
-        // Replace removes every fragment in fragmentContainer, including the tab fragments, while
-        // their fields still point at them.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, mFragment).commit();
+        // The tab fragments are hidden and kept, so a later tab switch can show them again.
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        if (searchFragment != null) {
+            fragmentTransaction.hide(searchFragment);
+        }
+        if (interestsFragment != null) {
+            fragmentTransaction.hide(interestsFragment);
+        }
+        if (seekingFragment != null) {
+            fragmentTransaction.hide(seekingFragment);
+        }
+        if (messagesFragment != null) {
+            fragmentTransaction.hide(messagesFragment);
+        }
+        if (updateEmailFragment != null) {
+            fragmentTransaction.hide(updateEmailFragment);
+        }
+        if (redirectedFragment != null) {
+            fragmentTransaction.remove(redirectedFragment);
+        }
+        fragmentTransaction.add(R.id.fragmentContainer, mFragment);
+        fragmentTransaction.commit();
+        redirectedFragment = mFragment;
     }
 
     @Override
