@@ -38,6 +38,7 @@ import cz.msebera.android.httpclient.client.utils.URLEncodedUtils;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -968,8 +969,8 @@ public class SearchFiltersMainActivity extends BaseActivity implements View.OnCl
                 break;
 
             // Turning GPS on clears the other location switches and reads the current position.
-            // Turning it off while neither the second nor the third location is on moves the
-            // choice to the first saved location or to "other".
+            // Turning it off while neither the second, the third nor the other location is on
+            // moves the choice to the first saved location or to "other".
             case R.id.sw_gps:
                 if (isChecked) {
                     setSelectedUnselectedFont(true, tv_gps);
@@ -978,7 +979,7 @@ public class SearchFiltersMainActivity extends BaseActivity implements View.OnCl
                 } else {
                     setSelectedUnselectedFont(false, tv_gps);
 
-                    if (!(sw_locationtwo.isChecked()) && !(sw_location_three.isChecked())) {
+                    if (!(sw_locationtwo.isChecked()) && !(sw_location_three.isChecked()) && !(sw_location_other.isChecked())) {
                         setCheckedFirstLocationOrOtherIfNoGps();
                     }
                 }
@@ -1205,7 +1206,7 @@ public class SearchFiltersMainActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Called when GPS is turned off and neither the second nor the third location is on. Falls to
+     * Called when GPS is turned off and neither the second, the third nor the other location is on. Falls to
      * the first saved location, or to "other" when none are saved.
      */
     private void setCheckedFirstLocationOrOtherIfNoGps() {
@@ -1375,7 +1376,7 @@ public class SearchFiltersMainActivity extends BaseActivity implements View.OnCl
 
         ArrayList<AdvancedFilterBean> advancedFilterBeanArrayList;
 
-        if (mapAlldata.containsKey(key)) {
+        if (mapAlldata != null && mapAlldata.containsKey(key)) {
             selectOptionsBeanArrayList = mapAlldata.get(key);
             advancedFilterBeanArrayList = new ArrayList<>();
             for (int i = 0; i < selectOptionsBeanArrayList.size(); i++) {
@@ -2053,7 +2054,7 @@ public class SearchFiltersMainActivity extends BaseActivity implements View.OnCl
 
     /**
      * Joins the basic filter map into key=value pairs separated by "&". Only String values are
-     * considered, and they are written as they stand.
+     * considered, and each pair is URL-encoded as UTF-8.
      */
     private String makeParamString(HashMap<String, Object> hashMap) {
         String paramString = "";
@@ -2067,13 +2068,13 @@ public class SearchFiltersMainActivity extends BaseActivity implements View.OnCl
                     // Any value equal to "0" is left out, so switches that are off, the "q"
                     // placeholder and a zero radius never appear. Example: photos "0" and premium
                     // "1" yield only premium=1.
-                    if (!((pairLocal.getValue().toString()).equalsIgnoreCase("0")) && !(pairLocal.getValue().toString().equalsIgnoreCase("user_location")) && !(pairLocal.getValue().toString().equalsIgnoreCase("locationsaved")))
-                        paramString = pairLocal.getKey().toString() + "=" + pairLocal.getValue().toString();
+                    if (!((pairLocal.getValue().toString()).equalsIgnoreCase("0")) && !(pairLocal.getKey().toString().equalsIgnoreCase("user_location")) && !(pairLocal.getKey().toString().equalsIgnoreCase("locationsaved")))
+                        paramString = URLEncodedUtils.format(Collections.singletonList(new BasicNameValuePair(pairLocal.getKey().toString(), pairLocal.getValue().toString())), "utf-8");
                 }
             } else {
                 if (pairLocal.getValue() instanceof String) {
-                    if (!((pairLocal.getValue().toString()).equalsIgnoreCase("0")) && !(pairLocal.getValue().toString().equalsIgnoreCase("user_location")) && !(pairLocal.getValue().toString().equalsIgnoreCase("locationsaved")))
-                        paramString = paramString + "&" + pairLocal.getKey().toString() + "=" + pairLocal.getValue().toString();
+                    if (!((pairLocal.getValue().toString()).equalsIgnoreCase("0")) && !(pairLocal.getKey().toString().equalsIgnoreCase("user_location")) && !(pairLocal.getKey().toString().equalsIgnoreCase("locationsaved")))
+                        paramString = paramString + "&" + URLEncodedUtils.format(Collections.singletonList(new BasicNameValuePair(pairLocal.getKey().toString(), pairLocal.getValue().toString())), "utf-8");
                 }
             }
         }
