@@ -101,6 +101,9 @@ public class SearchFiltersSelectionActivity extends BaseActivity implements View
     }
 
     private void resetAll() {
+        if (advancedFilterBeanArrayList == null) {
+            return;
+        }
         AdvancedFilterBean advancedFilterBean;
         for (int i = 0; i < advancedFilterBeanArrayList.size(); i++) {
             if (advancedFilterBeanArrayList.get(i).ismIsOn()) {
@@ -138,8 +141,11 @@ public class SearchFiltersSelectionActivity extends BaseActivity implements View
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        if (advancedFilterBeanArrayList == null) {
+            return;
+        }
         int size = advancedFilterBeanArrayList.size();
-        // The cache entry is written on every back press. If no option is on, an empty list is
+        // The cache entry is written on every back press that has an option list. If no option is on, an empty list is
         // written, which replaces any earlier selection for this key.
         fillMapWithSelectedOptions(key);
     }
