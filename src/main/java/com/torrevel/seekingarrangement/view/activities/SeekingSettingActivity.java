@@ -513,10 +513,10 @@ public class SeekingSettingActivity extends BaseActivity implements View.OnClick
         if (sw_locationone.isChecked()) {
             lat = searchLocationModelArrayList.get(0).getLat();
             lon = searchLocationModelArrayList.get(0).getLon();
-        } else if (sw_locationtwo.isChecked()) {
+        } else if (sw_locationtwo.isChecked() && searchLocationModelArrayList.size() > 1) {
             lat = searchLocationModelArrayList.get(1).getLat();
             lon = searchLocationModelArrayList.get(1).getLon();
-        } else if (sw_location_three.isChecked()) {
+        } else if (sw_location_three.isChecked() && searchLocationModelArrayList.size() > 2) {
             lat = searchLocationModelArrayList.get(2).getLat();
             lon = searchLocationModelArrayList.get(2).getLon();
         }
@@ -532,9 +532,10 @@ public class SeekingSettingActivity extends BaseActivity implements View.OnClick
                     setLatLonCurrent();
                 } else {
                     setSelectedUnselectedFont(false, tv_gps);
-                    // When GPS goes off and neither two nor three is on, a replacement is chosen:
+                    // When GPS goes off and no other location switch is on, a replacement is chosen:
                     // location one, or "other" when no saved locations exist.
-                    if (!sw_locationtwo.isChecked() && !sw_location_three.isChecked()) {
+                    if (!sw_locationone.isChecked() && !sw_locationtwo.isChecked()
+                            && !sw_location_three.isChecked() && !sw_location_other.isChecked()) {
                         setCheckedFirstLocationOrOtherIfNoGps();
                     }
                 }
