@@ -47,9 +47,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             cb_mc_email,cb_weeklyupdate_email,cb_message_push,cb_message_email;
     /**
      * Stays true while the server values are written into the switches and checkboxes, so
-     * onCheckedChanged only restyles them and sends nothing back. It turns false only after the
+     * onCheckedChanged only restyles them and sends nothing back. It turns false after the
      * profile settings response (1133). If either fetch fails, or the network is down at start, it
-     * stays true and later toggles are never sent.
+     * is also cleared so later toggles are still sent.
      */
     private boolean isFirst = true;
 
@@ -91,12 +91,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      */
     private void fetchNotificationsSettings(String type) {
         // Without a connection only a snackbar is shown and the chain stops here, so the profile
-        // step never runs and isFirst stays true.
+        // step never runs and isFirst is cleared so later toggles are still sent.
         if (CommonUtility.isNetworkAvailable(mContext)) {
             CommonUtility.showProgressDialog(mContext);
             String uid = SAPreferences.readString(mContext, "uid");
             settingsAccountManager.getNotificationsAndActivitySettings(mContext, uid, "GET", type);
         } else {
+            isFirst = false;
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
         }
     }
@@ -349,8 +350,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 break;
             case 1132:
                 CommonUtility.dismissProgressDialog();
-                // A failed request leaves isFirst true, so no toggle made after it reaches the
+                // A failed request clears isFirst, so toggles made after it still reach the
                 // server.
+                isFirst = false;
                 CommonUtility.showSnackBar(parent, "API error.");
 
                 break;
@@ -358,8 +360,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 CommonUtility.dismissProgressDialog();
 
                 setActivity(event.getJsonObject());
-                // Cleared only after both responses are applied, so filling the switches does not
-                // echo their values back. From here on, each toggle issues a PUT.
+                // On success it is cleared only after both responses are applied, so filling the
+                // switches does not echo their values back. From here on, each toggle issues a PUT.
                 isFirst = false;
                 // Must follow setActivity so the non-premium grey colour and normal font override
                 // the styling applied while the switches were filled.
