@@ -194,6 +194,7 @@ public class SettingsBlockedMembersActivity extends BaseActivity implements View
             settingsAccountManager.getAllTypeMembers(mContext, "GET", uid, String.valueOf(count), "block", isFirst);
 
         } else {
+            loading = false;
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
         }
     }
@@ -330,6 +331,12 @@ public class SettingsBlockedMembersActivity extends BaseActivity implements View
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ModelManager.getInstance().getCacheManager().activitiesArrayWhileBrowseMember.remove(this);
+        super.onDestroy();
     }
 
 }
