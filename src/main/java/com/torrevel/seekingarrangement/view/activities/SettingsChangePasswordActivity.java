@@ -155,7 +155,7 @@ public class SettingsChangePasswordActivity extends BaseActivity implements View
 
         if (!CommonUtility.isEmpty(oldpass) && (oldpass.length() >= 6)
                 && !CommonUtility.isEmpty(newpass) && (newpass.length() >= 6)
-                && !CommonUtility.isEmpty(confpass) && (confpass.length() >= 6) && newpass.equalsIgnoreCase(confpass)) {
+                && !CommonUtility.isEmpty(confpass) && (confpass.length() >= 6) && newpass.equals(confpass)) {
 
             tv_error_oldpass.setVisibility(View.INVISIBLE);
             underline_oldpass.setBackgroundColor(getResources().getColor(R.color.saLineSuccess));
@@ -223,7 +223,7 @@ public class SettingsChangePasswordActivity extends BaseActivity implements View
                 tv_error_confpassword.setVisibility(View.VISIBLE);
                 tv_error_confpassword.setText(getString(R.string.empty_field_pass));
                 underline_conf_pass.setBackgroundColor(getResources().getColor(R.color.saLineError));
-            } else if (!newpass.equalsIgnoreCase(confpass)) {
+            } else if (!newpass.equals(confpass)) {
                 tv_error_confpassword.setVisibility(View.VISIBLE);
                 tv_error_confpassword.setText(getString(R.string.same_password));
                 underline_conf_pass.setBackgroundColor(getResources().getColor(R.color.saLineError));
@@ -411,7 +411,7 @@ public class SettingsChangePasswordActivity extends BaseActivity implements View
         } else {
 
             // The confirm value is compared with the untrimmed text of the new-password field.
-            if (!CommonUtility.isEmpty(inputString) && (inputString.length() >= 6) && inputString.equalsIgnoreCase(et_new_pass.getEditableText().toString())) {
+            if (!CommonUtility.isEmpty(inputString) && (inputString.length() >= 6) && inputString.equals(et_new_pass.getEditableText().toString())) {
                 tv_error_confpassword.setVisibility(View.INVISIBLE);
                 underline_conf_pass.setBackgroundColor(getResources().getColor(R.color.saLineSuccess));
             } else {
@@ -423,7 +423,7 @@ public class SettingsChangePasswordActivity extends BaseActivity implements View
                     tv_error_confpassword.setVisibility(View.VISIBLE);
                     tv_error_confpassword.setText(getString(R.string.empty_field_pass));
                     underline_conf_pass.setBackgroundColor(getResources().getColor(R.color.saLineError));
-                } else if (!inputString.equalsIgnoreCase(et_new_pass.getEditableText().toString())) {
+                } else if (!inputString.equals(et_new_pass.getEditableText().toString())) {
                     tv_error_confpassword.setVisibility(View.VISIBLE);
                     tv_error_confpassword.setText(getString(R.string.same_password));
                     underline_conf_pass.setBackgroundColor(getResources().getColor(R.color.saLineError));
