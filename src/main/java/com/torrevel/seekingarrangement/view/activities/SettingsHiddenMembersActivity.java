@@ -48,8 +48,8 @@ public class SettingsHiddenMembersActivity extends BaseActivity implements View.
      */
     private int count =0;
     /**
-     * True while a follow-up page is being requested. Only setAdapter clears it, so a reply that
-     * shows the empty view leaves paging off, as does a request skipped for lack of network.
+     * True while a follow-up page is being requested. setAdapter, onStart and a request skipped for
+     * lack of network clear it; a reply that shows the empty view leaves paging off.
      */
     private boolean loading = false;
     private SettingsAccountManager settingsAccountManager;
@@ -195,6 +195,7 @@ public class SettingsHiddenMembersActivity extends BaseActivity implements View.
         }
         else
         {
+            loading = false;
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
         }
     }
@@ -303,11 +304,17 @@ public class SettingsHiddenMembersActivity extends BaseActivity implements View.
     public void onStart() {
         super.onStart();
         // Events posted while the screen is stopped are not delivered here.
+        loading = false;
         EventBus.getDefault().register(this);
     }
     @Override
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+    @Override
+    protected void onDestroy() {
+        ModelManager.getInstance().getCacheManager().activitiesArrayWhileBrowseMember.remove(this);
+        super.onDestroy();
     }
 }
