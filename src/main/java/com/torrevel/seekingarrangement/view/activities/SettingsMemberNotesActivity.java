@@ -48,8 +48,8 @@ public class SettingsMemberNotesActivity extends BaseActivity implements View.On
      */
     private int count =0;
     /**
-     * True while a follow-up page is being requested. Only setAdapter clears it, so an empty reply
-     * or an offline request leaves paging off.
+     * True while a follow-up page is being requested. setAdapter clears it, as does an offline
+     * request; an empty reply leaves paging off.
      */
     private boolean loading = false;
     private SettingsAccountManager settingsAccountManager;
@@ -169,6 +169,7 @@ public class SettingsMemberNotesActivity extends BaseActivity implements View.On
         else
         {
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+            loading = false;
         }
     }
 
@@ -238,6 +239,12 @@ public class SettingsMemberNotesActivity extends BaseActivity implements View.On
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ModelManager.getInstance().getCacheManager().activitiesArrayWhileBrowseMember.remove(this);
+        super.onDestroy();
     }
 
 }
