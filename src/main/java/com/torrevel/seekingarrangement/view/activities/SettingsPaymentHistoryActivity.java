@@ -133,6 +133,7 @@ public class SettingsPaymentHistoryActivity extends BaseActivity implements View
                     String.valueOf(count),isFirst);
         } else {
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+            loading = false;
         }
 
     }
