@@ -88,6 +88,13 @@ public class SettingsPhotoPermissionsActivity extends BaseActivity implements Vi
         rvlistClickAndPag();
     }
 
+    @Override
+    protected void onDestroy() {
+        ModelManager.getInstance().
+                getCacheManager().activitiesArrayWhileBrowseMember.remove(this);
+        super.onDestroy();
+    }
+
     private void rvlistClickAndPag() {
 
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener(
@@ -205,6 +212,7 @@ public class SettingsPhotoPermissionsActivity extends BaseActivity implements Vi
             settingsAccountManager.getAllTypeMembers(mContext, "GET", uid,
                     String.valueOf(count), "permissions",isFirst);
         } else {
+            loading = false;
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
         }
 
@@ -330,7 +338,11 @@ public class SettingsPhotoPermissionsActivity extends BaseActivity implements Vi
     }
 
     private void invalidate() {
-        items = new ArrayList<>();
+        if (items != null) {
+            items.clear();
+        } else {
+            items = new ArrayList<>();
+        }
         if (settingsMemberAdapter != null) {
             settingsMemberAdapter.notifyDataSetChanged();
         }
