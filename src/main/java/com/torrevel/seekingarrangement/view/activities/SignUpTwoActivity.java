@@ -51,10 +51,10 @@ public class SignUpTwoActivity extends BaseActivity implements View.OnClickListe
     private void init() {
 
         mBtOptionOne = ( Button ) findViewById( R.id.button_option_one );
-        mBtOptionOne.setShadowLayer( 4, 0, 2, Color.parseColor( "#0000004c" ) );
+        mBtOptionOne.setShadowLayer( 4, 0, 2, Color.parseColor( "#4c000000" ) );
 
         mBtOptionTwo = ( Button ) findViewById( R.id.button_option_two );
-        mBtOptionTwo.setShadowLayer( 4, 0, 2, Color.parseColor( "#0000004c" ) );
+        mBtOptionTwo.setShadowLayer( 4, 0, 2, Color.parseColor( "#4c000000" ) );
 
         mBtInfo = ( ImageButton ) findViewById( R.id.button_info );
         mBtBack = ( ImageButton ) findViewById( R.id.button_back );
