@@ -148,11 +148,11 @@ public class StickChangePasswordActivity extends BaseActivity implements View.On
         String newpass = et_new_pass.getEditableText().toString().trim();
         String confpass = et_confpass.getEditableText().toString().trim();
         // All three fields must be non-empty, at least 6 characters after trimming, and the new
-        // and confirm values must match ignoring case. Only then is the request sent.
+        // and confirm values must match exactly. Only then is the request sent.
         if (!CommonUtility.isEmpty(oldpass) && oldpass.length() >= 6 &&
                 !CommonUtility.isEmpty(newpass) && newpass.length() >= 6 &&
                 !CommonUtility.isEmpty(confpass) && confpass.length() >= 6 &&
-                newpass.equalsIgnoreCase(confpass)) {
+                newpass.equals(confpass)) {
 
             tv_error_oldpass.setVisibility(View.INVISIBLE);
             underline_oldpass.setBackgroundColor(getResources().getColor(R.color.saLineSuccess));
@@ -217,7 +217,7 @@ public class StickChangePasswordActivity extends BaseActivity implements View.On
             tv_error_confpassword.setText(getString(R.string.empty_field_pass));
             underline_conf_pass.setBackgroundColor(getResources().getColor(R.color.saLineError));
 
-        } else if (!newpass.equalsIgnoreCase(confpass)) {
+        } else if (!newpass.equals(confpass)) {
             tv_error_confpassword.setVisibility(View.VISIBLE);
             tv_error_confpassword.setText(getString(R.string.same_password));
             underline_conf_pass.setBackgroundColor(getResources().getColor(R.color.saLineError));
@@ -345,12 +345,12 @@ public class StickChangePasswordActivity extends BaseActivity implements View.On
     @Override
     public void afterTextChanged(Editable s) {
         String InputString = s.toString();
-        // The edited Editable is matched to its field by comparing hash codes with each field's
-        // current text, so this depends on Editable using identity-based hashCode. Any text that
-        // matches neither the old nor the new field is treated as the confirm field.
-        if (et_oldpass.getText().hashCode() == s.hashCode()) {
+        // The edited Editable is matched to its field by comparing references with each field's
+        // current Editable. Any Editable that matches neither the old nor the new field is
+        // treated as the confirm field.
+        if (et_oldpass.getText() == s) {
             checkValidate("1", InputString);
-        } else if (et_new_pass.getText().hashCode() == s.hashCode()) {
+        } else if (et_new_pass.getText() == s) {
             checkValidate("2", InputString);
         } else {
             checkValidate("3", InputString);
@@ -394,7 +394,7 @@ public class StickChangePasswordActivity extends BaseActivity implements View.On
             // compares trimmed values. So " abcdef" against "abcdef" shows an error here but
             // passes on submit.
             if (!CommonUtility.isEmpty(inputString) && inputString.length() >= 6
-                    && inputString.equalsIgnoreCase(et_new_pass.getEditableText().toString())) {
+                    && inputString.equals(et_new_pass.getEditableText().toString())) {
                 tv_error_confpassword.setVisibility(View.INVISIBLE);
                 underline_conf_pass.setBackgroundColor(getResources().getColor(R.color.saLineSuccess));
             }
@@ -410,7 +410,7 @@ public class StickChangePasswordActivity extends BaseActivity implements View.On
                 tv_error_confpassword.setText(getString(R.string.empty_field_pass));
                 underline_conf_pass.setBackgroundColor(getResources().getColor(R.color.saLineError));
             }
-            else if (!inputString.equalsIgnoreCase(et_new_pass.getEditableText().toString())) {
+            else if (!inputString.equals(et_new_pass.getEditableText().toString())) {
                 tv_error_confpassword.setVisibility(View.VISIBLE);
                 tv_error_confpassword.setText(getString(R.string.same_password));
                 underline_conf_pass.setBackgroundColor(getResources().getColor(R.color.saLineError));
