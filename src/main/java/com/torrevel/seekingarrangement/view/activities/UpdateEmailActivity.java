@@ -310,7 +310,7 @@ public class UpdateEmailActivity extends BaseActivity implements View.OnClickLis
 
             }
         } else {
-            if (!CommonUtility.isEmpty(email) && !CommonUtility.isEmpty(confemail) && email.matches(Constants.EMAILPATTEREN) && confemail.matches(Constants.EMAILPATTEREN) && confemail.equalsIgnoreCase(email) && !CommonUtility.isEmpty(password)) {
+            if (!CommonUtility.isEmpty(email) && !CommonUtility.isEmpty(confemail) && email.matches(Constants.EMAILPATTEREN) && confemail.matches(Constants.EMAILPATTEREN) && confemail.equalsIgnoreCase(email) && !CommonUtility.isEmpty(password) && password.length() >= 6) {
                 JSONObject inputBody = makeInputRequest(email, confemail, password);
                 if (CommonUtility.isNetworkAvailable(this)) {
                     CommonUtility.showProgressDialog(mContext);
