@@ -550,7 +550,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                         if (cameraAccepted && writeAccepted && readAccepted) {
                             takePicture();
                         } else {
-                            Snackbar.make(parent, "Permission Denied, Please allow permissions from settings to access camera.", Toast.LENGTH_SHORT).show();
+                            Snackbar.make(parent, "Permission Denied, Please allow permissions from settings to access camera.", Snackbar.LENGTH_SHORT).show();
                         }
 
                     } else {
@@ -561,7 +561,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                         if ((writeAccepted) && (readAccepted)) {
                             accessGallery();
                         } else {
-                            Snackbar.make(parent, "Permission Denied, Please allow permissions from settings to access gallery.", Toast.LENGTH_SHORT).show();
+                            Snackbar.make(parent, "Permission Denied, Please allow permissions from settings to access gallery.", Snackbar.LENGTH_SHORT).show();
 
                         }
 
@@ -619,11 +619,15 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                 // compressImage returns null if compression fails. Uri.fromFile needs a non-null
                 // file.
                 file = compressImage(file);
-                Uri newUri = Uri.fromFile(file);
-                Intent intent = new Intent(mContext, ProfileAfterImagePickRotateActivity.class);
-                intent.putExtra("uri", String.valueOf(newUri));
-                ModelManager.getInstance().getCacheManager().setOrgUri(newUri);
-                startActivity(intent);
+                if (file == null) {
+                    Toast.makeText(UserProfileActivity.this, "Failed to read picture data!", Toast.LENGTH_SHORT).show();
+                } else {
+                    Uri newUri = Uri.fromFile(file);
+                    Intent intent = new Intent(mContext, ProfileAfterImagePickRotateActivity.class);
+                    intent.putExtra("uri", String.valueOf(newUri));
+                    ModelManager.getInstance().getCacheManager().setOrgUri(newUri);
+                    startActivity(intent);
+                }
             }
         }
         // Location pickers finish with result code 4 and a "primary_loc" extra. data is read
@@ -653,15 +657,16 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                     actualImage = compressImage(actualImage);
                     finalUri = Uri.fromFile(actualImage);
                 } catch (IOException e) {
-                    // On failure finalUri stays null, and the rotate screen is still started with
-                    // the string "null" as its URI.
+                    // On failure finalUri stays null, and the rotate screen is not started.
                     Toast.makeText(UserProfileActivity.this, "Failed to read picture data!", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
-                Intent intent = new Intent(mContext, ProfileAfterImagePickRotateActivity.class);
-                intent.putExtra("uri", String.valueOf(finalUri));
-                ModelManager.getInstance().getCacheManager().setOrgUri(finalUri);
-                startActivity(intent);
+                if (finalUri != null) {
+                    Intent intent = new Intent(mContext, ProfileAfterImagePickRotateActivity.class);
+                    intent.putExtra("uri", String.valueOf(finalUri));
+                    ModelManager.getInstance().getCacheManager().setOrgUri(finalUri);
+                    startActivity(intent);
+                }
             }
             // Only reached when resultCode is RESULT_OK.
             super.onActivityResult(requestCode, resultCode, data);
@@ -1811,6 +1816,16 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        if (parent == findViewById(R.id.parent)) {
+            parent = null;
+            tv_age = null;
+            lay_sectionthree = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Callers that passed tag "interest" get result 3 on back. Other callers get no result.
         if (tag.equalsIgnoreCase("interest")) {
@@ -2354,8 +2369,8 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.DialogTheme, this, year, month, day);
             // Latest selectable birth date
             Calendar cal = Calendar.getInstance();
-            // The latest selectable date is 4743 days before today.
-            cal.add(Calendar.DAY_OF_YEAR, -4743);
+            // The latest selectable date is 18 years before today.
+            cal.add(Calendar.YEAR, -18);
             long eighteenYearsAgo = cal.getTimeInMillis();
             datePickerDialog.getDatePicker().setMaxDate(eighteenYearsAgo);
             return datePickerDialog;
@@ -2372,10 +2387,13 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             hashMapLocalOptionSelected.put("birthday_month", getOrgId("birthday_month", monthName));
             hashMapLocalOptionSelected.put("birthday_year", getOrgId("birthday_year", String.valueOf(year)));
             CommonUtility.hideSoftKeyboard(getActivity(), parent);
-            Date date = new GregorianCalendar(year, month, day).getTime();
-            int sAge = getDiffYears(date);
-            // Shows one less than getDiffYears returns for the picked date.
-            tv_age.setText(String.valueOf(sAge - 1));
+            Calendar today = Calendar.getInstance();
+            int sAge = today.get(Calendar.YEAR) - year;
+            // One year less when this year's birthday has not been reached yet.
+            if (today.get(Calendar.MONTH) < month || (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) {
+                sAge--;
+            }
+            tv_age.setText(String.valueOf(sAge));
         }
     }
 
