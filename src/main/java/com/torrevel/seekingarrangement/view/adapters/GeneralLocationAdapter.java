@@ -62,7 +62,7 @@ public class GeneralLocationAdapter extends ArrayAdapter<AutocompletePrediction>
                             .getAutocompletePredictions(googleApiClient, constraint.toString(), null, null)
                             .await(60, TimeUnit.SECONDS);
                     if (buffer.getStatus().isSuccess()) {
-                        for (AutocompletePrediction prediction : buffer) found.add(prediction);
+                        for (AutocompletePrediction prediction : buffer) found.add(prediction.freeze());
                     }
                     buffer.release();
                 }

@@ -28,6 +28,11 @@ public final class AutocompletePrediction {
         return styled(secondaryText, style);
     }
 
+    /** Holds no buffer data here, so the prediction is already frozen and stands for its own copy. */
+    public AutocompletePrediction freeze() {
+        return this;
+    }
+
     public CharSequence getFullText(CharacterStyle style) {
         return styled(secondaryText.isEmpty() ? primaryText : primaryText + ", " + secondaryText, style);
     }
