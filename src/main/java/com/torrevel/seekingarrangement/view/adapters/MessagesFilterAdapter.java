@@ -365,6 +365,5 @@ public class MessagesFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void inputTextFilterTextChanged(int id, String text) {
         InputTextFilterModel model = (InputTextFilterModel) items.get(id);
         model.setValue(text);
-        notifyItemChanged(id);
     }
 }
