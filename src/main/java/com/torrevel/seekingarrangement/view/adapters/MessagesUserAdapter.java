@@ -117,8 +117,9 @@ public class MessagesUserAdapter extends RecyclerView.Adapter <RecyclerView.View
             vh.headingTaglineTextView.setText (vi.getLastMessageContent ());
             
             try {
+                vh.timeAgoTextView.setText ("");
                 if (vi.getmTimeAgo () != null) {
-                    // A null or "N/A" time-ago leaves the time text untouched.
+                    // A null or "N/A" time-ago leaves the time text empty.
                     if (!vi.getmTimeAgo ().equalsIgnoreCase ("N/A")) {
                         vh.timeAgoTextView.setText (vi.getmTimeAgo ());
                     }
