@@ -329,9 +329,10 @@ public class ProfileAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
                         }
                         String numberOnlyValue = myNumbers.toString ();
                         
-                        // With no match the index stays 0, so the first cm entry is shown. Both
-                        // lists must share order, since the same index picks the cm value.
-                        int positionIndex = 0;
+                        // With no match the index stays -1, so the lookup below throws and the raw
+                        // value is shown. Both lists must share order, since the same index picks
+                        // the cm value.
+                        int positionIndex = -1;
                         
                         // map the feet/inch value to its centimetre counterpart
                         for (int i = 0; i < Constants.makefeetInchArrayList ().size (); i++) {
