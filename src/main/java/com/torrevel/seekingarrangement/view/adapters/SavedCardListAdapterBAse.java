@@ -73,6 +73,7 @@ public class SavedCardListAdapterBAse extends BaseAdapter {
         viewHolder.tv_expiry.setText(date.replace("-", "/").substring(0,7));
         // The checked state always comes from the model, because a recycled row may still show the
         // previous row's state.
+        viewHolder.cb_cardselect.setOnCheckedChangeListener(null);
         if (savedCardModelArrayList.get(position).isChecked()) {
             viewHolder.cb_cardselect.setChecked(true);
         } else viewHolder.cb_cardselect.setChecked(false);
