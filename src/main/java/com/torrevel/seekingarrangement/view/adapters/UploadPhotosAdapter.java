@@ -94,6 +94,9 @@ public class UploadPhotosAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         if (commonImagesModelArrayList.get(position).getPhoto_id().equalsIgnoreCase("none")) {
+                holder.iv_picofproduct.setVisibility(View.VISIBLE);
+                holder.lay_temp_approved.setVisibility(View.GONE);
+                Glide.with(mContext).load((String) null).into(holder.iv_picofproduct);
                 // Locale.toString() can carry a script suffix, such as "zh_TW_#Hant". contains()
                 // still matches it, where equals() would not.
                 String language = Locale.getDefault().toString();
