@@ -90,9 +90,12 @@ public class UploadPhotosSecondAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // getPhoto_id must be non-null for every row. Only the background is set here; picture and
-        // overlay visibility stay as the view already has them.
+        // getPhoto_id must be non-null for every row. A placeholder clears any old image, shows the
+        // picture, hides the overlay and sets the add tile background.
         if (commonImagesModelArrayList.get(position).getPhoto_id().equalsIgnoreCase("none")) {
+            Glide.with(mContext).clear(viewHolder.iv_picofproduct);
+            viewHolder.iv_picofproduct.setVisibility(View.VISIBLE);
+            viewHolder.lay_temp_approved.setVisibility(View.GONE);
             // Using contains rather than equals lets locale strings with a script suffix, such as
             // "zh_CN_#Hans", still match.
             String lanuage = Locale.getDefault().toString();
