@@ -103,9 +103,12 @@ public class InterestCard {
             topRightImageView.setVisibility(android.view.View.INVISIBLE);
         }
 
-        // Only the favorited icon is set here. Otherwise the drawable from the layout stays.
+        // Both the favorited and unfavorited icons are set here, so nothing is left from an earlier state.
         if(mProfile.getMyFavorite()){
             favoriteImageButton.setImageResource(R.drawable.ic_interest_favorite);
+        }
+        else{
+            favoriteImageButton.setImageResource(R.drawable.ic_interest_unfavorite);
         }
 
         if(mProfile.getOnline()){
