@@ -183,6 +183,8 @@ public class FavoritedMeFragment extends BaseFragment implements  View.OnClickLi
                                 // true for the first load.
                                 interestsManager.getResults(getActivity(), uid, fethQuery, "2", false);
                             } else {
+                                loading = false;
+                                pb_paginate.setVisibility(View.GONE);
                                 CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                             }
                         }
@@ -280,20 +282,16 @@ public class FavoritedMeFragment extends BaseFragment implements  View.OnClickLi
     }
 
     /**
-     * Swaps the cache for a new empty list and rebinds items to it, so the next callWeb starts
-     * again at page 1.
+     * Swaps the cache for a new empty list, rebinds items to it and shows it through a new
+     * adapter, so the next callWeb starts again at page 1.
      */
     public void invalidate() {
         ModelManager.getInstance().getCacheManager().interestResults = new ArrayList<>();
         getUserArrayList().clear();
         count = 1;
-        if (interestsResultsAdapter != null) {
-            interestsResultsAdapter.notifyDataSetChanged();
-        } else {
-            interestsResultsAdapter = new InterestsResultsAdapter(getParentFragment(), items, "favoritedme");
-            if (rv_result_list != null)
-                rv_result_list.setAdapter(interestsResultsAdapter);
-        }
+        interestsResultsAdapter = new InterestsResultsAdapter(getParentFragment(), items, "favoritedme");
+        if (rv_result_list != null)
+            rv_result_list.setAdapter(interestsResultsAdapter);
     }
 
     public void onlyNotify() {
@@ -365,6 +363,8 @@ public class FavoritedMeFragment extends BaseFragment implements  View.OnClickLi
         } else {
             textView22.setText(getString(R.string.profile_cannot_discovered_yet));
             text_p_status.setVisibility(View.VISIBLE);
+            text_status.setVisibility(View.VISIBLE);
+            sb_status.setVisibility(View.GONE);
             textView23.setVisibility(View.VISIBLE);
 
             progressBar.setVisibility(View.VISIBLE);
