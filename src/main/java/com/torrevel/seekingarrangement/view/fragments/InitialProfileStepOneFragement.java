@@ -74,8 +74,7 @@ public class InitialProfileStepOneFragement extends BaseFragment implements Goog
                 container, false);
         init(rootView);
         mFrag = this;
-        // Also stored in a static field on CommonUtility, which keeps a reference to this fragment
-        // after it is replaced.
+        // Also stored in a static field on CommonUtility, which onDestroy clears again.
         CommonUtility.mFrag = this;
         return rootView;
     }
@@ -345,6 +344,14 @@ public class InitialProfileStepOneFragement extends BaseFragment implements Goog
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (CommonUtility.mFrag == this) {
+            CommonUtility.mFrag = null;
+        }
+        super.onDestroy();
+    }
+
     /*Show location progress and ask for location settings when no provider is enabled*/
     private void getLocation() {
         iv_pin.setVisibility(View.GONE);
@@ -424,9 +431,9 @@ public class InitialProfileStepOneFragement extends BaseFragment implements Goog
             int day = c.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.DialogTheme, this, year, month, day);
             Calendar cal = Calendar.getInstance();
-            // The latest pickable date is 4743 days before today, so later birth dates cannot be
+            // The latest pickable date is eighteen years before today, so later birth dates cannot be
             // chosen. The dialog still opens on today's date.
-            cal.add(Calendar.DAY_OF_YEAR, -4743);
+            cal.add(Calendar.YEAR, -18);
             long eighteenYearsAgo = cal.getTimeInMillis();
             datePickerDialog.getDatePicker().setMaxDate(eighteenYearsAgo);
             return datePickerDialog;
