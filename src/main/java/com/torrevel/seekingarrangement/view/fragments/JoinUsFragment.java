@@ -42,9 +42,9 @@ public class JoinUsFragment extends BaseFragment implements View.OnClickListener
         saAuthManager = ModelManager.getInstance().getSaAuthManager();
         mBtMan = (Button) view.findViewById(R.id.button_man);
         // Shadow with a 4 px blur radius, shifted 2 px down and not shifted sideways.
-        mBtMan.setShadowLayer(4.0f, 0.0f, 2.0f, Color.parseColor("#0000004c"));
+        mBtMan.setShadowLayer(4.0f, 0.0f, 2.0f, Color.parseColor("#4c000000"));
         mBtWoman = (Button) view.findViewById(R.id.button_woman);
-        mBtWoman.setShadowLayer(4.0f, 0.0f, 2.0f, Color.parseColor("#0000004c"));
+        mBtWoman.setShadowLayer(4.0f, 0.0f, 2.0f, Color.parseColor("#4c000000"));
         onClicks();
 
     }
