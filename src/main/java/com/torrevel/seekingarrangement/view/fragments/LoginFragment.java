@@ -369,6 +369,9 @@ public class LoginFragment extends BaseFragment
 		Runnable r = new Runnable() {
 			@Override
 			public void run() {
+				if (getActivity() == null) {
+					return;
+				}
 				// The cached search state is reset before is_logged is set and the main screen
 				// starts.
 				clearOld();
@@ -502,9 +505,10 @@ public class LoginFragment extends BaseFragment
 	 */
 	private String dateparsed(String s) {
 		String dateToShow = "";
-		// Only the leading date is parsed here because parse stops after the pattern. The time
-		// part is handled by formattedDate.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+		// The whole timestamp is read as GMT so the date shown is in the device's zone, matching
+		// the time part, which is handled by formattedDate.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
 		try {
 			Date date = sdf.parse(s);
 			SimpleDateFormat postFormater = new SimpleDateFormat("yyyy MMMM dd, ");
