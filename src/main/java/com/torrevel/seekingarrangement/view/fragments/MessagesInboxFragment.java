@@ -88,6 +88,7 @@ public class MessagesInboxFragment extends BaseFragment implements CompoundButto
         edit_text_search = (EditText) view.findViewById(R.id.edit_text_search);
         lay_no_conversations = (RelativeLayout) view.findViewById(R.id.lay_no_conversations);
         view_inbox_top = (RelativeLayout) view.findViewById(R.id.view_inbox_top);
+        parent = view_inbox_top;
 
 
         lLayout = new CustomLayoutManager(getActivity());
@@ -211,6 +212,8 @@ public class MessagesInboxFragment extends BaseFragment implements CompoundButto
                             messagesManager.getResultsForMessages(getActivity(), uid,
                                     fethQuery, "1", false);
                         } else {
+                            loading = false;
+                            pb_paginate.setVisibility(View.GONE);
                             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                         }
                     }
