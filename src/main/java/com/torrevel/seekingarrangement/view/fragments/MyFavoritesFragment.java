@@ -183,6 +183,8 @@ public class MyFavoritesFragment extends BaseFragment {
 								interestsManager.getResults(getActivity(), uid,
 										fethQuery, "3", false);
 							} else {
+								loading = false;
+								pb_paginate.setVisibility(View.GONE);
 								CommonUtility.showSnackBar(parent,
 										Constants.INTERNET_MESSAGE);
 							}
@@ -281,14 +283,10 @@ public class MyFavoritesFragment extends BaseFragment {
 		getUserArrayList().clear();
 
 		count = 1;
-		if (interestsResultsAdapter != null) {
-			interestsResultsAdapter.notifyDataSetChanged();
-		} else {
-			interestsResultsAdapter = new InterestsResultsAdapter(
-					getParentFragment(), items, "myfav");
-			if (rv_result_list != null)
-				rv_result_list.setAdapter(interestsResultsAdapter);
-		}
+		interestsResultsAdapter = new InterestsResultsAdapter(
+				getParentFragment(), items, "myfav");
+		if (rv_result_list != null)
+			rv_result_list.setAdapter(interestsResultsAdapter);
 	}
 
 	/**
