@@ -202,8 +202,8 @@ public class NearestSearchFragment extends BaseFragment {
     }
 
     /**
-     * Sends the request for page count only. It changes neither count nor loading; updateAdapter
-     * advances and clears them.
+     * Sends the request for page count only. It never changes count and clears loading only when
+     * offline; updateAdapter advances and clears them.
      */
     private void callWeb(final String searchParams) {
         try {
@@ -220,8 +220,11 @@ public class NearestSearchFragment extends BaseFragment {
                     String uid = SAPreferences.readString(getActivity(), "uid");
                     searchManager.getSearchResults(getActivity(), uid, searchParams + "&page=" + count);
                 } else {
-                    // Offline, no request is sent and count and loading keep their values.
+                    // Offline, no request is sent; count keeps its value and a pending page load
+                    // is cleared.
                     CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+                    loading = false;
+                    pb_paginate.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -260,15 +263,11 @@ public class NearestSearchFragment extends BaseFragment {
         ModelManager.getInstance().getCacheManager().searchResults = new ArrayList<>();
         this.getUserArrayList().clear();
         this.count = 1;
-        if (fragmentSearchResultsAdapter != null) {
-            fragmentSearchResultsAdapter.notifyDataSetChanged();
-        } else {
-            // No adapter exists yet, so one is created over the empty list. recyclerView is null
-            // until onCreateView has run.
-            fragmentSearchResultsAdapter = new FragmentSearchResultsAdapter(getActivity(), getUserArrayList(), "nearest");
-            if (recyclerView != null) {
-                recyclerView.setAdapter(fragmentSearchResultsAdapter);
-            }
+        // A new adapter is created over the empty list, so no old results stay shown.
+        // recyclerView is null until onCreateView has run.
+        fragmentSearchResultsAdapter = new FragmentSearchResultsAdapter(getActivity(), getUserArrayList(), "nearest");
+        if (recyclerView != null) {
+            recyclerView.setAdapter(fragmentSearchResultsAdapter);
         }
     }
 
