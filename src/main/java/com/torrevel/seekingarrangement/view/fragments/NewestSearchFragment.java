@@ -160,9 +160,15 @@ public class NewestSearchFragment extends BaseFragment {
                 searchManager.getSearchResults(getActivity(), uid, searchParams + "&page=" + count);
             } else {
                 CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+                loading = false;
+                pb_paginate.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            loading = false;
+            if (pb_paginate != null) {
+                pb_paginate.setVisibility(View.GONE);
+            }
         }
 
     }
@@ -192,7 +198,8 @@ public class NewestSearchFragment extends BaseFragment {
         ModelManager.getInstance().getCacheManager().searchResults = new ArrayList<>();
         this.getUserArrayList().clear();
         this.count = 1;
-        if (fragmentSearchResultsAdapter != null) {
+        this.loading = false;
+        if (fragmentSearchResultsAdapter != null && recyclerView == null) {
             fragmentSearchResultsAdapter.notifyDataSetChanged();
         } else {
             // Before onCreateView, recyclerView is null. The exception is swallowed and the
