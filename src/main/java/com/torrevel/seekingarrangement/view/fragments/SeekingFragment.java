@@ -217,6 +217,7 @@ public class SeekingFragment extends BaseFragment implements View.OnClickListene
       String memberId = SAPreferences.readString(getActivity(), "uid");
       seekingProfilesManager.getProfileForSeekingResults(getActivity(), memberId, searchString);
     } else {
+      CommonUtility.dismissProgressDialog();
       CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
     }
   }
@@ -397,9 +398,11 @@ public class SeekingFragment extends BaseFragment implements View.OnClickListene
       if (ModelManager.getInstance().getCacheManager().getLast_nag_status().equalsIgnoreCase("open")) {
         incompleteProfileDetailsView.setVisibility(View.VISIBLE);
         showDetails.setImageResource(R.drawable.ic_caret_up);
+        isCurrentShowIncompleteProfileDetails = false;
       } else {
         showDetails.setImageResource(R.drawable.ic_caret_down);
         incompleteProfileDetailsView.setVisibility(View.INVISIBLE);
+        isCurrentShowIncompleteProfileDetails = true;
       }
     }
   }
@@ -949,7 +952,7 @@ public class SeekingFragment extends BaseFragment implements View.OnClickListene
    * and goes back to registration.
    */
   private void showalertForAccess(String title, String message) {
-    AlertDialog.Builder builder1 = new AlertDialog.Builder(mContext);
+    AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
     builder1.setTitle(title).setMessage(message).setCancelable(false).setPositiveButton("OK",
         new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int id) {
