@@ -48,6 +48,8 @@ public class UpdateEmailFragment extends BaseFragment implements View.OnClickLis
 
     private EmailQueriesManager emailQueriesManager;
     private RelativeLayout lay_pass;
+    /** True from sending the change-email request until its result (501 or 502) reaches onEvent. */
+    private boolean waitingForResult;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -163,9 +165,10 @@ public class UpdateEmailFragment extends BaseFragment implements View.OnClickLis
                     // The keys sent are new_email, confirm_email and password, and the password is
                     // always the empty string here.
                     JSONObject inputBody = makeInputRequest(heading, skills, "");
-                    // The dialog stays up until onEvent receives a result, and that only happens
-                    // while the fragment is resumed.
+                    // The dialog stays up until onEvent receives a result, which still arrives
+                    // while the fragment is paused.
                     CommonUtility.showProgressDialog(getActivity());
+                    waitingForResult = true;
                     emailQueriesManager.changeEmailAddress(getActivity(), inputBody, "updateEmail");
                 }
                 break;
@@ -308,12 +311,14 @@ public class UpdateEmailFragment extends BaseFragment implements View.OnClickLis
         CommonUtility.dismissProgressDialog();
         switch (eventBean.getKey()) {
             case 501:
+                waitingForResult = false;
                 CommonUtility.dismissProgressDialog();
                 // Key 501 shows the confirmation snackbar and then closes the screen. Key 502 only
                 // shows a snackbar, so the user can edit and try again.
                 showMessageOrRedirect();
                 break;
             case 502:
+                waitingForResult = false;
                 CommonUtility.dismissProgressDialog();
                 CommonUtility.showSnackBar(parent, "The email is invalid. Please select a different email.");
                 break;
@@ -325,7 +330,9 @@ public class UpdateEmailFragment extends BaseFragment implements View.OnClickLis
         Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         };
         // The 400 ms delay lets the snackbar appear before the activity finishes.
@@ -349,7 +356,17 @@ public class UpdateEmailFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onPause() {
         super.onPause();
-        // Registered only while resumed, so results posted while paused never reach onEvent.
+        // Registered only while resumed, or while a sent request waits for its result, so that
+        // result still reaches onEvent. onDestroy unregisters what is left.
+        if (!waitingForResult && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Still registered here only if the fragment went away while waiting for a result.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
