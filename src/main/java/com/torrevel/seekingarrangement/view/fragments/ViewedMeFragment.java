@@ -194,6 +194,8 @@ public class ViewedMeFragment extends BaseFragment implements View.OnClickListen
                             interestsManager.getResults(getActivity(), uid, fethQuery, "1", false);
                         } else {
                             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+                            loading = false;
+                            pb_paginate.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -394,15 +396,11 @@ public class ViewedMeFragment extends BaseFragment implements View.OnClickListen
         // getUserArrayList re-points items at the new empty cache list.
         getUserArrayList().clear();
         count = 1;
-        if (interestsResultsAdapter != null)
-            interestsResultsAdapter.notifyDataSetChanged();
-        else {
-            // With no adapter yet, one is built over items. The RecyclerView may be null if this
-            // runs before onCreateView.
-            interestsResultsAdapter = new InterestsResultsAdapter(getParentFragment(), items, "viewed");
-            if(rv_result_list!=null)
-                rv_result_list.setAdapter(interestsResultsAdapter);
-        }
+        // A new adapter is built over items. The RecyclerView may be null if this runs before
+        // onCreateView.
+        interestsResultsAdapter = new InterestsResultsAdapter(getParentFragment(), items, "viewed");
+        if(rv_result_list!=null)
+            rv_result_list.setAdapter(interestsResultsAdapter);
     }
 
     /**
