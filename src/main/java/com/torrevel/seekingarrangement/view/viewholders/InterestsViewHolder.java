@@ -178,9 +178,8 @@ public class InterestsViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Loads the profile photo with a placeholder chosen by sex. A null url returns without
-     * touching the view, so a recycled row keeps its last image. A null sex throws inside the try
-     * and is only logged.
+     * Loads the profile photo with a placeholder chosen by sex. A null url clears the view, so a
+     * recycled row does not keep its last image. A null sex takes the female branch.
      */
     public void setImageURL(String sex,String url){
         try {
@@ -188,7 +187,7 @@ public class InterestsViewHolder extends RecyclerView.ViewHolder {
                 if (url.equalsIgnoreCase("https://empty")) {
                     // Any sex value other than "male", in any letter case, takes the female
                     // branch.
-                    if (sex.equalsIgnoreCase("male")) {
+                    if ("male".equalsIgnoreCase(sex)) {
                         Glide.with(mContext)
                                 .load(url)
                                 .placeholder(mContext.getResources().getDrawable(R.drawable.nophoto_male))
@@ -202,7 +201,7 @@ public class InterestsViewHolder extends RecyclerView.ViewHolder {
                                 .into(iv_profile_pic);
                     }
                 } else {
-                    if (sex.equalsIgnoreCase("male")) {
+                    if ("male".equalsIgnoreCase(sex)) {
                         Glide.with(mContext)
                                 .load(url)
                                 .placeholder(mContext.getResources().getDrawable(R.drawable.nophoto_male))
@@ -216,6 +215,8 @@ public class InterestsViewHolder extends RecyclerView.ViewHolder {
                                 .into(iv_profile_pic);
                     }
                 }
+            } else {
+                Glide.with(mContext).clear(iv_profile_pic);
             }
         }catch (Exception e){
             e.printStackTrace();
