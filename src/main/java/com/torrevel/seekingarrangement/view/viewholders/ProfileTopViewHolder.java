@@ -92,9 +92,9 @@ public class ProfileTopViewHolder extends RecyclerView.ViewHolder implements Ima
                 final ImageView iv_carousellimage = (ImageView) customView.findViewById(R.id.iv_carousellimage);
                 RelativeLayout lay_privateaccess = (RelativeLayout) customView.findViewById(R.id.lay_privateaccess);
                 TextView tv_request = (TextView) customView.findViewById(R.id.tv_request);
-                view_uper = (View) customView.findViewById(R.id.view_uper);
-                view_lower = (View) customView.findViewById(R.id.view_lower);
-                tv_access_requested = (TextView) customView.findViewById(R.id.tv_access_requested);
+                final View view_uper = (View) customView.findViewById(R.id.view_uper);
+                final View view_lower = (View) customView.findViewById(R.id.view_lower);
+                final TextView tv_access_requested = (TextView) customView.findViewById(R.id.tv_access_requested);
                 tv_request.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
