@@ -149,6 +149,10 @@ public class AdditionalDataPrivacy extends Hilt_AdditionalDataPrivacy implements
                 break;
 
             case R.id.bt_dowloaddata:
+                if (url.isEmpty()) {
+                    CommonUtility.showSnackBar(parent, getString(R.string.try_again));
+                    break;
+                }
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
                 break;
