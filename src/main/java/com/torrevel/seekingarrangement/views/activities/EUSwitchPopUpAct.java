@@ -263,7 +263,7 @@ public class EUSwitchPopUpAct extends Hilt_EUSwitchPopUpAct implements View.OnCl
                 if (!s.toString().isEmpty()) {
                     tv_error.setVisibility(View.INVISIBLE);
                 } else {
-                    tv_error.setVisibility(View.INVISIBLE);
+                    tv_error.setVisibility(View.VISIBLE);
                     tv_error.setText(getString(R.string.empty_field));
                 }
             }
