@@ -44,9 +44,9 @@ public class ForcedCheckDobActivity extends Hilt_ForcedCheckDobActivity implemen
     private Context mContext;
     private MetaDataModel metaDataModel = null;
     /**
-     * Stays 0 until a date is picked, so confirming before picking sends 0.
+     * Stays null until a date is picked, so confirming before picking sends nothing.
      */
-    private Long dobInMillis = 0l;
+    private Long dobInMillis = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,6 +132,8 @@ public class ForcedCheckDobActivity extends Hilt_ForcedCheckDobActivity implemen
             showDate(year, month, day, R.style.DatePickerSpinner);
             logVysionEvent("DOBRecheck-birthdayField", "birthdayField", "onFocus", "");
         } else if (id == R.id.confirmDob) {
+            if (dobInMillis == null)
+                return;
             if (CommonUtility.isNetworkAvailable(mContext)) {
                 CommonUtility.showProgressDialog(mContext);
                 String uId = SAPreferences.readString(mContext, "uid");
