@@ -68,7 +68,7 @@ public class ForgotPasswordActivity extends Hilt_ForgotPasswordActivity implemen
         tv_cantaccess = findViewById(R.id.tv_cantaccess);
         tv_title = findViewById(R.id.tv_title);
         tv_error = findViewById(R.id.tv_error);
-        button.setShadowLayer(4, 0, 1, Color.parseColor("#0000004c"));
+        button.setShadowLayer(4, 0, 1, Color.parseColor("#4c000000"));
         editEmailAddress = findViewById(R.id.edit_email_address);
         // This activity is the watcher, so every edit re-runs validation through afterTextChanged.
         editEmailAddress.addTextChangedListener(this);
