@@ -140,6 +140,10 @@ public class GeneralChinaLocationReturnActivity extends BaseActivity implements 
             // A new country fetches its regions and resets the region and city labels to "---".
             if(which.equalsIgnoreCase("country")){
                 String countryId = optionsBeanArrayList.get(position).getCountryId();
+                region = "";
+                city = "";
+                ModelManager.getInstance().getCacheManager().setLegacyLocationsRegionsList(new ArrayList<>());
+                ModelManager.getInstance().getCacheManager().setLegacyLocationsCityList(new ArrayList<>());
                 callApiToFetchRegions(countryId);
                 country = optionsBeanArrayList.get(position).getCountryName();
                 tv_countryname.setText(country);
