@@ -200,7 +200,12 @@ public class HiddenMembersActivityLegacy extends Hilt_HiddenMembersActivityLegac
             }else {
                 callApi(refresh);
             }
-        }else CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+        }else {
+            loading = false;
+            isPullRefresh = false;
+            swipe_container.setRefreshing(false);
+            CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+        }
     }
 
     private void startStopShimmer(boolean start){
@@ -218,19 +223,15 @@ public class HiddenMembersActivityLegacy extends Hilt_HiddenMembersActivityLegac
     }
 
     /**
-     * Resets to page 1 with an empty shared list. A new adapter is created only when none exists
-     * yet.
+     * Resets to page 1 with an empty shared list and binds a new adapter to that list.
      */
     public void invalidate(){
         ModelManager.getInstance().getCacheManager().settingsCommonArrayList = new ArrayList<>();
         getMembersArrayList().clear();
         pageNumber = 1;
-        if (settingsMemberAdapterLegacy != null){
-            settingsMemberAdapterLegacy.notifyDataSetChanged();
-        }else {
-            settingsMemberAdapterLegacy = new SettingsMemberAdapterLegacy(mContext, getMembersArrayList(), "hide");
-            if (recyclerView != null)recyclerView.setAdapter(settingsMemberAdapterLegacy);
-        }
+        loading = false;
+        settingsMemberAdapterLegacy = new SettingsMemberAdapterLegacy(mContext, getMembersArrayList(), "hide");
+        if (recyclerView != null)recyclerView.setAdapter(settingsMemberAdapterLegacy);
     }
 
     private void callApi(boolean refresh){
@@ -319,6 +320,9 @@ public class HiddenMembersActivityLegacy extends Hilt_HiddenMembersActivityLegac
                 break;
 
             case 122:
+                loading = false;
+                isPullRefresh = false;
+                swipe_container.setRefreshing(false);
                 CommonUtility.showalert(mContext,event.getResponse(),event.getAdditionalMessage());
                 break;
 
