@@ -151,6 +151,7 @@ public class MemberPhotosViewActivity extends Hilt_MemberPhotosViewActivity impl
                 carouselView.setCurrentItem(positionItem, true);
             }
 
+            oldPosition = positionItem;
             carouselView.setIndicatorPageChangeListener(new LoopingViewPager.IndicatorPageChangeListener() {
                 @Override
                 public void onIndicatorProgress(int selectingPosition, float progress) {
@@ -294,7 +295,7 @@ public class MemberPhotosViewActivity extends Hilt_MemberPhotosViewActivity impl
     private void backPressAction() {
         try {
             // Stored before finishing so the profile screen can read the latest favorite state.
-            ModelManager.getInstance().getCacheManager().setFav(clicked == 1);
+            ModelManager.getInstance().getCacheManager().setFav(clicked != 0);
             if (isAnyAct) {
                 // result code 9 tells the profile screen that something changed here
                 setResult(9, new Intent(mContext, MemberProfileActivity.class));
