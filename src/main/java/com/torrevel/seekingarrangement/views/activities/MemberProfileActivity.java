@@ -268,7 +268,9 @@ public class MemberProfileActivity extends Hilt_MemberProfileActivity implements
             try {
                 // The label is flipped before the action runs. Both calls read the same unchanged
                 // list entry, so the action still matches the text the user tapped.
-                syncAndNotiftFromMenuOptions(menuOptionsArraylist.get(position));
+                if (CommonUtility.isNetworkAvailable(mContext)) {
+                    syncAndNotiftFromMenuOptions(menuOptionsArraylist.get(position));
+                }
                 callWebApiAndPerformActionsForOptionsNew(position, menuOptionsArraylist.get(position));
                 dialog.dismiss();
             } catch (Exception e) {
