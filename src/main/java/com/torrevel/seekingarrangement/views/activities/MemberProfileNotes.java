@@ -193,9 +193,8 @@ public class MemberProfileNotes extends BaseActivity implements View.OnClickList
                 break;
             case 125:
                 methodType = "PUT";
-                ModelManager.getInstance().getCacheManager().setMemberNotes(et_notes.getEditableText().toString());
                 CommonUtility.showSnackBar(parent, "Member notes updated successfully.");
-                finishAfter();
+                saveData();
                 break;
             // After a delete the screen stays open and resets to POST, so a new note can be
             // created.
