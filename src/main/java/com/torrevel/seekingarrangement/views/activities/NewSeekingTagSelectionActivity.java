@@ -71,16 +71,16 @@ public class NewSeekingTagSelectionActivity extends BaseActivity implements View
         setTagsIfAnyAlreadySelected();
         setWilfLogic();
 
-        // Runs after setTagsIfAnyAlreadySelected, which sets alpha to 1, so the button starts
-        // dimmed even when cached tags exist.
-        bt_continue.setAlpha(0.36f);
+        // Runs after setTagsIfAnyAlreadySelected, which sets alpha to 1, so the button is only
+        // dimmed when no cached tags exist.
+        bt_continue.setAlpha(selectedChips.size() > 0 ? 1f : 0.36f);
 
     }
 
     private void setTagsIfAnyAlreadySelected() {
-        // Assigns the cached list itself, not a copy, so later edits to selectedChips show up in
-        // listManageTags.
-        selectedChips = ModelManager.getInstance().getCacheManager().listManageTags;
+        // Takes a copy of the cached list, so edits to selectedChips reach listManageTags only
+        // on Continue.
+        selectedChips = new ArrayList<>(ModelManager.getInstance().getCacheManager().listManageTags);
         if (selectedChips.size() > 0) {
             setTags();
         }
@@ -202,8 +202,8 @@ public class NewSeekingTagSelectionActivity extends BaseActivity implements View
     }
 
     private void saveSelectedTags() {
-        // The new list is created before the copy, and selectedChips still points to the previous
-        // list, so addAll reads the old contents.
+        // The new list is created before the copy, and selectedChips is a separate list, so
+        // addAll reads its contents.
         ModelManager.getInstance().getCacheManager().listManageTags = new ArrayList<>();
         if (selectedChips.size() > 0) {
             ModelManager.getInstance().getCacheManager().listManageTags.addAll(selectedChips);
@@ -285,7 +285,8 @@ public class NewSeekingTagSelectionActivity extends BaseActivity implements View
 
             // The id is read before the removal, because index points at the entry being removed.
             cloud.setDeleteListener((index, name) -> {
-                updateSelectedStatusInSideMainList(selectedChips.get(index).getId());
+                if (chipManagementData != null)
+                    updateSelectedStatusInSideMainList(selectedChips.get(index).getId());
                 selectedChips.remove(index);
                 if (selectedChips.size() == 0) {
                     bt_continue.setAlpha(0.36f);
