@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.views.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
@@ -105,9 +106,6 @@ public class OnSiteMessagingActivity extends Hilt_OnSiteMessagingActivity implem
         if (id == R.id.image_back) {
             performActions("close");
         } else if (id == R.id.button_c) {
-            // Set before the save so that onEvent knows to open cta_url once the save is
-            // confirmed.
-            isCtaClicked = true;
             performActions("cta");
         } else if (id == R.id.tv_remind_me_later) {
             performActions("remindme");
@@ -130,6 +128,7 @@ public class OnSiteMessagingActivity extends Hilt_OnSiteMessagingActivity implem
      */
     private void performActions(String action) {
         if (CommonUtility.isNetworkAvailable(mContext)) {
+            isCtaClicked = "cta".equals(action);
             CommonUtility.showProgressDialog(mContext);
             String uid= SAPreferences.readString(mContext,"uid");
             cmsOnSiteNagBarManager.saveActionOfUserOnSiteMessage(uid,action,messageUid);
@@ -198,7 +197,11 @@ public class OnSiteMessagingActivity extends Hilt_OnSiteMessagingActivity implem
         String url=cta_url;
         Intent in=new Intent(Intent.ACTION_VIEW);
         in.setData(Uri.parse(url));
-        startActivity(in);
+        try {
+            startActivity(in);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
     /**
      * Kept as fields because cta_url is read again in onEvent after the action is saved.
