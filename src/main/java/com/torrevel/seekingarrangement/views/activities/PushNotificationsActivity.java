@@ -216,7 +216,7 @@ public class PushNotificationsActivity extends BaseActivity implements View.OnCl
      */
     private void setSettings(JSONObject jsonObject, NotificationSettingsQuery.NotificationSettings notificationSettings, boolean isGraph) {
         try {
-            // JSONException covers a missing key on the REST path. The outer catch swallows
+            // JSONException covers a missing key on the REST path. The outer catch logs and reports
             // everything else, such as a null field on the GraphQL path. Switches set before the
             // failure keep their new state, and later ones are left as they were.
             try {
@@ -242,6 +242,8 @@ public class PushNotificationsActivity extends BaseActivity implements View.OnCl
                 e.printStackTrace();
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            CommonUtility.showSnackBar(parent, getString(R.string.some_went_wrong));
         }
     }
 
