@@ -424,8 +424,6 @@ public class SettingsChangePasswordActivity extends BaseActivity implements View
         if (field.equalsIgnoreCase("1")) {
             if (!CommonUtility.isEmpty(value) && value.length() >= 6) {
                 tv_error_oldPass.setVisibility(View.INVISIBLE);
-                // A valid old password also hides the new-password error text.
-                tv_error_newPass.setVisibility(View.INVISIBLE);
                 underline_oldPass.setBackgroundColor(getResources().getColor(R.color.saLineSuccess));
             } else if (CommonUtility.isEmpty(value)) {
                 tv_error_oldPass.setVisibility(View.VISIBLE);
