@@ -126,6 +126,7 @@ public class Verify2faOtpActivity extends Hilt_Verify2faOtpActivity implements V
     private void startCountDown() {
         // The last attempt gets a one-hour wait; any other attempt gets 30 seconds.
         int timerValue = isLastAttempt ? HOUR_MILLIS : HALF_MINUTES_MILLIS;
+        if (timerOTPRequest != null) timerOTPRequest.cancel();
         timerOTPRequest = new CountDownTimer(timerValue, TICK_INTERVAL) {
             @SuppressLint({"SetTextI18n", "StringFormatInvalid"})
             public void onTick(long millisUntilFinished) {
@@ -172,6 +173,12 @@ public class Verify2faOtpActivity extends Hilt_Verify2faOtpActivity implements V
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerOTPRequest != null) timerOTPRequest.cancel();
+        super.onDestroy();
     }
 
     /**
