@@ -78,7 +78,7 @@ public class IPCFStepOneFrag  extends Hilt_IPCFStepOneFrag implements GoogleApiC
         TextWatcher, LocationUpdates {
 
     private AutoCompleteTextView auto_source_places;
-    private static Button bt_continue;
+    private Button bt_continue;
     private HashMap<String, String> hashMapLocalOptions;
     private IPCFManager ipcfManager;
     private HashMap<String, Object> inputBody;
@@ -91,19 +91,19 @@ public class IPCFStepOneFrag  extends Hilt_IPCFStepOneFrag implements GoogleApiC
     private String currentAddress = "", city = "", country = "", region = "", zip = "";
     private double latitude, longitude;
     private final int PERMISSION_REQUEST_CODE = 1;
-    private static RelativeLayout parent;
+    private RelativeLayout parent;
     private RelativeLayout lay_pin;
     private ImageView ib_clear_one;
-    private static RelativeLayout selection_dob;
-    private static RelativeLayout selection_location;
-    private static RelativeLayout after_selection_dob;
-    private static RelativeLayout after_selection_location;
+    private RelativeLayout selection_dob;
+    private RelativeLayout selection_location;
+    private RelativeLayout after_selection_dob;
+    private RelativeLayout after_selection_location;
     private RelativeLayout selection_china_location;
     private RelativeLayout rl_location_china;
-    private static TextView tv_selected_dob, tv_selected_location;
-    private static RelativeLayout rl_datepicker;
+    private TextView tv_selected_dob, tv_selected_location;
+    private RelativeLayout rl_datepicker;
     private ImageView iv_pin,iv_pin_line;
-    private static TextView tv_selectdate;
+    private TextView tv_selectdate;
     private ProgressBar pb_location;
     private TextView tv_getstarted,tv_birdaytext,tv_birthday,tv_location,tv_autolocate;
 
@@ -295,7 +295,7 @@ public class IPCFStepOneFrag  extends Hilt_IPCFStepOneFrag implements GoogleApiC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 matches the launch of GeneralChinaLocationReturnActivity in onClick.
         if(requestCode==2){
-            if(data.getBooleanExtra("yes",false)){
+            if(data != null && data.getBooleanExtra("yes",false)){
                 tv_selected_location.setText(data.getStringExtra("city")+","+data.getStringExtra("country"));
                 city=(data.getStringExtra("city"));
                 country=(data.getStringExtra("country"));
@@ -653,11 +653,13 @@ public class IPCFStepOneFrag  extends Hilt_IPCFStepOneFrag implements GoogleApiC
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         // All location settings are satisfied. The client can
                         // initialize location requests here.
                         Log.e("LocationIPCF", "All location settings are satisfied.");
+                        getLatLng();
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         // Location settings are not satisfied. But could be fixed
@@ -677,6 +679,9 @@ public class IPCFStepOneFrag  extends Hilt_IPCFStepOneFrag implements GoogleApiC
                         // Location settings are not satisfied. However, we have no way to fix the
                         // settings so we won't show the dialog.
                         Log.e("LocationIPCF", "Location settings are inadequate, and cannot be fixed here. Dialog not created.");
+                        iv_pin.setVisibility(View.VISIBLE);
+                        iv_pin_line.setVisibility(View.VISIBLE);
+                        pb_location.setVisibility(View.GONE);
                         break;
                     case LocationSettingsStatusCodes.CANCELED:
                     case LocationSettingsStatusCodes.DEVELOPER_ERROR:
