@@ -753,8 +753,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      */
     private void check() {
         String email = emailEditText.getEditableText().toString().trim();
-        // Unlike the login click, the password here is not trimmed, so spaces count as content.
-        String password = passwordEditText.getEditableText().toString();
+        // As in the login click, the password here is trimmed, so spaces alone count as empty.
+        String password = passwordEditText.getEditableText().toString().trim();
         if (!CommonUtility.isEmpty(email)
                 && email.trim().matches(Constants.EMAILPATTEREN)
                 && !CommonUtility.isEmpty(password)) {
