@@ -569,6 +569,14 @@ public class SeekingFragmentLegacy extends Hilt_SeekingFragmentLegacy implements
         startActivityForResult(intent, 6);
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 6) {
+            getDataForProfileNag();
+        }
+    }
+
     /**
      * Both fine and coarse location must be granted. A partial grant counts as not permitted here.
      */
@@ -1293,6 +1301,7 @@ public class SeekingFragmentLegacy extends Hilt_SeekingFragmentLegacy implements
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
         result.setResultCallback(result12 -> {
             final Status status = result12.getStatus();
+            googleApiClient.disconnect();
             switch (status.getStatusCode()) {
                 case LocationSettingsStatusCodes.SUCCESS:
                     CommonUtility.showSnackBarTop(parent, "Location is already turned on.");
