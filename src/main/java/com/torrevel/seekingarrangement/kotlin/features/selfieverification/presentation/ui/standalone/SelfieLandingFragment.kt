@@ -86,8 +86,8 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
         }else{
             binding?.closeSheet?.gone()
             binding?.buttonMaybeLater?.gone()
-            binding?.requiredLayout?.gone()
-            binding?.skipableLayout?.visible()
+            binding?.requiredLayout?.visible()
+            binding?.skipableLayout?.gone()
         }
     }
 
@@ -138,7 +138,7 @@ class SelfieLandingFragment : Hilt_SelfieLandingFragment(), View.OnClickListener
     private fun collectUiState() {
 
         // These collectors are tied to viewLifecycleOwner, so they stop when the view is
-        // destroyed, before onDestroy clears binding. That is why the non-null assertion on
+        // destroyed, before onDestroyView clears binding. That is why the non-null assertion on
         // binding below can hold.
         viewLifecycleOwner.lifecycleScope.launch {
             onboardingViewModel.cameraPermissionState.collect { state ->
