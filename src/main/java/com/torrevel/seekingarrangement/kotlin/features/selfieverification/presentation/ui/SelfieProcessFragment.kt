@@ -319,7 +319,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
 
     /**
      * Decides where the flow goes after a liveness status read. If the profile is under review,
-     * ProfileInReviewActivity opens and nothing else runs. A null model, which is what the error
+     * ProfileInReviewActivity opens and this screen is popped. A null model, which is what the error
      * path passes, is treated as max attempts reached, with skippable taken from the metadata
      * liveness data.
      */
@@ -330,6 +330,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
             val context = requireActivity()
             val intent = Intent(context, ProfileInReviewActivity::class.java)
             startActivity(intent)
+            navigateToBack()
         }
         else {
             var isMaxAttemptReached: Boolean = livenessStatusData?.response?.max_attempt
