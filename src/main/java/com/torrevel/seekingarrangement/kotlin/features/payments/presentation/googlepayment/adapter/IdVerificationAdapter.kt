@@ -60,12 +60,11 @@ class IdVerificationAdapter( private val mContext: Context,
             binding.viewDivider.gone()
 
 
-            // Reads only the first pricing; a non-null but empty pricings list throws here,
-            // outside the try below.
+            // Reads only the first pricing, if there is one.
             val dollarCode =
-                oneTimeProduct.pricings?.get(0)?.currency + oneTimeProduct.countrycurrency?.currency_html;
+                oneTimeProduct.pricings?.firstOrNull()?.currency + oneTimeProduct.countrycurrency?.currency_html;
             binding.tvDollarsign.setText(Html.fromHtml(dollarCode, 0))
-            val price = oneTimeProduct.pricings?.get(0)?.price.toString()
+            val price = oneTimeProduct.pricings?.firstOrNull()?.price.toString()
             // Split the price into whole and decimal parts; without a decimal point show it whole
             try {
                 // With no "." indexOf gives -1 and substring(0, -1) throws, landing in the catch.
