@@ -85,9 +85,9 @@ class PurchaseIDVerificationFragment : Hilt_PurchaseIDVerificationFragment(){
             oneTimeProducts = oneTimeProducts){
 
             // Only the first pricing entry is read; a null pricings list stores an empty price.
-            val price = it.pricings?.get(0)?.price
+            val price = it.pricings?.firstOrNull()?.price
             paymentsViewModel.selectedPackagePrice = price ?: ""
-            val selectedCurrency = it.pricings?.get(0)?.currency
+            val selectedCurrency = it.pricings?.firstOrNull()?.currency
             idvPackagesViewModel.selectedCurrency = selectedCurrency ?: ""
             val selectedPackageID = it.mobile_product_id
             // Missing values are stored as empty strings, never null.
