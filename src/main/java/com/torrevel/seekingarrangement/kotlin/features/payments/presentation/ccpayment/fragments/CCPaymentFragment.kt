@@ -236,11 +236,10 @@ class CCPaymentFragment : Hilt_CCPaymentFragment(), View.OnClickListener, TextWa
         var prorateCreditsDouble = 0.0
         taxAmount = 0.0
         if (packages.isNotEmpty()) {
-            // Only the first pricing entry is read, so each package is expected to have at least
-            // one pricing.
-            currency = packages[selectedPosition]?.pricings?.get(0)?.currency ?: ""
+            // Only the first pricing entry is read; a package without one gets empty values.
+            currency = packages[selectedPosition]?.pricings?.firstOrNull()?.currency ?: ""
             packageUID = packages[selectedPosition]?.uid ?: ""
-            packagePrice = packages[selectedPosition]?.pricings?.get(0)?.price ?: ""
+            packagePrice = packages[selectedPosition]?.pricings?.firstOrNull()?.price ?: ""
             priceOriginal = packagePrice
             packageDisplayName = packages[selectedPosition]?.display_name ?: ""
             genericPrice = packages[selectedPosition]?.generic_upgrade_price ?: ""
