@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flow
 
 import okhttp3.RequestBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.HttpException
@@ -32,8 +33,6 @@ class VerifySelfiePayloadUseCase @Inject constructor(private val selfieVerificat
             emit(NetworkResponse.Loading)
             val result = selfieVerificationRepository.verifySelfiePayload(input)
             Timber.e("verifySelfieResult=$result")
-            // A JSONException from parsing is not caught by either handler below and reaches the
-            // collector.
             emit(NetworkResponse.Success(getResponseParsed(result)))
         } catch (exception: HttpException) {
             val errorMessage =
@@ -49,6 +48,8 @@ class VerifySelfiePayloadUseCase @Inject constructor(private val selfieVerificat
                     exception.localizedMessage ?: "An unexpected error occurred, Try again later."
                 )
             )
+        } catch (exception: JSONException) {
+            emit(NetworkResponse.Error("An unexpected error occurred, Try again later."))
         }
     }
 
