@@ -95,4 +95,12 @@ class SelfieVerificationTest {
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(host).lastRequestedPermission.requestedPermissions.toList())
         assertEquals(before, server.selfieState("ava@example.com"))
     }
+
+    /** Without liveness data that lets the member skip it, the check shows its required variant, not the skippable one. */
+    @Test
+    fun aCheckThatCannotBeSkippedShowsTheRequiredVariant() {
+        val host = AppTestSupport.start(SelfieHostActivity::class.java)
+        assertEquals(android.view.View.VISIBLE, host.findViewById<android.view.View>(R.id.requiredLayout).visibility)
+        assertEquals(android.view.View.GONE, host.findViewById<android.view.View>(R.id.skipableLayout).visibility)
+    }
 }
