@@ -92,8 +92,10 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
         overrideBackPress()
         CommonUtility.addFirebaseAnalytics("Onboarding - Process Selfie")
         // Resets the component state to None so the liveness detector is the first thing rendered
-        // on every entry.
-        selfieVerificationViewModel.selfieVerificationState(SelfieVerificationState.None)
+        // on first creation.
+        if (savedInstanceState == null) {
+            selfieVerificationViewModel.selfieVerificationState(SelfieVerificationState.None)
+        }
         detectAccountTypes()
     }
 
