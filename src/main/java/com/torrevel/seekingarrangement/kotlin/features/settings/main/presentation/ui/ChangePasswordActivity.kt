@@ -341,9 +341,9 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity(), View.OnClickListen
         val value = editable.toString()
         // Work out which field changed by comparing its Editable with the one passed in
         var passtype = ""
-        if (binding?.etOldpass?.text.hashCode() == editable.hashCode()) {
+        if (binding?.etOldpass?.text === editable) {
             passtype = "1"
-        } else if (binding?.etNewPass?.text.hashCode() == editable.hashCode()) {
+        } else if (binding?.etNewPass?.text === editable) {
             passtype = "2"
         } else {
             passtype = "3"
