@@ -496,10 +496,10 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
 
     private fun changeChinaErrorAfter2(editable: Editable) {
         val typedTxt = editable.toString().trim()
-        // The changed field is found by comparing hash codes against each field's text. The first
+        // The changed field is found by comparing the Editable with each field's own. The first
         // match wins, so one change updates at most one error label. Text is trimmed before its
         // length is counted.
-        if (editable.hashCode() == binding.etFirstAnswer.text.hashCode()) {
+        if (editable === binding.etFirstAnswer.text) {
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorAnsOne.visible()
@@ -513,7 +513,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
                     binding.tvErrorAnsOne.gone()
                 }
             }
-        } else if (editable.hashCode() == binding.etSecAnswer.text.hashCode()) {
+        } else if (editable === binding.etSecAnswer.text) {
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorAnsTwo.visible()
@@ -529,7 +529,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
             }
         }
 
-        else if (editable.hashCode() == binding.etCustomQuesOne.text.hashCode()){
+        else if (editable === binding.etCustomQuesOne.text){
             when{
                 typedTxt.isEmpty() -> {
                     binding.tvErrorCusomQuesOne.visible()
@@ -545,7 +545,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
             }
         }
 
-        else if (editable.hashCode() == binding.etCustomQuesTwo.text.hashCode()){
+        else if (editable === binding.etCustomQuesTwo.text){
             when{
                 typedTxt.isEmpty() -> {
                     binding.tvErrorCusomQuesTwo.visible()
@@ -564,7 +564,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
 
     private fun changeOtherErrorAfter6(editable: Editable) {
         val typedTxt = editable.toString().trim()
-        if (editable.hashCode() == binding.etFirstAnswer.text.hashCode()) {
+        if (editable === binding.etFirstAnswer.text) {
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorAnsOne.visible()
@@ -578,7 +578,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
                     binding.tvErrorAnsOne.gone()
                 }
             }
-        } else if (editable.hashCode() == binding.etSecAnswer.text.hashCode()) {
+        } else if (editable === binding.etSecAnswer.text) {
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorAnsTwo.visible()
@@ -594,7 +594,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
             }
         }
 
-        else if (editable.hashCode() == binding.etCustomQuesOne.text.hashCode()){
+        else if (editable === binding.etCustomQuesOne.text){
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorCusomQuesOne.visible()
@@ -610,7 +610,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
             }
         }
 
-        else if (editable.hashCode() == binding.etCustomQuesTwo.text.hashCode()){
+        else if (editable === binding.etCustomQuesTwo.text){
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorCusomQuesTwo.visible()
