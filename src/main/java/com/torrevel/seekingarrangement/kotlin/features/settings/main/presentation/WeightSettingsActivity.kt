@@ -96,7 +96,9 @@ class WeightSettingsActivity : Hilt_WeightSettingsActivity(), View.OnClickListen
     }
 
     private fun renderState(isVisible: Boolean) {
+        mBinding?.swVisible?.setOnCheckedChangeListener(null)
         mBinding?.swVisible?.isChecked = isVisible
+        mBinding?.swVisible?.setOnCheckedChangeListener(this)
 
         //Update on Discover page
         profileStatusViewModel.setIsWeightVisible(isVisible)
