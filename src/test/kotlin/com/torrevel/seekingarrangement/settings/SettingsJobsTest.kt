@@ -319,6 +319,17 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun confirmationDifferingOnlyInLetterCaseIsRefused() {
+        val screen = open(ChangePasswordActivity::class.java, android.content.Intent(AppTestSupport.context, ChangePasswordActivity::class.java))
+        setPasswords(screen, AppTestSupport.PASSWORD, "sunrise42", "SUNRISE42")
+        val error = screen.findViewById<TextView>(R.id.tv_error_confpassword)
+        assertTrue(error.isShown)
+        assertEquals(screen.getString(R.string.same_password), error.text.toString())
+        AppTestSupport.idle()
+        assertEquals(AppTestSupport.PASSWORD, server.password(ava))
+    }
+
+    @Test
     fun temporaryPasswordForcesAChange() {
         AppTestSupport.post(server, "auth/password-reminder", JSONObject().put("email", ava))
         val temporary = server.lastEmailCode(ava)!!
