@@ -13,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.features.authflow.presentation.ui.host.AuthHostActivity
+import com.torrevel.seekingarrangement.discover.dialogWith
 import com.torrevel.seekingarrangement.discover.joinWithoutVerifying
 import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
@@ -52,6 +53,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
@@ -405,6 +407,22 @@ class SettingsJobsTest {
         assertEquals(host.getString(R.string.error_minsecurity_ans_min), host.findViewById<TextView>(R.id.tv_error_ans_one).text.toString())
         save("Rexford")
         assertTrue(AppTestSupport.waitUntil { server.securityAnswers(ava) == kotlin.collections.listOf("Rexford", "Lisbon harbour") })
+    }
+
+    @Test
+    fun securityQuestionsAreListedOnceAfterTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(SecurityHostActivity::class.java, android.content.Intent(AppTestSupport.context, SecurityHostActivity::class.java)).setup()
+        fun listed(): Int {
+            // the questions are on screen once the read that fills them has ended
+            assertTrue(AppTestSupport.waitUntil { dialogWith(R.id.tv_progress_message) == null })
+            screen.get().findViewById<View>(R.id.lytFirstQuestion).performClick()
+            val choices = ShadowDialog.getLatestDialog()
+            return choices.findViewById<ListView>(R.id.lv_selectionchoice).adapter.count.also { choices.dismiss() }
+        }
+        val before = listed()
+        screen.recreate()
+        assertEquals(before, listed())
+        screen.pause().stop().destroy()
     }
 
     @Test
