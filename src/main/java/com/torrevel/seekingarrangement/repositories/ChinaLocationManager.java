@@ -203,8 +203,8 @@ public class ChinaLocationManager {
     }
 
     /**
-     * Here failure bodies are not parsed, so an HTTP failure posts no event and cached regions
-     * stay unchanged.
+     * Failure bodies are parsed too, so an HTTP failure with a non-OK status posts the shared
+     * error event.
      */
     public void fetchRegions(Context mContext, String methodType, String uid, String api_key, String api_secret, String countryId,
                              final String whichType) {
@@ -225,6 +225,7 @@ public class ChinaLocationManager {
                     public void onFailure(int i, Header[] headers, byte[] responseBody, Throwable throwable) {
                         if (responseBody != null) {
                             String response = new String(responseBody);
+                            parseCountries(response, whichType);
                         }
                     }
 
