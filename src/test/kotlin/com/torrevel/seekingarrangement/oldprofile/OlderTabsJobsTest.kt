@@ -207,4 +207,18 @@ class OlderTabsJobsTest {
         assertTrue(again.findViewById<SwitchCompat>(R.id.sw_smoke).isChecked)
         assertFalse(again.findViewById<SwitchCompat>(R.id.sw_distance).isChecked)
     }
+
+    /** M2 on the older screens: Ava types words to filter on, then turns that filter off again; the filters she applies leave the words out. */
+    @Test
+    fun olderMessageFiltersLeaveOutATextFilterTurnedOff() {
+        server.makePremium(ava)
+        val filters = olderMessageFilters()
+        filters.findViewById<SwitchCompat>(R.id.sw_enable_filter_lay).isChecked = true
+        filters.findViewById<SwitchCompat>(R.id.sw_contains).isChecked = true
+        filters.findViewById<EditText>(R.id.et_contains).setText("cash")
+        filters.findViewById<SwitchCompat>(R.id.sw_contains).isChecked = false
+        filters.findViewById<View>(R.id.bt_applyfilters).performClick()
+        assertTrue(waitUntil { filters.isFinishing })
+        assertFalse(server.inboxFilters(ava), "message_contain" in server.inboxFilters(ava))
+    }
 }
