@@ -520,8 +520,7 @@ public class SearchManager {
                             if (responseObject.has("locations")) {
                                 if (responseObject.get("locations") instanceof JSONArray) {
                                     JSONArray locationsArray = responseObject.getJSONArray("locations");
-                                    // An empty locations array leaves the cached locations
-                                    // unchanged, yet 201 is still posted below.
+                                    // An empty locations array clears the cached locations.
                                     if (locationsArray.length() > 0) {
                                         searchLocationModelArrayList = new ArrayList<>();
                                         for (int i = 0; i < locationsArray.length(); i++) {
@@ -565,6 +564,8 @@ public class SearchManager {
                                         // data.
                                         ModelManager.getInstance().getCacheManager().searchLocationModelArrayList.clear();
                                         ModelManager.getInstance().getCacheManager().searchLocationModelArrayList.addAll(searchLocationModelArrayList);
+                                    } else {
+                                        ModelManager.getInstance().getCacheManager().searchLocationModelArrayList.clear();
                                     }
                                 }
                             }
