@@ -884,6 +884,7 @@ public class AddLocationsPremiumActivity extends BaseActivity implements View.On
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         Log.i("", "All location settings are satisfied.");
