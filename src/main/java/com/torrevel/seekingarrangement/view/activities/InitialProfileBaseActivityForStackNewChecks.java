@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
@@ -233,6 +234,8 @@ public class InitialProfileBaseActivityForStackNewChecks extends FragmentActivit
      * in commit order, so the following popfromStack applies after all the adds.
      */
     private void callWeb() {
+        // Step fragments restored from a saved state are removed first, so only one set stays added.
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         // The fields name the on-screen step, not the fragment class they hold
         initialProfileStepOneFragement=new InitialProfileStepFourFragement();
         initialProfileStepTwoFragement=new InitialProfileStepOneFragement();
