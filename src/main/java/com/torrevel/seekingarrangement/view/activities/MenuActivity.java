@@ -638,4 +638,10 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         // checkUserType and setData.
         stopCountdown();
     }
+
+    @Override
+    protected void onDestroy() {
+        ModelManager.getInstance().getCacheManager().activitiesArrayWhileBrowseMember.remove(this);
+        super.onDestroy();
+    }
 }
