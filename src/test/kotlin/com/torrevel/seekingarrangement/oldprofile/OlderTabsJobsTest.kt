@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.oldprofile
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -38,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import standin.server.attribute
 import standin.server.inboxFilters
@@ -220,5 +222,25 @@ class OlderTabsJobsTest {
         filters.findViewById<View>(R.id.bt_applyfilters).performClick()
         assertTrue(waitUntil { filters.isFinishing })
         assertFalse(server.inboxFilters(ava), "message_contain" in server.inboxFilters(ava))
+    }
+
+    /** M3 on the older chat: a text whose send was tapped while offline is sent by the next tap, once back online. */
+    @Test
+    fun olderChatSendsAfterAnOfflineTap() {
+        val main = openTab(R.id.lay_search)
+        val profile = jamesFromSearch(main, server.attribute("james@example.com", "heading").single())
+        val earlier = server.thread(ava, "james@example.com")
+        assertTrue(waitUntil { visibleTexts(profile).contains("JamesBrooks") })
+        profile.findViewById<View>(R.id.image_button_message).performClick()
+        val chat = openStarted(profile, MessageConversationActivity::class.java)
+        val text = "Friday at eight works for me."
+        chat.findViewById<EditText>(R.id.edit_text).setText(text)
+        val connectivity = AppTestSupport.context.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        chat.findViewById<View>(R.id.image_button_message).performClick()
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        chat.findViewById<View>(R.id.image_button_message).performClick()
+        assertTrue(waitUntil { server.thread(ava, "james@example.com") == earlier + text })
     }
 }
