@@ -918,26 +918,26 @@ public class NewCardActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void afterTextChanged(Editable s) {
         String inputString = s.toString();
-        // One watcher serves every field, so the field is identified by comparing its Editable's
-        // hash code with the one that changed. The numbers passed match the cases in
-        // checkValidate. Address line two is not watched.
-        if (et_fname.getText().hashCode() == s.hashCode()) {
+        // One watcher serves every field, so the field is identified by comparing its Editable
+        // with the one that changed. The numbers passed match the cases in checkValidate. Address
+        // line two is not watched.
+        if (et_fname.getText() == s) {
             checkValidate(0, inputString);
-        } else if (et_lname.getText().hashCode() == s.hashCode()) {
+        } else if (et_lname.getText() == s) {
             checkValidate(1, inputString);
-        } else if (et_addresslineone.getText().hashCode() == s.hashCode()) {
+        } else if (et_addresslineone.getText() == s) {
             checkValidate(2, inputString);
-        } else if (et_city.getText().hashCode() == s.hashCode()) {
+        } else if (et_city.getText() == s) {
             checkValidate(3, inputString);
-        } else if (et_state.getText().hashCode() == s.hashCode()) {
+        } else if (et_state.getText() == s) {
             checkValidate(4, inputString);
-        } else if (et_postal.getText().hashCode() == s.hashCode()) {
+        } else if (et_postal.getText() == s) {
             checkValidate(5, inputString);
-        } else if (et_phone_number.getText().hashCode() == s.hashCode()) {
+        } else if (et_phone_number.getText() == s) {
             checkValidate(6, inputString);
-        } else if (et_card_number.getText().hashCode() == s.hashCode()) {
+        } else if (et_card_number.getText() == s) {
             checkValidate(7, inputString);
-        } else if (et_cvv.getText().hashCode() == s.hashCode()) {
+        } else if (et_cvv.getText() == s) {
             checkValidate(8, inputString);
         }
     }
