@@ -665,11 +665,13 @@ public class MessageConversationActivity extends BaseActivity implements View.On
     private void setMenuOptions() {
         int private_photo_count = SAPreferences.readInt(mContext, "private_photo_count");
         if (private_photo_count != 0) {
-            ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");
+            if (!"reported".equalsIgnoreCase(ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.get(4)))
+                ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(2, getString(R.string.report_member));
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(3, getString(R.string.archive_cov));
         } else {
-            ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");
+            if (!"reported".equalsIgnoreCase(ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.get(4)))
+                ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(1, getString(R.string.report_member));
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(2, getString(R.string.archive_cov));//Archive conversation
         }
