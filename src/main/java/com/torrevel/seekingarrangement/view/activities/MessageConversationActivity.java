@@ -106,6 +106,7 @@ public class MessageConversationActivity extends BaseActivity implements View.On
      * failure event, or when no request could be made.
      */
     private boolean isSent = false;
+    private String pendingBody = "";
 
     @SuppressWarnings("unused")
     @Override
@@ -291,6 +292,7 @@ public class MessageConversationActivity extends BaseActivity implements View.On
                     if (!bodyMsg.isEmpty()) {
                         checkToShowRateApp();
                         isSent = true;
+                        pendingBody = bodyMsg;
                         lay_message_progress.setVisibility(View.VISIBLE);
                         sendMessageNew(bodyMsg, memberUid);
                     } else {
@@ -513,10 +515,10 @@ public class MessageConversationActivity extends BaseActivity implements View.On
                 updateButton();
                 break;
             case 802:
-                // Success of a send. The text still in the edit box is what gets echoed, so the
-                // box must not be cleared before this event arrives. The conversation now exists,
-                // so report and archive slots are added.
-                appendLastMessage(editText.getEditableText().toString());
+                // Success of a send. The text that was sent is echoed, and the box is cleared only
+                // if it still holds that text. The conversation now exists, so report and archive
+                // slots are added.
+                appendLastMessage(pendingBody);
                 isSent = false;
                 setMenuOptions();
                 break;
@@ -765,7 +767,9 @@ public class MessageConversationActivity extends BaseActivity implements View.On
             setAdapter();
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
             // Clearing fires afterTextChanged, which resets the counter to 0/5000.
-            editText.setText("");
+            if (editText.getText().toString().equals(body)) {
+                editText.setText("");
+            }
 
         } catch (Exception e) {
 
