@@ -232,4 +232,21 @@ class OldProfileJobsTest {
         assertEquals("US$ 100,000", editor.findViewById<TextView>(R.id.tv_selected_income).text.toString())
         assertEquals("5' 11\"   (180 cm)", editor.findViewById<TextView>(R.id.tv_selected_height).text.toString())
     }
+
+    /** O7: once the set-up steps are made again (as on turning the device), skip shows the next step alone. */
+    @Test
+    fun skipMovesTheStarterProfileToItsNextStep() {
+        val picker = joinOnTheOlderScreens(server, "owen@example.com")
+        picker.findViewById<View>(R.id.tv_skip).performClick()
+        val first = openStarted(picker, InitialProfileBaseActivityForStack::class.java)
+        AppTestSupport.idle()
+        val controller = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller")
+            .apply { isAccessible = true }.get(shadowOf(first)) as org.robolectric.android.controller.ActivityController<*>
+        val steps = controller.recreate().get() as InitialProfileBaseActivityForStack
+        AppTestSupport.idle()
+        steps.findViewById<View>(R.id.tv_skip).performClick()
+        AppTestSupport.idle()
+        val shown = steps.supportFragmentManager.fragments.filter { !it.isHidden && it.javaClass.simpleName.startsWith("InitialProfileStep") }
+        assertEquals(listOf("InitialProfileStepTwoFragement"), shown.map { it.javaClass.simpleName })
+    }
 }
