@@ -23,7 +23,11 @@ import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.GPSTrackerNew;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
 
+import cz.msebera.android.httpclient.client.utils.URLEncodedUtils;
+import cz.msebera.android.httpclient.message.BasicNameValuePair;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -496,10 +500,10 @@ public class SeekingSettingActivity extends BaseActivity implements View.OnClick
         for (Map.Entry<String, String> pairLocal : hashMap.entrySet()) {
             if (paramString.isEmpty()) {
                 if (pairLocal.getValue() instanceof String && !pairLocal.getValue().toString().equalsIgnoreCase("0") && !pairLocal.getKey().toString().equalsIgnoreCase("location"))
-                    paramString = pairLocal.getKey().toString() + "=" + pairLocal.getValue().toString();
+                    paramString = URLEncodedUtils.format(Collections.singletonList(new BasicNameValuePair(pairLocal.getKey().toString(), pairLocal.getValue().toString())), "utf-8");
             } else {
                 if (pairLocal.getValue() instanceof String && !pairLocal.getValue().toString().equalsIgnoreCase("0") && !pairLocal.getKey().toString().equalsIgnoreCase("location"))
-                    paramString = paramString + "&" + pairLocal.getKey().toString() + "=" + pairLocal.getValue().toString();
+                    paramString = paramString + "&" + URLEncodedUtils.format(Collections.singletonList(new BasicNameValuePair(pairLocal.getKey().toString(), pairLocal.getValue().toString())), "utf-8");
             }
         }
         return paramString;
