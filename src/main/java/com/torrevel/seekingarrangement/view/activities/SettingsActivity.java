@@ -492,6 +492,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        ModelManager.getInstance().getCacheManager().activitiesArrayWhileBrowseMember.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.image_button_back:
