@@ -354,13 +354,13 @@ public class SettingsChangePasswordActivity extends BaseActivity implements View
     public void afterTextChanged(Editable editable) {
 
         String inputString = editable.toString();
-        // The changed field is found by comparing each Editable's hash code. Any editable not
+        // The changed field is found by comparing each field's Editable with this one. Any editable not
         // matching the old or new field is treated as the confirm field, which holds because only
         // these three fields register this watcher.
-        if ((et_oldpass.getText().hashCode() == editable.hashCode())) {
+        if ((et_oldpass.getText() == editable)) {
             checkValidate("1", inputString);
 
-        } else if (et_new_pass.getText().hashCode() == editable.hashCode()) {
+        } else if (et_new_pass.getText() == editable) {
             checkValidate("2", inputString);
 
         } else {
