@@ -188,9 +188,9 @@ public class UpdateEmailActivity extends BaseActivity implements View.OnClickLis
     public void afterTextChanged(Editable editable) {
         String inputString = editable.toString();
 
-        if (et_newemail.getText().hashCode() == editable.hashCode()) {
+        if (et_newemail.getText() == editable) {
             checkValidate("1", inputString);
-        } else if (et_confemail.getText().hashCode() == editable.hashCode()) {
+        } else if (et_confemail.getText() == editable) {
             checkValidate("2", inputString);
         } else {
             checkValidate("3", inputString);
