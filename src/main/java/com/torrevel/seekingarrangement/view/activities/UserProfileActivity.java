@@ -655,7 +655,11 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                     // compressor works on files.
                     File actualImage = CompresssionFileUtil.from(UserProfileActivity.this, data.getData());
                     actualImage = compressImage(actualImage);
-                    finalUri = Uri.fromFile(actualImage);
+                    if (actualImage == null) {
+                        Toast.makeText(UserProfileActivity.this, "Failed to read picture data!", Toast.LENGTH_SHORT).show();
+                    } else {
+                        finalUri = Uri.fromFile(actualImage);
+                    }
                 } catch (IOException e) {
                     // On failure finalUri stays null, and the rotate screen is not started.
                     Toast.makeText(UserProfileActivity.this, "Failed to read picture data!", Toast.LENGTH_SHORT).show();
