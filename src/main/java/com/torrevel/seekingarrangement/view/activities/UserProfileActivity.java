@@ -700,8 +700,13 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
      * depends on it.
      */
     public void takePicture() {
+        File mediaFile = getOutputMediaFile();
+        if (mediaFile == null) {
+            Toast.makeText(UserProfileActivity.this, "Failed to read picture data!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        fileurl = Uri.fromFile(getOutputMediaFile());
+        fileurl = Uri.fromFile(mediaFile);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileurl);
         startActivityForResult(takePictureIntent, 100);
     }
