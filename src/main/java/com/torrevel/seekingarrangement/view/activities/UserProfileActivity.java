@@ -2632,8 +2632,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Returns the centimetre suffix, such as " (170 cm)", for a height label by position in the
-     * cached height list. An unmatched value falls back to index 0. "other" returns "", and any
-     * lookup failure leaves the number blank.
+     * cached height list. "other", an unmatched value and any lookup failure return "".
      */
     private String getCms(String value) {
         String cms = "";
@@ -2641,7 +2640,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
 
             ArrayList<SelectOptionsBean> modelData = ModelManager.getInstance().getCacheManager().getSpinnerHeightIncomeArrayList();
             ArrayList<String> localCms = Constants.makeCmArrayList();
-            int indexMatched = 0;
+            int indexMatched = -1;
             for (int i = 0; i < modelData.size(); i++) {
                 if (modelData.get(i).getValue().equalsIgnoreCase(value)) {
                     indexMatched = i;
@@ -2651,7 +2650,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             cms = localCms.get(indexMatched);
         } catch (Exception e) {
         }
-        if (value.equalsIgnoreCase("other")) {
+        if (value.equalsIgnoreCase("other") || cms.isEmpty()) {
             return "";
         } else {
             return " (" + cms + " " + getString(R.string.cm) + ")";
