@@ -2235,15 +2235,15 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * One watcher serves four fields. The source is found by comparing the hash code of each
-     * field's Editable with that of s. Programmatic setText calls reach here too.
+     * One watcher serves four fields. The source is found by comparing each field's Editable with
+     * s. Programmatic setText calls reach here too.
      */
     @Override
     public void afterTextChanged(Editable s) {
         String resultString = s.toString();
         // Any username edit hides the availability hint from the last check and restores the edit
         // button.
-        if (et_uname.getText().hashCode() == s.hashCode()) {
+        if (et_uname.getText() == s) {
             if (resultString.trim().length() > 0) {
                 ModelManager.getInstance().getCacheManager().setUsername(resultString.trim());
             } else {
@@ -2252,7 +2252,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             tv_hint.setVisibility(View.GONE);
             ib_edituname.setVisibility(View.VISIBLE);
             iv_pendinguname.setVisibility(View.GONE);
-        } else if (et_aboutme.getText().hashCode() == s.hashCode()) {
+        } else if (et_aboutme.getText() == s) {
             String language = Locale.getDefault().toString();
             if (language.contains("zh_HK") || language.contains("zh_CN") || language.contains("zh_TW")) {
                 showErrorBelowChina(1, resultString);
@@ -2263,7 +2263,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             // The counter shows the raw length against 4000, for example "57/4000" plus the
             // characters label.
             tv_charcount_one.setText(resultString.length() + "/4000 " + getString(R.string.characters));
-        } else if (et_lookingfor.getText().hashCode() == s.hashCode()) {
+        } else if (et_lookingfor.getText() == s) {
             String language = Locale.getDefault().toString();
             if (language.contains("zh_HK") || language.contains("zh_CN") || language.contains("zh_TW")) {
                 showErrorBelowChina(2, resultString);
@@ -2272,7 +2272,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             }
             tv_charcount_look.setVisibility(View.VISIBLE);
             tv_charcount_look.setText(resultString.length() + "/4000 " + getString(R.string.characters));
-        } else if (et_headline.getText().hashCode() == s.hashCode()) {
+        } else if (et_headline.getText() == s) {
             iv_pendingheadline.setVisibility(View.GONE);
             ib_headline.setVisibility(View.VISIBLE);
         }
