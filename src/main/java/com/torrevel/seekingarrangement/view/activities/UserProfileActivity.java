@@ -2053,6 +2053,9 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
     private ArrayList<SelectOptionsBean> getList(String key) {
         ArrayList<SelectOptionsBean> optionsBeanArrayList = new ArrayList<>();
         HashMap<String, ArrayList<SelectOptionsBean>> stringArrayListHashMap = ModelManager.getInstance().getCacheManager().getHashMapProfileAttributes();
+        if (stringArrayListHashMap == null) {
+            stringArrayListHashMap = new HashMap<>();
+        }
         Iterator<Map.Entry<String, ArrayList<SelectOptionsBean>>> itrLocal = stringArrayListHashMap.entrySet().iterator();
         while (itrLocal.hasNext()) {
             Map.Entry pairLocal = itrLocal.next();
