@@ -221,6 +221,15 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun aConfirmationDifferingOnlyInCaseIsRefused() {
+        val screen = row(openSettings(), R.id.lay_updatepass, SettingsChangePasswordActivity::class.java)
+        setPasswords(screen, "password1", "sunrise42", "Sunrise42")
+        AppTestSupport.idle()
+        assertTrue(screen.findViewById<View>(R.id.tv_error_confpassword).isShown)
+        assertEquals("password1", server.password(ava))
+    }
+
+    @Test
     fun accountIsDisabledThenDeleted() {
         fun close(which: Int, reason: Int) {
             val first = row(openSettings(), R.id.lay_deactivate, DeleteorDisableAccountActivity::class.java)
