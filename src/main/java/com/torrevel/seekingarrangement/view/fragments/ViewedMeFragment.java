@@ -335,6 +335,8 @@ public class ViewedMeFragment extends BaseFragment implements View.OnClickListen
             textView23.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
             text_p_status.setVisibility(View.VISIBLE);
+            text_status.setVisibility(View.VISIBLE);
+            sb_status.setVisibility(View.GONE);
             try {
                 text_status.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             } catch (Exception e) {
