@@ -170,6 +170,8 @@ public class RecentlyActiveSearchFragment extends BaseFragment {
             searchManager.getSearchResults(getActivity(), uid, lastSearch + "&page=" + count);
         } else {
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+            loading = false;
+            pb_paginate.setVisibility(View.GONE);
         }
     }
 
