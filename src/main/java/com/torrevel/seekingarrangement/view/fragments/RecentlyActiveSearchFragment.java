@@ -204,13 +204,9 @@ public class RecentlyActiveSearchFragment extends BaseFragment {
             ModelManager.getInstance().getCacheManager().searchResults = new ArrayList<Object>();
             getUserArrayList().clear();
             count = 1;
-            if (fragmentSearchResultsAdapter != null) {
-                fragmentSearchResultsAdapter.notifyDataSetChanged();
-            } else {
-                fragmentSearchResultsAdapter = new FragmentSearchResultsAdapter(getActivity(), getUserArrayList(),
-                                                                                "active");
-                recyclerView.setAdapter(fragmentSearchResultsAdapter);
-            }
+            fragmentSearchResultsAdapter = new FragmentSearchResultsAdapter(getActivity(), getUserArrayList(),
+                                                                            "active");
+            recyclerView.setAdapter(fragmentSearchResultsAdapter);
         } catch (Exception e) {
         }
     }
