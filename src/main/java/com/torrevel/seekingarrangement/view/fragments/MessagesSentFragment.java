@@ -89,6 +89,7 @@ public class MessagesSentFragment extends BaseFragment implements
 				.findViewById(R.id.lay_no_conversations);
 		view_inbox_top = (RelativeLayout) view
 				.findViewById(R.id.view_inbox_top);
+		parent = view_inbox_top;
 		switch_show_unread_only = (SwitchCompat) view
 				.findViewById(R.id.switch_show_unread_only);
 		edit_text_search = (EditText) view.findViewById(R.id.edit_text_search);
