@@ -223,6 +223,8 @@ public class MessagesSentFragment extends BaseFragment implements
 										getActivity(), uid, fethQuery, tab(),
 										false);
 							} else {
+								loading = false;
+								pb_paginate.setVisibility(View.GONE);
 								CommonUtility.showSnackBar(parent,
 										Constants.INTERNET_MESSAGE);
 							}
