@@ -383,8 +383,8 @@ if (!isData) {
 }
 
 /**
- * Replaces the cached result list, clears the search text and restarts at page 1. The adapter is
- * built only if none exists yet.
+ * Replaces the cached result list, clears the search text and restarts at page 1 with a new
+ * adapter over the new list.
  */
 public void invalidate() {
 ModelManager manager = ModelManager.getInstance();
@@ -395,14 +395,10 @@ try {
 } catch (Exception e) {
 }
 count = 1;
-if (messagesUserAdapter != null) {
-	messagesUserAdapter.notifyDataSetChanged();
-} else {
-	messagesUserAdapter = new MessagesUserAdapter(
-			getUserArrayList(),"inbox");
-	if (rv_list_messages != null)
-		rv_list_messages.setAdapter(messagesUserAdapter);
-}
+messagesUserAdapter = new MessagesUserAdapter(
+		getUserArrayList(),mailbox());
+if (rv_list_messages != null)
+	rv_list_messages.setAdapter(messagesUserAdapter);
 }
 
 /**
