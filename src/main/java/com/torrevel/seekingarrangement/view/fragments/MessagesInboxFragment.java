@@ -415,13 +415,9 @@ public class MessagesInboxFragment extends BaseFragment implements CompoundButto
             }
             count = 1;
 
-            if (messagesUserAdapter != null) {
-                messagesUserAdapter.notifyDataSetChanged();
-            } else {
-                messagesUserAdapter = new MessagesUserAdapter(getUserArrayList(), "inbox");
-                if (rv_list_messages != null) {
-                    rv_list_messages.setAdapter(messagesUserAdapter);
-                }
+            messagesUserAdapter = new MessagesUserAdapter(getUserArrayList(), "inbox");
+            if (rv_list_messages != null) {
+                rv_list_messages.setAdapter(messagesUserAdapter);
             }
         } catch (Exception e) {
 
