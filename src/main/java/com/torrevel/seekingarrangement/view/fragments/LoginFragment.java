@@ -425,9 +425,9 @@ public class LoginFragment extends BaseFragment
 	@Override
 	public void afterTextChanged(Editable s) {
 		String inputString = s.toString();
-		// One watcher serves both fields, so the email field's text is compared with the changed
-		// Editable by hash code. Any text that does not match is validated as the password.
-		if (emailEditText.getText().hashCode() == s.hashCode()) {
+		// One watcher serves both fields, so the email field's Editable is compared with the
+		// changed one by reference. Any other Editable is validated as the password.
+		if (emailEditText.getText() == s) {
 			checkValidate(true, inputString);
 		} else {
 			checkValidate(false, inputString);
