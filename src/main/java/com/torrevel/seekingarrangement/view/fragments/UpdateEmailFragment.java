@@ -226,9 +226,9 @@ public class UpdateEmailFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Finds which field fired by comparing hash codes. Edits to any other watched field, such
-        // as the password, skip every branch.
-        if (et_newemail.getText().hashCode() == editable.hashCode()) {
+        // Finds which field fired by comparing Editables by reference. Edits to any other watched
+        // field, such as the password, skip every branch.
+        if (et_newemail.getText() == editable) {
             // The button dimming is updated before the error text, on every edit, including when
             // the field is empty.
             checkForContinueButtonVisibility();
@@ -246,7 +246,7 @@ public class UpdateEmailFragment extends BaseFragment implements View.OnClickLis
                 tv_error_email.setVisibility(View.VISIBLE);
                 tv_error_email.setText("This value is required.");
             }
-        } else if (et_confemail.getText().hashCode() == editable.hashCode()) {
+        } else if (et_confemail.getText() == editable) {
             // Only this branch checks that the two emails are equal. Editing the new email alone
             // does not refresh the confirm field's mismatch message.
             checkForContinueButtonVisibility();
