@@ -16,6 +16,7 @@ import com.torrevel.seekingarrangement.testsupport.backTo
 import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.utils.Constants
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.view.activities.MemberProfileActivity
 import com.torrevel.seekingarrangement.view.activities.MessageConversationActivity
@@ -178,6 +179,17 @@ class OlderTabsJobsTest {
         page<MessagesInboxFragment>(main, listOf("JamesBrooks", last))
         tapPage(main, 1)
         page<MessagesSentFragment>(main, listOf("JamesBrooks", last))
+    }
+
+    /** M1 offline: with no connection, "unread only" empties the older inbox and tells that the connection is missing. */
+    @Test
+    fun olderInboxOfflineUnreadOnlyEmptiesTheListAndSaysSo() {
+        val main = openTab(R.id.lay_messages)
+        val inbox = page<MessagesInboxFragment>(main, listOf("JamesBrooks"))
+        shadowOf(AppTestSupport.context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        inbox.findViewById<SwitchCompat>(R.id.switch_show_unread_only).isChecked = true
+        assertTrue(waitUntil { Constants.INTERNET_MESSAGE in visibleTexts(main) })
+        assertTrue(waitUntil { "JamesBrooks" !in visibleTexts(inbox) })
     }
 
     /** Ava's older Messages tab once her inbox has come, then its filter button and the filter screen it opens. */
