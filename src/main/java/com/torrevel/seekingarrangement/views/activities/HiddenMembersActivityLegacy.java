@@ -362,6 +362,12 @@ public class HiddenMembersActivityLegacy extends Hilt_HiddenMembersActivityLegac
     }
 
     @Override
+    protected void onDestroy() {
+        ModelManager.getInstance().getCacheManager().activitiesArrayWhileBrowseMember.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
         isPullRefresh = true;
         invalidate();
