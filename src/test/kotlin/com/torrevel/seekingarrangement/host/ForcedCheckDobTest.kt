@@ -59,4 +59,14 @@ class ForcedCheckDobTest {
         assertTrue(AppTestSupport.waitUntil { screen.isFinishing })
         assertEquals(SimpleDateFormat("MM/dd/yyyy").parse(picked)!!.time / 1000, server.dobSeconds("mia@example.com"))
     }
+
+    @Test
+    fun confirmingBeforeADateIsPickedSendsNoDate() {
+        val screen = Robolectric.buildActivity(ForcedCheckDobActivity::class.java).setup().get()
+        screen.findViewById<android.view.View>(R.id.confirmDob).performClick()
+
+        // a date sent before one is picked (0, 1 January 1970) is refused, and the screen asks to try again
+        assertFalse(AppTestSupport.waitUntil(5_000) { screen.getString(R.string.try_again) in AppTestSupport.visibleTexts(screen) })
+        assertFalse(screen.isFinishing)
+    }
 }
