@@ -2,6 +2,7 @@ package com.torrevel.seekingarrangement.host
 
 import android.app.RemoteInput
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -136,5 +137,23 @@ class AccountWarningTest {
         assertTrue(AppTestSupport.waitUntil { screen.isFinishing })
         assertEquals(listOf("remindme"), server.siteMessageAnswers("noah@example.com"))
         assertFalse(ownMetadata(server).getBoolean("is_on_site_message"))
+    }
+
+    /** H14: a call to action tapped while offline is not followed once the member, back online, closes the message. */
+    @Test
+    fun aCallToActionTappedOfflineIsNotOpenedWhenTheMessageIsClosedLater() {
+        openMainScreen(server, "noah@example.com")
+        val screen = startedScreen(OnSiteMessagingActivity::class.java)
+        assertTrue(AppTestSupport.waitUntil { screen.findViewById<TextView>(R.id.tv_header).text.isNotEmpty() })
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        screen.findViewById<android.view.View>(R.id.button_c).performClick()
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+
+        screen.findViewById<android.view.View>(R.id.image_back).performClick()
+        assertTrue(AppTestSupport.waitUntil { screen.isFinishing })
+        assertEquals(listOf("close"), server.siteMessageAnswers("noah@example.com"))
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
     }
 }
