@@ -407,9 +407,9 @@ public class SettingsChangePasswordActivity extends BaseActivity implements View
     public void afterTextChanged(Editable editable) {
         String value = editable.toString();
         // Tells the fields apart by comparing each field's Editable with the changed one.
-        if (et_oldPass.getText().hashCode() == editable.hashCode()) {
+        if (et_oldPass.getText() == editable) {
             checkValidate("1", value);
-        } else if (et_new_pass.getText().hashCode() == editable.hashCode()) {
+        } else if (et_new_pass.getText() == editable) {
             checkValidate("2", value);
         } else {
             checkValidate("3", value);
