@@ -741,9 +741,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         // The fragment is the single TextWatcher for both fields, so the Editable passed in is
         // matched against each field's text to tell which field changed. Text from any other
         // source is ignored.
-        if (emailEditText.getText().hashCode() == s.hashCode()) {
+        if (emailEditText.getText() == s) {
             checkValidate(true, string);
-        } else if (passwordEditText.getText().hashCode() == s.hashCode()) {
+        } else if (passwordEditText.getText() == s) {
             checkValidate(false, string);
         }
     }
