@@ -613,33 +613,33 @@ public class AddNewCardActivity extends Hilt_AddNewCardActivity implements View.
     @Override
     public void afterTextChanged(Editable s) {
         String str = s.toString();
-        // One watcher serves every field. The changed field is picked by comparing the hash code
-        // of each field's Editable with that of s, and the first match wins.
-        if (etName.getEditableText().hashCode() == s.hashCode()) {
+        // One watcher serves every field. The changed field is picked by comparing each field's
+        // Editable with s itself.
+        if (etName.getEditableText() == s) {
             checkValidate(0, str);
 
-        } else if (etAddressLineOne.getEditableText().hashCode() == s.hashCode()) {
+        } else if (etAddressLineOne.getEditableText() == s) {
             checkValidate(2, str);
 
-        } else if (etCity.getEditableText().hashCode() == s.hashCode()) {
+        } else if (etCity.getEditableText() == s) {
             checkValidate(3, str);
 
-        } else if (etState.getEditableText().hashCode() == s.hashCode()) {
+        } else if (etState.getEditableText() == s) {
             checkValidate(4, str);
 
-        } else if (etPostal.getEditableText().hashCode() == s.hashCode()) {
+        } else if (etPostal.getEditableText() == s) {
             checkValidate(5, str);
             zipCodeLookUp(str);
 
-        } else if (etCardNumber.getEditableText().hashCode() == s.hashCode()) {
+        } else if (etCardNumber.getEditableText() == s) {
             //format cc
             formatCC(s.toString());
             checkBinRule(str);
 
-        } else if (etCvv.getEditableText().hashCode() == s.hashCode()) {
+        } else if (etCvv.getEditableText() == s) {
             checkValidate(8, str);
 
-        } else if (etExpiry.getEditableText().hashCode() == s.hashCode()) {
+        } else if (etExpiry.getEditableText() == s) {
             // Every edit resets month and year to the hint strings. checkAndCall then rejects the
             // form until a full expiry is split again.
             month = getString(R.string.month_hint);
