@@ -524,6 +524,14 @@ public class IPCFStepOneFrag  extends Hilt_IPCFStepOneFrag implements GoogleApiC
         Log.e("Sec frag pause", "pause");
     }
 
+    @Override
+    public void onDestroy() {
+        if (CommonUtility.mFrag == this) {
+            CommonUtility.mFrag = null;
+        }
+        super.onDestroy();
+    }
+
 
     private void getLocation() {
         iv_pin.setVisibility(View.GONE);
