@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.oldprofile
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +16,7 @@ import com.torrevel.seekingarrangement.testsupport.backTo
 import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
+import com.torrevel.seekingarrangement.utils.Constants
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.view.activities.MemberProfileActivity
 import com.torrevel.seekingarrangement.view.activities.MessageConversationActivity
@@ -38,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 import standin.server.attribute
 import standin.server.inboxFilters
@@ -178,6 +181,17 @@ class OlderTabsJobsTest {
         page<MessagesSentFragment>(main, listOf("JamesBrooks", last))
     }
 
+    /** M1 offline: with no connection, "unread only" empties the older inbox and tells that the connection is missing. */
+    @Test
+    fun olderInboxOfflineUnreadOnlyEmptiesTheListAndSaysSo() {
+        val main = openTab(R.id.lay_messages)
+        val inbox = page<MessagesInboxFragment>(main, listOf("JamesBrooks"))
+        shadowOf(AppTestSupport.context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        inbox.findViewById<SwitchCompat>(R.id.switch_show_unread_only).isChecked = true
+        assertTrue(waitUntil { Constants.INTERNET_MESSAGE in visibleTexts(main) })
+        assertTrue(waitUntil { "JamesBrooks" !in visibleTexts(inbox) })
+    }
+
     /** Ava's older Messages tab once her inbox has come, then its filter button and the filter screen it opens. */
     private fun olderMessageFilters(): MessagesFilterActivity {
         val main = openTab(R.id.lay_messages)
@@ -206,5 +220,39 @@ class OlderTabsJobsTest {
         assertTrue(again.findViewById<SwitchCompat>(R.id.sw_enable_filter_lay).isChecked)
         assertTrue(again.findViewById<SwitchCompat>(R.id.sw_smoke).isChecked)
         assertFalse(again.findViewById<SwitchCompat>(R.id.sw_distance).isChecked)
+    }
+
+    /** M2 on the older screens: Ava types words to filter on, then turns that filter off again; the filters she applies leave the words out. */
+    @Test
+    fun olderMessageFiltersLeaveOutATextFilterTurnedOff() {
+        server.makePremium(ava)
+        val filters = olderMessageFilters()
+        filters.findViewById<SwitchCompat>(R.id.sw_enable_filter_lay).isChecked = true
+        filters.findViewById<SwitchCompat>(R.id.sw_contains).isChecked = true
+        filters.findViewById<EditText>(R.id.et_contains).setText("cash")
+        filters.findViewById<SwitchCompat>(R.id.sw_contains).isChecked = false
+        filters.findViewById<View>(R.id.bt_applyfilters).performClick()
+        assertTrue(waitUntil { filters.isFinishing })
+        assertFalse(server.inboxFilters(ava), "message_contain" in server.inboxFilters(ava))
+    }
+
+    /** M3 on the older chat: a text whose send was tapped while offline is sent by the next tap, once back online. */
+    @Test
+    fun olderChatSendsAfterAnOfflineTap() {
+        val main = openTab(R.id.lay_search)
+        val profile = jamesFromSearch(main, server.attribute("james@example.com", "heading").single())
+        val earlier = server.thread(ava, "james@example.com")
+        assertTrue(waitUntil { visibleTexts(profile).contains("JamesBrooks") })
+        profile.findViewById<View>(R.id.image_button_message).performClick()
+        val chat = openStarted(profile, MessageConversationActivity::class.java)
+        val text = "Friday at eight works for me."
+        chat.findViewById<EditText>(R.id.edit_text).setText(text)
+        val connectivity = AppTestSupport.context.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        chat.findViewById<View>(R.id.image_button_message).performClick()
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        chat.findViewById<View>(R.id.image_button_message).performClick()
+        assertTrue(waitUntil { server.thread(ava, "james@example.com") == earlier + text })
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
@@ -72,8 +73,8 @@ public class InitialProfileBaseActivityForStackNewChecks extends FragmentActivit
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Any exception thrown during setup is caught here, so whatever follows the throwing call
-        // in init does not run.
+        // Any exception thrown during setup is rethrown here, so a failed setup stops creation
+        // instead of leaving a half-built screen.
         try
         {
             super.onCreate(savedInstanceState);
@@ -82,7 +83,9 @@ public class InitialProfileBaseActivityForStackNewChecks extends FragmentActivit
 
             againdefine();
             init();
-        }catch (Exception e){}
+        }catch (Exception e){
+            throw new RuntimeException(e);
+        }
     }
 
     private void againdefine() {
@@ -120,12 +123,11 @@ public class InitialProfileBaseActivityForStackNewChecks extends FragmentActivit
 
     /**
      * Renders only indicator one from the cached status; the other indicators are drawn by
-     * updateSteps. The map must contain "1", because a switch on a null String throws and the
-     * catch in onCreate would then skip onClicks.
+     * updateSteps. With no entry for "1", indicator one stays as laid out.
      */
     private void setUIFirstTime() {
         if (ModelManager.getInstance().getCacheManager().hashMapVistingStatus!=null) {
-            switch (ModelManager.getInstance().getCacheManager().hashMapVistingStatus.get("1")) {
+            switch (String.valueOf(ModelManager.getInstance().getCacheManager().hashMapVistingStatus.get("1"))) {
                 case "Visited":
                     tv_one.setBackground(getResources().getDrawable(R.drawable.step_normal_state_shape));
                     tv_one.setTextColor(getResources().getColor(R.color.normal_state_color));
@@ -232,6 +234,8 @@ public class InitialProfileBaseActivityForStackNewChecks extends FragmentActivit
      * in commit order, so the following popfromStack applies after all the adds.
      */
     private void callWeb() {
+        // Step fragments restored from a saved state are removed first, so only one set stays added.
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         // The fields name the on-screen step, not the fragment class they hold
         initialProfileStepOneFragement=new InitialProfileStepFourFragement();
         initialProfileStepTwoFragement=new InitialProfileStepOneFragement();

@@ -301,6 +301,8 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
                     || is_diamond_verified.equalsIgnoreCase("1"))) {
                 tv_status_diamond_unlocked.setVisibility(View.VISIBLE);
                 iv_type.setVisibility(View.GONE);
+            } else {
+                tv_status_diamond_unlocked.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
@@ -635,5 +637,11 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
         // Cancels ticking while the screen is not visible. onResume restarts it through
         // checkUserType and setData.
         stopCountdown();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ModelManager.getInstance().getCacheManager().activitiesArrayWhileBrowseMember.remove(this);
+        super.onDestroy();
     }
 }

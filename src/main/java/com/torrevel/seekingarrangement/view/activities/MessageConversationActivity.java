@@ -102,10 +102,11 @@ public class MessageConversationActivity extends BaseActivity implements View.On
     private LinearLayout lay_message;
     KeyboardVisibilityListener keyboardVisibilityListener;
     /**
-     * Locks the send button while a send request is pending. It is cleared only by the success or
-     * failure event.
+     * Locks the send button while a send request is pending. It is cleared by the success or
+     * failure event, or when no request could be made.
      */
     private boolean isSent = false;
+    private String pendingBody = "";
 
     @SuppressWarnings("unused")
     @Override
@@ -291,6 +292,7 @@ public class MessageConversationActivity extends BaseActivity implements View.On
                     if (!bodyMsg.isEmpty()) {
                         checkToShowRateApp();
                         isSent = true;
+                        pendingBody = bodyMsg;
                         lay_message_progress.setVisibility(View.VISIBLE);
                         sendMessageNew(bodyMsg, memberUid);
                     } else {
@@ -346,8 +348,11 @@ public class MessageConversationActivity extends BaseActivity implements View.On
             String _api_key = SAPreferences.readString(this, "uid");
             messagesConversationManager.sendMessage(this, "POST",
                     _api_key, makeInput(bodyMsg, memberUid));
-        } else
+        } else {
+            isSent = false;
+            lay_message_progress.setVisibility(View.GONE);
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+        }
     }
 
     /**
@@ -392,7 +397,7 @@ public class MessageConversationActivity extends BaseActivity implements View.On
     @Override
     public void onRefresh() {
         isLoading = true;
-        if (!covId.isEmpty()) {
+        if (!CommonUtility.isEmpty(covId)) {
             count++;
             callForMessages(covId, false);
         } else {
@@ -488,7 +493,7 @@ public class MessageConversationActivity extends BaseActivity implements View.On
                 if (ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.size() == 4)
                     ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(2, getString(R.string.archive_cov));
                 else
-                    ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(3, getString(R.string.block_user));
+                    ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(3, getString(R.string.archive_cov));
                 break;
             case 752:
                 if (ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.size() == 4)
@@ -510,10 +515,10 @@ public class MessageConversationActivity extends BaseActivity implements View.On
                 updateButton();
                 break;
             case 802:
-                // Success of a send. The text still in the edit box is what gets echoed, so the
-                // box must not be cleared before this event arrives. The conversation now exists,
-                // so report and archive slots are added.
-                appendLastMessage(editText.getEditableText().toString());
+                // Success of a send. The text that was sent is echoed, and the box is cleared only
+                // if it still holds that text. The conversation now exists, so report and archive
+                // slots are added.
+                appendLastMessage(pendingBody);
                 isSent = false;
                 setMenuOptions();
                 break;
@@ -662,11 +667,13 @@ public class MessageConversationActivity extends BaseActivity implements View.On
     private void setMenuOptions() {
         int private_photo_count = SAPreferences.readInt(mContext, "private_photo_count");
         if (private_photo_count != 0) {
-            ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");
+            if (!"reported".equalsIgnoreCase(ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.get(4)))
+                ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(2, getString(R.string.report_member));
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(3, getString(R.string.archive_cov));
         } else {
-            ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");
+            if (!"reported".equalsIgnoreCase(ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.get(4)))
+                ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "notreported");
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(1, getString(R.string.report_member));
             ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(2, getString(R.string.archive_cov));//Archive conversation
         }
@@ -760,7 +767,9 @@ public class MessageConversationActivity extends BaseActivity implements View.On
             setAdapter();
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
             // Clearing fires afterTextChanged, which resets the counter to 0/5000.
-            editText.setText("");
+            if (editText.getText().toString().equals(body)) {
+                editText.setText("");
+            }
 
         } catch (Exception e) {
 

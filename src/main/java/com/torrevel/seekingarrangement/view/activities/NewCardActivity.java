@@ -375,7 +375,7 @@ public class NewCardActivity extends BaseActivity implements View.OnClickListene
         String cvv = et_cvv.getEditableText().toString();
         // The selected labels are read at submit time, so the placeholder checks below see the
         // current choices.
-        if (sp_countries != null)
+        if (sp_countries != null && sp_countries.getSelectedItem() != null)
             country = sp_countries.getSelectedItem().toString();
         if (sp_month != null)
             month = sp_month.getSelectedItem().toString();
@@ -562,7 +562,7 @@ public class NewCardActivity extends BaseActivity implements View.OnClickListene
                 // messages.
                 if (!CommonUtility.isEmpty(input) && input.length() >= 2 && input.length() < 5) {
                     tv_error_cvv.setVisibility(View.INVISIBLE);
-                } else if (input.length() >= 2 && input.length() <= 4) {
+                } else if (CommonUtility.isEmpty(input)) {
                     tv_error_cvv.setVisibility(View.VISIBLE);
                     tv_error_cvv.setText(getString(R.string.empty_field));
                 } else {
@@ -918,26 +918,26 @@ public class NewCardActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void afterTextChanged(Editable s) {
         String inputString = s.toString();
-        // One watcher serves every field, so the field is identified by comparing its Editable's
-        // hash code with the one that changed. The numbers passed match the cases in
-        // checkValidate. Address line two is not watched.
-        if (et_fname.getText().hashCode() == s.hashCode()) {
+        // One watcher serves every field, so the field is identified by comparing its Editable
+        // with the one that changed. The numbers passed match the cases in checkValidate. Address
+        // line two is not watched.
+        if (et_fname.getText() == s) {
             checkValidate(0, inputString);
-        } else if (et_lname.getText().hashCode() == s.hashCode()) {
+        } else if (et_lname.getText() == s) {
             checkValidate(1, inputString);
-        } else if (et_addresslineone.getText().hashCode() == s.hashCode()) {
+        } else if (et_addresslineone.getText() == s) {
             checkValidate(2, inputString);
-        } else if (et_city.getText().hashCode() == s.hashCode()) {
+        } else if (et_city.getText() == s) {
             checkValidate(3, inputString);
-        } else if (et_state.getText().hashCode() == s.hashCode()) {
+        } else if (et_state.getText() == s) {
             checkValidate(4, inputString);
-        } else if (et_postal.getText().hashCode() == s.hashCode()) {
+        } else if (et_postal.getText() == s) {
             checkValidate(5, inputString);
-        } else if (et_phone_number.getText().hashCode() == s.hashCode()) {
+        } else if (et_phone_number.getText() == s) {
             checkValidate(6, inputString);
-        } else if (et_card_number.getText().hashCode() == s.hashCode()) {
+        } else if (et_card_number.getText() == s) {
             checkValidate(7, inputString);
-        } else if (et_cvv.getText().hashCode() == s.hashCode()) {
+        } else if (et_cvv.getText() == s) {
             checkValidate(8, inputString);
         }
     }

@@ -23,7 +23,11 @@ import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.utils.GPSTrackerNew;
 import com.torrevel.seekingarrangement.utils.SAPreferences;
 
+import cz.msebera.android.httpclient.client.utils.URLEncodedUtils;
+import cz.msebera.android.httpclient.message.BasicNameValuePair;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -496,10 +500,10 @@ public class SeekingSettingActivity extends BaseActivity implements View.OnClick
         for (Map.Entry<String, String> pairLocal : hashMap.entrySet()) {
             if (paramString.isEmpty()) {
                 if (pairLocal.getValue() instanceof String && !pairLocal.getValue().toString().equalsIgnoreCase("0") && !pairLocal.getKey().toString().equalsIgnoreCase("location"))
-                    paramString = pairLocal.getKey().toString() + "=" + pairLocal.getValue().toString();
+                    paramString = URLEncodedUtils.format(Collections.singletonList(new BasicNameValuePair(pairLocal.getKey().toString(), pairLocal.getValue().toString())), "utf-8");
             } else {
                 if (pairLocal.getValue() instanceof String && !pairLocal.getValue().toString().equalsIgnoreCase("0") && !pairLocal.getKey().toString().equalsIgnoreCase("location"))
-                    paramString = paramString + "&" + pairLocal.getKey().toString() + "=" + pairLocal.getValue().toString();
+                    paramString = paramString + "&" + URLEncodedUtils.format(Collections.singletonList(new BasicNameValuePair(pairLocal.getKey().toString(), pairLocal.getValue().toString())), "utf-8");
             }
         }
         return paramString;
@@ -513,10 +517,10 @@ public class SeekingSettingActivity extends BaseActivity implements View.OnClick
         if (sw_locationone.isChecked()) {
             lat = searchLocationModelArrayList.get(0).getLat();
             lon = searchLocationModelArrayList.get(0).getLon();
-        } else if (sw_locationtwo.isChecked()) {
+        } else if (sw_locationtwo.isChecked() && searchLocationModelArrayList.size() > 1) {
             lat = searchLocationModelArrayList.get(1).getLat();
             lon = searchLocationModelArrayList.get(1).getLon();
-        } else if (sw_location_three.isChecked()) {
+        } else if (sw_location_three.isChecked() && searchLocationModelArrayList.size() > 2) {
             lat = searchLocationModelArrayList.get(2).getLat();
             lon = searchLocationModelArrayList.get(2).getLon();
         }
@@ -532,9 +536,10 @@ public class SeekingSettingActivity extends BaseActivity implements View.OnClick
                     setLatLonCurrent();
                 } else {
                     setSelectedUnselectedFont(false, tv_gps);
-                    // When GPS goes off and neither two nor three is on, a replacement is chosen:
+                    // When GPS goes off and no other location switch is on, a replacement is chosen:
                     // location one, or "other" when no saved locations exist.
-                    if (!sw_locationtwo.isChecked() && !sw_location_three.isChecked()) {
+                    if (!sw_locationone.isChecked() && !sw_locationtwo.isChecked()
+                            && !sw_location_three.isChecked() && !sw_location_other.isChecked()) {
                         setCheckedFirstLocationOrOtherIfNoGps();
                     }
                 }

@@ -550,7 +550,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                         if (cameraAccepted && writeAccepted && readAccepted) {
                             takePicture();
                         } else {
-                            Snackbar.make(parent, "Permission Denied, Please allow permissions from settings to access camera.", Toast.LENGTH_SHORT).show();
+                            Snackbar.make(parent, "Permission Denied, Please allow permissions from settings to access camera.", Snackbar.LENGTH_SHORT).show();
                         }
 
                     } else {
@@ -561,7 +561,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                         if ((writeAccepted) && (readAccepted)) {
                             accessGallery();
                         } else {
-                            Snackbar.make(parent, "Permission Denied, Please allow permissions from settings to access gallery.", Toast.LENGTH_SHORT).show();
+                            Snackbar.make(parent, "Permission Denied, Please allow permissions from settings to access gallery.", Snackbar.LENGTH_SHORT).show();
 
                         }
 
@@ -619,11 +619,15 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                 // compressImage returns null if compression fails. Uri.fromFile needs a non-null
                 // file.
                 file = compressImage(file);
-                Uri newUri = Uri.fromFile(file);
-                Intent intent = new Intent(mContext, ProfileAfterImagePickRotateActivity.class);
-                intent.putExtra("uri", String.valueOf(newUri));
-                ModelManager.getInstance().getCacheManager().setOrgUri(newUri);
-                startActivity(intent);
+                if (file == null) {
+                    Toast.makeText(UserProfileActivity.this, "Failed to read picture data!", Toast.LENGTH_SHORT).show();
+                } else {
+                    Uri newUri = Uri.fromFile(file);
+                    Intent intent = new Intent(mContext, ProfileAfterImagePickRotateActivity.class);
+                    intent.putExtra("uri", String.valueOf(newUri));
+                    ModelManager.getInstance().getCacheManager().setOrgUri(newUri);
+                    startActivity(intent);
+                }
             }
         }
         // Location pickers finish with result code 4 and a "primary_loc" extra. data is read
@@ -651,17 +655,22 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                     // compressor works on files.
                     File actualImage = CompresssionFileUtil.from(UserProfileActivity.this, data.getData());
                     actualImage = compressImage(actualImage);
-                    finalUri = Uri.fromFile(actualImage);
+                    if (actualImage == null) {
+                        Toast.makeText(UserProfileActivity.this, "Failed to read picture data!", Toast.LENGTH_SHORT).show();
+                    } else {
+                        finalUri = Uri.fromFile(actualImage);
+                    }
                 } catch (IOException e) {
-                    // On failure finalUri stays null, and the rotate screen is still started with
-                    // the string "null" as its URI.
+                    // On failure finalUri stays null, and the rotate screen is not started.
                     Toast.makeText(UserProfileActivity.this, "Failed to read picture data!", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
-                Intent intent = new Intent(mContext, ProfileAfterImagePickRotateActivity.class);
-                intent.putExtra("uri", String.valueOf(finalUri));
-                ModelManager.getInstance().getCacheManager().setOrgUri(finalUri);
-                startActivity(intent);
+                if (finalUri != null) {
+                    Intent intent = new Intent(mContext, ProfileAfterImagePickRotateActivity.class);
+                    intent.putExtra("uri", String.valueOf(finalUri));
+                    ModelManager.getInstance().getCacheManager().setOrgUri(finalUri);
+                    startActivity(intent);
+                }
             }
             // Only reached when resultCode is RESULT_OK.
             super.onActivityResult(requestCode, resultCode, data);
@@ -691,8 +700,13 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
      * depends on it.
      */
     public void takePicture() {
+        File mediaFile = getOutputMediaFile();
+        if (mediaFile == null) {
+            Toast.makeText(UserProfileActivity.this, "Failed to read picture data!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        fileurl = Uri.fromFile(getOutputMediaFile());
+        fileurl = Uri.fromFile(mediaFile);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileurl);
         startActivityForResult(takePictureIntent, 100);
     }
@@ -1811,6 +1825,16 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        if (parent == findViewById(R.id.parent)) {
+            parent = null;
+            tv_age = null;
+            lay_sectionthree = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Callers that passed tag "interest" get result 3 on back. Other callers get no result.
         if (tag.equalsIgnoreCase("interest")) {
@@ -2029,6 +2053,9 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
     private ArrayList<SelectOptionsBean> getList(String key) {
         ArrayList<SelectOptionsBean> optionsBeanArrayList = new ArrayList<>();
         HashMap<String, ArrayList<SelectOptionsBean>> stringArrayListHashMap = ModelManager.getInstance().getCacheManager().getHashMapProfileAttributes();
+        if (stringArrayListHashMap == null) {
+            stringArrayListHashMap = new HashMap<>();
+        }
         Iterator<Map.Entry<String, ArrayList<SelectOptionsBean>>> itrLocal = stringArrayListHashMap.entrySet().iterator();
         while (itrLocal.hasNext()) {
             Map.Entry pairLocal = itrLocal.next();
@@ -2211,15 +2238,15 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * One watcher serves four fields. The source is found by comparing the hash code of each
-     * field's Editable with that of s. Programmatic setText calls reach here too.
+     * One watcher serves four fields. The source is found by comparing each field's Editable with
+     * s. Programmatic setText calls reach here too.
      */
     @Override
     public void afterTextChanged(Editable s) {
         String resultString = s.toString();
         // Any username edit hides the availability hint from the last check and restores the edit
         // button.
-        if (et_uname.getText().hashCode() == s.hashCode()) {
+        if (et_uname.getText() == s) {
             if (resultString.trim().length() > 0) {
                 ModelManager.getInstance().getCacheManager().setUsername(resultString.trim());
             } else {
@@ -2228,7 +2255,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             tv_hint.setVisibility(View.GONE);
             ib_edituname.setVisibility(View.VISIBLE);
             iv_pendinguname.setVisibility(View.GONE);
-        } else if (et_aboutme.getText().hashCode() == s.hashCode()) {
+        } else if (et_aboutme.getText() == s) {
             String language = Locale.getDefault().toString();
             if (language.contains("zh_HK") || language.contains("zh_CN") || language.contains("zh_TW")) {
                 showErrorBelowChina(1, resultString);
@@ -2239,7 +2266,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             // The counter shows the raw length against 4000, for example "57/4000" plus the
             // characters label.
             tv_charcount_one.setText(resultString.length() + "/4000 " + getString(R.string.characters));
-        } else if (et_lookingfor.getText().hashCode() == s.hashCode()) {
+        } else if (et_lookingfor.getText() == s) {
             String language = Locale.getDefault().toString();
             if (language.contains("zh_HK") || language.contains("zh_CN") || language.contains("zh_TW")) {
                 showErrorBelowChina(2, resultString);
@@ -2248,7 +2275,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             }
             tv_charcount_look.setVisibility(View.VISIBLE);
             tv_charcount_look.setText(resultString.length() + "/4000 " + getString(R.string.characters));
-        } else if (et_headline.getText().hashCode() == s.hashCode()) {
+        } else if (et_headline.getText() == s) {
             iv_pendingheadline.setVisibility(View.GONE);
             ib_headline.setVisibility(View.VISIBLE);
         }
@@ -2354,8 +2381,8 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.DialogTheme, this, year, month, day);
             // Latest selectable birth date
             Calendar cal = Calendar.getInstance();
-            // The latest selectable date is 4743 days before today.
-            cal.add(Calendar.DAY_OF_YEAR, -4743);
+            // The latest selectable date is 18 years before today.
+            cal.add(Calendar.YEAR, -18);
             long eighteenYearsAgo = cal.getTimeInMillis();
             datePickerDialog.getDatePicker().setMaxDate(eighteenYearsAgo);
             return datePickerDialog;
@@ -2372,10 +2399,13 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             hashMapLocalOptionSelected.put("birthday_month", getOrgId("birthday_month", monthName));
             hashMapLocalOptionSelected.put("birthday_year", getOrgId("birthday_year", String.valueOf(year)));
             CommonUtility.hideSoftKeyboard(getActivity(), parent);
-            Date date = new GregorianCalendar(year, month, day).getTime();
-            int sAge = getDiffYears(date);
-            // Shows one less than getDiffYears returns for the picked date.
-            tv_age.setText(String.valueOf(sAge - 1));
+            Calendar today = Calendar.getInstance();
+            int sAge = today.get(Calendar.YEAR) - year;
+            // One year less when this year's birthday has not been reached yet.
+            if (today.get(Calendar.MONTH) < month || (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) {
+                sAge--;
+            }
+            tv_age.setText(String.valueOf(sAge));
         }
     }
 
@@ -2605,8 +2635,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Returns the centimetre suffix, such as " (170 cm)", for a height label by position in the
-     * cached height list. An unmatched value falls back to index 0. "other" returns "", and any
-     * lookup failure leaves the number blank.
+     * cached height list. "other", an unmatched value and any lookup failure return "".
      */
     private String getCms(String value) {
         String cms = "";
@@ -2614,7 +2643,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
 
             ArrayList<SelectOptionsBean> modelData = ModelManager.getInstance().getCacheManager().getSpinnerHeightIncomeArrayList();
             ArrayList<String> localCms = Constants.makeCmArrayList();
-            int indexMatched = 0;
+            int indexMatched = -1;
             for (int i = 0; i < modelData.size(); i++) {
                 if (modelData.get(i).getValue().equalsIgnoreCase(value)) {
                     indexMatched = i;
@@ -2624,7 +2653,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             cms = localCms.get(indexMatched);
         } catch (Exception e) {
         }
-        if (value.equalsIgnoreCase("other")) {
+        if (value.equalsIgnoreCase("other") || cms.isEmpty()) {
             return "";
         } else {
             return " (" + cms + " " + getString(R.string.cm) + ")";

@@ -88,6 +88,7 @@ public class MessagesInboxFragment extends BaseFragment implements CompoundButto
         edit_text_search = (EditText) view.findViewById(R.id.edit_text_search);
         lay_no_conversations = (RelativeLayout) view.findViewById(R.id.lay_no_conversations);
         view_inbox_top = (RelativeLayout) view.findViewById(R.id.view_inbox_top);
+        parent = view_inbox_top;
 
 
         lLayout = new CustomLayoutManager(getActivity());
@@ -211,6 +212,8 @@ public class MessagesInboxFragment extends BaseFragment implements CompoundButto
                             messagesManager.getResultsForMessages(getActivity(), uid,
                                     fethQuery, "1", false);
                         } else {
+                            loading = false;
+                            pb_paginate.setVisibility(View.GONE);
                             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                         }
                     }
@@ -412,13 +415,9 @@ public class MessagesInboxFragment extends BaseFragment implements CompoundButto
             }
             count = 1;
 
-            if (messagesUserAdapter != null) {
-                messagesUserAdapter.notifyDataSetChanged();
-            } else {
-                messagesUserAdapter = new MessagesUserAdapter(getUserArrayList(), "inbox");
-                if (rv_list_messages != null) {
-                    rv_list_messages.setAdapter(messagesUserAdapter);
-                }
+            messagesUserAdapter = new MessagesUserAdapter(getUserArrayList(), "inbox");
+            if (rv_list_messages != null) {
+                rv_list_messages.setAdapter(messagesUserAdapter);
             }
         } catch (Exception e) {
 

@@ -89,6 +89,7 @@ public class MessagesSentFragment extends BaseFragment implements
 				.findViewById(R.id.lay_no_conversations);
 		view_inbox_top = (RelativeLayout) view
 				.findViewById(R.id.view_inbox_top);
+		parent = view_inbox_top;
 		switch_show_unread_only = (SwitchCompat) view
 				.findViewById(R.id.switch_show_unread_only);
 		edit_text_search = (EditText) view.findViewById(R.id.edit_text_search);
@@ -222,6 +223,8 @@ public class MessagesSentFragment extends BaseFragment implements
 										getActivity(), uid, fethQuery, tab(),
 										false);
 							} else {
+								loading = false;
+								pb_paginate.setVisibility(View.GONE);
 								CommonUtility.showSnackBar(parent,
 										Constants.INTERNET_MESSAGE);
 							}
@@ -380,8 +383,8 @@ if (!isData) {
 }
 
 /**
- * Replaces the cached result list, clears the search text and restarts at page 1. The adapter is
- * built only if none exists yet.
+ * Replaces the cached result list, clears the search text and restarts at page 1 with a new
+ * adapter over the new list.
  */
 public void invalidate() {
 ModelManager manager = ModelManager.getInstance();
@@ -392,14 +395,10 @@ try {
 } catch (Exception e) {
 }
 count = 1;
-if (messagesUserAdapter != null) {
-	messagesUserAdapter.notifyDataSetChanged();
-} else {
-	messagesUserAdapter = new MessagesUserAdapter(
-			getUserArrayList(),"inbox");
-	if (rv_list_messages != null)
-		rv_list_messages.setAdapter(messagesUserAdapter);
-}
+messagesUserAdapter = new MessagesUserAdapter(
+		getUserArrayList(),mailbox());
+if (rv_list_messages != null)
+	rv_list_messages.setAdapter(messagesUserAdapter);
 }
 
 /**

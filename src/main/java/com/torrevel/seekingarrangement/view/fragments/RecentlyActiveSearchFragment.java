@@ -170,6 +170,8 @@ public class RecentlyActiveSearchFragment extends BaseFragment {
             searchManager.getSearchResults(getActivity(), uid, lastSearch + "&page=" + count);
         } else {
             CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
+            loading = false;
+            pb_paginate.setVisibility(View.GONE);
         }
     }
 
@@ -202,13 +204,9 @@ public class RecentlyActiveSearchFragment extends BaseFragment {
             ModelManager.getInstance().getCacheManager().searchResults = new ArrayList<Object>();
             getUserArrayList().clear();
             count = 1;
-            if (fragmentSearchResultsAdapter != null) {
-                fragmentSearchResultsAdapter.notifyDataSetChanged();
-            } else {
-                fragmentSearchResultsAdapter = new FragmentSearchResultsAdapter(getActivity(), getUserArrayList(),
-                                                                                "active");
-                recyclerView.setAdapter(fragmentSearchResultsAdapter);
-            }
+            fragmentSearchResultsAdapter = new FragmentSearchResultsAdapter(getActivity(), getUserArrayList(),
+                                                                            "active");
+            recyclerView.setAdapter(fragmentSearchResultsAdapter);
         } catch (Exception e) {
         }
     }

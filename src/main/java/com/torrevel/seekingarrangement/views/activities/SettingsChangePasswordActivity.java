@@ -407,9 +407,9 @@ public class SettingsChangePasswordActivity extends BaseActivity implements View
     public void afterTextChanged(Editable editable) {
         String value = editable.toString();
         // Tells the fields apart by comparing each field's Editable with the changed one.
-        if (et_oldPass.getText().hashCode() == editable.hashCode()) {
+        if (et_oldPass.getText() == editable) {
             checkValidate("1", value);
-        } else if (et_new_pass.getText().hashCode() == editable.hashCode()) {
+        } else if (et_new_pass.getText() == editable) {
             checkValidate("2", value);
         } else {
             checkValidate("3", value);
@@ -424,8 +424,6 @@ public class SettingsChangePasswordActivity extends BaseActivity implements View
         if (field.equalsIgnoreCase("1")) {
             if (!CommonUtility.isEmpty(value) && value.length() >= 6) {
                 tv_error_oldPass.setVisibility(View.INVISIBLE);
-                // A valid old password also hides the new-password error text.
-                tv_error_newPass.setVisibility(View.INVISIBLE);
                 underline_oldPass.setBackgroundColor(getResources().getColor(R.color.saLineSuccess));
             } else if (CommonUtility.isEmpty(value)) {
                 tv_error_oldPass.setVisibility(View.VISIBLE);

@@ -741,9 +741,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         // The fragment is the single TextWatcher for both fields, so the Editable passed in is
         // matched against each field's text to tell which field changed. Text from any other
         // source is ignored.
-        if (emailEditText.getText().hashCode() == s.hashCode()) {
+        if (emailEditText.getText() == s) {
             checkValidate(true, string);
-        } else if (passwordEditText.getText().hashCode() == s.hashCode()) {
+        } else if (passwordEditText.getText() == s) {
             checkValidate(false, string);
         }
     }
@@ -753,8 +753,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      */
     private void check() {
         String email = emailEditText.getEditableText().toString().trim();
-        // Unlike the login click, the password here is not trimmed, so spaces count as content.
-        String password = passwordEditText.getEditableText().toString();
+        // As in the login click, the password here is trimmed, so spaces alone count as empty.
+        String password = passwordEditText.getEditableText().toString().trim();
         if (!CommonUtility.isEmpty(email)
                 && email.trim().matches(Constants.EMAILPATTEREN)
                 && !CommonUtility.isEmpty(password)) {

@@ -89,10 +89,13 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The collectors run on the view lifecycle, so they stop when the view is destroyed.
         collectUIState()
+        overrideBackPress()
         CommonUtility.addFirebaseAnalytics("Onboarding - Process Selfie")
         // Resets the component state to None so the liveness detector is the first thing rendered
-        // on every entry.
-        selfieVerificationViewModel.selfieVerificationState(SelfieVerificationState.None)
+        // on first creation.
+        if (savedInstanceState == null) {
+            selfieVerificationViewModel.selfieVerificationState(SelfieVerificationState.None)
+        }
         detectAccountTypes()
     }
 
@@ -318,7 +321,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
 
     /**
      * Decides where the flow goes after a liveness status read. If the profile is under review,
-     * ProfileInReviewActivity opens and nothing else runs. A null model, which is what the error
+     * ProfileInReviewActivity opens and this screen is popped. A null model, which is what the error
      * path passes, is treated as max attempts reached, with skippable taken from the metadata
      * liveness data.
      */
@@ -329,6 +332,7 @@ class SelfieProcessFragment : Hilt_SelfieProcessFragment() {
             val context = requireActivity()
             val intent = Intent(context, ProfileInReviewActivity::class.java)
             startActivity(intent)
+            navigateToBack()
         }
         else {
             var isMaxAttemptReached: Boolean = livenessStatusData?.response?.max_attempt

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -42,6 +43,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
 
     internal val viewModel: SettingSecurityQuestionsViewModel by viewModels()
     private val trackMixpanelEventsViewModel by viewModels<TrackMixpanelEventsViewModel>()
+    private val redirectHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -56,6 +58,11 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initialize()
+    }
+
+    override fun onDestroyView() {
+        redirectHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun initialize() {
@@ -83,6 +90,10 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
         binding.buttonSaveQues.setOnClickListener(this)
         binding.buttonBack.setOnClickListener(this)
         binding.swEnableDisable.setOnCheckedChangeListener(this)
+        binding.etFirstAnswer.addTextChangedListener(this)
+        binding.etSecAnswer.addTextChangedListener(this)
+        binding.etCustomQuesOne.addTextChangedListener(this)
+        binding.etCustomQuesTwo.addTextChangedListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -485,10 +496,10 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
 
     private fun changeChinaErrorAfter2(editable: Editable) {
         val typedTxt = editable.toString().trim()
-        // The changed field is found by comparing hash codes against each field's text. The first
+        // The changed field is found by comparing the Editable with each field's own. The first
         // match wins, so one change updates at most one error label. Text is trimmed before its
         // length is counted.
-        if (editable.hashCode() == binding.etFirstAnswer.text.hashCode()) {
+        if (editable === binding.etFirstAnswer.text) {
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorAnsOne.visible()
@@ -502,7 +513,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
                     binding.tvErrorAnsOne.gone()
                 }
             }
-        } else if (editable.hashCode() == binding.etSecAnswer.text.hashCode()) {
+        } else if (editable === binding.etSecAnswer.text) {
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorAnsTwo.visible()
@@ -518,7 +529,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
             }
         }
 
-        else if (editable.hashCode() == binding.etCustomQuesOne.text.hashCode()){
+        else if (editable === binding.etCustomQuesOne.text){
             when{
                 typedTxt.isEmpty() -> {
                     binding.tvErrorCusomQuesOne.visible()
@@ -534,7 +545,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
             }
         }
 
-        else if (editable.hashCode() == binding.etCustomQuesTwo.text.hashCode()){
+        else if (editable === binding.etCustomQuesTwo.text){
             when{
                 typedTxt.isEmpty() -> {
                     binding.tvErrorCusomQuesTwo.visible()
@@ -553,7 +564,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
 
     private fun changeOtherErrorAfter6(editable: Editable) {
         val typedTxt = editable.toString().trim()
-        if (editable.hashCode() == binding.etFirstAnswer.text.hashCode()) {
+        if (editable === binding.etFirstAnswer.text) {
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorAnsOne.visible()
@@ -567,7 +578,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
                     binding.tvErrorAnsOne.gone()
                 }
             }
-        } else if (editable.hashCode() == binding.etSecAnswer.text.hashCode()) {
+        } else if (editable === binding.etSecAnswer.text) {
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorAnsTwo.visible()
@@ -583,7 +594,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
             }
         }
 
-        else if (editable.hashCode() == binding.etCustomQuesOne.text.hashCode()){
+        else if (editable === binding.etCustomQuesOne.text){
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorCusomQuesOne.visible()
@@ -599,7 +610,7 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
             }
         }
 
-        else if (editable.hashCode() == binding.etCustomQuesTwo.text.hashCode()){
+        else if (editable === binding.etCustomQuesTwo.text){
             when {
                 typedTxt.isEmpty() -> {
                     binding.tvErrorCusomQuesTwo.visible()
@@ -617,15 +628,15 @@ class SecurityQuestionsFragment : Hilt_SecurityQuestionsFragment(), View.OnClick
     }
 
     /**
-     * The snackbar is shown first, then onBackPressed runs after time milliseconds. The fragment
-     * must still be attached when the delay ends, because requireActivity throws otherwise.
+     * The snackbar is shown first, then onBackPressed runs after time milliseconds. The pending
+     * call is dropped if the view is destroyed before the delay ends.
      */
     internal fun showMessageOrRedirect(
         message: String,
         time: Long
     ) {
         CommonUtility.showSnackBar(this.requireView(), message)
-        Handler().postDelayed({
+        redirectHandler.postDelayed({
             requireActivity().onBackPressed()
         }, time)
     }
