@@ -131,11 +131,7 @@ public class ChinaLocationPickerActivity extends Activity implements View.OnClic
             case 8118:
                 // A failed save clears the city but keeps the country and region still shown,
                 // so a retry from the shown lists sends the same choices.
-                String keptCountry = country;
-                String keptRegion = region;
                 reset();
-                country = keptCountry;
-                region = keptRegion;
                 CommonUtility.showalert(mContext, eventBean.getResponse(), eventBean.getTagFragment());
                 break;
             case 44270:
@@ -177,8 +173,6 @@ public class ChinaLocationPickerActivity extends Activity implements View.OnClic
     private void reset() {
         currentAddress = "";
         city = "";
-        country = "";
-        region = "";
         zip = "";
     }
 

@@ -2399,45 +2399,10 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
             hashMapLocalOptionSelected.put("birthday_month", getOrgId("birthday_month", monthName));
             hashMapLocalOptionSelected.put("birthday_year", getOrgId("birthday_year", String.valueOf(year)));
             CommonUtility.hideSoftKeyboard(getActivity(), parent);
-            Calendar today = Calendar.getInstance();
-            int sAge = today.get(Calendar.YEAR) - year;
-            // One year less when this year's birthday has not been reached yet.
-            if (today.get(Calendar.MONTH) < month || (today.get(Calendar.MONTH) == month && today.get(Calendar.DAY_OF_MONTH) < day)) {
-                sAge--;
-            }
-            tv_age.setText(String.valueOf(sAge));
+            tv_age.setText(String.valueOf(CommonUtility.getDiffYears(new GregorianCalendar(year, month, day).getTime())));
         }
     }
 
-    /**
-     * Year difference from last to a reference date one month after today (month + 1;
-     * GregorianCalendar rolls December into January). One year is subtracted when last's month or
-     * day of year falls after the reference.
-     */
-    public static int getDiffYears(Date last) {
-        Calendar now = Calendar.getInstance();
-        int year = now.get(Calendar.YEAR);
-        int month = now.get(Calendar.MONTH);
-        int day = now.get(Calendar.DAY_OF_MONTH);
-        now.set(year, month, day, 0, 0);
-        Date x = new GregorianCalendar(year, month + 1, day).getTime();
-        Calendar b = getCalendar(x);
-        Calendar a = getCalendar(last);
-        int diff = b.get(Calendar.YEAR) - a.get(Calendar.YEAR);
-        if (a.get(Calendar.MONTH) > b.get(Calendar.MONTH) || (a.get(Calendar.MONTH) == b.get(Calendar.MONTH) && a.get(Calendar.DAY_OF_YEAR) > b.get(Calendar.DAY_OF_YEAR))) {
-            diff--;
-        }
-        return diff;
-    }
-
-    /**
-     * Uses a US-locale calendar so the field values are the same whatever the device locale.
-     */
-    public static Calendar getCalendar(Date date) {
-        Calendar cal = Calendar.getInstance(Locale.US);
-        cal.setTime(date);
-        return cal;
-    }
 
     /**
      * Translates a display value, such as a day "5" or a month name, into its option id from the
