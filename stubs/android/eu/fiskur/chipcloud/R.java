@@ -1,6 +1,6 @@
 /*
  * The resource class of ChipCloud (eu.fiskur.chipcloud), which no registry serves: the first commit's
- * ConfigHelper and ToggleChip (fisk/chipcloud) use it. Its ids are the app's own resources of the same
+ * ConfigHelper and ToggleChip, in the same package, use it. Its ids are the app's own resources of the same
  * names (src/main/res: drawable/remove.png, values/dimens.xml).
  */
 package eu.fiskur.chipcloud;

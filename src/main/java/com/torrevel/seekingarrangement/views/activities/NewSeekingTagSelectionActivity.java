@@ -20,8 +20,8 @@ import com.torrevel.seekingarrangement.repositories.ModelManager;
 import com.torrevel.seekingarrangement.utils.CommonUtility;
 import com.torrevel.seekingarrangement.views.adapters.ActNewTagAdapter;
 
-import fisk.chipcloud.ChipCloud;
-import fisk.chipcloud.ChipCloudConfig;
+import eu.fiskur.chipcloud.ChipCloud;
+import eu.fiskur.chipcloud.ChipCloudConfig;
 
 import java.util.ArrayList;
 

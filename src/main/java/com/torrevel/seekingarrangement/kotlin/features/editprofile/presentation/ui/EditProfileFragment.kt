@@ -78,8 +78,8 @@ import com.torrevel.seekingarrangement.helpers.FetchLocationUpdates
 import com.torrevel.seekingarrangement.kotlin.common.displayLocationSettingsRequest
 import com.torrevel.seekingarrangement.kotlin.common.isLocationEnabled
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.model.SeekingTagModel
-import fisk.chipcloud.ChipCloud
-import fisk.chipcloud.ChipCloudConfig
+import eu.fiskur.chipcloud.ChipCloud
+import eu.fiskur.chipcloud.ChipCloudConfig
 import android.net.Uri
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

@@ -19,8 +19,8 @@ import com.torrevel.seekingarrangement.repositories.ModelManager
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import fisk.chipcloud.ChipCloud
-import fisk.chipcloud.ChipCloudConfig
+import eu.fiskur.chipcloud.ChipCloud
+import eu.fiskur.chipcloud.ChipCloudConfig
 
 import javax.inject.Inject
 

@@ -60,8 +60,8 @@ import com.torrevel.seekingarrangement.utils.Constants
 import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
 import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import fisk.chipcloud.ChipCloud
-import fisk.chipcloud.ChipCloudConfig
+import eu.fiskur.chipcloud.ChipCloud
+import eu.fiskur.chipcloud.ChipCloudConfig
 import kotlinx.coroutines.launch
 
 /**

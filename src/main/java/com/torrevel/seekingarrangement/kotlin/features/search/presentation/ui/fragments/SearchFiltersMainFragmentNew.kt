@@ -56,7 +56,7 @@ import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import com.torrevel.seekingarrangement.views.activities.NewSeekingTagSelectionActivity
 import com.torrevel.seekingarrangement.views.activities.WilfTooltipActivity
-import fisk.chipcloud.ChipCloud
+import eu.fiskur.chipcloud.ChipCloud
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -13,9 +13,9 @@ import com.torrevel.seekingarrangement.kotlin.features.memberprofile.data.common
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.domain.model.LookingForModel
 import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentation.ui.listener.MemberProfileClicked
 
-import fisk.chipcloud.ChipCloud
-import fisk.chipcloud.ChipCloudConfig
-import fisk.chipcloud.ChipListener
+import eu.fiskur.chipcloud.ChipCloud
+import eu.fiskur.chipcloud.ChipCloudConfig
+import eu.fiskur.chipcloud.ChipListener
 
 fun configureViewHolderProfileLookingFor(
     mContext: Context,

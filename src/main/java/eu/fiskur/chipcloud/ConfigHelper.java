@@ -1,4 +1,4 @@
-package fisk.chipcloud;
+package eu.fiskur.chipcloud;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,12 +1,12 @@
 /*
- * Stand-in for ChipCloud (ChipCloud, here under the package fisk.chipcloud), which no registry serves;
+ * Stand-in for ChipCloud (eu.fiskur.chipcloud), which no registry serves;
  * it joins the first commit's ToggleChip and ConfigHelper. It adds one ToggleChip a label to the
  * given layout (a FlexboxLayout), coloured by its config. A tap checks or unchecks the chip as the
  * select mode allows (multi: each on its own; single: at most one; mandatory: exactly one; none: no
  * checking) and tells the ChipListener; with showClose, a tap removes the chip and tells the
  * ChipDeletedListener instead.
  */
-package fisk.chipcloud;
+package eu.fiskur.chipcloud;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;

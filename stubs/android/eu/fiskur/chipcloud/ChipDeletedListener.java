@@ -1,5 +1,5 @@
-/* Stand-in for ChipCloud's ChipDeletedListener (ChipCloud, here under the package fisk.chipcloud), which no registry serves: see ChipCloud. */
-package fisk.chipcloud;
+/* Stand-in for ChipCloud's ChipDeletedListener (eu.fiskur.chipcloud), which no registry serves: see ChipCloud. */
+package eu.fiskur.chipcloud;
 
 public interface ChipDeletedListener {
     /** The chip at index, with this label, was removed by a tap on it (its close icon shows). */

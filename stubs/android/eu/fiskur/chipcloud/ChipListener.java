@@ -1,5 +1,5 @@
-/* Stand-in for ChipCloud's ChipListener (ChipCloud, here under the package fisk.chipcloud), which no registry serves: see ChipCloud. */
-package fisk.chipcloud;
+/* Stand-in for ChipCloud's ChipListener (eu.fiskur.chipcloud), which no registry serves: see ChipCloud. */
+package eu.fiskur.chipcloud;
 
 public interface ChipListener {
     /** The chip at index was tapped (userClick) and is now checked or not. */

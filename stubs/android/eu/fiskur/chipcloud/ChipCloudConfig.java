@@ -1,9 +1,9 @@
 /*
- * Stand-in for ChipCloud's ChipCloudConfig (ChipCloud, here under the package fisk.chipcloud), which
+ * Stand-in for ChipCloud's ChipCloudConfig (eu.fiskur.chipcloud), which
  * no registry serves: how a ChipCloud's chips look and select. The first commit's ConfigHelper reads
  * its colour and typeface fields.
  */
-package fisk.chipcloud;
+package eu.fiskur.chipcloud;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
