@@ -7,7 +7,7 @@ set -e
 base=$1; out=$2
 rm -rf "$out"; mkdir -p "$out"
 src=$base/src/main/java
-gen='(^|/)torlavo/|(^|/)(Hilt_[^/]*|[^/]*_(Factory|GeneratedInjector|MembersInjector|HiltComponents|ComponentTreeDeps)|[^/]*Module_[A-Za-z0-9]*Factory|[^/]*_HiltModules[^/]*|Dagger[^/]*)\.(java|kt)$|\.[0-9]+\.(java|kt)$'
+gen='(^|/)hilt_aggregated_deps/|(^|/)(Hilt_[^/]*|[^/]*_(Factory|GeneratedInjector|MembersInjector|HiltComponents|ComponentTreeDeps)|[^/]*Module_[A-Za-z0-9]*Factory|[^/]*_HiltModules[^/]*|Dagger[^/]*)\.(java|kt)$|\.[0-9]+\.(java|kt)$'
 inc=(); exc=()
 while read -r line; do
   line=${line%%#*}; line=$(echo "$line" | xargs)

@@ -1,0 +1,7 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty class with no members, so its name is all it holds.
+ */
+public class _com_torrevel_seekingarrangement_kotlin_common_hcaptcha_HCaptchaViewModel_HiltModules_BindsModule {
+}

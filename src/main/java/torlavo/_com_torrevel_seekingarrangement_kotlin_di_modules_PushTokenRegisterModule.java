@@ -1,7 +1,0 @@
-package torlavo;
-
-/**
- * Empty class with no members, so its name is all it holds.
- */
-public class _com_torrevel_seekingarrangement_kotlin_di_modules_PushTokenRegisterModule {
-}
