@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 
-/** S2: the launcher, opened by the system for an admin link with a token, signs that member in. */
+/** The launcher, opened by the system for an admin link with a token, signs that member in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthAdminLinkTest {
     private val server: StandInServer = startServer()

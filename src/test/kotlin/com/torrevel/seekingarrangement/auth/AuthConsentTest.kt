@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** S13: the EU consent step of a join from an EU country, and the consent screen as the main screen opens it for a signed-in member. */
+/** The EU consent step of a join from an EU country, and the consent screen as the main screen opens it for a signed-in member. */
 @RunWith(RobolectricTestRunner::class)
 class AuthConsentTest {
     private val server: StandInServer = startServer()

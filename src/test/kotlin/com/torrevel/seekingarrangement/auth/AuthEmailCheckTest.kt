@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** S14, S15: a sign-in that asks to verify the email first, and the device fraud check around sign-in. */
+/** A sign-in that asks to verify the email first, and the device fraud check around sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class AuthEmailCheckTest {
     private val server: StandInServer = startServer()

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** S3, S11: "Continue with Google" with the Google account on the device (the sign-in service is a stand-in); S13 after a Google join. */
+/** "Continue with Google" with the Google account on the device (the sign-in service is a stand-in); the EU consent after a Google join. */
 @RunWith(RobolectricTestRunner::class)
 class AuthGoogleTest {
     private val server: StandInServer = startServer()
@@ -98,7 +98,7 @@ class AuthGoogleTest {
         assertTrue(started(join, OnboardingHostActivity::class.java))
         assertNotNull(server.memberUid("newgoogle@example.com"))
 
-        // S13: joined from Italy with no consent step before the join, she is asked on the main screen until she agrees
+        // Joined from Italy with no consent step before the join, she is asked on the main screen until she agrees
         val main = openStarted(launchApp(), SaHostActivity::class.java)
         var asked: Intent? = null
         assertTrue(waitUntil {

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** S10: joining from the landing's "Join" with an emailed code, through the join steps. */
+/** Joining from the landing's "Join" with an emailed code, through the join steps. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJoinTest {
     private val server: StandInServer = startServer()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** S12: joining on the older sign-up screens, reached from the launcher as a member who disables her account reaches them, email and the over-18 switch; a man as "Sugar daddy" joins as a generous member. */
+/** Joining on the older sign-up screens, reached from the launcher as a member who disables her account reaches them, email and the over-18 switch; a man as "Sugar daddy" joins as a generous member. */
 @RunWith(RobolectricTestRunner::class)
 class AuthLegacyJoinTest {
     private val server: StandInServer = startServer()

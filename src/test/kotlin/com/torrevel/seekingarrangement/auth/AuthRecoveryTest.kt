@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** S7, S8: a forgotten password, and an account recovered through its security questions. */
+/** A forgotten password, and an account recovered through its security questions. */
 @RunWith(RobolectricTestRunner::class)
 class AuthRecoveryTest {
     private val server: StandInServer = startServer()

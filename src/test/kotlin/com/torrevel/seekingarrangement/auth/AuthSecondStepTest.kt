@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import java.net.URL
 
-/** S6 (authenticator app or text message), S9 and the captcha branch: what a sign-in may ask for after the password. */
+/** Two-factor (authenticator app or text message), the new-country check and the captcha branch: what a sign-in may ask for after the password. */
 @RunWith(RobolectricTestRunner::class)
 class AuthSecondStepTest {
     private val server: StandInServer = startServer()
@@ -86,7 +86,7 @@ class AuthSecondStepTest {
         assertTrue(startedHost(signIn))
     }
 
-    /** The member's own set-up of two-factor by text message (H10), through the server's calls. */
+    /** The member's own set-up of two-factor by text message, through the server's calls. */
     private fun turnOnTextMessageCodes(email: String) {
         val user = post(server, "auth/login", JSONObject().put("email", email).put("password", "password1"))
             .getJSONObject("response").getJSONObject("user")

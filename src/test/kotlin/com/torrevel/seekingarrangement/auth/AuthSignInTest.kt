@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** S4, S5: signing in from the landing with an emailed code, or with the password; and the mistakes the screens check. */
+/** Signing in from the landing with an emailed code, or with the password; and the mistakes the screens check. */
 @RunWith(RobolectricTestRunner::class)
 class AuthSignInTest {
     private val server: StandInServer = startServer()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** S1: the program's start lands a new user on the sign-in screen and a signed-in one on the main host. */
+/** The program's start lands a new user on the sign-in screen and a signed-in one on the main host. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private var server: StandInServer? = null

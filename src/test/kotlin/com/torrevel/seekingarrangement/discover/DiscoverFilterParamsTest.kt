@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** D10: the Discover filters become the query of the discover call. */
+/** The Discover filters become the query of the discover call. */
 class DiscoverFilterParamsTest {
 
     @Test

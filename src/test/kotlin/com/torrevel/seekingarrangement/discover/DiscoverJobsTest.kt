@@ -50,7 +50,7 @@ import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentatio
 import org.json.JSONObject
 import standin.server.StandInServer
 
-/** Discover (jobs D8-D16): from the program's start to the Discover tab, against the stand-in server's members. */
+/** Discover: from the program's start to the Discover tab, against the stand-in server's members. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverJobsTest {
     private lateinit var server: StandInServer
@@ -101,7 +101,7 @@ class DiscoverJobsTest {
         assertTrue("cards: " + visibleTexts(host.window.decorView), AppTestSupport.waitUntil { topCard(host) != null })
     }
 
-    /** D10: the filters' age range narrows the cards, and the server keeps the filters. */
+    /** The filters' age range narrows the cards, and the server keeps the filters. */
     @Test
     fun discoverFiltersNarrowTheCardsAndAreSaved() {
         val (host, filters) = discoverFilters("ava@example.com")
@@ -115,7 +115,7 @@ class DiscoverJobsTest {
         })
     }
 
-    /** D8: like and pass by the card's buttons, a shake brings a passed card back; the server keeps both. */
+    /** Like and pass by the card's buttons, a shake brings a passed card back; the server keeps both. */
     @Test
     fun swipeCardsLikePassAndShakeToUndo() {
         addMen(server, 3, "Las Vegas")
@@ -143,7 +143,7 @@ class DiscoverJobsTest {
     }
 
     /**
-     * D8: the first visit with the device's location fix shows the swipe tutorial; the member pages
+     * The first visit with the device's location fix shows the swipe tutorial; the member pages
      * through its four steps and the last one closes it. Back on Discover later, it stays away.
      */
     @Test
@@ -181,7 +181,7 @@ class DiscoverJobsTest {
         else -> "guest" + name.removePrefix("Guest") + "@example.com"
     }
 
-    /** D9: liking a member who favorited me first opens "it's a match", and the first message reaches him. */
+    /** Liking a member who favorited me first opens "it's a match", and the first message reaches him. */
     @Test
     fun aMatchSendsTheFirstMessage() {
         // Cards come most recently active first: the seed's later calls may leave another member a second newer.
@@ -200,7 +200,7 @@ class DiscoverJobsTest {
         assertTrue(ownCall(server, "GET", "users/{me}/conversations").toString().contains("Hi Noah, a match!"))
     }
 
-    /** D14: the content terms show until the member turns the switch on and continues; the server records it. */
+    /** The content terms show until the member turns the switch on and continues; the server records it. */
     @Test
     fun acceptTheContentTerms() {
         openMainScreen(server, "ava@example.com")
@@ -217,7 +217,7 @@ class DiscoverJobsTest {
 
     private fun disclaimerShown() = ownMetadata(server).getJSONObject("nj_and_ct").getBoolean("show_disclaimer_for_ct_and_nj_modal")
 
-    /** D12: a member in New Jersey sees the disclaimer until she ticks it and accepts. */
+    /** A member in New Jersey sees the disclaimer until she ticks it and accepts. */
     @Test
     fun membersInNewJerseyAcceptTheLocationDisclaimer() {
         addWoman(server, "nina@example.com", "NinaPark", "Newark")
@@ -231,7 +231,7 @@ class DiscoverJobsTest {
         assertTrue(AppTestSupport.waitUntil { !disclaimerShown() })
     }
 
-    /** D13: sign-ins from Brazil and then South Africa, each authorized by its emailed link, are reviewed on Discover; changing the password marks them reviewed. */
+    /** Sign-ins from Brazil and then South Africa, each authorized by its emailed link, are reviewed on Discover; changing the password marks them reviewed. */
     @Test
     fun reviewASignInFromAnotherCountry() {
         signInFromAnotherCountry(server, "mia@example.com", "BR")
@@ -245,7 +245,7 @@ class DiscoverJobsTest {
         assertTrue(AppTestSupport.waitUntil { !ownMetadata(server).getBoolean("notify_unauthorized_access") })
     }
 
-    /** D11: a new member's Discover shows how complete the profile is, and resends the verification email. */
+    /** A new member's Discover shows how complete the profile is, and resends the verification email. */
     @Test
     fun profileProgressAndResendTheVerificationEmail() {
         joinWithoutVerifying(server, "newman@example.com")
@@ -261,7 +261,7 @@ class DiscoverJobsTest {
     }
 
     /**
-     * D15: on the older main screen's Discover (location allowed), a tap on a member's photo opens the carousel,
+     * On the older main screen's Discover (location allowed), a tap on a member's photo opens the carousel,
      * which pages through all his photos (he has left attributes unset), and a like there likes him on Discover.
      */
     @Test
@@ -300,7 +300,7 @@ class DiscoverJobsTest {
     private fun ownLocations() = ownCall(server, "GET", "users/{me}/locations").getJSONObject("response").getJSONArray("locations")
 
     /**
-     * D16: a premium member (the purchase confirmed through the member's own call, as the store
+     * A premium member (the purchase confirmed through the member's own call, as the store
      * confirms it), from the older main screen's menu and editor, adds a second search location on the
      * premium locations screen through the place picker, removes it, adds it again and makes it the primary one,
      * which the screen then shows in its first row.

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D2/D5: the search filters become the search query, and a saved search's query restores them. */
+/** The search filters become the search query, and a saved search's query restores them. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFilterParamsTest {
 

@@ -36,7 +36,7 @@ import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.presentation.To
 import standin.server.StandInServer
 import java.nio.file.Files
 
-/** Search (jobs D1-D7): from the program's start to the Search tab, against the stand-in server's members. */
+/** Search: from the program's start to the Search tab, against the stand-in server's members. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     private lateinit var server: StandInServer
@@ -52,7 +52,7 @@ class SearchJobsTest {
         resetProcessState()
     }
 
-    /** D1: the recently active members first, a second page on scrolling, the nearest tab, and the list view. */
+    /** The recently active members first, a second page on scrolling, the nearest tab, and the list view. */
     @Test
     fun browseMembersByTabPageByPageInGridOrList() {
         addMen(server, 30, "Las Vegas")
@@ -105,7 +105,7 @@ class SearchJobsTest {
         return allCardNames(shownList(search))
     }
 
-    /** D2: a profile text typed in the filters narrows the results once applied. */
+    /** A profile text typed in the filters narrows the results once applied. */
     @Test
     fun filtersNarrowTheResults() {
         val (host, search) = openSearch()
@@ -116,7 +116,7 @@ class SearchJobsTest {
     }
 
     /**
-     * D2: a woman who seeks men and women picks "male" under "Interested in" and sees only the men near her;
+     * A woman who seeks men and women picks "male" under "Interested in" and sees only the men near her;
      * "Reset all" turns the rows back to "Any", and both sexes are listed again.
      */
     @Test
@@ -147,7 +147,7 @@ class SearchJobsTest {
     }
 
     /**
-     * D2: location refused on Discover; a search no member matches, then Clear search, shows the
+     * Location refused on Discover; a search no member matches, then Clear search, shows the
      * members around the member's own place again.
      */
     @Test
@@ -166,7 +166,7 @@ class SearchJobsTest {
     }
 
     /**
-     * D3: the filters' "other location" switch opens the place picker; typing offers the matching
+     * The filters' "other location" switch opens the place picker; typing offers the matching
      * places (an unknown one offers nothing), and the pick shows in the filters' location row.
      */
     @Test
@@ -192,7 +192,7 @@ class SearchJobsTest {
         assertEquals("Paris", filters.requireView().find<TextView>(R.id.tv_selected_location).text.toString())
     }
 
-    /** D4: the current filters saved under a name (an empty name is refused first), and applied; a second one saved is the one marked. */
+    /** The current filters saved under a name (an empty name is refused first), and applied; a second one saved is the one marked. */
     @Test
     fun saveTheCurrentSearchUnderAName() {
         val (host, search) = openSearch()
@@ -248,7 +248,7 @@ class SearchJobsTest {
     }
 
     /**
-     * D5: a saved search runs from the list, then is renamed after a second one is saved (the filters close once the
+     * A saved search runs from the list, then is renamed after a second one is saved (the filters close once the
      * server has it); opened again, the filters mark the renamed one with its own words.
      */
     @Test
@@ -273,7 +273,7 @@ class SearchJobsTest {
         assertEquals("Calm & kind", again.find<EditText>(R.id.et_profiletext).text.toString())
     }
 
-    /** D5: a saved search, once run, is deleted (a first tap on cancel keeps it); the list then shows none. */
+    /** A saved search, once run, is deleted (a first tap on cancel keeps it); the list then shows none. */
     @Test
     fun deleteASavedSearch() {
         val (host, filters) = runSavedSearch()
@@ -290,7 +290,7 @@ class SearchJobsTest {
         assertEquals(AppTestSupport.context.getString(R.string.no_saved_search), (spinner.adapter.getItem(1) as com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SavedSearchResultDomainModel).searchedName)
     }
 
-    /** D1: scrolled down to the empty page after the last, Search left by the bottom bar and opened again shows its rows. */
+    /** Scrolled down to the empty page after the last, Search left by the bottom bar and opened again shows its rows. */
     @Test
     fun resultsShownAgainAfterTheLastPage() {
         addMen(server, 30, "Las Vegas")
@@ -307,7 +307,7 @@ class SearchJobsTest {
         assertTrue("its rows shown again", AppTestSupport.waitUntil { shownList(again).adapter!!.itemCount == 31 && cardNames(shownList(again)).isNotEmpty() })
     }
 
-    /** D1: a short list scrolled to its end, left by the bottom bar and opened again before the next (empty) page answers, shows its rows. */
+    /** A short list scrolled to its end, left by the bottom bar and opened again before the next (empty) page answers, shows its rows. */
     @Test
     fun resultsShownAgainAfterAQuickReturnFromTheEnd() {
         val (host, search) = openSearch()
@@ -320,7 +320,7 @@ class SearchJobsTest {
         assertTrue("its rows shown again", AppTestSupport.waitUntil { shownList(again).adapter!!.itemCount == 4 && cardNames(shownList(again)).isNotEmpty() })
     }
 
-    /** D6: the heart on a result card favorites the member, a second tap takes it back. */
+    /** The heart on a result card favorites the member, a second tap takes it back. */
     @Test
     fun favoriteAndUnfavoriteFromTheResults() {
         val (_, search) = openSearch()
@@ -333,7 +333,7 @@ class SearchJobsTest {
         assertTrue(AppTestSupport.waitUntil { !server.related("favorites", "ava@example.com", "guest2@example.com") })
     }
 
-    /** D7: the message icon on a card opens the quick-message sheet, and the message reaches the member; the sheet offers "View conversation" only once there is one. */
+    /** The message icon on a card opens the quick-message sheet, and the message reaches the member; the sheet offers "View conversation" only once there is one. */
     @Test
     fun quickMessageFromAResultCard() {
         val (host, search) = openSearch()
@@ -359,7 +359,7 @@ class SearchJobsTest {
             again.findViewById<View>(R.id.layData).isShown && again.findViewById<View>(R.id.btnViewConversation).isShown })
     }
 
-    /** D1: the Nearest tab tells how far a member who is not online is: a man in Newark, signed out, is 9 miles from Chloe in New York. */
+    /** The Nearest tab tells how far a member who is not online is: a man in Newark, signed out, is 9 miles from Chloe in New York. */
     @Test
     fun nearestTabShowsTheDistanceOfAMemberNotOnline() {
         addMen(server, 1, "Newark")
@@ -371,7 +371,7 @@ class SearchJobsTest {
         assertEquals("9 miles", list.getChildAt(0).find<TextView>(R.id.tv_daysago).text.toString())
     }
 
-    /** D1: a member who uses km (set from her own app) reaches the km her distance slider shows: a man in Los Angeles, 368 km from Ava in Las Vegas. */
+    /** A member who uses km (set from her own app) reaches the km her distance slider shows: a man in Los Angeles, 368 km from Ava in Las Vegas. */
     @Test
     fun aMetricMemberReachesTheKmHerSliderShows() {
         server.asMember("ava@example.com", "POST", { "users/$it/update-measurement-unit?is_metadata=1" }, JSONObject().put("preferred_unit", "metric"))

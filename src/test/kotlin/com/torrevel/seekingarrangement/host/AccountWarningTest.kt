@@ -32,8 +32,8 @@ import standin.server.siteMessageAnswers
 import java.util.Base64
 
 /**
- * H7: the account warnings the server raises: an admin message to acknowledge, and the stick warning page, from the start;
- * H14: the site message that Discover opens.
+ * The account warnings the server raises: an admin message to acknowledge, and the stick warning page, from the start;
+ * the site message that Discover opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountWarningTest {
@@ -121,7 +121,7 @@ class AccountWarningTest {
     }
 
     /**
-     * H14: the site message waiting for Noah (the seed leaves it) opens from his Discover with its title, text and call to
+     * The site message waiting for Noah (the seed leaves it) opens from his Discover with its title, text and call to
      * action; Remind me later is recorded on the server, and the message waits no more.
      */
     @Test
@@ -139,7 +139,7 @@ class AccountWarningTest {
         assertFalse(ownMetadata(server).getBoolean("is_on_site_message"))
     }
 
-    /** H14: a call to action tapped while offline is not followed once the member, back online, closes the message. */
+    /** A call to action tapped while offline is not followed once the member, back online, closes the message. */
     @Test
     fun aCallToActionTappedOfflineIsNotOpenedWhenTheMessageIsClosedLater() {
         openMainScreen(server, "noah@example.com")

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** H9: the new address, its emailed code (a wrong one first), and the account now under the new address. */
+/** The new address, its emailed code (a wrong one first), and the account now under the new address. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeEmailTest {
 

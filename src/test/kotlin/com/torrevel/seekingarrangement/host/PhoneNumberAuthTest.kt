@@ -28,7 +28,7 @@ import standin.server.StandInServer
 import standin.server.verifiedNumber
 
 /**
- * Verify with a phone number (H13): nothing in the program starts PhoneNumberAuthHostActivity, so a
+ * Verify with a phone number: nothing in the program starts PhoneNumberAuthHostActivity, so a
  * member signed in through the app opens it by its Intent; the number, then the code texted to it.
  */
 @RunWith(RobolectricTestRunner::class)

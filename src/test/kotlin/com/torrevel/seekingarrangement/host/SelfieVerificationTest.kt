@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.selfieState
 
-/** H8: the selfie check, from Discover for a member the server asks for it, against the stand-in's Dragyn endpoints (the face scan itself is the liveness stand-in). */
+/** The selfie check, from Discover for a member the server asks for it, against the stand-in's Dragyn endpoints (the face scan itself is the liveness stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class SelfieVerificationTest {
 

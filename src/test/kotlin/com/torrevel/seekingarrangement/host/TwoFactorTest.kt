@@ -154,7 +154,7 @@ class TwoFactorTest {
         assertTrue(AppTestSupport.waitUntil { server.twoFactor("mia@example.com") == Triple(true, "Google", true) })
     }
 
-    /** H12: Discover shows a member who turned two-factor on the recovery code until its OK acknowledges it. */
+    /** Discover shows a member who turned two-factor on the recovery code until its OK acknowledges it. */
     @Test
     fun discoverShowsTheRecoveryCodeUntilItIsAcknowledged() {
         val recovery = authenticatorTurnedOn("noah@example.com")

@@ -66,7 +66,7 @@ import java.util.Locale
 import java.util.UUID
 
 /**
- * M1-M11: the Messages tab of the main screen and the chat it opens, from the program's start (Ava
+ * The Messages tab of the main screen and the chat it opens, from the program's start (Ava
  * signed in through the app); the other members write through the stand-in server's own calls.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +105,7 @@ class MessagesJobsTest {
             .put("message_type", "Photo").put("member_uid", server.memberUid(to)).put("message_unique_id", UUID.randomUUID().toString()))
     }
 
-    /** The Messages tab of [email] (Ava unless named) on its page [tab] (0 inbox, 1 sent, 2 archived, 3 filtered out). She agreed the etiquette earlier (P11). */
+    /** The Messages tab of [email] (Ava unless named) on its page [tab] (0 inbox, 1 sent, 2 archived, 3 filtered out). She agreed the etiquette earlier. */
     private fun openMessages(tab: Int = 0, email: String = ava): View {
         SAPreferences.putBoolean(context, "isAddedMEA", true)
         host = openMainScreen(server, email)
@@ -196,7 +196,7 @@ class MessagesJobsTest {
         assertTrue(shadowOf(help.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.contains("/help/"))
     }
 
-    /** M1/D1: "Browse members" on an empty inbox switches to Search's tab; the Messages tab then shows the inbox again. */
+    /** "Browse members" on an empty inbox switches to Search's tab; the Messages tab then shows the inbox again. */
     @Test
     fun m1_anEmptyInboxBrowsesMembersAndTheMessagesTabLeadsBackToIt() {
         val browse = openMessages(email = "chloe@example.com").findViewById<View>(R.id.bt_browsemembers)
@@ -301,7 +301,7 @@ class MessagesJobsTest {
         val photoRow = (0 until list.childCount).map { list.getChildAt(it) }.last { it.findViewById<TextView>(R.id.photo_date)?.isShown == true }
         assertEquals("the photo's date header", today, photoRow.findViewById<TextView>(R.id.timeStamp).text.toString())
 
-        // P8 from the chat's menu: the line that my private photos are shared tells when, under today's date
+        // From the chat's menu: the line that my private photos are shared tells when, under today's date
         menu(chat, R.string.share_permissions)
         assertTrue(waitUntil { server.related("photoPermissions", ava, james) })
         val line = { list.scrollToPosition(chat.messageConversationAdapter.itemCount - 1); AppTestSupport.idle(); (0 until list.childCount).map { list.getChildAt(it) }.lastOrNull { context.getString(R.string.access_given) in visibleTexts(it) } }

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules the messages jobs rest on: the send-time terms-of-use warning and the inbox filters read back. */
+/** The rules the messages screens rest on: the send-time terms-of-use warning and the inbox filters read back. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesRulesTest {
 

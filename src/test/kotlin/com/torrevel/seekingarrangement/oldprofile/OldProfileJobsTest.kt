@@ -38,7 +38,7 @@ import standin.server.attribute
 import standin.server.locationsOf
 import standin.server.photosOf
 
-/** The older profile set-up and editor (jobs O7, O15, O16), from the launcher through the older sign-up or sign-in, against the stand-in server. */
+/** The older profile set-up and editor, from the launcher through the older sign-up or sign-in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class OldProfileJobsTest {
     private val server: StandInServer = AppTestSupport.startServer()
@@ -49,7 +49,7 @@ class OldProfileJobsTest {
         resetProcessState()
     }
 
-    /** O15: a taken username is refused, a free one saved; a gallery photo is turned, cropped and uploaded as the first photo. */
+    /** A taken username is refused, a free one saved; a gallery photo is turned, cropped and uploaded as the first photo. */
     @Test
     fun usernameAndFirstPhotoInTheOlderSetup() {
         val email = "olive@example.com"
@@ -93,7 +93,7 @@ class OldProfileJobsTest {
     }
 
     /**
-     * O16: from the older main screen's menu, a taken username is refused on the editor; a short "about me" is
+     * From the older main screen's menu, a taken username is refused on the editor; a short "about me" is
      * refused on save; the heading, about me, occupation and body type are saved, and the editor reads the occupation
      * back; the second public photo is made the default.
      */
@@ -146,7 +146,7 @@ class OldProfileJobsTest {
     }
 
     /**
-     * O7: after the older sign-up (a man as "Sugar daddy", a generous account), the
+     * After the older sign-up (a man as "Sugar daddy", a generous account), the
      * set-up steps: a birthday under 18 refused, then the birthday and a location picked on the place picker saved;
      * height (5' 11" beside its 180 cm), body type and ethnicity refused until all are chosen, then saved; education,
      * relationship, children (six), smoking, drinking and occupation chosen and saved; lifestyle budget,
@@ -233,7 +233,7 @@ class OldProfileJobsTest {
         assertEquals("5' 11\"   (180 cm)", editor.findViewById<TextView>(R.id.tv_selected_height).text.toString())
     }
 
-    /** O7: once the set-up steps are made again (as on turning the device), skip shows the next step alone. */
+    /** Once the set-up steps are made again (as on turning the device), skip shows the next step alone. */
     @Test
     fun skipMovesTheStarterProfileToItsNextStep() {
         val picker = joinOnTheOlderScreens(server, "owen@example.com")

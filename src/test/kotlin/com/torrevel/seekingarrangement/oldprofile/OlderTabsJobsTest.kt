@@ -47,7 +47,7 @@ import standin.server.inboxFilters
 import standin.server.makePremium
 import standin.server.thread
 
-/** The older main screen's Search, Interests and Messages tabs (D1, P12-P14, M1, M2) and the older chat (M3/M4, P16), reached from the launcher as the older profile tests reach it. */
+/** The older main screen's Search, Interests and Messages tabs and the older chat, reached from the launcher as the older profile tests reach it. */
 @RunWith(RobolectricTestRunner::class)
 class OlderTabsJobsTest {
     private val server: StandInServer = AppTestSupport.startServer()
@@ -89,7 +89,7 @@ class OlderTabsJobsTest {
     }
 
     /**
-     * D1: the older Search lists the members near the default place (Las Vegas) with their headings, nearest first; a
+     * The older Search lists the members near the default place (Las Vegas) with their headings, nearest first; a
      * member's row opens their profile (name, age and place, heading; net worth and income further down), whose Back returns; its filter button opens the
      * filter screen, whose Search closes it.
      */
@@ -124,7 +124,7 @@ class OlderTabsJobsTest {
     }
 
     /**
-     * M3/M4 and P16 on the older screens: James's older profile -> Message opens the older chat with their thread, his
+     * On the older screens: James's older profile -> Message opens the older chat with their thread, his
      * message and Ava's reply, above the field to type in (no "Unblock member": he is not blocked). A week after the install
      * the first text sent asks for a rating, whose choices carry their words ("I can't decide" closes it); both texts
      * reach the server and show as Ava's rows under the thread.
@@ -160,7 +160,7 @@ class OlderTabsJobsTest {
         assertEquals(earlier + texts, server.thread(ava, "james@example.com"))
     }
 
-    /** P12-P14: the older Interests pages list who viewed Ava, who favorited her, and her favorites. */
+    /** The older Interests pages list who viewed Ava, who favorited her, and her favorites. */
     @Test
     fun olderInterestsListTheirMembers() {
         val main = openTab(R.id.lay_int)
@@ -171,7 +171,7 @@ class OlderTabsJobsTest {
         page<MyFavoritesFragment>(main, listOf("JamesBrooks"), listOf("LeoWilde", "NoahRivers"))
     }
 
-    /** M1: the older Messages inbox and sent pages list the conversation with its last message. */
+    /** The older Messages inbox and sent pages list the conversation with its last message. */
     @Test
     fun olderMessagesListTheConversations() {
         val main = openTab(R.id.lay_messages)
@@ -181,7 +181,7 @@ class OlderTabsJobsTest {
         page<MessagesSentFragment>(main, listOf("JamesBrooks", last))
     }
 
-    /** M1 offline: with no connection, "unread only" empties the older inbox and tells that the connection is missing. */
+    /** With no connection, "unread only" empties the older inbox and tells that the connection is missing. */
     @Test
     fun olderInboxOfflineUnreadOnlyEmptiesTheListAndSaysSo() {
         val main = openTab(R.id.lay_messages)
@@ -202,7 +202,7 @@ class OlderTabsJobsTest {
     }
 
     /**
-     * M2 on the older screens: premium Ava turns her message filter and Smoke on (Distance left off) and applies; after the
+     * On the older screens, premium Ava turns her message filter and Smoke on (Distance left off) and applies; after the
      * app starts again, the filter screen shows them as saved: the filter and Smoke on, Distance off.
      */
     @Test
@@ -222,7 +222,7 @@ class OlderTabsJobsTest {
         assertFalse(again.findViewById<SwitchCompat>(R.id.sw_distance).isChecked)
     }
 
-    /** M2 on the older screens: Ava types words to filter on, then turns that filter off again; the filters she applies leave the words out. */
+    /** On the older screens, Ava types words to filter on, then turns that filter off again; the filters she applies leave the words out. */
     @Test
     fun olderMessageFiltersLeaveOutATextFilterTurnedOff() {
         server.makePremium(ava)
@@ -236,7 +236,7 @@ class OlderTabsJobsTest {
         assertFalse(server.inboxFilters(ava), "message_contain" in server.inboxFilters(ava))
     }
 
-    /** M3 on the older chat: a text whose send was tapped while offline is sent by the next tap, once back online. */
+    /** On the older chat, a text whose send was tapped while offline is sent by the next tap, once back online. */
     @Test
     fun olderChatSendsAfterAnOfflineTap() {
         val main = openTab(R.id.lay_search)

@@ -43,7 +43,7 @@ import standin.server.clearLocations
 import standin.server.locationsOf
 import standin.server.photosOf
 
-/** My own profile from the main screen (jobs O8-O13), through the app's editor against the stand-in server. */
+/** My own profile from the main screen, through the app's editor against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobsTest {
     private lateinit var server: StandInServer
@@ -75,10 +75,10 @@ class EditProfileJobsTest {
     }
 
     /**
-     * O8: my own profile shows my primary location, "about me" and what I look for, as the server has them, and
+     * My own profile shows my primary location, "about me" and what I look for, as the server has them, and
      * its dates as the server gives them: active moments ago (the seed just ran), a member since today; with no
      * education, its completion as the server computes it (5 of 6 steps) and the state that share gives.
-     * Then (O10), with the place gone too, its Complete profile, the panel's Complete my profile, and the modal's
+     * Then, with the place gone too, its Complete profile, the panel's Complete my profile, and the modal's
      * steps: the current location, taken on the first Allow, and the missing education are saved on the server,
      * the panel reads the share that rose to 100%, and Maybe later leaves the profile without its completion section.
      */
@@ -132,7 +132,7 @@ class EditProfileJobsTest {
     }
 
     /**
-     * O9: a too-short heading and a too-short "about me" are not saved; a new heading, username,
+     * A too-short heading and a too-short "about me" are not saved; a new heading, username,
      * "about me" and "what I'm looking for" are saved when each field is left.
      */
     @Test
@@ -163,7 +163,7 @@ class EditProfileJobsTest {
     }
 
     /**
-     * O10: a generous member's editor shows the body type, income and net worth rows with their labels and the
+     * A generous member's editor shows the body type, income and net worth rows with their labels and the
      * server's values; two details chosen in the editor's sheet (ethnicity, then education) are saved, each from its row.
      */
     @Test
@@ -193,7 +193,7 @@ class EditProfileJobsTest {
     }
 
     /**
-     * O11: a premium member's editor, without location permission, only asks for it when the current
+     * A premium member's editor, without location permission, only asks for it when the current
      * location is to be detected, and detects nothing on Don't allow; a typed place picked from the suggestions
      * becomes the second location, the detected place (Chicago, the device's fix, on the first Allow) the third;
      * the second is made primary, the third removed.
@@ -240,7 +240,7 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { server.locationsOf(email) == listOf("Miami" to true, "Las Vegas" to false) })
     }
 
-    /** O11's rule: a free member's second and third locations are locked, and a tap on the lock opens payments. */
+    /** A free member's second and third locations are locked, and a tap on the lock opens payments. */
     @Test
     fun aFreeMembersExtraLocationsAreLockedBehindPayments() {
         val editor = openEditor("ava@example.com", 1)
@@ -255,7 +255,7 @@ class EditProfileJobsTest {
     }
 
     /**
-     * O12: a picture the device's picker could not read is refused with a message; a private picture picked from an
+     * A picture the device's picker could not read is refused with a message; a private picture picked from an
      * empty cell of the editor's photo grid, and a public one added on the upload sheet, are uploaded to the
      * server as chosen (my primary photo stays) and shown in the grid; Upload photos leaves the editor with no sheet over it.
      */
@@ -297,7 +297,7 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { shown().map { it.photoUid }.containsAll(added) })
     }
 
-    /** O13: from the editor's photo grid, my second public photo made primary, my private one made public, then my first one deleted. */
+    /** From the editor's photo grid, my second public photo made primary, my private one made public, then my first one deleted. */
     @Test
     fun manageMyPhotos() {
         val email = "ava@example.com"
@@ -323,7 +323,7 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { server.photosOf(email).map { it.first }.toSet() == setOf(second, hidden) })
     }
 
-    /** O14: search asks a member without a weight for it; the weight turned to on the sheet's wheel is saved. */
+    /** Search asks a member without a weight for it; the weight turned to on the sheet's wheel is saved. */
     @Test
     fun addMyWeightWhenSearchAsks() {
         val email = "ava@example.com"

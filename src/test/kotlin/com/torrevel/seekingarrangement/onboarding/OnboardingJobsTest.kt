@@ -39,7 +39,7 @@ import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.discover.shownList
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 
-/** Onboarding after join (jobs O1-O6), each through the app's own screens against the stand-in server. */
+/** Onboarding after join, each through the app's own screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
     private lateinit var server: StandInServer
@@ -55,7 +55,7 @@ class OnboardingJobsTest {
         resetProcessState()
     }
 
-    /** O1: a username with a digit is refused on the screen; a valid one is saved and the location step follows. */
+    /** A username with a digit is refused on the screen; a valid one is saved and the location step follows. */
     @Test
     fun chooseUsername() {
         val email = "june@example.com"
@@ -97,7 +97,7 @@ class OnboardingJobsTest {
         return shownList(openTab<SearchFragmentNew>(openMainScreen(server, "james@example.com"), R.id.searchFragment))
     }
 
-    /** O1/D1: a two-letter nickname, which the screen lets through, is kept, and James, near her, finds her in Search. */
+    /** A two-letter nickname, which the screen lets through, is kept, and James, near her, finds her in Search. */
     @Test
     fun twoLetterNicknameIsKeptAndFoundInSearch() {
         joinNearJames("jo@example.com", "Jo")
@@ -106,7 +106,7 @@ class OnboardingJobsTest {
         assertTrue(waitUntil { "Jo" in cardNames(list) })
     }
 
-    /** D1/D8: a nickname refused as taken leaves her with none as onboarding goes on; James still sees the others near him in Search. */
+    /** A nickname refused as taken leaves her with none as onboarding goes on; James still sees the others near him in Search. */
     @Test
     fun memberWithoutNicknameLeavesTheOthersInSearch() {
         joinNearJames("ivy@example.com", "avarivers")
@@ -115,7 +115,7 @@ class OnboardingJobsTest {
         assertEquals(emptyList<String>(), server.attribute("ivy@example.com", "username"))
     }
 
-    /** O2: confirming with no place chosen is refused; a place picked from the search suggestions is saved as the primary location and the height step follows. */
+    /** Confirming with no place chosen is refused; a place picked from the search suggestions is saved as the primary location and the height step follows. */
     @Test
     fun setLocation() {
         val email = "maya@example.com"
@@ -138,7 +138,7 @@ class OnboardingJobsTest {
         assertEquals(listOf("Las Vegas" to true), server.locationsOf(email))
     }
 
-    /** O3: each attribute step saves the option tapped and moves on (ethnicity, education, relationship). */
+    /** Each attribute step saves the option tapped and moves on (ethnicity, education, relationship). */
     @Test
     fun describeAttributes() {
         val email = "kim@example.com"
@@ -160,7 +160,7 @@ class OnboardingJobsTest {
         })
     }
 
-    /** O4: two seeking tags and the text about the partner sought are saved. */
+    /** Two seeking tags and the text about the partner sought are saved. */
     @Test
     fun sayWhatImSeeking() {
         val email = "lena@example.com"
@@ -189,7 +189,7 @@ class OnboardingJobsTest {
     }
 
     /**
-     * O6: a too-short heading is refused; then heading and "about me" are saved, the selfie step that the server
+     * A too-short heading is refused; then heading and "about me" are saved, the selfie step that the server
      * asks of this member leads to the selfie check, and finishing marks onboarding complete and opens the main host.
      */
     @Test
@@ -229,7 +229,7 @@ class OnboardingJobsTest {
     }
 
     /**
-     * O5: an attractive member (she joined looking for generous members) is asked for three photos and can go on once
+     * An attractive member (she joined looking for generous members) is asked for three photos and can go on once
      * the third is picked; the photos picked through the picker's result are uploaded to the server, the first as the default.
      */
     @Test

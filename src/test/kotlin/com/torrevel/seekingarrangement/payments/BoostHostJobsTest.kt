@@ -29,7 +29,7 @@ import standin.server.isBoosted
 import standin.server.paidInStore
 
 /**
- * B5, B6 on the newer boost screens: nothing in the program starts their host, so the member, signed in and
+ * The newer boost screens: nothing in the program starts their host, so the member, signed in and
  * on the main screen, opens it by its Intent on the activate page; from there it spends a boost, or with
  * none left goes on to buy some through Google Play.
  */

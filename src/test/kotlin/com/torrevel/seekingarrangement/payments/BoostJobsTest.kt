@@ -36,7 +36,7 @@ import standin.server.boostCredits
 import standin.server.isBoosted
 import standin.server.paidInStore
 
-/** B5, B6: the profile menu's boost row buys boosts through Google Play, or spends a boost the member has. */
+/** The profile menu's boost row buys boosts through Google Play, or spends a boost the member has. */
 @RunWith(RobolectricTestRunner::class)
 class BoostJobsTest {
     private lateinit var server: StandInServer

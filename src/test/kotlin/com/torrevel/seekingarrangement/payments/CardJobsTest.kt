@@ -35,8 +35,8 @@ import standin.server.StandInServer
 import standin.server.savedCards
 
 /**
- * B7: the saved-cards screen lists the member's cards, makes another one the primary card and deletes one.
- * B8: from that screen's "Add new card", the card form, 3-D Secure device data collection and the zero-amount check.
+ * The saved-cards screen lists the member's cards, makes another one the primary card and deletes one.
+ * From that screen's "Add new card", the card form, 3-D Secure device data collection and the zero-amount check.
  * Nothing in the program starts the saved-cards host: the member signs in through the app, then the host is opened by its Intent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -132,7 +132,7 @@ class CardJobsTest {
         choices.performItemClick(0)
     }
 
-    /** B8, then a second card in the same visit. */
+    /** A new card, then a second card in the same visit. */
     @Test
     fun addANewCardAfterAMistypedNumber() {
         saveCard("4242 4242 4242 4242", "James Visa")

@@ -42,7 +42,7 @@ import standin.server.paymentMethods
 import standin.server.paymentReferences
 import java.net.URL
 
-/** B2: pay for a package with a saved card, through the bank's 3-D Secure page, from the upgrade screen's "Credit card". */
+/** Pay for a package with a saved card, through the bank's 3-D Secure page, from the upgrade screen's "Credit card". */
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentTest {
 

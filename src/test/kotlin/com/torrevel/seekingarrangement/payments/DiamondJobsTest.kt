@@ -22,7 +22,7 @@ import standin.server.isDiamond
 import standin.server.paidInStore
 import standin.server.passBackgroundCheck
 
-/** B9: a premium generous member whose background check passed unlocks Diamond status from the menu. */
+/** A premium generous member whose background check passed unlocks Diamond status from the menu. */
 @RunWith(RobolectricTestRunner::class)
 class DiamondJobsTest {
     private lateinit var server: StandInServer

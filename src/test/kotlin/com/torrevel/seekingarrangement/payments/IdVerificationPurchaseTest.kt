@@ -31,7 +31,7 @@ import standin.server.StandInServer
 import standin.server.packagesOnSale
 import standin.server.paidPackages
 
-/** B4: buy the ID verification, as the menu's "Get ID verified" opens the payments screen (is_idv); after a new start it opens the ID check. */
+/** Buy the ID verification, as the menu's "Get ID verified" opens the payments screen (is_idv); after a new start it opens the ID check. */
 @RunWith(RobolectricTestRunner::class)
 class IdVerificationPurchaseTest {
 

@@ -39,7 +39,7 @@ import standin.server.isPremium
 import standin.server.paymentMethods
 import java.net.URL
 
-/** B3: the older upgrade screen (from the payment history) and the older menu's boost screen pay with AliPay or UnionPay. */
+/** The older upgrade screen (from the payment history) and the older menu's boost screen pay with AliPay or UnionPay. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyPaymentJobsTest {
     private lateinit var server: StandInServer

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 import standin.server.paidInStore
 
-/** B10: the settings screen's payment history row lists what the member paid for, newest first. */
+/** The settings screen's payment history row lists what the member paid for, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentHistoryTest {
     private lateinit var server: StandInServer

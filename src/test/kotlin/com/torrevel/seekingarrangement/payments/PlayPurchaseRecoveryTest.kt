@@ -34,7 +34,7 @@ import standin.server.isPremium
 import standin.server.paidPackages
 
 /**
- * B11: a Google Play purchase paid while the app was closed before the server heard of it is credited at the next start,
+ * A Google Play purchase paid while the app was closed before the server heard of it is credited at the next start,
  * and the app then refreshes the member's account (its metadata update posts 8767).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import standin.server.hadPremiumWithSavedCard
 import standin.server.isPremium
 import standin.server.paidPackages
 
-/** B13: the menu's upgrade offers a member whose Premium ran out the last package again, paid in one tap with the saved card. */
+/** The menu's upgrade offers a member whose Premium ran out the last package again, paid in one tap with the saved card. */
 @RunWith(RobolectricTestRunner::class)
 class RebuyTest {
 

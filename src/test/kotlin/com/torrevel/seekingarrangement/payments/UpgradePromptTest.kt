@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** B12: a locked feature's prompt leads to the upgrade screen, whose "why" links explain what Premium and Diamond give. */
+/** A locked feature's prompt leads to the upgrade screen, whose "why" links explain what Premium and Diamond give. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradePromptTest {
 

@@ -29,7 +29,7 @@ import standin.server.paidPackages
 fun packagesShown(host: PaymentsHostActivity) = waitUntil { (host.findViewById<ViewPager2>(R.id.pagerPremiumPackages).getChildAt(0) as RecyclerView)
     .findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rv_list_package)?.findViewHolderForAdapterPosition(0) != null }
 
-/** B1: upgrade to Premium through Google Play, from the upgrade screen the app's upsell points open. */
+/** Upgrade to Premium through Google Play, from the upgrade screen the app's upsell points open. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** P11-P14: the Interests tab of the main host, from the program's start. */
+/** The Interests tab of the main host, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class InterestsJobsTest {
     private lateinit var server: StandInServer
@@ -70,7 +70,7 @@ class InterestsJobsTest {
         assertFalse("NoahRivers" in visibleTexts(page))
     }
 
-    /** P12 offline: opened with no connection, Viewed me shows the no-connection block; back online, "Try again" lists the members, also those it held when opened again offline. */
+    /** Opened with no connection, Viewed me shows the no-connection block; back online, "Try again" lists the members, also those it held when opened again offline. */
     @Test
     fun p12_tryAgainBackOnlineListsTheMembers() {
         host = openMainScreen(server, "ava@example.com")

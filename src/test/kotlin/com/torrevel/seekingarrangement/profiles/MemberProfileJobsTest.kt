@@ -48,7 +48,7 @@ import standin.server.StandInServer
 import standin.server.messageTypes
 import standin.server.thread
 
-/** P1-P10: a member's profile, reached from Search or Interests the way the app routes to it, from the program's start. */
+/** A member's profile, reached from Search or Interests the way the app routes to it, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class MemberProfileJobsTest {
     private lateinit var server: StandInServer
@@ -156,7 +156,7 @@ class MemberProfileJobsTest {
         assertTrue(waitUntil { server.related("views", "ava@example.com", "james@example.com") })
     }
 
-    /** P1, a member who stopped onboarding before choosing a nickname or describing herself: her profile shows, its header "No nickname", its Looking for heading the men she seeks. */
+    /** A member who stopped onboarding before choosing a nickname or describing herself: her profile shows, its header "No nickname", its Looking for heading the men she seeks. */
     @Test
     fun p1_theProfileOfAMemberWithNoNicknameOrAboutMeShows() {
         addWoman(server, "zoe@example.com", "", "Las Vegas")
@@ -177,7 +177,7 @@ class MemberProfileJobsTest {
         assertTrue(waitUntil { shownFragment(host) is MemberProfileFragment })
     }
 
-    /** P3, two sections in a row: each message is stored with its own section (the photo's, then About me's). */
+    /** Two sections in a row: each message is stored with its own section (the photo's, then About me's). */
     @Test
     fun p3_aFavoriteFromAProfileWithAMessageAboutItsPhotoAndBack() {
         val profile = openProfileFromInterests("ava@example.com", 0, "LeoWilde")

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
-/** P16: after a week with the app, a sent message asks for a rating; "no" leads to feedback, which reaches the server, "yes" to the store. */
+/** After a week with the app, a sent message asks for a rating; "no" leads to feedback, which reaches the server, "yes" to the store. */
 @RunWith(RobolectricTestRunner::class)
 class RateAppJobsTest {
     private lateinit var server: StandInServer

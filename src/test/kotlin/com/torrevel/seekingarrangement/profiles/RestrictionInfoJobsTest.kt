@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-/** P15: a member without premium taps a locked option (the message filter; a Search filter), reads why it is locked, and goes on to upgrade. */
+/** A member without premium taps a locked option (the message filter; a Search filter), reads why it is locked, and goes on to upgrade. */
 @RunWith(RobolectricTestRunner::class)
 class RestrictionInfoJobsTest {
     private lateinit var server: StandInServer

@@ -42,7 +42,7 @@ import standin.server.StandInServer
 import standin.server.accessLogVersions
 import standin.server.isOnline
 
-/** T1 and T2: the profile menu, the main screen's menu tab, from the program's start. */
+/** The profile menu, the main screen's menu tab, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest {
     private lateinit var server: StandInServer

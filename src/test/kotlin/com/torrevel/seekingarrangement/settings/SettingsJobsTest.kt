@@ -71,7 +71,7 @@ import standin.server.securityAnswers
 import standin.server.setting
 import standin.server.writeNote
 
-/** The settings jobs (T3-T17), from the settings screen a signed-in member opens from the profile menu, against the stand-in server. */
+/** The settings, from the settings screen a signed-in member opens from the profile menu, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private lateinit var server: StandInServer
@@ -168,7 +168,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * T4: several boxes changed one after another, over and over (their calls overlap: a change went out at times under
+     * Several boxes changed one after another, over and over (their calls overlap: a change went out at times under
      * the next one's signature, or on another call's connection, and was lost); the server and the reopened screen agree
      * with what was shown.
      */
