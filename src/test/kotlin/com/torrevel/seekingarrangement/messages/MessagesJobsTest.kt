@@ -172,7 +172,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m1_theInboxListsMyConversationsAndSearchNarrowsThem() {
+    fun theInboxListsMyConversationsAndSearchNarrowsThem() {
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val inbox = openMessages()
         assertTrue(waitUntil { names(inbox).containsAll(listOf("JamesBrooks", "NoahRivers")) })
@@ -198,7 +198,7 @@ class MessagesJobsTest {
 
     /** "Browse members" on an empty inbox switches to Search's tab; the Messages tab then shows the inbox again. */
     @Test
-    fun m1_anEmptyInboxBrowsesMembersAndTheMessagesTabLeadsBackToIt() {
+    fun anEmptyInboxBrowsesMembersAndTheMessagesTabLeadsBackToIt() {
         val browse = openMessages(email = "chloe@example.com").findViewById<View>(R.id.bt_browsemembers)
         assertTrue(waitUntil { browse.isShown })
         browse.performClick()
@@ -210,7 +210,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m2_aPremiumMembersInboxFilterMovesWhoFailsItToFilteredOut() {
+    fun aPremiumMembersInboxFilterMovesWhoFailsItToFilteredOut() {
         server.makePremium(ava)
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val unfiltered = openMessages()
@@ -231,7 +231,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m3_aConversationShowsItsLatestPageThenOlderOnesAndNewMessagesAreReadAsTheyArrive() {
+    fun aConversationShowsItsLatestPageThenOlderOnesAndNewMessagesAreReadAsTheyArrive() {
         (1..24).forEach { server.say(james, ava, "Note $it") }
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val unread = openMessages()
@@ -258,7 +258,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m4_aTypedMessageIsSentAndAnEmptyOneIsRefused() {
+    fun aTypedMessageIsSentAndAnEmptyOneIsRefused() {
         val chat = openJamesChat()
         type(chat, "   ")
         AppTestSupport.idle()
@@ -285,7 +285,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m5_aPickedPhotoIsUploadedAndSent() {
+    fun aPickedPhotoIsUploadedAndSent() {
         val chat = openJamesChat()
         val sent = Date()
         sendPhoto(chat)
@@ -323,7 +323,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m6_aPhotoIReceivedIsHiddenAndOneISentIsDeleted() {
+    fun aPhotoIReceivedIsHiddenAndOneISentIsDeleted() {
         sendPhotoFrom(james, ava)
         val chat = openJamesChat()
         val list = chat.requireView().findViewById<RecyclerView>(R.id.rvMessagesConversation)
@@ -341,7 +341,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m7_aDeletedConversationLeavesTheInbox() {
+    fun aDeletedConversationLeavesTheInbox() {
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val chat = openJamesChat()
         menu(chat, R.string.delete_conversation)
@@ -353,7 +353,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m8_anArchivedConversationMovesToArchivedAndBackToTheInbox() {
+    fun anArchivedConversationMovesToArchivedAndBackToTheInbox() {
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         menu(openJamesChat(), R.string.archive_cov)
         assertTrue(waitUntil { server.archived(ava, james) })
@@ -372,7 +372,7 @@ class MessagesJobsTest {
      * the settings' blocked members, reached from the main screen's menu tab, then writes again.
      */
     @Test
-    fun m9_aBlockedMemberIsUnblockedFromSettingsAndCanBeWrittenAgain() {
+    fun aBlockedMemberIsUnblockedFromSettingsAndCanBeWrittenAgain() {
         val chat = openJamesChat()
         menu(chat, R.string.block_user)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_block).performClick()
@@ -404,7 +404,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m10_aHiddenMemberLeavesTheInbox() {
+    fun aHiddenMemberLeavesTheInbox() {
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val chat = openJamesChat()
         menu(chat, R.string.block_user)
@@ -418,7 +418,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m11_aFlaggedMessageIsAcknowledgedAndAnotherReported() {
+    fun aFlaggedMessageIsAcknowledgedAndAnotherReported() {
         server.say(james, ava, "Could you buy me a gift card?")
         server.say(james, ava, "Send it by wire transfer then.")
         val chat = openJamesChat("Send it by wire transfer then.")

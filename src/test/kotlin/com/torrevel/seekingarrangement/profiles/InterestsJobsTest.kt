@@ -63,7 +63,7 @@ class InterestsJobsTest {
     }
 
     @Test
-    fun p12_viewedMeListsTheMembersWhoViewedMe() {
+    fun viewedMeListsTheMembersWhoViewedMe() {
         val page = openPage("ava@example.com", 0)
         assertTrue(waitUntil { visibleTexts(page).containsAll(listOf("JamesBrooks", "LeoWilde")) })
         assertTrue("the members' photos", page.findViewById<View>(R.id.iv_profile_pic).height > 0)
@@ -72,7 +72,7 @@ class InterestsJobsTest {
 
     /** Opened with no connection, Viewed me shows the no-connection block; back online, "Try again" lists the members, also those it held when opened again offline. */
     @Test
-    fun p12_tryAgainBackOnlineListsTheMembers() {
+    fun tryAgainBackOnlineListsTheMembers() {
         host = openMainScreen(server, "ava@example.com")
         val connectivity = AppTestSupport.context.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetworkInfo
@@ -96,14 +96,14 @@ class InterestsJobsTest {
     }
 
     @Test
-    fun p13_favoritedMeListsTheMembersWhoFavoritedMe() {
+    fun favoritedMeListsTheMembersWhoFavoritedMe() {
         val page = openPage("ava@example.com", 1)
         assertTrue(waitUntil { visibleTexts(page).containsAll(listOf("JamesBrooks", "NoahRivers")) })
         assertFalse("LeoWilde" in visibleTexts(page))
     }
 
     @Test
-    fun p14_myFavoritesListsTheMembersIFavorited() {
+    fun myFavoritesListsTheMembersIFavorited() {
         addWoman(server, "zoe@example.com", "", "Las Vegas")
         server.asMember("leo@example.com", "POST", { "users/$it/favorites/${server.memberUid("zoe@example.com")}" })
         val page = openPage("leo@example.com", 2)
@@ -112,7 +112,7 @@ class InterestsJobsTest {
     }
 
     @Test
-    fun p11_etiquetteIsAgreedBeforeTheFirstMessage() {
+    fun etiquetteIsAgreedBeforeTheFirstMessage() {
         val page = openPage("ava@example.com", 0)
         assertTrue(waitUntil { "LeoWilde" in visibleTexts(page) })
         page.findViewById<View>(R.id.image_button_message).performClick()

@@ -140,7 +140,7 @@ class MemberProfileJobsTest {
         (0 until profileList(profile).adapter!!.itemCount).flatMap { visibleTexts(row(profile, it)) }
 
     @Test
-    fun p1_aMembersProfileShowsTheirSectionsAndTheViewIsRecorded() {
+    fun aMembersProfileShowsTheirSectionsAndTheViewIsRecorded() {
         val profile = openProfile("ava@example.com", "JamesBrooks")
         assertTrue("the main photo", row(profile, 0).find<View>(R.id.imgMemberProfilePhoto).height > 0)
         val texts = profileTexts(profile)
@@ -158,14 +158,14 @@ class MemberProfileJobsTest {
 
     /** A member who stopped onboarding before choosing a nickname or describing herself: her profile shows, its header "No nickname", its Looking for heading the men she seeks. */
     @Test
-    fun p1_theProfileOfAMemberWithNoNicknameOrAboutMeShows() {
+    fun theProfileOfAMemberWithNoNicknameOrAboutMeShows() {
         addWoman(server, "zoe@example.com", "", "Las Vegas")
         val texts = profileTexts(openProfile("james@example.com", "No nickname"))
         assertTrue(texts.toString(), texts.any { it.startsWith("No nickname, ") } && texts.any { it.startsWith("Men (") })
     }
 
     @Test
-    fun p2_aTapOnAPhotoOpensThePhotosFullScreen() {
+    fun aTapOnAPhotoOpensThePhotosFullScreen() {
         val profile = openProfile("ava@example.com", "JamesBrooks")
         row(profile, 0).find<View>(R.id.imgMemberProfilePhoto).performClick()
         assertTrue(waitUntil { shownFragment(host) is MemberPhotosPinchZoomFragment })
@@ -179,7 +179,7 @@ class MemberProfileJobsTest {
 
     /** Two sections in a row: each message is stored with its own section (the photo's, then About me's). */
     @Test
-    fun p3_aFavoriteFromAProfileWithAMessageAboutItsPhotoAndBack() {
+    fun aFavoriteFromAProfileWithAMessageAboutItsPhotoAndBack() {
         val profile = openProfileFromInterests("ava@example.com", 0, "LeoWilde")
         row(profile, 0).find<View>(R.id.ivButtonFavorite).performClick()
         assertTrue(waitUntil { server.related("favorites", "ava@example.com", "leo@example.com") })
@@ -209,7 +209,7 @@ class MemberProfileJobsTest {
     }
 
     @Test
-    fun p4_aRequestForPrivatePhotosIsSentOnce() {
+    fun aRequestForPrivatePhotosIsSentOnce() {
         val profile = openProfile("james@example.com", "AvaRivers")
         val request = row(profile, 0).find<TextView>(R.id.btnRequestPrivatePhoto)
         assertTrue(request.text.toString(), request.isShown && request.text.endsWith("(1)"))
@@ -220,7 +220,7 @@ class MemberProfileJobsTest {
     }
 
     @Test
-    fun p5_askingAMemberToGetVerified() {
+    fun askingAMemberToGetVerified() {
         val profile = openProfile("ava@example.com", "JamesBrooks")
         val ask = row(profile, SOCIAL).find<TextView>(R.id.tvReVerify)
         assertEquals(AppTestSupport.context.getString(R.string.ask_toverify), ask.text.toString())
@@ -230,7 +230,7 @@ class MemberProfileJobsTest {
     }
 
     @Test
-    fun p6_askingAMemberWithOnePhotoForMore() {
+    fun askingAMemberWithOnePhotoForMore() {
         val profile = openProfileFromInterests("ava@example.com", 0, "LeoWilde")
         val ask = row(profile, 0).find<TextView>(R.id.btnAskMorePhoto)
         assertEquals(AppTestSupport.context.getString(R.string.ask_them_to_upload_more_photos), ask.text.toString())
@@ -240,7 +240,7 @@ class MemberProfileJobsTest {
     }
 
     @Test
-    fun p7_aHiddenMemberLeavesInterestsAndABlockIsConfirmedFirst() {
+    fun aHiddenMemberLeavesInterestsAndABlockIsConfirmedFirst() {
         var profile = openProfileFromInterests("ava@example.com", 0, "LeoWilde")
         actions(profile).find<View>(R.id.btnHide).performClick()
         assertTrue(waitUntil { server.related("hides", "ava@example.com", "leo@example.com") })
@@ -258,7 +258,7 @@ class MemberProfileJobsTest {
     }
 
     @Test
-    fun p8_myPrivatePhotosAreSharedAndUnshared() {
+    fun myPrivatePhotosAreSharedAndUnshared() {
         val profile = openProfile("ava@example.com", "JamesBrooks")
         val share = actions(profile).find<TextView>(R.id.btnRequestPrivatePhoto)
         assertEquals(AppTestSupport.context.getString(R.string.share_my_private_photos), share.text.toString())
@@ -270,7 +270,7 @@ class MemberProfileJobsTest {
     }
 
     @Test
-    fun p9_aPremiumMemberKeepsANoteOnAMember() {
+    fun aPremiumMemberKeepsANoteOnAMember() {
         ProfilesTestSupport.buyPremium(server, "james@example.com")
         val profile = openProfile("james@example.com", "AvaRivers")
         actions(profile).find<View>(R.id.lytUserNoteButton).performClick()
@@ -292,7 +292,7 @@ class MemberProfileJobsTest {
     }
 
     @Test
-    fun p10_aReportFromAProfileNeedsALongEnoughDescription() {
+    fun aReportFromAProfileNeedsALongEnoughDescription() {
         val profile = openProfileFromInterests("ava@example.com", 1, "NoahRivers")
         actions(profile).find<View>(R.id.btnReport).performClick()
         assertTrue(waitUntil { shownFragment(host) is ReportMemberFragment })
@@ -317,7 +317,7 @@ class MemberProfileJobsTest {
     }
 
     @Test
-    fun p10_aReportFromAConversation() {
+    fun aReportFromAConversation() {
         val profile = openProfile("ava@example.com", "JamesBrooks")
         profile.requireView().find<View>(R.id.btnMessage).performClick()
         assertTrue(waitUntil { shownFragment(host) is ChatFragment })

@@ -78,7 +78,7 @@ class RateAppJobsTest {
     }
 
     @Test
-    fun p16_aWeekInAMessageAsksForARatingAndNoLeadsToFeedback() {
+    fun aWeekInAMessageAsksForARatingAndNoLeadsToFeedback() {
         promptAfterAMessage().requireView().find<View>(R.id.view_no).performClick()
         assertTrue(waitUntil { shownDialog<RateAppNoFragment>() != null })
         shownDialog<RateAppNoFragment>()!!.requireView().find<View>(R.id.button_send_feedback).performClick()
@@ -107,7 +107,7 @@ class RateAppJobsTest {
     }
 
     @Test
-    fun p16_yesAndRateNowOpenTheAppsStorePage() {
+    fun yesAndRateNowOpenTheAppsStorePage() {
         promptAfterAMessage().requireView().find<View>(R.id.view_yes).performClick()
         assertTrue(waitUntil { shownDialog<RateAppYesFragment>() != null })
         shownDialog<RateAppYesFragment>()!!.requireView().find<View>(R.id.button_rate_now).performClick()
@@ -118,7 +118,7 @@ class RateAppJobsTest {
 
     /** Signed in from China, Rate now closes the sheet and opens no store page. */
     @Test
-    fun p16_fromChinaRateNowOpensNoStore() {
+    fun fromChinaRateNowOpensNoStore() {
         signInFromAnotherCountry(server, "ava@example.com", "CN")
         promptAfterAMessage().requireView().find<View>(R.id.view_yes).performClick()
         assertTrue(waitUntil { shownDialog<RateAppYesFragment>() != null })

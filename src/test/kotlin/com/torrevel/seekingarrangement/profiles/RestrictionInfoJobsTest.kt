@@ -46,7 +46,7 @@ class RestrictionInfoJobsTest {
     }
 
     @Test
-    fun p15_theLockedMessageFilterExplainsItselfAndLeadsToTheUpgrade() {
+    fun theLockedMessageFilterExplainsItselfAndLeadsToTheUpgrade() {
         val host = openMainScreen(server, "james@example.com")
         val messages = openTab<MessagesBaseFragmentLegacy>(host, R.id.messagesFragment)
         val filter = messages.requireView().find<View>(R.id.image_button_filter)
@@ -65,7 +65,7 @@ class RestrictionInfoJobsTest {
 
     /** A member whose account the server restricts finds the weight filter locked; a tap tells why, and leads to the upgrade. */
     @Test
-    fun p15_aRestrictedMembersLockedSearchFilterExplainsItselfAndLeadsToTheUpgrade() {
+    fun aRestrictedMembersLockedSearchFilterExplainsItselfAndLeadsToTheUpgrade() {
         server.setFeatureRestricted("mia@example.com", true)
         val host = openMainScreen(server, "mia@example.com")
         val search = openTab<SearchFragmentNew>(host, R.id.searchFragment)
