@@ -1,6 +1,6 @@
 package standin.server
 
-/** What the payments-b tests read back from, or set up in, the stand-in server's state (package-private there). */
+/** What the payment tests read back from, or set up in, the stand-in server's state (package-private there). */
 fun StandInServer.isDiamond(email: String): Boolean = synchronized(this) { store.byEmail(email).diamond }
 
 /** The background-check service (outside the app) has checked the member's income and net worth. */
