@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.discover.ownCall
 import com.torrevel.seekingarrangement.discover.ownMetadata
@@ -87,7 +86,7 @@ class AuthGoogleTest {
         google.performClick()
         assertTrue(started(landing, JoinHostActivity::class.java))
         assertTrue(shadowOf(landing).peekNextStartedActivity().getStringExtra("googleSsoToken")!!.isNotEmpty())
-        val join = openStarted(landing, JoinHostActivity::class.java) as FragmentActivity
+        val join = openStarted(landing, JoinHostActivity::class.java)
         join.findViewById<View>(R.id.btnFemale).performClick()
         assertTrue(waitUntil { currentFragment(join) is SelectInterestedInFragment })
         join.findViewById<View>(R.id.btnMale).performClick()
