@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.discover.ownCall
 import com.torrevel.seekingarrangement.discover.ownMetadata
@@ -41,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** S3, S11: "Continue with Google" with the Google account on the device (the sign-in service is a stand-in); S13 after a Google join. */
+/** "Continue with Google" with the Google account on the device (the sign-in service is a stand-in); the EU consent after a Google join. */
 @RunWith(RobolectricTestRunner::class)
 class AuthGoogleTest {
     private val server: StandInServer = startServer()
@@ -87,7 +86,7 @@ class AuthGoogleTest {
         google.performClick()
         assertTrue(started(landing, JoinHostActivity::class.java))
         assertTrue(shadowOf(landing).peekNextStartedActivity().getStringExtra("googleSsoToken")!!.isNotEmpty())
-        val join = openStarted(landing, JoinHostActivity::class.java) as FragmentActivity
+        val join = openStarted(landing, JoinHostActivity::class.java)
         join.findViewById<View>(R.id.btnFemale).performClick()
         assertTrue(waitUntil { currentFragment(join) is SelectInterestedInFragment })
         join.findViewById<View>(R.id.btnMale).performClick()
@@ -98,7 +97,7 @@ class AuthGoogleTest {
         assertTrue(started(join, OnboardingHostActivity::class.java))
         assertNotNull(server.memberUid("newgoogle@example.com"))
 
-        // S13: joined from Italy with no consent step before the join, she is asked on the main screen until she agrees
+        // Joined from Italy with no consent step before the join, she is asked on the main screen until she agrees
         val main = openStarted(launchApp(), SaHostActivity::class.java)
         var asked: Intent? = null
         assertTrue(waitUntil {

@@ -66,7 +66,7 @@ import java.util.Locale
 import java.util.UUID
 
 /**
- * M1-M11: the Messages tab of the main screen and the chat it opens, from the program's start (Ava
+ * The Messages tab of the main screen and the chat it opens, from the program's start (Ava
  * signed in through the app); the other members write through the stand-in server's own calls.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +105,7 @@ class MessagesJobsTest {
             .put("message_type", "Photo").put("member_uid", server.memberUid(to)).put("message_unique_id", UUID.randomUUID().toString()))
     }
 
-    /** The Messages tab of [email] (Ava unless named) on its page [tab] (0 inbox, 1 sent, 2 archived, 3 filtered out). She agreed the etiquette earlier (P11). */
+    /** The Messages tab of [email] (Ava unless named) on its page [tab] (0 inbox, 1 sent, 2 archived, 3 filtered out). She agreed the etiquette earlier. */
     private fun openMessages(tab: Int = 0, email: String = ava): View {
         SAPreferences.putBoolean(context, "isAddedMEA", true)
         host = openMainScreen(server, email)
@@ -172,7 +172,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m1_theInboxListsMyConversationsAndSearchNarrowsThem() {
+    fun theInboxListsMyConversationsAndSearchNarrowsThem() {
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val inbox = openMessages()
         assertTrue(waitUntil { names(inbox).containsAll(listOf("JamesBrooks", "NoahRivers")) })
@@ -196,9 +196,9 @@ class MessagesJobsTest {
         assertTrue(shadowOf(help.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl.contains("/help/"))
     }
 
-    /** M1/D1: "Browse members" on an empty inbox switches to Search's tab; the Messages tab then shows the inbox again. */
+    /** "Browse members" on an empty inbox switches to Search's tab; the Messages tab then shows the inbox again. */
     @Test
-    fun m1_anEmptyInboxBrowsesMembersAndTheMessagesTabLeadsBackToIt() {
+    fun anEmptyInboxBrowsesMembersAndTheMessagesTabLeadsBackToIt() {
         val browse = openMessages(email = "chloe@example.com").findViewById<View>(R.id.bt_browsemembers)
         assertTrue(waitUntil { browse.isShown })
         browse.performClick()
@@ -210,7 +210,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m2_aPremiumMembersInboxFilterMovesWhoFailsItToFilteredOut() {
+    fun aPremiumMembersInboxFilterMovesWhoFailsItToFilteredOut() {
         server.makePremium(ava)
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val unfiltered = openMessages()
@@ -231,7 +231,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m3_aConversationShowsItsLatestPageThenOlderOnesAndNewMessagesAreReadAsTheyArrive() {
+    fun aConversationShowsItsLatestPageThenOlderOnesAndNewMessagesAreReadAsTheyArrive() {
         (1..24).forEach { server.say(james, ava, "Note $it") }
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val unread = openMessages()
@@ -258,7 +258,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m4_aTypedMessageIsSentAndAnEmptyOneIsRefused() {
+    fun aTypedMessageIsSentAndAnEmptyOneIsRefused() {
         val chat = openJamesChat()
         type(chat, "   ")
         AppTestSupport.idle()
@@ -285,7 +285,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m5_aPickedPhotoIsUploadedAndSent() {
+    fun aPickedPhotoIsUploadedAndSent() {
         val chat = openJamesChat()
         val sent = Date()
         sendPhoto(chat)
@@ -301,7 +301,7 @@ class MessagesJobsTest {
         val photoRow = (0 until list.childCount).map { list.getChildAt(it) }.last { it.findViewById<TextView>(R.id.photo_date)?.isShown == true }
         assertEquals("the photo's date header", today, photoRow.findViewById<TextView>(R.id.timeStamp).text.toString())
 
-        // P8 from the chat's menu: the line that my private photos are shared tells when, under today's date
+        // From the chat's menu: the line that my private photos are shared tells when, under today's date
         menu(chat, R.string.share_permissions)
         assertTrue(waitUntil { server.related("photoPermissions", ava, james) })
         val line = { list.scrollToPosition(chat.messageConversationAdapter.itemCount - 1); AppTestSupport.idle(); (0 until list.childCount).map { list.getChildAt(it) }.lastOrNull { context.getString(R.string.access_given) in visibleTexts(it) } }
@@ -323,7 +323,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m6_aPhotoIReceivedIsHiddenAndOneISentIsDeleted() {
+    fun aPhotoIReceivedIsHiddenAndOneISentIsDeleted() {
         sendPhotoFrom(james, ava)
         val chat = openJamesChat()
         val list = chat.requireView().findViewById<RecyclerView>(R.id.rvMessagesConversation)
@@ -341,7 +341,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m7_aDeletedConversationLeavesTheInbox() {
+    fun aDeletedConversationLeavesTheInbox() {
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val chat = openJamesChat()
         menu(chat, R.string.delete_conversation)
@@ -353,7 +353,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m8_anArchivedConversationMovesToArchivedAndBackToTheInbox() {
+    fun anArchivedConversationMovesToArchivedAndBackToTheInbox() {
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         menu(openJamesChat(), R.string.archive_cov)
         assertTrue(waitUntil { server.archived(ava, james) })
@@ -372,7 +372,7 @@ class MessagesJobsTest {
      * the settings' blocked members, reached from the main screen's menu tab, then writes again.
      */
     @Test
-    fun m9_aBlockedMemberIsUnblockedFromSettingsAndCanBeWrittenAgain() {
+    fun aBlockedMemberIsUnblockedFromSettingsAndCanBeWrittenAgain() {
         val chat = openJamesChat()
         menu(chat, R.string.block_user)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_block).performClick()
@@ -404,7 +404,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m10_aHiddenMemberLeavesTheInbox() {
+    fun aHiddenMemberLeavesTheInbox() {
         server.say(noah, ava, "Hello Ava, care for a flight over the islands?")
         val chat = openJamesChat()
         menu(chat, R.string.block_user)
@@ -418,7 +418,7 @@ class MessagesJobsTest {
     }
 
     @Test
-    fun m11_aFlaggedMessageIsAcknowledgedAndAnotherReported() {
+    fun aFlaggedMessageIsAcknowledgedAndAnotherReported() {
         server.say(james, ava, "Could you buy me a gift card?")
         server.say(james, ava, "Send it by wire transfer then.")
         val chat = openJamesChat("Send it by wire transfer then.")
