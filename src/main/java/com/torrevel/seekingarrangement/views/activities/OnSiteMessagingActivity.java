@@ -65,7 +65,7 @@ public class OnSiteMessagingActivity extends Hilt_OnSiteMessagingActivity implem
         setContentView(R.layout.onsite_messaging_activity);
         // Hides the status bar so the message covers the whole screen.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        mContext = (Context) OnSiteMessagingActivity.this;
+        mContext = OnSiteMessagingActivity.this;
         init();
     }
 
