@@ -98,7 +98,7 @@ public class NewSeekingTagSelectionActivity extends BaseActivity implements View
 
         try {
             chipManagementData = new ArrayList<>();
-            chipManagementData = (ArrayList<SelectOptionsBean>) ModelManager.getInstance().getCacheManager().getHashMapProfileAttributes().get("looking_for_tags");
+            chipManagementData = ModelManager.getInstance().getCacheManager().getHashMapProfileAttributes().get("looking_for_tags");
             // Clears selection flags left on the cached beans from an earlier visit before the
             // current selection is applied again.
             resetStatus();
