@@ -64,8 +64,8 @@ public class NewSeekingTagSelectionActivity extends BaseActivity implements View
         lay_tagsshow = findViewById(R.id.lay_tagsshow);
         flexbox_drawable_close = findViewById(R.id.flexbox_deleteable);
 
-        LinearLayoutManager adapter = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        rv_tags.setLayoutManager(adapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        rv_tags.setLayoutManager(layoutManager);
         rv_tags.setNestedScrollingEnabled(false);
         setOnCLicks();
         setTagsIfAnyAlreadySelected();
@@ -143,10 +143,10 @@ public class NewSeekingTagSelectionActivity extends BaseActivity implements View
 
     }
 
-    private void setAdapyterWilfTagsFirstTime(ArrayList<SelectOptionsBean> ethinicityLookingForData) {
+    private void setAdapyterWilfTagsFirstTime(ArrayList<SelectOptionsBean> tags) {
         // Passes 6 here, while updateAdapter passes the full list size after "view more" is
         // tapped.
-        wilfTagsAdapter = new ActNewTagAdapter(NewSeekingTagSelectionActivity.this, ethinicityLookingForData, 6);
+        wilfTagsAdapter = new ActNewTagAdapter(NewSeekingTagSelectionActivity.this, tags, 6);
         rv_tags.setAdapter(wilfTagsAdapter);
 
     }
@@ -274,14 +274,14 @@ public class NewSeekingTagSelectionActivity extends BaseActivity implements View
                     .uncheckedTextColor(Color.parseColor("#000000"))
                     .showClose(Color.parseColor("#898989"))
                     .typeface(semiboldFont).useInsetPadding(false);
-            ArrayList<String> colors = new ArrayList<>();
+            ArrayList<String> labels = new ArrayList<>();
             ChipCloud cloud = new ChipCloud(this, flexbox_drawable_close, config);
             for (int i = 0; i < selectedChips.size(); i++) {
                 // Chip labels use getValue, in selectedChips order, so a chip's index matches its
                 // list index.
-                colors.add(selectedChips.get(i).getValue());
+                labels.add(selectedChips.get(i).getValue());
             }
-            cloud.addChips(colors);
+            cloud.addChips(labels);
 
             // The id is read before the removal, because index points at the entry being removed.
             cloud.setDeleteListener((index, name) -> {
