@@ -44,10 +44,10 @@ class WilfTooltipActivity : Hilt_WilfTooltipActivity(),
     }
 
     private fun setData() {
-        // The "looking_for_tags" entry is cast to a list of SelectOptionsBean; a missing entry
+        // The "looking_for_tags" entry is copied to a list of SelectOptionsBean; a missing entry
         // gives an empty list.
-        dataFromBE = (ModelManager.getInstance().cacheManager
-                .hashMapProfileAttributes["looking_for_tags"] as ArrayList<SelectOptionsBean>?)?.toMutableList()
+        dataFromBE = ModelManager.getInstance().cacheManager
+                .hashMapProfileAttributes["looking_for_tags"]?.toMutableList()
                 ?: ArrayList()
         // With no tags the spinner gets no adapter, so there is nothing to select and the
         // description stays as laid out.
