@@ -31,8 +31,7 @@ class WilfTooltipActivity : Hilt_WilfTooltipActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = TooltipWilftagsBinding.inflate(layoutInflater)
-        val view = binding.getRoot()
-        setContentView(view)
+        setContentView(binding.getRoot())
         init()
     }
 
@@ -78,8 +77,7 @@ class WilfTooltipActivity : Hilt_WilfTooltipActivity(),
      */
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         if (dataFromBE.isNotEmpty()) {
-            val str_TagsDesc = dataFromBE[position].getmName()
-            binding.tvDesc.text = str_TagsDesc
+            binding.tvDesc.text = dataFromBE[position].getmName()
         }
 
         // This expects the spinner's first child to be the row from spinner_wilfttipcustom_item: a
@@ -91,8 +89,7 @@ class WilfTooltipActivity : Hilt_WilfTooltipActivity(),
         // If the row has no second child, the exception is swallowed and the colour and size
         // changes still apply.
         try {
-            val divideLine = layout.getChildAt(1)
-            divideLine.setVisibility(View.GONE)
+            layout.getChildAt(1).setVisibility(View.GONE)
         } catch (exception: Exception) {
         }
     }
