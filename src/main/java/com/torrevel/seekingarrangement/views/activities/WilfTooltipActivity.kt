@@ -52,14 +52,14 @@ class WilfTooltipActivity : Hilt_WilfTooltipActivity(),
         // description stays as laid out.
         if (dataFromBE.isEmpty()) return
 
-        val arrayList = ArrayList<String>()
+        val labels = ArrayList<String>()
         // Labels are added in the same order as dataFromBE, so a spinner position indexes straight
         // into dataFromBE.
         for (i in 0 until dataFromBE.size) {
-            arrayList.add(dataFromBE[i].value)
+            labels.add(dataFromBE[i].value)
         }
         val adapter: ArrayAdapter<*> = ArrayAdapter<Any?>(this@WilfTooltipActivity,
-                R.layout.spinner_wilfttipcustom_item, R.id.tv_text, arrayList as List<Any?>)
+                R.layout.spinner_wilfttipcustom_item, R.id.tv_text, labels as List<Any?>)
         binding.spTags.setAdapter(adapter)
     }
 
