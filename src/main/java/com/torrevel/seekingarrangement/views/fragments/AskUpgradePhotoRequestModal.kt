@@ -57,8 +57,7 @@ class AskUpgradePhotoRequestModal(private val mContext: Context) : BottomSheetDi
         ivClose!!.setOnClickListener { dismiss() }
         btnUpgrade!!.setOnClickListener {
             dismiss()
-            val paymentsActivityIntent = Intent(mContext, PaymentsActivity::class.java)
-            startActivity(paymentsActivityIntent)
+            startActivity(Intent(mContext, PaymentsActivity::class.java))
         }
         btnCancel!!.setOnClickListener { dismiss() }
     }
