@@ -65,9 +65,9 @@ class AskUpgradePhotoRequestModal(private val mContext: Context) : BottomSheetDi
     private fun clickOnSpan(tv: TextView?) {
         // The string resource is compiled as a regex, so any metacharacters in it are not matched
         // literally.
-        val pattern1 = Pattern.compile(getString(R.string.upgrade_ask_prompt))
+        val pattern = Pattern.compile(getString(R.string.upgrade_ask_prompt))
         PatternEditableBuilder().addPattern(
-            pattern1,
+            pattern,
             ContextCompat.getColor(
                 mContext,
                 R.color.selected_primary_text_color
@@ -75,11 +75,11 @@ class AskUpgradePhotoRequestModal(private val mContext: Context) : BottomSheetDi
         ) { text ->
             dismiss()
 
-            val paymentActivity = Intent(mContext, PaymentsActivity::class.java)
+            val paymentsIntent = Intent(mContext, PaymentsActivity::class.java)
             // Only the disclaimer link sends this extra; the upgrade button opens the same screen
             // without it.
-            paymentActivity.putExtra("source", "Request Limit")
-            startActivity(paymentActivity)
+            paymentsIntent.putExtra("source", "Request Limit")
+            startActivity(paymentsIntent)
         }.into(tv)
     }
 
