@@ -208,8 +208,7 @@ class SeekingMatchActivity : Hilt_SeekingMatchActivity(), View.OnClickListener {
         CommonUtility.dismissProgressDialog()
         when (bean.key) {
             EVENT_MAKE_MESSAGE_SUCCESS -> {
-                val message = getString(R.string.message_sent_success)
-                showMessageOrRedirect(message)
+                showMessageOrRedirect(getString(R.string.message_sent_success))
             }
 
             EVENT_MAKE_MESSAGE_FAILURE -> {
