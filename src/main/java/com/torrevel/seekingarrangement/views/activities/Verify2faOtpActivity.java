@@ -135,11 +135,11 @@ public class Verify2faOtpActivity extends Hilt_Verify2faOtpActivity implements V
                 String secondsStr = String.valueOf(millisUntilFinished / TICK_INTERVAL % SIXTY);
                 // Minutes are shown only in the one-hour window and are not zero-padded, so 125000
                 // ms reads "2:05" and the first tick of a full hour reads "60:00".
-                long minutesStr = isLastAttempt ? TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) : 0;
+                long minutes = isLastAttempt ? TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) : 0;
                 if (secondsStr.length() == 1) secondsStr = "0" + secondsStr;
                 requestedOtpTimer.setVisibility(View.VISIBLE);
                 if (isLastAttempt)
-                    requestedOtpTimer.setText(getString(R.string.code_should_arrive_in_label_with_value, minutesStr + ":" + secondsStr));
+                    requestedOtpTimer.setText(getString(R.string.code_should_arrive_in_label_with_value, minutes + ":" + secondsStr));
                 else
                     requestedOtpTimer.setText(getString(R.string.code_should_arrive_in_label_with_value, "00:" + secondsStr));
             }
