@@ -122,9 +122,9 @@ class AdminMessageShowActivity : Hilt_AdminMessageShowActivity(),View.OnClickLis
         }
     }
 
-    private fun setData(uid : String,response:String,details:String){
+    private fun setData(uid : String,heading:String,details:String){
         messageuid = uid
-        binding.tvHeading.text = response
+        binding.tvHeading.text = heading
         binding.tvAdminMessage.text = details
     }
 
