@@ -210,7 +210,7 @@ public class ForcedCheckDobActivity extends Hilt_ForcedCheckDobActivity implemen
      * Parses MM/dd/yyyy in the device's default time zone, so the result is local midnight of that
      * date. For example, "01/05/1999" in UTC gives 915494400000.
      */
-    public long getMilliFromDate(String dateFormat) {
+    public long getMilliFromDate(String dateText) {
 
         String DATE_FORMAT = "MM/dd/yyyy";
 
@@ -219,7 +219,7 @@ public class ForcedCheckDobActivity extends Hilt_ForcedCheckDobActivity implemen
         // Parse the date string in the specified format.
         SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT);
         try {
-            date = formatter.parse(dateFormat);
+            date = formatter.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
