@@ -110,11 +110,11 @@ public class ForcedCheckDobActivity extends Hilt_ForcedCheckDobActivity implemen
         UserProfileManager userDataManager = ModelManager.getInstance().getUserProfileManager();
         // The context comes from the cache manager, not from this activity, which finishes right
         // after the request starts.
-        Context mContext = ModelManager.getInstance().getCacheManager().getContext();
+        Context cachedContext = ModelManager.getInstance().getCacheManager().getContext();
         // When offline nothing happens and this screen stays open.
-        if (CommonUtility.isNetworkAvailable(mContext)) {
-            CommonUtility.showProgressDialogPay(mContext, getString(R.string.update_account_message), 1, null);
-            userDataManager.getContextualNag(mContext, true);
+        if (CommonUtility.isNetworkAvailable(cachedContext)) {
+            CommonUtility.showProgressDialogPay(cachedContext, getString(R.string.update_account_message), 1, null);
+            userDataManager.getContextualNag(cachedContext, true);
             finish();
         }
     }
