@@ -50,7 +50,7 @@ public class RateAppSendFeedbackActivity extends Activity implements View.OnClic
     private EditText et_subject;
     private EditText et_description;
     private Spinner sp_reportreason;
-    private ArrayList<String> selectOptionsBeanArrayList = new ArrayList<>();
+    private ArrayList<String> categories = new ArrayList<>();
     Integer[] ids = {0, 16, 23, 12, 22, 11, 7, 10, 24, 6};
 
 
@@ -99,11 +99,11 @@ public class RateAppSendFeedbackActivity extends Activity implements View.OnClic
         String locale_present = Locale.getDefault().toString();
 
         if (locale_present.contains("zh_HK") || locale_present.contains("zh_TW")) {
-            selectOptionsBeanArrayList = ModelManager.getInstance().getLanguageConvertAttriManager().categoryHelpFeedbackTraditional();
+            categories = ModelManager.getInstance().getLanguageConvertAttriManager().categoryHelpFeedbackTraditional();
         } else if (locale_present.contains("zh_CN")) {
-            selectOptionsBeanArrayList = ModelManager.getInstance().getLanguageConvertAttriManager().categoryHelpFeedbackSimplified();
+            categories = ModelManager.getInstance().getLanguageConvertAttriManager().categoryHelpFeedbackSimplified();
         } else {
-            selectOptionsBeanArrayList = ModelManager.getInstance().getLanguageConvertAttriManager().categoryHelpFeedbackEnglish();
+            categories = ModelManager.getInstance().getLanguageConvertAttriManager().categoryHelpFeedbackEnglish();
         }
 
         setSpinnerData();
@@ -262,7 +262,7 @@ public class RateAppSendFeedbackActivity extends Activity implements View.OnClic
     private void setSpinnerData() {
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                R.layout.spinner_custom_item, R.id.tv_text, selectOptionsBeanArrayList);
+                R.layout.spinner_custom_item, R.id.tv_text, categories);
         sp_reportreason.setAdapter(adapter);
     }
 
