@@ -873,8 +873,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * @return link
      */
     private String termsCaptcha() {
-        String link;
-        link = "https://www.hcaptcha.com/terms";
-        return link;
+        return "https://www.hcaptcha.com/terms";
     }
 }
