@@ -329,8 +329,7 @@ public class HiddenMembersActivityLegacy extends Hilt_HiddenMembersActivityLegac
             // Clears all stored data, opens the auth screen and closes this one.
             case 40101013:
                 CommonUtility.clearAllData(mContext);
-                Intent loginActivity = new Intent(mContext, AuthHostActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(mContext, AuthHostActivity.class));
                 finish();
                 break;
         }
