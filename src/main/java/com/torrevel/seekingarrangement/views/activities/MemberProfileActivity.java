@@ -818,12 +818,10 @@ public class MemberProfileActivity extends Hilt_MemberProfileActivity implements
                         intent.putExtra("imageUrl", imageUrl);
                         startActivity(intent);
                     } else {
-                        Intent ii = new Intent(mContext, ContextualNagMessage1Activity.class);
-                        startActivity(ii);
+                        startActivity(new Intent(mContext, ContextualNagMessage1Activity.class));
                     }
                 } else {
-                    Intent ii = new Intent(mContext, ContextualNagMessage1Activity.class);
-                    startActivity(ii);
+                    startActivity(new Intent(mContext, ContextualNagMessage1Activity.class));
                 }
             }
         } catch (Exception e) {
