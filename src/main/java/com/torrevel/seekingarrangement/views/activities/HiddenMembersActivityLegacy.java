@@ -253,9 +253,9 @@ public class HiddenMembersActivityLegacy extends Hilt_HiddenMembersActivityLegac
                 //close every activity opened while browsing members
                 try{
                     ModelManager.getInstance().getCacheManager().setClickedFromSettings(true);
-                    ArrayList<Activity> thealArrayList = ModelManager.getInstance().getCacheManager().activitiesArrayWhileBrowseMember;
-                    for(int i = 0; i < thealArrayList.size(); i++){
-                        Activity currentActivity = thealArrayList.get(i);
+                    ArrayList<Activity> activities = ModelManager.getInstance().getCacheManager().activitiesArrayWhileBrowseMember;
+                    for(int i = 0; i < activities.size(); i++){
+                        Activity currentActivity = activities.get(i);
                         currentActivity.finish();
                     }
                 }catch (Exception e){
