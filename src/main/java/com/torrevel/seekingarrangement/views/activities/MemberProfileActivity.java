@@ -304,8 +304,8 @@ public class MemberProfileActivity extends Hilt_MemberProfileActivity implements
         dialog.setContentView(sheetView);
         ItemClickSupport.addTo(lvSelectOptions).setOnItemClickListener((recyclerView, position, v) -> {
             try {
-                String menuOptionsArray = menuOptionsArraylist.get(position);
-                if (menuOptionsArray.equalsIgnoreCase(getString(R.string.block_member))) {
+                String menuOption = menuOptionsArraylist.get(position);
+                if (menuOption.equalsIgnoreCase(getString(R.string.block_member))) {
                     blockUnblockText = localMenuOptionsChangesArray.get(0);
                     if (CommonUtility.isNetworkAvailable(mContext)) {
                         showConfirmBlockPopup();
