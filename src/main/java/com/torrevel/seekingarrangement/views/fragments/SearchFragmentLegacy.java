@@ -1317,7 +1317,7 @@ public class SearchFragmentLegacy extends Hilt_SearchFragmentLegacy implements V
                 if (!allfilter.isEmpty()) {
                     if (allfilter.containsKey("seeking_tags")) {
                         ArrayList<AdvancedFilterBean> wilfKey = allfilter.get("seeking_tags");
-                        ArrayList<SelectOptionsBean> lookingForMainList = (ArrayList<SelectOptionsBean>) ModelManager.getInstance().getCacheManager().getHashMapProfileAttributes().get("looking_for_tags");
+                        ArrayList<SelectOptionsBean> lookingForMainList = ModelManager.getInstance().getCacheManager().getHashMapProfileAttributes().get("looking_for_tags");
                         ArrayList<SelectOptionsBean> lookingForLatest = new ArrayList<>();
                         for (int j = 0; j < wilfKey.size(); j++) {
                             for (int k = 0; k < lookingForMainList.size(); k++) {
@@ -1332,7 +1332,7 @@ public class SearchFragmentLegacy extends Hilt_SearchFragmentLegacy implements V
                     }
                     if (allfilter.containsKey("seeking_tags_exclude")) {
                         ArrayList<AdvancedFilterBean> wilfNotKEy = allfilter.get("seeking_tags_exclude");
-                        ArrayList<SelectOptionsBean> lookingForMainList = (ArrayList<SelectOptionsBean>) ModelManager.getInstance().getCacheManager().getHashMapProfileAttributes().get("looking_for_tags");
+                        ArrayList<SelectOptionsBean> lookingForMainList = ModelManager.getInstance().getCacheManager().getHashMapProfileAttributes().get("looking_for_tags");
                         ArrayList<SelectOptionsBean> lookingForLatest = new ArrayList<>();
                         for (int j = 0; j < wilfNotKEy.size(); j++) {
                             for (int k = 0; k < lookingForMainList.size(); k++) {
@@ -1358,7 +1358,7 @@ public class SearchFragmentLegacy extends Hilt_SearchFragmentLegacy implements V
      */
     private String nameOfFilter(String key, String value) {
         String name = "";
-        ArrayList<SelectOptionsBean> optionarrayList = (ArrayList<SelectOptionsBean>) ModelManager.getInstance().getCacheManager().getHashMapProfileAttributes().get(key);
+        ArrayList<SelectOptionsBean> optionarrayList = ModelManager.getInstance().getCacheManager().getHashMapProfileAttributes().get(key);
         if (optionarrayList != null) {
             for (int i = 0; i < optionarrayList.size(); i++) {
                 SelectOptionsBean beanSelect = optionarrayList.get(i);
