@@ -1367,7 +1367,7 @@ public class SearchFragmentLegacy extends Hilt_SearchFragmentLegacy implements V
                     if (key.equalsIgnoreCase("language")) {
                         // For "language" the name comes from the spinner language list at the same
                         // index i, so the two lists must stay in the same order.
-                        return ((SelectOptionsBean) ModelManager.getInstance().getCacheManager().getSpinnerLanguageArrayList().get(i)).getValue();
+                        return ModelManager.getInstance().getCacheManager().getSpinnerLanguageArrayList().get(i).getValue();
                     } else {
                         String valueName = beanSelect.getValue();
                         if (valueName.contains("million")) {
