@@ -253,9 +253,9 @@ public class HiddenMembersActivityLegacy extends Hilt_HiddenMembersActivityLegac
                 //close every activity opened while browsing members
                 try{
                     ModelManager.getInstance().getCacheManager().setClickedFromSettings(true);
-                    ArrayList<Activity> thealArrayList = ModelManager.getInstance().getCacheManager().activitiesArrayWhileBrowseMember;
-                    for(int i = 0; i < thealArrayList.size(); i++){
-                        Activity currentActivity = thealArrayList.get(i);
+                    ArrayList<Activity> activities = ModelManager.getInstance().getCacheManager().activitiesArrayWhileBrowseMember;
+                    for(int i = 0; i < activities.size(); i++){
+                        Activity currentActivity = activities.get(i);
                         currentActivity.finish();
                     }
                 }catch (Exception e){
@@ -329,8 +329,7 @@ public class HiddenMembersActivityLegacy extends Hilt_HiddenMembersActivityLegac
             // Clears all stored data, opens the auth screen and closes this one.
             case 40101013:
                 CommonUtility.clearAllData(mContext);
-                Intent loginActivity = new Intent(mContext, AuthHostActivity.class);
-                startActivity(loginActivity);
+                startActivity(new Intent(mContext, AuthHostActivity.class));
                 finish();
                 break;
         }

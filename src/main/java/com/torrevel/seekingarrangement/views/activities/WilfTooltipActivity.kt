@@ -31,8 +31,7 @@ class WilfTooltipActivity : Hilt_WilfTooltipActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = TooltipWilftagsBinding.inflate(layoutInflater)
-        val view = binding.getRoot()
-        setContentView(view)
+        setContentView(binding.getRoot())
         init()
     }
 
@@ -44,23 +43,23 @@ class WilfTooltipActivity : Hilt_WilfTooltipActivity(),
     }
 
     private fun setData() {
-        // The "looking_for_tags" entry is cast to a list of SelectOptionsBean; a missing entry
+        // The "looking_for_tags" entry is copied to a list of SelectOptionsBean; a missing entry
         // gives an empty list.
-        dataFromBE = (ModelManager.getInstance().cacheManager
-                .hashMapProfileAttributes["looking_for_tags"] as ArrayList<SelectOptionsBean>?)?.toMutableList()
+        dataFromBE = ModelManager.getInstance().cacheManager
+                .hashMapProfileAttributes["looking_for_tags"]?.toMutableList()
                 ?: ArrayList()
         // With no tags the spinner gets no adapter, so there is nothing to select and the
         // description stays as laid out.
         if (dataFromBE.isEmpty()) return
 
-        val arrayList = ArrayList<String>()
+        val labels = ArrayList<String>()
         // Labels are added in the same order as dataFromBE, so a spinner position indexes straight
         // into dataFromBE.
         for (i in 0 until dataFromBE.size) {
-            arrayList.add(dataFromBE[i].value)
+            labels.add(dataFromBE[i].value)
         }
         val adapter: ArrayAdapter<*> = ArrayAdapter<Any?>(this@WilfTooltipActivity,
-                R.layout.spinner_wilfttipcustom_item, R.id.tv_text, arrayList as List<Any?>)
+                R.layout.spinner_wilfttipcustom_item, R.id.tv_text, labels as List<Any?>)
         binding.spTags.setAdapter(adapter)
     }
 
@@ -78,8 +77,7 @@ class WilfTooltipActivity : Hilt_WilfTooltipActivity(),
      */
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         if (dataFromBE.isNotEmpty()) {
-            val str_TagsDesc = dataFromBE[position].getmName()
-            binding.tvDesc.text = str_TagsDesc
+            binding.tvDesc.text = dataFromBE[position].getmName()
         }
 
         // This expects the spinner's first child to be the row from spinner_wilfttipcustom_item: a
@@ -91,8 +89,7 @@ class WilfTooltipActivity : Hilt_WilfTooltipActivity(),
         // If the row has no second child, the exception is swallowed and the colour and size
         // changes still apply.
         try {
-            val divideLine = layout.getChildAt(1)
-            divideLine.setVisibility(View.GONE)
+            layout.getChildAt(1).setVisibility(View.GONE)
         } catch (exception: Exception) {
         }
     }
