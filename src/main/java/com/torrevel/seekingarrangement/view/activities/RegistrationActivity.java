@@ -223,7 +223,7 @@ public class RegistrationActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     private void setCurrentItem() {
-        int is_login_tab = (int) SAPreferences.readInt(mContext, "is_login_tab");
+        int is_login_tab = SAPreferences.readInt(mContext, "is_login_tab");
         if (is_login_tab == 1) {
             viewPager.setCurrentItem(1);
         } else {
