@@ -338,12 +338,12 @@ public class ProfileAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
                         for (int i = 0; i < Constants.makefeetInchArrayList ().size (); i++) {
                             
                             if (numberOnlyValue
-                                    .equalsIgnoreCase ((String) Constants.makefeetInchArrayList ().get (i))) {
+                                    .equalsIgnoreCase (Constants.makefeetInchArrayList ().get (i))) {
                                 positionIndex = i;
                                 break;
                             }
                         }
-                        String cmValue = (String) Constants.makeCmArrayList ().get (positionIndex);
+                        String cmValue = Constants.makeCmArrayList ().get (positionIndex);
                         // Result is the raw value followed by " (<cm> <cm label>)".
                         vh.getValueText ()
                                 .setText (vi.getValue () + " (" + cmValue + " " + mContext.getString (R.string.cm) +
