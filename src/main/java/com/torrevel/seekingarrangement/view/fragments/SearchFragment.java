@@ -1429,7 +1429,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
 					// The label comes from the spinner language list at the same index i. That
 					// list must be in the same order as the attribute list for "language".
-					name = ((SelectOptionsBean) ModelManager.getInstance().getCacheManager().getSpinnerLanguageArrayList().get(i)).getValue();
+					name = ModelManager.getInstance().getCacheManager().getSpinnerLanguageArrayList().get(i).getValue();
 
 					return name;
 
