@@ -803,8 +803,7 @@ public class SAMainActivity extends BaseActivity implements View.OnClickListener
     }
 
     private String getDeviceId_2() {
-        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        return deviceId;
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
