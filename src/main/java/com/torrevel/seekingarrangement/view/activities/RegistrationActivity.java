@@ -154,8 +154,7 @@ public class RegistrationActivity extends BaseActivity implements ViewPager.OnPa
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String base64_1 = Base64.encodeToString(data, Base64.NO_WRAP);
-        return base64_1;
+        return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
     private void checkForPendingUpgrade() {
