@@ -827,8 +827,7 @@ public class MessagesFilterActivity extends BaseActivity implements View.OnClick
         double inches = (numberOfRealInches % 12);
         int tempinches = (int) Math.round(inches);
         String finalvalueInch = realFeetStr + tempinches;
-        double finalvalue = Double.parseDouble(finalvalueInch);
-        return finalvalue;
+        return Double.parseDouble(finalvalueInch);
 
     }
 
