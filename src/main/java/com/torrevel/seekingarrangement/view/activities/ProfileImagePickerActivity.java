@@ -398,7 +398,7 @@ public class ProfileImagePickerActivity extends AppCompatActivity implements Vie
             }
             // Request code 0 equals REQUEST_CAMERA. This branch passes the Uri from the result
             // data straight on, with no compression.
-            if (requestCode == 0) {
+            if (requestCode == REQUEST_CAMERA) {
                 Uri photoUri = data.getData();
                 Intent intent = new Intent(context, ProfileAfterImagePickRotateActivity.class);
                 intent.putExtra("uri", String.valueOf(photoUri));
