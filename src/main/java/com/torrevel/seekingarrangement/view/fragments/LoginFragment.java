@@ -516,9 +516,9 @@ public class LoginFragment extends BaseFragment
 			// The pattern starts with the year, so characters 0 to 3 are the year and index 5
 			// onward is "MMMM dd, ". This assumes a four-digit year. The year is then moved to the
 			// end.
-			String sju1 = dateToShow.substring(0, 4);
+			String year = dateToShow.substring(0, 4);
 				dateToShow = dateToShow.substring(5, dateToShow.length());
-				dateToShow = dateToShow + " " + sju1;
+				dateToShow = dateToShow + " " + year;
 				System.out.println("Date  : " + dateToShow);
 
 			String time = formattedDate(s);
