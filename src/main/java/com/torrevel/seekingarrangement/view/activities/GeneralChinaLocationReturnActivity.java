@@ -147,8 +147,8 @@ public class GeneralChinaLocationReturnActivity extends Activity implements View
         }
         CommonUtility.setFont(tv_topheading, "SourceSansPro-Regular.otf", mContext);
         ListView lv_selectionchoice = (ListView) dialog.findViewById(R.id.lv_selectionchoice);
-        SelectionLegacyLocationAdapter bigratedAdapter = new SelectionLegacyLocationAdapter(mContext, optionsBeanArrayList, which);
-        lv_selectionchoice.setAdapter(bigratedAdapter);
+        SelectionLegacyLocationAdapter adapter = new SelectionLegacyLocationAdapter(mContext, optionsBeanArrayList, which);
+        lv_selectionchoice.setAdapter(adapter);
         lv_selectionchoice.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
