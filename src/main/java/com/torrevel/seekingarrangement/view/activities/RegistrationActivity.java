@@ -154,8 +154,7 @@ public class RegistrationActivity extends BaseActivity implements ViewPager.OnPa
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String base64_1 = Base64.encodeToString(data, Base64.NO_WRAP);
-        return base64_1;
+        return Base64.encodeToString(data, Base64.NO_WRAP);
     }
 
     private void checkForPendingUpgrade() {
@@ -223,7 +222,7 @@ public class RegistrationActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     private void setCurrentItem() {
-        int is_login_tab = (int) SAPreferences.readInt(mContext, "is_login_tab");
+        int is_login_tab = SAPreferences.readInt(mContext, "is_login_tab");
         if (is_login_tab == 1) {
             viewPager.setCurrentItem(1);
         } else {
