@@ -17,7 +17,7 @@ import com.torrevel.seekingarrangement.utils.SAPreferences
 fun String?.convertToBoolean() = this == "1"
 
 fun Context.openActivity(activity: Class<*>, bundle: Bundle? = null) {
-    val intent = Intent(this as Context, activity)
+    val intent = Intent(this, activity)
     if (bundle != null)
         intent.putExtras(bundle)
     this.startActivity(intent)
