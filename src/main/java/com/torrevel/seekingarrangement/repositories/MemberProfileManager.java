@@ -958,14 +958,11 @@ public class MemberProfileManager {
                         x = x.substring(0, 3) + "," + x.substring(3, x.length());
                         name = "US$ " + x;
                     } else if (value.length() == 7) {
-                        String s = value;
-                        name = "US$ " + s.substring(0, 1) + " million";
+                        name = "US$ " + value.substring(0, 1) + " million";
                     } else if (value.length() == 8) {
-                        String s = value;
-                        name = "US$ " + s.substring(0, 2) + " million";
+                        name = "US$ " + value.substring(0, 2) + " million";
                     } else {
-                        String s = value;
-                        name = "US$ " + s.substring(0, 3) + " million";
+                        name = "US$ " + value.substring(0, 3) + " million";
                     }
                 }
             }
@@ -989,8 +986,7 @@ public class MemberProfileManager {
                     name = "More than US$ 1 million";
                 }else {
                     if (value.length() == 7) {
-                        String s = value;
-                        name = "US$ " + s.substring(0, 1) + " million";
+                        name = "US$ " + value.substring(0, 1) + " million";
                     } else {
                         if (value.length() == 5) {
                             String s = value;
