@@ -33,11 +33,11 @@ const val LE_DATE_FORMATTER = "yyyy-MM-dd HH:mm:ss"
  * at 0, so the age counts from the epoch and shows years.
  */
 @SuppressLint("StringFormatInvalid")
-fun getTime(mContext: Context, kl: String?): String {
+fun getTime(mContext: Context, dateText: String?): String {
     var time: Long = 0
 
     try {
-        val f = kl?.let { getFormat().parse(it) }
+        val f = dateText?.let { getFormat().parse(it) }
         time = if (f == null) 0 else f.time
 
 
@@ -100,11 +100,11 @@ fun getTime(mContext: Context, kl: String?): String {
  * Under 2 s gives the seconds label, otherwise the clock time in the device zone. Null input
  * formats the epoch.
  */
-fun getFormattedTimeForChat(mContext: Context, kl: String?): String? {
+fun getFormattedTimeForChat(mContext: Context, dateText: String?): String? {
     var time: Long = 0
 
     try {
-        val f = kl?.let { getFormat().parse(it) }
+        val f = dateText?.let { getFormat().parse(it) }
         time = if (f == null) 0 else f.time
 
 
@@ -130,11 +130,10 @@ fun getFormattedTimeForChat(mContext: Context, kl: String?): String? {
 }
 
 /**
- * kl is epoch milliseconds. Integer 60/12 is 5, so under 5 s gives the seconds label.
+ * time is epoch milliseconds. Integer 60/12 is 5, so under 5 s gives the seconds label.
  */
-fun getTimeMillis(mContext: Context, kl: Long): String? {
+fun getTimeMillis(mContext: Context, time: Long): String? {
     val c = Calendar.getInstance()
-    val time = kl
     val now = System.currentTimeMillis()
     val diff = now - time
 
