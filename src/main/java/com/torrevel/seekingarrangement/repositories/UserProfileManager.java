@@ -216,10 +216,10 @@ public class UserProfileManager {
                                 }
                             }
                         }if (publicObj.has("pending")) {
-                            JSONArray approvedArray = publicObj.getJSONArray("pending");
-                            if (approvedArray.length() > 0) {
-                                for (int i = 0; i < approvedArray.length(); i++) {
-                                    JSONObject photoDetails = approvedArray.getJSONObject(i);
+                            JSONArray pendingArray = publicObj.getJSONArray("pending");
+                            if (pendingArray.length() > 0) {
+                                for (int i = 0; i < pendingArray.length(); i++) {
+                                    JSONObject photoDetails = pendingArray.getJSONObject(i);
                                     CommonImagesModel commonImagesModel = new CommonImagesModel();
                                     commonImagesModel.setPrivate(false);
                                     commonImagesModel.setDefault(false);
@@ -238,13 +238,13 @@ public class UserProfileManager {
                                 }
                             }
                         }if (publicObj.has("denied")) {
-                            JSONArray approvedArray = publicObj.getJSONArray("denied");
-                            if (approvedArray.length() > 0) {
+                            JSONArray deniedArray = publicObj.getJSONArray("denied");
+                            if (deniedArray.length() > 0) {
                                 // Only a non-empty denied list sets the flag. An empty array
                                 // leaves it as it was.
                                 isContentDenied = true;
-                                for (int i = 0; i < approvedArray.length(); i++) {
-                                    JSONObject photoDetails = approvedArray.getJSONObject(i);
+                                for (int i = 0; i < deniedArray.length(); i++) {
+                                    JSONObject photoDetails = deniedArray.getJSONObject(i);
                                     CommonImagesModel commonImagesModel = new CommonImagesModel();
                                     commonImagesModel.setPrivate(false);
                                     commonImagesModel.setDefault(false);
@@ -265,9 +265,9 @@ public class UserProfileManager {
                         }
                     }
                     if (photosObj.has("private")) {
-                        JSONObject publicObj = photosObj.getJSONObject("private");
-                        if (publicObj.has("approved")) {
-                            JSONArray approvedArray = publicObj.getJSONArray("approved");
+                        JSONObject privateObj = photosObj.getJSONObject("private");
+                        if (privateObj.has("approved")) {
+                            JSONArray approvedArray = privateObj.getJSONArray("approved");
                             if (approvedArray.length() > 0) {
                                 for (int i = 0; i < approvedArray.length(); i++) {
                                     JSONObject photoDetails = approvedArray.getJSONObject(i);
@@ -289,11 +289,11 @@ public class UserProfileManager {
                                 }
                             }
                         }
-                        if (publicObj.has("pending")) {
-                            JSONArray approvedArray = publicObj.getJSONArray("pending");
-                            if (approvedArray.length() > 0) {
-                                for (int i = 0; i < approvedArray.length(); i++) {
-                                    JSONObject photoDetails = approvedArray.getJSONObject(i);
+                        if (privateObj.has("pending")) {
+                            JSONArray pendingArray = privateObj.getJSONArray("pending");
+                            if (pendingArray.length() > 0) {
+                                for (int i = 0; i < pendingArray.length(); i++) {
+                                    JSONObject photoDetails = pendingArray.getJSONObject(i);
                                     CommonImagesModel commonImagesModel = new CommonImagesModel();
                                     commonImagesModel.setPrivate(true);
                                     commonImagesModel.setDefault(false);
@@ -312,12 +312,12 @@ public class UserProfileManager {
                                 }
                             }
                         }
-                        if (publicObj.has("denied")) {
-                            JSONArray approvedArray = publicObj.getJSONArray("denied");
-                            if (approvedArray.length() > 0) {
+                        if (privateObj.has("denied")) {
+                            JSONArray deniedArray = privateObj.getJSONArray("denied");
+                            if (deniedArray.length() > 0) {
                                 isContentDenied = true;
-                                for (int i = 0; i < approvedArray.length(); i++) {
-                                    JSONObject photoDetails = approvedArray.getJSONObject(i);
+                                for (int i = 0; i < deniedArray.length(); i++) {
+                                    JSONObject photoDetails = deniedArray.getJSONObject(i);
                                     CommonImagesModel commonImagesModel = new CommonImagesModel();
                                     commonImagesModel.setPrivate(true);
                                     commonImagesModel.setDefault(false);
