@@ -643,16 +643,16 @@ public class MemberProfileManager {
                     }
 
                     if (memberProfileAttrsObject.has("income") && memberProfileAttrsObject.get("income") instanceof JSONArray) {
-                        JSONArray occupationArray = memberProfileAttrsObject.getJSONArray("income");
-                        JSONObject detailObject = occupationArray.getJSONObject(0);
+                        JSONArray incomeArray = memberProfileAttrsObject.getJSONArray("income");
+                        JSONObject detailObject = incomeArray.getJSONObject(0);
                         if (detailObject.has("value")) {
                             income = detailObject.getString("value");
                         }
                     }
 
                     if (memberProfileAttrsObject.has("net_worth") && memberProfileAttrsObject.get("net_worth") instanceof JSONArray) {
-                        JSONArray occupationArray = memberProfileAttrsObject.getJSONArray("net_worth");
-                        JSONObject detailObject = occupationArray.getJSONObject(0);
+                        JSONArray netWorthArray = memberProfileAttrsObject.getJSONArray("net_worth");
+                        JSONObject detailObject = netWorthArray.getJSONObject(0);
                         if (detailObject.has("value")) {
                             networth = detailObject.getString("value");
                         }

@@ -173,15 +173,15 @@ public class MessagesManager {
                                         // getJSONArray throws JSONException when the value is not
                                         // an array. That aborts the whole parse into the catch
                                         // below, so no later filter or conversation is read.
-                                        JSONArray ethnicityArray = filterObject.getJSONArray("body_type");
+                                        JSONArray bodyTypeArray = filterObject.getJSONArray("body_type");
                                         ArrayList<SelectOptionsBean> selectOptionsBeanArrayListBt = null;
-                                        if (ethnicityArray != null) {
+                                        if (bodyTypeArray != null) {
                                             selectOptionsBeanArrayListBt = new ArrayList<>();
-                                            for (int i = 0; i < ethnicityArray.length(); i++) {
+                                            for (int i = 0; i < bodyTypeArray.length(); i++) {
                                                 SelectOptionsBean selectOptionsBean = new SelectOptionsBean();
                                                 ArrayList<SelectOptionsBean> selectOptionsBeanArrayList = hm.get("body_type");
                                                 for (int j = 0; j < selectOptionsBeanArrayList.size(); j++) {
-                                                    if (ethnicityArray.getString(i).equalsIgnoreCase(selectOptionsBeanArrayList.get(j).getId())) {
+                                                    if (bodyTypeArray.getString(i).equalsIgnoreCase(selectOptionsBeanArrayList.get(j).getId())) {
                                                         selectOptionsBean.setId(selectOptionsBeanArrayList.get(j).getId());
                                                         selectOptionsBean.setValue(selectOptionsBeanArrayList.get(j).getValue());
                                                         selectOptionsBeanArrayListBt.add(selectOptionsBean);
@@ -195,15 +195,15 @@ public class MessagesManager {
                                     }
 
                                     if (filterObject.has("budget")) {
-                                        JSONArray ethnicityArray = filterObject.getJSONArray("budget");
+                                        JSONArray budgetArray = filterObject.getJSONArray("budget");
                                         ArrayList<SelectOptionsBean> selectOptionsBeanArrayListBu = null;
-                                        if (ethnicityArray != null) {
+                                        if (budgetArray != null) {
                                             selectOptionsBeanArrayListBu = new ArrayList<>();
-                                            for (int i = 0; i < ethnicityArray.length(); i++) {
+                                            for (int i = 0; i < budgetArray.length(); i++) {
                                                 SelectOptionsBean selectOptionsBean = new SelectOptionsBean();
                                                 ArrayList<SelectOptionsBean> selectOptionsBeanArrayList = hm.get("budget");
                                                 for (int j = 0; j < selectOptionsBeanArrayList.size(); j++) {
-                                                    if (ethnicityArray.getString(i).equalsIgnoreCase(selectOptionsBeanArrayList.get(j).getId())) {
+                                                    if (budgetArray.getString(i).equalsIgnoreCase(selectOptionsBeanArrayList.get(j).getId())) {
                                                         selectOptionsBean.setId(selectOptionsBeanArrayList.get(j).getId());
                                                         selectOptionsBean.setValue(selectOptionsBeanArrayList.get(j).getValue());
                                                         selectOptionsBeanArrayListBu.add(selectOptionsBean);
@@ -217,15 +217,15 @@ public class MessagesManager {
                                     }
 
                                     if (filterObject.has("income")) {
-                                        JSONArray ethnicityArray = filterObject.getJSONArray("income");
+                                        JSONArray incomeArray = filterObject.getJSONArray("income");
                                         ArrayList<SelectOptionsBean> selectOptionsBeanArrayListIncome = null;
-                                        if (ethnicityArray != null) {
+                                        if (incomeArray != null) {
                                             selectOptionsBeanArrayListIncome = new ArrayList<>();
-                                            for (int i = 0; i < ethnicityArray.length(); i++) {
+                                            for (int i = 0; i < incomeArray.length(); i++) {
                                                 SelectOptionsBean selectOptionsBean = new SelectOptionsBean();
                                                 ArrayList<SelectOptionsBean> selectOptionsBeanArrayList = hm.get("income");
                                                 for (int j = 0; j < selectOptionsBeanArrayList.size(); j++) {
-                                                    if (ethnicityArray.getString(i).equalsIgnoreCase(selectOptionsBeanArrayList.get(j).getId())) {
+                                                    if (incomeArray.getString(i).equalsIgnoreCase(selectOptionsBeanArrayList.get(j).getId())) {
                                                         selectOptionsBean.setId(selectOptionsBeanArrayList.get(j).getId());
                                                         selectOptionsBean.setValue(selectOptionsBeanArrayList.get(j).getValue());
                                                         selectOptionsBeanArrayListIncome.add(selectOptionsBean);
@@ -239,15 +239,15 @@ public class MessagesManager {
                                     }
 
                                     if (filterObject.has("net_worth")) {
-                                        JSONArray ethnicityArray = filterObject.getJSONArray("net_worth");
+                                        JSONArray netWorthArray = filterObject.getJSONArray("net_worth");
                                         ArrayList<SelectOptionsBean> selectOptionsBeanArrayListNetWorth = null;
-                                        if (ethnicityArray != null) {
+                                        if (netWorthArray != null) {
                                             selectOptionsBeanArrayListNetWorth = new ArrayList<>();
-                                            for (int i = 0; i < ethnicityArray.length(); i++) {
+                                            for (int i = 0; i < netWorthArray.length(); i++) {
                                                 SelectOptionsBean selectOptionsBean = new SelectOptionsBean();
                                                 ArrayList<SelectOptionsBean> selectOptionsBeanArrayList = hm.get("net_worth");
                                                 for (int j = 0; j < selectOptionsBeanArrayList.size(); j++) {
-                                                    if (ethnicityArray.getString(i).equalsIgnoreCase(selectOptionsBeanArrayList.get(j).getId())) {
+                                                    if (netWorthArray.getString(i).equalsIgnoreCase(selectOptionsBeanArrayList.get(j).getId())) {
                                                         selectOptionsBean.setId(selectOptionsBeanArrayList.get(j).getId());
                                                         selectOptionsBean.setValue(selectOptionsBeanArrayList.get(j).getValue());
                                                         selectOptionsBeanArrayListNetWorth.add(selectOptionsBean);
