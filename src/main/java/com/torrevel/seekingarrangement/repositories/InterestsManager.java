@@ -458,8 +458,8 @@ public class InterestsManager {
 							if(profile_attributesObject.has("account_type")) {
 								JSONArray account_typeArray = profile_attributesObject.getJSONArray("account_type");
 								if(account_typeArray.length() > 0) {
-									JSONObject sexObject = account_typeArray.getJSONObject(0);
-									accountType = sexObject.getString("value");
+									JSONObject accountTypeObject = account_typeArray.getJSONObject(0);
+									accountType = accountTypeObject.getString("value");
 									featuredSearchModel.setAccountType(accountType);
 								}
 							}

@@ -698,9 +698,9 @@ public class MessagesConversationManager {
 											hashMap.put(2, detailIntObject.getString("age"));
 										}
 										if(detailIntObject.has("location")) {
-											JSONObject profile_picObj = detailIntObject.getJSONObject("location");
-											if(profile_picObj.has("name")) {
-												hashMap.put(3, profile_picObj.getString("name"));
+											JSONObject locationObj = detailIntObject.getJSONObject("location");
+											if(locationObj.has("name")) {
+												hashMap.put(3, locationObj.getString("name"));
 											}
 										}
 										// profile_pic may be an object, in which case its "thumb"
