@@ -25,9 +25,8 @@ class LocationsAutoCompleteUseCase @Inject constructor(
              Log.e("LocationsTomTomOut=", resultDto.data.toString())
              var locationsList = mutableListOf<LocationSearchModel>()
              // Empty data gives a Success with an empty list, not an Error.
-             for (i in resultDto.data) {
-                 var _model = i.toLocationModel()
-                 locationsList.add(_model)
+             for (location in resultDto.data) {
+                 locationsList.add(location.toLocationModel())
              }
             Log.e("LocationsProcessed=", locationsList.toString())
             emit(NetworkResponse.Success(locationsList))
