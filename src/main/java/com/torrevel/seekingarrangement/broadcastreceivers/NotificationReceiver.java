@@ -40,9 +40,9 @@ public class NotificationReceiver  extends BroadcastReceiver {
         MessagesConversationManager messagesConversationManager = ModelManager.getInstance().getMessagesConversationManager();
         // Offline, the reply is dropped, yet the notification is still cancelled.
         if (CommonUtility.isNetworkAvailable(context)) {
-            String member_uids = SAPreferences.readString(context, "uid");
+            String uid = SAPreferences.readString(context, "uid");
             HashMap<String, Object> msg = makeInput(message,member_uid);
-            messagesConversationManager.sendMessage(context,member_uids, msg);
+            messagesConversationManager.sendMessage(context,uid, msg);
         }
     }
     private HashMap<String, Object> makeInput(String message,String uid) {
