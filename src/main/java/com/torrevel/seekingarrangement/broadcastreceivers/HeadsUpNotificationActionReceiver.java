@@ -40,7 +40,7 @@ public class HeadsUpNotificationActionReceiver  extends BroadcastReceiver {
             String VidcallReceived = intent.getStringExtra("vid_call_received");
             // Notification 122 and the CallNotification service are cleared whenever extras exist,
             // even when the action or payload is missing.
-            NotificationManagerCompat.from(context).cancel(122);
+            NotificationManagerCompat.from(context).cancel(CallNotification.NOTIFICATION_ID);
             if (action != null && VidcallReceived != null) {
                 // Perform the appropriate action
                 performClickAction(context, action, VidcallReceived);

@@ -23,7 +23,7 @@ import com.torrevel.seekingarrangement.utils.CommonUtility;
 public class CallNotification extends Service {
 
     private static final String CHANNEL_ID = "video_calls";
-    private static final int NOTIFICATION_ID = 122;
+    public static final int NOTIFICATION_ID = 122;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
