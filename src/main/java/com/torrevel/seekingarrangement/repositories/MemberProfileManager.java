@@ -412,8 +412,8 @@ public class MemberProfileManager {
                     HashMap<Integer, String> menuOptionsBeanArrayList = new HashMap<>();
 
                     if(profileObject.has("is_hidden")) {
-                        boolean isTrue = profileObject.getBoolean("is_hidden");
-                        if (isTrue) {
+                        boolean isHidden = profileObject.getBoolean("is_hidden");
+                        if (isHidden) {
                             menuOptionsBeanArrayList.put(0, mContext.getString(R.string.unhide_profile));
                         } else {
                             menuOptionsBeanArrayList.put(0, mContext.getString(R.string.hide_profile));
@@ -425,8 +425,8 @@ public class MemberProfileManager {
                     // Blocked state is written on every load and defaults to false when the flag
                     // is absent, so the previous member's value is not kept.
                     if (profileObject.has("is_blocked")) {
-                        boolean isTrue = profileObject.getBoolean("is_blocked");
-                        if (isTrue) {
+                        boolean isBlocked = profileObject.getBoolean("is_blocked");
+                        if (isBlocked) {
                             ModelManager.getInstance().getCacheManager().setMemberBlockedAlready(true);
                             menuOptionsBeanArrayList.put(2, mContext.getString(R.string.unblock_member));
                         } else {
@@ -439,8 +439,8 @@ public class MemberProfileManager {
                     }
 
                     if (profileObject.has("is_member_has_private_photo_permission")) {
-                        boolean isTrue = profileObject.getBoolean("is_member_has_private_photo_permission");
-                        if (isTrue) {
+                        boolean hasPrivatePhotoPermission = profileObject.getBoolean("is_member_has_private_photo_permission");
+                        if (hasPrivatePhotoPermission) {
                             menuOptionsBeanArrayList.put(3, mContext.getString(R.string.revoke_permissions));
                         } else {
                             menuOptionsBeanArrayList.put(3, mContext.getString(R.string.grant_permissions));

@@ -401,8 +401,8 @@ public class MessagesConversationManager {
 								/* Check Share Permission Option with the other user Starts*/
 								if (is_blocked == 0) {
 									if (responseObject.has("is_member_has_private_photo_permission")) {
-										boolean isTrue = responseObject.getBoolean("is_member_has_private_photo_permission");
-										if (isTrue) {
+										boolean hasPrivatePhotoPermission = responseObject.getBoolean("is_member_has_private_photo_permission");
+										if (hasPrivatePhotoPermission) {
 											ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(1, "Unshare Private Photos");
 										} else {
 											ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(1, "Share Private Photos");
@@ -413,8 +413,8 @@ public class MessagesConversationManager {
 								
 								/* Check Report user Option with the other user Starts*/
 								if (responseObject.has("is_user_reported_already")) {
-									boolean isTrue = responseObject.getBoolean("is_user_reported_already");
-									if(isTrue) {
+									boolean isReported = responseObject.getBoolean("is_user_reported_already");
+									if(isReported) {
 										ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(2, "Report Member");
 										ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "reported");
 									} else {
@@ -438,8 +438,8 @@ public class MessagesConversationManager {
 								
 								/* Check Report user Option with the other user Starts*/
 								if (responseObject.has("is_user_reported_already")) {
-									boolean isTrue = responseObject.getBoolean("is_user_reported_already");
-									if(isTrue) {
+									boolean isReported = responseObject.getBoolean("is_user_reported_already");
+									if(isReported) {
 										ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(1, "Report Member");
 										ModelManager.getInstance().getCacheManager().menuOptionsBeanMessages.put(4, "reported");
 									} else {
