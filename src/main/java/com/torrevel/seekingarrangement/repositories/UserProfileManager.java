@@ -456,11 +456,11 @@ public class UserProfileManager {
                     JSONObject responseObj = mainObject.getJSONObject("response");
                     JSONObject profileObj = responseObj.getJSONObject("profile");
                     if (profileObj.has("profile_nag_steps")) {
-                        Object object1 = profileObj.get("profile_nag_steps");
-                        if (object1 instanceof JSONObject) {
-                            JSONObject jsonObject3 = profileObj.getJSONObject("profile_nag_steps");
-                            if (jsonObject3.has("percentage")) {
-                                int actual_nag_percentage = jsonObject3.getInt("percentage");
+                        Object profileNagStepsValue = profileObj.get("profile_nag_steps");
+                        if (profileNagStepsValue instanceof JSONObject) {
+                            JSONObject profileNagStepsObject = profileObj.getJSONObject("profile_nag_steps");
+                            if (profileNagStepsObject.has("percentage")) {
+                                int actual_nag_percentage = profileNagStepsObject.getInt("percentage");
                                 ModelManager.getInstance().getCacheManager().setActual_nag_percentage(actual_nag_percentage);
                                 // Runs after the profile_percentage check, so when both are
                                 // present the nag percentage decides whether the profile counts as
@@ -483,10 +483,10 @@ public class UserProfileManager {
                     }
 
                     if(profileObj.has("age_updated_count")) {
-                        Object object1 = profileObj.get("age_updated_count");
+                        Object ageUpdatedCountValue = profileObj.get("age_updated_count");
                         // Stored only when the server sends the value as a JSON string. A numeric
                         // value is skipped and the key stays absent.
-                        if (object1 instanceof String) {
+                        if (ageUpdatedCountValue instanceof String) {
                             String age_updated_count = profileObj.getString("age_updated_count");
                             userProfileCommonModelHashMap.put("age_updated_count", new UserProfileCommonModel("age_updated_count", age_updated_count, "4"));
                         }
@@ -498,8 +498,8 @@ public class UserProfileManager {
                         // in_moderation counts only when it is a JSON object. Any other type, such
                         // as an array or a string, keeps the plain attribute path.
                         if (profileObj.has("in_moderation")) {
-                            Object object1 = profileObj.get("in_moderation");
-                            if (object1 instanceof JSONObject) {
+                            Object inModerationValue = profileObj.get("in_moderation");
+                            if (inModerationValue instanceof JSONObject) {
                                 isModeratedObj = true;
                                 moderatedObjObj = profileObj.getJSONObject("in_moderation");
                             }
@@ -507,118 +507,118 @@ public class UserProfileManager {
                         // Values under moderation take precedence over the published attributes
                         if (isModeratedObj == true) {
                             if (moderatedObjObj.has("occupation")) {
-                                Object object13 = moderatedObjObj.get("occupation");
-                                if (object13 instanceof JSONArray) {
-                                    JSONArray jsonArray6 = moderatedObjObj.getJSONArray("occupation");
-                                    JSONObject jsonObject2 = jsonArray6.getJSONObject(0);
+                                Object occupationValue = moderatedObjObj.get("occupation");
+                                if (occupationValue instanceof JSONArray) {
+                                    JSONArray occupationArray = moderatedObjObj.getJSONArray("occupation");
+                                    JSONObject occupationObject = occupationArray.getJSONObject(0);
                                     // Moderated entries use the five-argument model, carrying the
                                     // server's status, the disallow flag and the reason. Each of
                                     // those keys must exist, or the whole parse stops with event
                                     // 6756.
-                                    userProfileCommonModelHashMap.put("occupation", new UserProfileCommonModel(jsonObject2.getString("id"), jsonObject2.getString("value"), jsonObject2.getString("status"),jsonObject2.getString("is_disallow_post_moderation"),jsonObject2.getString("reason")));
+                                    userProfileCommonModelHashMap.put("occupation", new UserProfileCommonModel(occupationObject.getString("id"), occupationObject.getString("value"), occupationObject.getString("status"),occupationObject.getString("is_disallow_post_moderation"),occupationObject.getString("reason")));
                                     // A moderated value whose status is "2" marks the profile as
                                     // having denied content.
-                                    if(jsonObject2.getString("status").equalsIgnoreCase("2")){
+                                    if(occupationObject.getString("status").equalsIgnoreCase("2")){
                                         isContentDenied = true;
                                     }
                                 }
                             } else {
                                 if (attObj.has("occupation")) {
-                                    Object object13 = attObj.get("occupation");
-                                    if (object13 instanceof JSONArray) {
-                                        JSONArray jsonArray6 = attObj.getJSONArray("occupation");
-                                        JSONObject jsonObject2 = jsonArray6.getJSONObject(0);
+                                    Object occupationValue = attObj.get("occupation");
+                                    if (occupationValue instanceof JSONArray) {
+                                        JSONArray occupationArray = attObj.getJSONArray("occupation");
+                                        JSONObject occupationObject = occupationArray.getJSONObject(0);
                                         // Fallback when this field has no moderated value: the
                                         // published value, with "4" for both status fields,
                                         // through the four-argument model.
-                                        userProfileCommonModelHashMap.put("occupation", new UserProfileCommonModel(jsonObject2.getString("id"), jsonObject2.getString("value"), "4", "4"));
+                                        userProfileCommonModelHashMap.put("occupation", new UserProfileCommonModel(occupationObject.getString("id"), occupationObject.getString("value"), "4", "4"));
                                     }
                                 }
                             }
 
                             if (moderatedObjObj.has("heading")) {
-                                Object object112 = moderatedObjObj.get("heading");
-                                if (object112 instanceof JSONArray) {
-                                    JSONArray jsonArray2 = moderatedObjObj.getJSONArray("heading");
-                                    JSONObject jsonObject1 = jsonArray2.getJSONObject(0);
-                                    userProfileCommonModelHashMap.put("heading", new UserProfileCommonModel(jsonObject1.getString("id"), jsonObject1.getString("value"),jsonObject1.getString("status"),jsonObject1.getString("is_disallow_post_moderation"),jsonObject1.getString("reason")));
-                                    if(jsonObject1.getString("status").equalsIgnoreCase("2")){
+                                Object headingValue = moderatedObjObj.get("heading");
+                                if (headingValue instanceof JSONArray) {
+                                    JSONArray headingArray = moderatedObjObj.getJSONArray("heading");
+                                    JSONObject headingObject = headingArray.getJSONObject(0);
+                                    userProfileCommonModelHashMap.put("heading", new UserProfileCommonModel(headingObject.getString("id"), headingObject.getString("value"),headingObject.getString("status"),headingObject.getString("is_disallow_post_moderation"),headingObject.getString("reason")));
+                                    if(headingObject.getString("status").equalsIgnoreCase("2")){
                                         isContentDenied = true;
                                     }
                                 }
                             } else {
                                 if (attObj.has("heading")) {
-                                    Object object112 = attObj.get("heading");
-                                    if (object112 instanceof JSONArray) {
-                                        JSONArray jsonArray2 = attObj.getJSONArray("heading");
-                                        JSONObject jsonObject1 = jsonArray2.getJSONObject(0);
-                                        userProfileCommonModelHashMap.put("heading", new UserProfileCommonModel(jsonObject1.getString("id"), jsonObject1.getString("value"),"4","4"));
+                                    Object headingValue = attObj.get("heading");
+                                    if (headingValue instanceof JSONArray) {
+                                        JSONArray headingArray = attObj.getJSONArray("heading");
+                                        JSONObject headingObject = headingArray.getJSONObject(0);
+                                        userProfileCommonModelHashMap.put("heading", new UserProfileCommonModel(headingObject.getString("id"), headingObject.getString("value"),"4","4"));
                                     }
                                 }
                             }
 
                             if (moderatedObjObj.has("about_me")) {
-                                Object object14 = moderatedObjObj.get("about_me");
-                                if (object14 instanceof JSONArray) {
-                                    JSONArray jsonArray7 = moderatedObjObj.getJSONArray("about_me");
-                                    JSONObject jsonObject7 = jsonArray7.getJSONObject(0);
-                                    userProfileCommonModelHashMap.put("about_me", new UserProfileCommonModel(jsonObject7.getString("id"), jsonObject7.getString("value"),jsonObject7.getString("status"),jsonObject7.getString("is_disallow_post_moderation"),jsonObject7.getString("reason")));
-                                    if(jsonObject7.getString("status").equalsIgnoreCase("2")){
+                                Object aboutMeValue = moderatedObjObj.get("about_me");
+                                if (aboutMeValue instanceof JSONArray) {
+                                    JSONArray aboutMeArray = moderatedObjObj.getJSONArray("about_me");
+                                    JSONObject aboutMeObject = aboutMeArray.getJSONObject(0);
+                                    userProfileCommonModelHashMap.put("about_me", new UserProfileCommonModel(aboutMeObject.getString("id"), aboutMeObject.getString("value"),aboutMeObject.getString("status"),aboutMeObject.getString("is_disallow_post_moderation"),aboutMeObject.getString("reason")));
+                                    if(aboutMeObject.getString("status").equalsIgnoreCase("2")){
                                         isContentDenied = true;
                                     }
                                 }
 
                             } else {
                                 if (attObj.has("about_me")) {
-                                    Object object14 = attObj.get("about_me");
-                                    if (object14 instanceof JSONArray) {
-                                        JSONArray jsonArray7 = attObj.getJSONArray("about_me");
-                                        JSONObject jsonObject7 = jsonArray7.getJSONObject(0);
-                                        userProfileCommonModelHashMap.put("about_me", new UserProfileCommonModel(jsonObject7.getString("id"), jsonObject7.getString("value"),"4","4"));
+                                    Object aboutMeValue = attObj.get("about_me");
+                                    if (aboutMeValue instanceof JSONArray) {
+                                        JSONArray aboutMeArray = attObj.getJSONArray("about_me");
+                                        JSONObject aboutMeObject = aboutMeArray.getJSONObject(0);
+                                        userProfileCommonModelHashMap.put("about_me", new UserProfileCommonModel(aboutMeObject.getString("id"), aboutMeObject.getString("value"),"4","4"));
                                     }
                                 }
                             }
                             if (moderatedObjObj.has("looking_for")) {
-                                Object object1332 = moderatedObjObj.get("looking_for");
-                                if (object1332 instanceof JSONArray) {
-                                    JSONArray jsonArray9 = moderatedObjObj.getJSONArray("looking_for");
-                                    JSONObject jsonObject9 = jsonArray9.getJSONObject(0);
-                                    userProfileCommonModelHashMap.put("looking_for", new UserProfileCommonModel(jsonObject9.getString("id"), jsonObject9.getString("value"),jsonObject9.getString("status"),jsonObject9.getString("is_disallow_post_moderation"),jsonObject9.getString("reason")));
-                                    if(jsonObject9.getString("status").equalsIgnoreCase("2")){
+                                Object lookingForValue = moderatedObjObj.get("looking_for");
+                                if (lookingForValue instanceof JSONArray) {
+                                    JSONArray lookingForArray = moderatedObjObj.getJSONArray("looking_for");
+                                    JSONObject lookingForObject = lookingForArray.getJSONObject(0);
+                                    userProfileCommonModelHashMap.put("looking_for", new UserProfileCommonModel(lookingForObject.getString("id"), lookingForObject.getString("value"),lookingForObject.getString("status"),lookingForObject.getString("is_disallow_post_moderation"),lookingForObject.getString("reason")));
+                                    if(lookingForObject.getString("status").equalsIgnoreCase("2")){
                                         isContentDenied = true;
                                     }
                                 }
                             } else {
                                 if (attObj.has("looking_for")) {
-                                    Object object1332 = attObj.get("looking_for");
-                                    if (object1332 instanceof JSONArray) {
-                                        JSONArray jsonArray9 = attObj.getJSONArray("looking_for");
-                                        JSONObject jsonObject9 = jsonArray9.getJSONObject(0);
-                                        userProfileCommonModelHashMap.put("looking_for", new UserProfileCommonModel(jsonObject9.getString("id"), jsonObject9.getString("value"),"4","4"));
+                                    Object lookingForValue = attObj.get("looking_for");
+                                    if (lookingForValue instanceof JSONArray) {
+                                        JSONArray lookingForArray = attObj.getJSONArray("looking_for");
+                                        JSONObject lookingForObject = lookingForArray.getJSONObject(0);
+                                        userProfileCommonModelHashMap.put("looking_for", new UserProfileCommonModel(lookingForObject.getString("id"), lookingForObject.getString("value"),"4","4"));
                                     }
                                 }
                             }
                             if (moderatedObjObj.has("username")) {
-                                Object object1333 = moderatedObjObj.get("username");
-                                if (object1333 instanceof JSONArray) {
-                                    JSONArray jsonArray10 = moderatedObjObj.getJSONArray("username");
-                                    JSONObject jsonObject10 = jsonArray10.getJSONObject(0);
-                                    userProfileCommonModelHashMap.put("username", new UserProfileCommonModel(jsonObject10.getString("id"), jsonObject10.getString("value"),jsonObject10.getString("status"),jsonObject10.getString("is_disallow_post_moderation"),jsonObject10.getString("reason")));
-                                    if(jsonObject10.getString("status").equalsIgnoreCase("2")){
+                                Object usernameValue = moderatedObjObj.get("username");
+                                if (usernameValue instanceof JSONArray) {
+                                    JSONArray usernameArray = moderatedObjObj.getJSONArray("username");
+                                    JSONObject usernameObject = usernameArray.getJSONObject(0);
+                                    userProfileCommonModelHashMap.put("username", new UserProfileCommonModel(usernameObject.getString("id"), usernameObject.getString("value"),usernameObject.getString("status"),usernameObject.getString("is_disallow_post_moderation"),usernameObject.getString("reason")));
+                                    if(usernameObject.getString("status").equalsIgnoreCase("2")){
                                         isContentDenied = true;
                                     }
                                 }
                             } else {
                                 if (attObj.has("username")) {
-                                    Object object1333 = attObj.get("username");
-                                    if (object1333 instanceof JSONArray) {
-                                        JSONArray jsonArray10 = attObj.getJSONArray("username");
-                                        JSONObject jsonObject10 = jsonArray10.getJSONObject(0);
-                                        final String uname = jsonObject10.getString("value");
+                                    Object usernameValue = attObj.get("username");
+                                    if (usernameValue instanceof JSONArray) {
+                                        JSONArray usernameArray = attObj.getJSONArray("username");
+                                        JSONObject usernameObject = usernameArray.getJSONObject(0);
+                                        final String uname = usernameObject.getString("value");
                                         // Unlike the other fallbacks, a blank published username
                                         // is not stored, so the key stays absent from the map.
                                         if(!CommonUtility.isEmpty(uname)) {
-                                            userProfileCommonModelHashMap.put("username", new UserProfileCommonModel(jsonObject10.getString("id"), jsonObject10.getString("value"), "4", "4"));
+                                            userProfileCommonModelHashMap.put("username", new UserProfileCommonModel(usernameObject.getString("id"), usernameObject.getString("value"), "4", "4"));
                                         }
                                     }
                                 }
@@ -627,209 +627,209 @@ public class UserProfileManager {
                             // Without moderation, each text field uses the three-argument model
                             // with status "4", whatever the server says about it.
                             if (attObj.has("occupation")) {
-                                Object object13 = attObj.get("occupation");
-                                if (object13 instanceof JSONArray) {
-                                    JSONArray jsonArray6 = attObj.getJSONArray("occupation");
-                                    JSONObject jsonObject2 = jsonArray6.getJSONObject(0);
-                                    userProfileCommonModelHashMap.put("occupation", new UserProfileCommonModel(jsonObject2.getString("id"), jsonObject2.getString("value"), "4"));
+                                Object occupationValue = attObj.get("occupation");
+                                if (occupationValue instanceof JSONArray) {
+                                    JSONArray occupationArray = attObj.getJSONArray("occupation");
+                                    JSONObject occupationObject = occupationArray.getJSONObject(0);
+                                    userProfileCommonModelHashMap.put("occupation", new UserProfileCommonModel(occupationObject.getString("id"), occupationObject.getString("value"), "4"));
                                 }
                             }
                             if (attObj.has("heading")) {
-                                Object object112 = attObj.get("heading");
-                                if (object112 instanceof JSONArray) {
-                                    JSONArray jsonArray2 = attObj.getJSONArray("heading");
-                                    JSONObject jsonObject1 = jsonArray2.getJSONObject(0);
-                                    userProfileCommonModelHashMap.put("heading", new UserProfileCommonModel(jsonObject1.getString("id"), jsonObject1.getString("value"),"4"));
+                                Object headingValue = attObj.get("heading");
+                                if (headingValue instanceof JSONArray) {
+                                    JSONArray headingArray = attObj.getJSONArray("heading");
+                                    JSONObject headingObject = headingArray.getJSONObject(0);
+                                    userProfileCommonModelHashMap.put("heading", new UserProfileCommonModel(headingObject.getString("id"), headingObject.getString("value"),"4"));
                                 }
                             }
 
                             if (attObj.has("about_me")) {
-                                Object object14 = attObj.get("about_me");
-                                if (object14 instanceof JSONArray) {
-                                    JSONArray jsonArray7 = attObj.getJSONArray("about_me");
-                                    JSONObject jsonObject7 = jsonArray7.getJSONObject(0);
-                                    userProfileCommonModelHashMap.put("about_me", new UserProfileCommonModel(jsonObject7.getString("id"), jsonObject7.getString("value"),"4"));
+                                Object aboutMeValue = attObj.get("about_me");
+                                if (aboutMeValue instanceof JSONArray) {
+                                    JSONArray aboutMeArray = attObj.getJSONArray("about_me");
+                                    JSONObject aboutMeObject = aboutMeArray.getJSONObject(0);
+                                    userProfileCommonModelHashMap.put("about_me", new UserProfileCommonModel(aboutMeObject.getString("id"), aboutMeObject.getString("value"),"4"));
                                 }
                             }
                             if (attObj.has("looking_for")) {
-                                Object object1332 = attObj.get("looking_for");
-                                if (object1332 instanceof JSONArray) {
-                                    JSONArray jsonArray9 = attObj.getJSONArray("looking_for");
-                                    JSONObject jsonObject9 = jsonArray9.getJSONObject(0);
-                                    userProfileCommonModelHashMap.put("looking_for", new UserProfileCommonModel(jsonObject9.getString("id"), jsonObject9.getString("value"),"4"));
+                                Object lookingForValue = attObj.get("looking_for");
+                                if (lookingForValue instanceof JSONArray) {
+                                    JSONArray lookingForArray = attObj.getJSONArray("looking_for");
+                                    JSONObject lookingForObject = lookingForArray.getJSONObject(0);
+                                    userProfileCommonModelHashMap.put("looking_for", new UserProfileCommonModel(lookingForObject.getString("id"), lookingForObject.getString("value"),"4"));
                                 }
                             }
                             if (attObj.has("username")) {
-                                Object object1333 = attObj.get("username");
-                                if (object1333 instanceof JSONArray) {
-                                    JSONArray jsonArray10 = attObj.getJSONArray("username");
-                                    JSONObject jsonObject10 = jsonArray10.getJSONObject(0);
-                                    userProfileCommonModelHashMap.put("username", new UserProfileCommonModel(jsonObject10.getString("id"), jsonObject10.getString("value"),"4"));
+                                Object usernameValue = attObj.get("username");
+                                if (usernameValue instanceof JSONArray) {
+                                    JSONArray usernameArray = attObj.getJSONArray("username");
+                                    JSONObject usernameObject = usernameArray.getJSONObject(0);
+                                    userProfileCommonModelHashMap.put("username", new UserProfileCommonModel(usernameObject.getString("id"), usernameObject.getString("value"),"4"));
                                 }
                             }
                         }
 
 
                         if (attObj.has("sex")) {
-                            Object object111 = attObj.get("sex");
-                            if (object111 instanceof JSONArray) {
-                                JSONArray jsonArray1 = attObj.getJSONArray("sex");
+                            Object sexValue = attObj.get("sex");
+                            if (sexValue instanceof JSONArray) {
+                                JSONArray sexArray = attObj.getJSONArray("sex");
                                 // Only the first array element is used. An empty array throws
                                 // JSONException, which ends the parse and leaves the map uncached.
-                                JSONObject jsonObject = jsonArray1.getJSONObject(0);
+                                JSONObject jsonObject = sexArray.getJSONObject(0);
                                 userProfileCommonModelHashMap.put("sex", new UserProfileCommonModel(jsonObject.getString("id"), jsonObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("gender_preference")) {
-                            Object object1 = attObj.get("gender_preference");
-                            if (object1 instanceof JSONArray) {
-                                JSONArray jsonArray3 = attObj.getJSONArray("gender_preference");
+                            Object genderPreferenceValue = attObj.get("gender_preference");
+                            if (genderPreferenceValue instanceof JSONArray) {
+                                JSONArray genderPreferenceArray = attObj.getJSONArray("gender_preference");
                                 // A single entry is stored as is. Zero or several entries become
                                 // the combined entry; for example, two preferences give id "both"
                                 // with value "Both".
-                                if (jsonArray3.length() == 1) {
-                                    JSONObject jsonObject3 = jsonArray3.getJSONObject(0);
-                                    userProfileCommonModelHashMap.put("gender_preference", new UserProfileCommonModel(jsonObject3.getString("id"), jsonObject3.getString("value"),"4"));
+                                if (genderPreferenceArray.length() == 1) {
+                                    JSONObject genderPreferenceObject = genderPreferenceArray.getJSONObject(0);
+                                    userProfileCommonModelHashMap.put("gender_preference", new UserProfileCommonModel(genderPreferenceObject.getString("id"), genderPreferenceObject.getString("value"),"4"));
                                 } else {
                                     userProfileCommonModelHashMap.put("gender_preference", new UserProfileCommonModel("both", "Both", "4"));
                                 }
                             }
                         }
                         if (attObj.has("language")) {
-                            Object object15 = attObj.get("language");
-                            if (object15 instanceof JSONArray) {
-                                JSONArray jsonArray4 = attObj.getJSONArray("language");
-                                JSONObject jsonObject4 = jsonArray4.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("language", new UserProfileCommonModel(jsonObject4.getString("id"), jsonObject4.getString("value"),"4"));
+                            Object languageValue = attObj.get("language");
+                            if (languageValue instanceof JSONArray) {
+                                JSONArray languageArray = attObj.getJSONArray("language");
+                                JSONObject languageObject = languageArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("language", new UserProfileCommonModel(languageObject.getString("id"), languageObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("hair_color")) {
-                            Object object15 = attObj.get("hair_color");
-                            if (object15 instanceof JSONArray) {
-                                JSONArray jsonArray4 = attObj.getJSONArray("hair_color");
-                                JSONObject jsonObject4 = jsonArray4.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("hair_color", new UserProfileCommonModel(jsonObject4.getString("id"), jsonObject4.getString("value"),"4"));
+                            Object hairColorValue = attObj.get("hair_color");
+                            if (hairColorValue instanceof JSONArray) {
+                                JSONArray hairColorArray = attObj.getJSONArray("hair_color");
+                                JSONObject hairColorObject = hairColorArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("hair_color", new UserProfileCommonModel(hairColorObject.getString("id"), hairColorObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("height")) {
-                            Object object1999 = attObj.get("height");
-                            if (object1999 instanceof JSONArray) {
-                                JSONArray jsonArray6 = attObj.getJSONArray("height");
-                                JSONObject jsonObject3 = jsonArray6.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("height", new UserProfileCommonModel(jsonObject3.getString("id"), jsonObject3.getString("value"),"4"));
+                            Object heightValue = attObj.get("height");
+                            if (heightValue instanceof JSONArray) {
+                                JSONArray heightArray = attObj.getJSONArray("height");
+                                JSONObject heightObject = heightArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("height", new UserProfileCommonModel(heightObject.getString("id"), heightObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("body_type")) {
-                            Object object13 = attObj.get("body_type");
-                            if (object13 instanceof JSONArray) {
-                                JSONArray jsonArray5 = attObj.getJSONArray("body_type");
-                                JSONObject jsonObject2 = jsonArray5.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("body_type", new UserProfileCommonModel(jsonObject2.getString("id"), jsonObject2.getString("value"),"4"));
+                            Object bodyTypeValue = attObj.get("body_type");
+                            if (bodyTypeValue instanceof JSONArray) {
+                                JSONArray bodyTypeArray = attObj.getJSONArray("body_type");
+                                JSONObject bodyTypeObject = bodyTypeArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("body_type", new UserProfileCommonModel(bodyTypeObject.getString("id"), bodyTypeObject.getString("value"),"4"));
                             }
                         }
 
                         if (attObj.has("ethnicity")) {
-                            Object object13 = attObj.get("ethnicity");
-                            if (object13 instanceof JSONArray) {
-                                JSONArray jsonArray5 = attObj.getJSONArray("ethnicity");
-                                JSONObject jsonObject2 = jsonArray5.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("ethnicity", new UserProfileCommonModel(jsonObject2.getString("id"), jsonObject2.getString("value"),"4"));
+                            Object ethnicityValue = attObj.get("ethnicity");
+                            if (ethnicityValue instanceof JSONArray) {
+                                JSONArray ethnicityArray = attObj.getJSONArray("ethnicity");
+                                JSONObject ethnicityObject = ethnicityArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("ethnicity", new UserProfileCommonModel(ethnicityObject.getString("id"), ethnicityObject.getString("value"),"4"));
                             }
                         }
 
                         if (attObj.has("education")) {
-                            Object object250 = attObj.get("education");
-                            if (object250 instanceof JSONArray) {
-                                JSONArray jsonArray12 = attObj.getJSONArray("education");
-                                JSONObject jsonObject12 = jsonArray12.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("education", new UserProfileCommonModel(jsonObject12.getString("id"), jsonObject12.getString("value"),"4"));
+                            Object educationValue = attObj.get("education");
+                            if (educationValue instanceof JSONArray) {
+                                JSONArray educationArray = attObj.getJSONArray("education");
+                                JSONObject educationObject = educationArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("education", new UserProfileCommonModel(educationObject.getString("id"), educationObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("smoking")) {
-                            Object object254 = attObj.get("smoking");
-                            if (object254 instanceof JSONArray) {
-                                JSONArray jsonArray16 = attObj.getJSONArray("smoking");
-                                JSONObject jsonObject16 = jsonArray16.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("smoking", new UserProfileCommonModel(jsonObject16.getString("id"), jsonObject16.getString("value"),"4"));
+                            Object smokingValue = attObj.get("smoking");
+                            if (smokingValue instanceof JSONArray) {
+                                JSONArray smokingArray = attObj.getJSONArray("smoking");
+                                JSONObject smokingObject = smokingArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("smoking", new UserProfileCommonModel(smokingObject.getString("id"), smokingObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("drinking")) {
-                            Object object2541 = attObj.get("drinking");
-                            if (object2541 instanceof JSONArray) {
-                                JSONArray jsonArray161 = attObj.getJSONArray("drinking");
-                                JSONObject jsonObject161 = jsonArray161.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("drinking", new UserProfileCommonModel(jsonObject161.getString("id"), jsonObject161.getString("value"),"4"));
+                            Object drinkingValue = attObj.get("drinking");
+                            if (drinkingValue instanceof JSONArray) {
+                                JSONArray drinkingArray = attObj.getJSONArray("drinking");
+                                JSONObject drinkingObject = drinkingArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("drinking", new UserProfileCommonModel(drinkingObject.getString("id"), drinkingObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("relationship_status")) {
-                            Object object2552 = attObj.get("relationship_status");
-                            if (object2552 instanceof JSONArray) {
-                                JSONArray jsonArray20 = attObj.getJSONArray("relationship_status");
-                                JSONObject jsonObject20 = jsonArray20.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("relationship_status", new UserProfileCommonModel(jsonObject20.getString("id"), jsonObject20.getString("value"),"4"));
+                            Object relationshipStatusValue = attObj.get("relationship_status");
+                            if (relationshipStatusValue instanceof JSONArray) {
+                                JSONArray relationshipStatusArray = attObj.getJSONArray("relationship_status");
+                                JSONObject relationshipStatusObject = relationshipStatusArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("relationship_status", new UserProfileCommonModel(relationshipStatusObject.getString("id"), relationshipStatusObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("children")) {
-                            Object object2563 = attObj.get("children");
-                            if (object2563 instanceof JSONArray) {
-                                JSONArray jsonArray21 = attObj.getJSONArray("children");
-                                JSONObject jsonObject21 = jsonArray21.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("children", new UserProfileCommonModel(jsonObject21.getString("id"), jsonObject21.getString("value"),"4"));
+                            Object childrenValue = attObj.get("children");
+                            if (childrenValue instanceof JSONArray) {
+                                JSONArray childrenArray = attObj.getJSONArray("children");
+                                JSONObject childrenObject = childrenArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("children", new UserProfileCommonModel(childrenObject.getString("id"), childrenObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("net_worth")) {
-                            Object object2564 = attObj.get("net_worth");
-                            if (object2564 instanceof JSONArray) {
-                                JSONArray jsonArray22 = attObj.getJSONArray("net_worth");
-                                JSONObject jsonObject22 = jsonArray22.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("net_worth", new UserProfileCommonModel(jsonObject22.getString("id"), jsonObject22.getString("value"),"4"));
+                            Object netWorthValue = attObj.get("net_worth");
+                            if (netWorthValue instanceof JSONArray) {
+                                JSONArray netWorthArray = attObj.getJSONArray("net_worth");
+                                JSONObject netWorthObject = netWorthArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("net_worth", new UserProfileCommonModel(netWorthObject.getString("id"), netWorthObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("income")) {
-                            Object object2565 = attObj.get("income");
-                            if (object2565 instanceof JSONArray) {
-                                JSONArray jsonArray23 = attObj.getJSONArray("income");
-                                JSONObject jsonObject23 = jsonArray23.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("income", new UserProfileCommonModel(jsonObject23.getString("id"), jsonObject23.getString("value"),"4"));
+                            Object incomeValue = attObj.get("income");
+                            if (incomeValue instanceof JSONArray) {
+                                JSONArray incomeArray = attObj.getJSONArray("income");
+                                JSONObject incomeObject = incomeArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("income", new UserProfileCommonModel(incomeObject.getString("id"), incomeObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("budget")) {
-                            Object object25655 = attObj.get("budget");
-                            if (object25655 instanceof JSONArray) {
-                                JSONArray jsonArray25 = attObj.getJSONArray("budget");
-                                JSONObject jsonObject25 = jsonArray25.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("budget", new UserProfileCommonModel(jsonObject25.getString("id"), jsonObject25.getString("value"),"4"));
+                            Object budgetValue = attObj.get("budget");
+                            if (budgetValue instanceof JSONArray) {
+                                JSONArray budgetArray = attObj.getJSONArray("budget");
+                                JSONObject budgetObject = budgetArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("budget", new UserProfileCommonModel(budgetObject.getString("id"), budgetObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("birthday_day")) {
-                            Object object2566 = attObj.get("birthday_day");
-                            if (object2566 instanceof JSONArray) {
-                                JSONArray jsonArray24 = attObj.getJSONArray("birthday_day");
-                                JSONObject jsonObject24 = jsonArray24.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("birthday_day", new UserProfileCommonModel(jsonObject24.getString("id"), jsonObject24.getString("value"),"4"));
+                            Object birthdayDayValue = attObj.get("birthday_day");
+                            if (birthdayDayValue instanceof JSONArray) {
+                                JSONArray birthdayDayArray = attObj.getJSONArray("birthday_day");
+                                JSONObject birthdayDayObject = birthdayDayArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("birthday_day", new UserProfileCommonModel(birthdayDayObject.getString("id"), birthdayDayObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("birthday_month")) {
-                            Object object2567 = attObj.get("birthday_month");
-                            if (object2567 instanceof JSONArray) {
-                                JSONArray jsonArray25 = attObj.getJSONArray("birthday_month");
-                                JSONObject jsonObject25 = jsonArray25.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("birthday_month", new UserProfileCommonModel(jsonObject25.getString("id"), jsonObject25.getString("value"),"4"));
+                            Object birthdayMonthValue = attObj.get("birthday_month");
+                            if (birthdayMonthValue instanceof JSONArray) {
+                                JSONArray birthdayMonthArray = attObj.getJSONArray("birthday_month");
+                                JSONObject birthdayMonthObject = birthdayMonthArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("birthday_month", new UserProfileCommonModel(birthdayMonthObject.getString("id"), birthdayMonthObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("birthday_year")) {
-                            Object object2568 = attObj.get("birthday_year");
-                            if (object2568 instanceof JSONArray) {
-                                JSONArray jsonArray26 = attObj.getJSONArray("birthday_year");
-                                JSONObject jsonObject26 = jsonArray26.getJSONObject(0);
-                                userProfileCommonModelHashMap.put("birthday_year", new UserProfileCommonModel(jsonObject26.getString("id"), jsonObject26.getString("value"),"4"));
+                            Object birthdayYearValue = attObj.get("birthday_year");
+                            if (birthdayYearValue instanceof JSONArray) {
+                                JSONArray birthdayYearArray = attObj.getJSONArray("birthday_year");
+                                JSONObject birthdayYearObject = birthdayYearArray.getJSONObject(0);
+                                userProfileCommonModelHashMap.put("birthday_year", new UserProfileCommonModel(birthdayYearObject.getString("id"), birthdayYearObject.getString("value"),"4"));
                             }
                         }
                         if (attObj.has("primary_location")) {
-                            JSONObject jsonObject26 = attObj.getJSONObject("primary_location");
+                            JSONObject primaryLocationObject = attObj.getJSONObject("primary_location");
                             // Stored under "location", not "primary_location", with id "0" and the
                             // place's "name" as the value.
-                            userProfileCommonModelHashMap.put("location", new UserProfileCommonModel("0", jsonObject26.getString("name"),"4"));
+                            userProfileCommonModelHashMap.put("location", new UserProfileCommonModel("0", primaryLocationObject.getString("name"),"4"));
                         }
                         if (profileObj.has("age")) {
                             // Age is read from the profile object itself, not from
@@ -1013,14 +1013,14 @@ public class UserProfileManager {
                             JSONObject responseObj = mainObject.getJSONObject("response");
                             JSONObject profileObj = responseObj.getJSONObject("profile");
                             if (profileObj.has("profile_nag_steps")) {
-                                Object object1 = profileObj.get("profile_nag_steps");
-                                if (object1 instanceof JSONObject) {
-                                    JSONObject jsonObject3 = profileObj.getJSONObject("profile_nag_steps");
-                                    if (jsonObject3.has("left_count")) {
-                                        left_count = jsonObject3.getInt("left_count");
+                                Object profileNagStepsValue = profileObj.get("profile_nag_steps");
+                                if (profileNagStepsValue instanceof JSONObject) {
+                                    JSONObject profileNagStepsObject = profileObj.getJSONObject("profile_nag_steps");
+                                    if (profileNagStepsObject.has("left_count")) {
+                                        left_count = profileNagStepsObject.getInt("left_count");
                                     }
-                                    if (jsonObject3.has("percentage")) {
-                                        int actual_nag_percentage = jsonObject3.getInt("percentage");
+                                    if (profileNagStepsObject.has("percentage")) {
+                                        int actual_nag_percentage = profileNagStepsObject.getInt("percentage");
                                         ModelManager.getInstance().getCacheManager().setActual_nag_percentage(actual_nag_percentage);
                                         if(actual_nag_percentage==100) {
                                             ModelManager.getInstance().getCacheManager().setCompleteProfile(true);
@@ -1053,25 +1053,25 @@ public class UserProfileManager {
                                     }
                                     // Step flags default to 0 when missing, so a step the server
                                     // omits shows as not done.
-                                    if (jsonObject3.has("status")) {
-                                        JSONObject jsonObject2 = jsonObject3.getJSONObject("status");
-                                        if (jsonObject2.has("basic")) {
-                                            basic = jsonObject2.getInt("basic");
+                                    if (profileNagStepsObject.has("status")) {
+                                        JSONObject statusObject = profileNagStepsObject.getJSONObject("status");
+                                        if (statusObject.has("basic")) {
+                                            basic = statusObject.getInt("basic");
                                         }
-                                        if (jsonObject2.has("appearance")) {
-                                            appearance = jsonObject2.getInt("appearance");
+                                        if (statusObject.has("appearance")) {
+                                            appearance = statusObject.getInt("appearance");
                                         }
-                                        if (jsonObject2.has("personal")) {
-                                            personal = jsonObject2.getInt("personal");
+                                        if (statusObject.has("personal")) {
+                                            personal = statusObject.getInt("personal");
                                         }
-                                        if (jsonObject2.has("photos")) {
-                                            photos = jsonObject2.getInt("photos");
+                                        if (statusObject.has("photos")) {
+                                            photos = statusObject.getInt("photos");
                                         }
-                                        if (jsonObject2.has("location")) {
-                                            location = jsonObject2.getInt("location");
+                                        if (statusObject.has("location")) {
+                                            location = statusObject.getInt("location");
                                         }
-                                        if (jsonObject2.has("description")) {
-                                            description = jsonObject2.getInt("description");
+                                        if (statusObject.has("description")) {
+                                            description = statusObject.getInt("description");
                                         }
                                         try {
                                             // The checklist order is fixed: personal, description,
@@ -1212,11 +1212,11 @@ public class UserProfileManager {
                     JSONObject objectResponse = jsonObject.getJSONObject("response");
                     JSONObject profileObj = objectResponse.getJSONObject("profile");
                     if (profileObj.has("profile_nag_steps")) {
-                        Object object1 = profileObj.get("profile_nag_steps");
-                        if (object1 instanceof JSONObject) {
-                            JSONObject jsonObject3 = profileObj.getJSONObject("profile_nag_steps");
-                            if (jsonObject3.has("percentage")) {
-                                int actual_nag_percentage = jsonObject3.getInt("percentage");
+                        Object profileNagStepsValue = profileObj.get("profile_nag_steps");
+                        if (profileNagStepsValue instanceof JSONObject) {
+                            JSONObject profileNagStepsObject = profileObj.getJSONObject("profile_nag_steps");
+                            if (profileNagStepsObject.has("percentage")) {
+                                int actual_nag_percentage = profileNagStepsObject.getInt("percentage");
                                 ModelManager.getInstance().getCacheManager().setActual_nag_percentage(actual_nag_percentage);
                                 if(actual_nag_percentage==100) {
                                     ModelManager.getInstance().getCacheManager().setCompleteProfile(true);
@@ -1228,23 +1228,23 @@ public class UserProfileManager {
                             // still posted with event 1001.
                             String whichProfileSelect = "";
                             int basic = 0,appearance = 0,personal = 0,photos = 0,location = 0,description = 0;
-                            if (jsonObject3.has("status")) {
+                            if (profileNagStepsObject.has("status")) {
                                 // A bad status object leaves the flags read so far and the rest at
                                 // 0, so the prompt goes to the earliest step still at 0.
                                 try {
-                                    JSONObject jsonObject2 = jsonObject3.getJSONObject("status");
-                                    if(jsonObject2.has("basic")){
-                                        basic = jsonObject2.getInt("basic");
-                                    }if(jsonObject2.has("appearance")){
-                                        appearance = jsonObject2.getInt("appearance");
-                                    }if(jsonObject2.has("personal")){
-                                        personal = jsonObject2.getInt("personal");
-                                    }if(jsonObject2.has("photos")){
-                                        photos = jsonObject2.getInt("photos");
-                                    }if(jsonObject2.has("location")){
-                                        location = jsonObject2.getInt("location");
-                                    }if(jsonObject2.has("description")){
-                                        description = jsonObject2.getInt("description");
+                                    JSONObject statusObject = profileNagStepsObject.getJSONObject("status");
+                                    if(statusObject.has("basic")){
+                                        basic = statusObject.getInt("basic");
+                                    }if(statusObject.has("appearance")){
+                                        appearance = statusObject.getInt("appearance");
+                                    }if(statusObject.has("personal")){
+                                        personal = statusObject.getInt("personal");
+                                    }if(statusObject.has("photos")){
+                                        photos = statusObject.getInt("photos");
+                                    }if(statusObject.has("location")){
+                                        location = statusObject.getInt("location");
+                                    }if(statusObject.has("description")){
+                                        description = statusObject.getInt("description");
                                     }
                                 }catch (JSONException e){
                                     e.printStackTrace();
