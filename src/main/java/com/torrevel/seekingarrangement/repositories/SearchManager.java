@@ -211,22 +211,22 @@ public class SearchManager {
                                 if (profile_attributesObject.has("account_type")) {
                                     JSONArray account_typeArray = profile_attributesObject.getJSONArray("account_type");
                                     if (account_typeArray.length() > 0) {
-                                        JSONObject sexObject = account_typeArray.getJSONObject(0);
-                                        featuredSearchModel.setAccount_type(sexObject.has("value") ? sexObject.getString("value") : "");
+                                        JSONObject accountTypeObject = account_typeArray.getJSONObject(0);
+                                        featuredSearchModel.setAccount_type(accountTypeObject.has("value") ? accountTypeObject.getString("value") : "");
                                     }
                                 }
                                 if (profile_attributesObject.has("username")) {
                                     JSONArray usernameArray = profile_attributesObject.getJSONArray("username");
                                     if (usernameArray.length() > 0) {
-                                        JSONObject sexObject = usernameArray.getJSONObject(0);
-                                        featuredSearchModel.setName(sexObject.has("value") ? sexObject.getString("value") : "");
+                                        JSONObject usernameObject = usernameArray.getJSONObject(0);
+                                        featuredSearchModel.setName(usernameObject.has("value") ? usernameObject.getString("value") : "");
                                     }
                                 }
                                 if (profile_attributesObject.has("heading")) {
                                     JSONArray headingArray = profile_attributesObject.getJSONArray("heading");
                                     if (headingArray.length() > 0) {
-                                        JSONObject sexObject = headingArray.getJSONObject(0);
-                                        featuredSearchModel.setHeadline(sexObject.has("value") ? sexObject.getString("value") : "");
+                                        JSONObject headingObject = headingArray.getJSONObject(0);
+                                        featuredSearchModel.setHeadline(headingObject.has("value") ? headingObject.getString("value") : "");
                                     }
                                 }
                             }
@@ -315,22 +315,22 @@ public class SearchManager {
                                 if (profile_attributesObject.has("account_type")) {
                                     JSONArray account_typeArray = profile_attributesObject.getJSONArray("account_type");
                                     if (account_typeArray.length() > 0) {
-                                        JSONObject sexObject = account_typeArray.getJSONObject(0);
-                                        featuredSearchModel.setAccount_type(sexObject.has("value") ? sexObject.getString("value") : "");
+                                        JSONObject accountTypeObject = account_typeArray.getJSONObject(0);
+                                        featuredSearchModel.setAccount_type(accountTypeObject.has("value") ? accountTypeObject.getString("value") : "");
                                     }
                                 }
                                 if (profile_attributesObject.has("username")) {
                                     JSONArray usernameArray = profile_attributesObject.getJSONArray("username");
                                     if (usernameArray.length() > 0) {
-                                        JSONObject sexObject = usernameArray.getJSONObject(0);
-                                        featuredSearchModel.setName(sexObject.has("value") ? sexObject.getString("value") : "");
+                                        JSONObject usernameObject = usernameArray.getJSONObject(0);
+                                        featuredSearchModel.setName(usernameObject.has("value") ? usernameObject.getString("value") : "");
                                     }
                                 }
                                 if (profile_attributesObject.has("heading")) {
                                     JSONArray headingArray = profile_attributesObject.getJSONArray("heading");
                                     if (headingArray.length() > 0) {
-                                        JSONObject sexObject = headingArray.getJSONObject(0);
-                                        featuredSearchModel.setHeadline(sexObject.has("value") ? sexObject.getString("value") : "");
+                                        JSONObject headingObject = headingArray.getJSONObject(0);
+                                        featuredSearchModel.setHeadline(headingObject.has("value") ? headingObject.getString("value") : "");
                                     }
                                 }
                             }
