@@ -98,165 +98,165 @@ public class ReportingAndNotesManager {
 								// Keys "4" to "14" are read one by one, in order. Each step adds
 								// the bean built for its key, and only when that key exists.
 								if (enumsObject.has("4")) {
-									JSONObject fourObject = enumsObject
+									JSONObject reasonObject = enumsObject
 											.getJSONObject("4");
 									selectOptionsBean = new SelectOptionsBean();
-									if (fourObject.has("id")) {
-										selectOptionsBean.setId(fourObject
+									if (reasonObject.has("id")) {
+										selectOptionsBean.setId(reasonObject
 												.getString("id"));
 									}
-									if (fourObject.has("description")) {
-										selectOptionsBean.setValue(fourObject
+									if (reasonObject.has("description")) {
+										selectOptionsBean.setValue(reasonObject
 												.getString("description"));
 									}
 								}
 								// This add runs only when key "4" exists.
 								if (enumsObject.has("4")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("5")) {
-									JSONObject fourObject = enumsObject
+									JSONObject reasonObject = enumsObject
 											.getJSONObject("5");
 									selectOptionsBean = new SelectOptionsBean();
-									if (fourObject.has("id")) {
-										selectOptionsBean.setId(fourObject
+									if (reasonObject.has("id")) {
+										selectOptionsBean.setId(reasonObject
 												.getString("id"));
 									}
-									if (fourObject.has("description")) {
-										selectOptionsBean.setValue(fourObject
+									if (reasonObject.has("description")) {
+										selectOptionsBean.setValue(reasonObject
 												.getString("description"));
 									}
 								}
 
 								if (enumsObject.has("5")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("6")) {
-									JSONObject fourObject = enumsObject
+									JSONObject reasonObject = enumsObject
 											.getJSONObject("6");
 									selectOptionsBean = new SelectOptionsBean();
-									if (fourObject.has("id")) {
-										selectOptionsBean.setId(fourObject
+									if (reasonObject.has("id")) {
+										selectOptionsBean.setId(reasonObject
 												.getString("id"));
 									}
-									if (fourObject.has("description")) {
-										selectOptionsBean.setValue(fourObject
+									if (reasonObject.has("description")) {
+										selectOptionsBean.setValue(reasonObject
 												.getString("description"));
 									}
 								}
 
 								if (enumsObject.has("6")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("7")) {
-									JSONObject fourObject = enumsObject
+									JSONObject reasonObject = enumsObject
 											.getJSONObject("7");
 									selectOptionsBean = new SelectOptionsBean();
-									if (fourObject.has("id")) {
-										selectOptionsBean.setId(fourObject
+									if (reasonObject.has("id")) {
+										selectOptionsBean.setId(reasonObject
 												.getString("id"));
 									}
-									if (fourObject.has("description")) {
-										selectOptionsBean.setValue(fourObject
+									if (reasonObject.has("description")) {
+										selectOptionsBean.setValue(reasonObject
 												.getString("description"));
 									}
 								}
 
 								if (enumsObject.has("7")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("8")) {
-									JSONObject fourObject = enumsObject
+									JSONObject reasonObject = enumsObject
 											.getJSONObject("8");
 									selectOptionsBean = new SelectOptionsBean();
-									if (fourObject.has("id")) {
-										selectOptionsBean.setId(fourObject
+									if (reasonObject.has("id")) {
+										selectOptionsBean.setId(reasonObject
 												.getString("id"));
 									}
-									if (fourObject.has("description")) {
-										selectOptionsBean.setValue(fourObject
+									if (reasonObject.has("description")) {
+										selectOptionsBean.setValue(reasonObject
 												.getString("description"));
 									}
 								}
 
 								if (enumsObject.has("8")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("9")) {
-									JSONObject fourObject = enumsObject
+									JSONObject reasonObject = enumsObject
 											.getJSONObject("9");
 									selectOptionsBean = new SelectOptionsBean();
-									if (fourObject.has("id")) {
-										selectOptionsBean.setId(fourObject
+									if (reasonObject.has("id")) {
+										selectOptionsBean.setId(reasonObject
 												.getString("id"));
 									}
-									if (fourObject.has("description")) {
-										selectOptionsBean.setValue(fourObject
+									if (reasonObject.has("description")) {
+										selectOptionsBean.setValue(reasonObject
 												.getString("description"));
 									}
 								}
 
 								if (enumsObject.has("9")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("10")) {
-									JSONObject fourObject = enumsObject
+									JSONObject reasonObject = enumsObject
 											.getJSONObject("10");
 									selectOptionsBean = new SelectOptionsBean();
-									if (fourObject.has("id")) {
-										selectOptionsBean.setId(fourObject
+									if (reasonObject.has("id")) {
+										selectOptionsBean.setId(reasonObject
 												.getString("id"));
 									}
-									if (fourObject.has("description")) {
-										selectOptionsBean.setValue(fourObject
+									if (reasonObject.has("description")) {
+										selectOptionsBean.setValue(reasonObject
 												.getString("description"));
 									}
 								}
 
 								if (enumsObject.has("10")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("11")) {
-									JSONObject fourObject = enumsObject
+									JSONObject reasonObject = enumsObject
 											.getJSONObject("11");
 									selectOptionsBean = new SelectOptionsBean();
-									if (fourObject.has("id")) {
-										selectOptionsBean.setId(fourObject
+									if (reasonObject.has("id")) {
+										selectOptionsBean.setId(reasonObject
 												.getString("id"));
 									}
-									if (fourObject.has("description")) {
-										selectOptionsBean.setValue(fourObject
+									if (reasonObject.has("description")) {
+										selectOptionsBean.setValue(reasonObject
 												.getString("description"));
 									}
 								}
 
 								if (enumsObject.has("11")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("12")) {
-									JSONObject fourObject = enumsObject
+									JSONObject reasonObject = enumsObject
 											.getJSONObject("12");
 									selectOptionsBean = new SelectOptionsBean();
-									if (fourObject.has("id")) {
-										selectOptionsBean.setId(fourObject
+									if (reasonObject.has("id")) {
+										selectOptionsBean.setId(reasonObject
 												.getString("id"));
 									}
-									if (fourObject.has("description")) {
-										selectOptionsBean.setValue(fourObject
+									if (reasonObject.has("description")) {
+										selectOptionsBean.setValue(reasonObject
 												.getString("description"));
 									}
 								}
 
 								if (enumsObject.has("12")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("13")) {
-									JSONObject fourObject = enumsObject
+									JSONObject reasonObject = enumsObject
 											.getJSONObject("13");
 									selectOptionsBean = new SelectOptionsBean();
-									if (fourObject.has("id")) {
-										selectOptionsBean.setId(fourObject
+									if (reasonObject.has("id")) {
+										selectOptionsBean.setId(reasonObject
 												.getString("id"));
 									}
-									if (fourObject.has("description")) {
-										selectOptionsBean.setValue(fourObject
+									if (reasonObject.has("description")) {
+										selectOptionsBean.setValue(reasonObject
 												.getString("description"));
 									}
 								}
 
 								if (enumsObject.has("13")) { exitReasonArrayList.add(selectOptionsBean); }
 								if (enumsObject.has("14")) {
-									JSONObject fourObject = enumsObject
+									JSONObject reasonObject = enumsObject
 											.getJSONObject("14");
 									selectOptionsBean = new SelectOptionsBean();
-									if (fourObject.has("id")) {
-										selectOptionsBean.setId(fourObject
+									if (reasonObject.has("id")) {
+										selectOptionsBean.setId(reasonObject
 												.getString("id"));
 									}
-									if (fourObject.has("description")) {
-										selectOptionsBean.setValue(fourObject
+									if (reasonObject.has("description")) {
+										selectOptionsBean.setValue(reasonObject
 												.getString("description"));
 									}
 								}
