@@ -412,8 +412,8 @@ public class MemberProfileManager {
                     HashMap<Integer, String> menuOptionsBeanArrayList = new HashMap<>();
 
                     if(profileObject.has("is_hidden")) {
-                        boolean isTrue = profileObject.getBoolean("is_hidden");
-                        if (isTrue) {
+                        boolean isHidden = profileObject.getBoolean("is_hidden");
+                        if (isHidden) {
                             menuOptionsBeanArrayList.put(0, mContext.getString(R.string.unhide_profile));
                         } else {
                             menuOptionsBeanArrayList.put(0, mContext.getString(R.string.hide_profile));
@@ -425,8 +425,8 @@ public class MemberProfileManager {
                     // Blocked state is written on every load and defaults to false when the flag
                     // is absent, so the previous member's value is not kept.
                     if (profileObject.has("is_blocked")) {
-                        boolean isTrue = profileObject.getBoolean("is_blocked");
-                        if (isTrue) {
+                        boolean isBlocked = profileObject.getBoolean("is_blocked");
+                        if (isBlocked) {
                             ModelManager.getInstance().getCacheManager().setMemberBlockedAlready(true);
                             menuOptionsBeanArrayList.put(2, mContext.getString(R.string.unblock_member));
                         } else {
@@ -439,8 +439,8 @@ public class MemberProfileManager {
                     }
 
                     if (profileObject.has("is_member_has_private_photo_permission")) {
-                        boolean isTrue = profileObject.getBoolean("is_member_has_private_photo_permission");
-                        if (isTrue) {
+                        boolean hasPrivatePhotoPermission = profileObject.getBoolean("is_member_has_private_photo_permission");
+                        if (hasPrivatePhotoPermission) {
                             menuOptionsBeanArrayList.put(3, mContext.getString(R.string.revoke_permissions));
                         } else {
                             menuOptionsBeanArrayList.put(3, mContext.getString(R.string.grant_permissions));
@@ -643,16 +643,16 @@ public class MemberProfileManager {
                     }
 
                     if (memberProfileAttrsObject.has("income") && memberProfileAttrsObject.get("income") instanceof JSONArray) {
-                        JSONArray occupationArray = memberProfileAttrsObject.getJSONArray("income");
-                        JSONObject detailObject = occupationArray.getJSONObject(0);
+                        JSONArray incomeArray = memberProfileAttrsObject.getJSONArray("income");
+                        JSONObject detailObject = incomeArray.getJSONObject(0);
                         if (detailObject.has("value")) {
                             income = detailObject.getString("value");
                         }
                     }
 
                     if (memberProfileAttrsObject.has("net_worth") && memberProfileAttrsObject.get("net_worth") instanceof JSONArray) {
-                        JSONArray occupationArray = memberProfileAttrsObject.getJSONArray("net_worth");
-                        JSONObject detailObject = occupationArray.getJSONObject(0);
+                        JSONArray netWorthArray = memberProfileAttrsObject.getJSONArray("net_worth");
+                        JSONObject detailObject = netWorthArray.getJSONObject(0);
                         if (detailObject.has("value")) {
                             networth = detailObject.getString("value");
                         }
@@ -958,14 +958,11 @@ public class MemberProfileManager {
                         x = x.substring(0, 3) + "," + x.substring(3, x.length());
                         name = "US$ " + x;
                     } else if (value.length() == 7) {
-                        String s = value;
-                        name = "US$ " + s.substring(0, 1) + " million";
+                        name = "US$ " + value.substring(0, 1) + " million";
                     } else if (value.length() == 8) {
-                        String s = value;
-                        name = "US$ " + s.substring(0, 2) + " million";
+                        name = "US$ " + value.substring(0, 2) + " million";
                     } else {
-                        String s = value;
-                        name = "US$ " + s.substring(0, 3) + " million";
+                        name = "US$ " + value.substring(0, 3) + " million";
                     }
                 }
             }
@@ -989,8 +986,7 @@ public class MemberProfileManager {
                     name = "More than US$ 1 million";
                 }else {
                     if (value.length() == 7) {
-                        String s = value;
-                        name = "US$ " + s.substring(0, 1) + " million";
+                        name = "US$ " + value.substring(0, 1) + " million";
                     } else {
                         if (value.length() == 5) {
                             String s = value;
