@@ -1,6 +1,8 @@
 package com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments
 
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.ERROR_MESSAGE_BLOCKED_DUE_TO_IDV
+import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.ERROR_MESSAGE_BLOCKED_DUE_TO_IDV_NEW
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.viewmodel.MessageListUiState
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,7 +38,7 @@ internal class ArchivedFragmentLegacyUiStateCollector(
         } else if (messagesUiState is MessageListUiState.Error) {
             archivedFragment.resetPaginationState()
             // These error codes trigger a profile refresh instead of an alert
-            if (messagesUiState.errorCode == 40338006 || messagesUiState.errorCode == 50038006)
+            if (messagesUiState.errorCode == ERROR_MESSAGE_BLOCKED_DUE_TO_IDV_NEW || messagesUiState.errorCode == ERROR_MESSAGE_BLOCKED_DUE_TO_IDV)
                 archivedFragment.fetchUserProfile()
             else CommonUtility.showAlert(
                 archivedFragment.requireContext(),

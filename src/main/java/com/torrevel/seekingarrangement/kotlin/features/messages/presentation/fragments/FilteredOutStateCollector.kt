@@ -1,6 +1,8 @@
 package com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments
 
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.ERROR_MESSAGE_BLOCKED_DUE_TO_IDV
+import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.ERROR_MESSAGE_BLOCKED_DUE_TO_IDV_NEW
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.viewmodel.MessageListUiState
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,8 +49,8 @@ class FilteredOutStateCollector(private val fragment: FilteredFragmentLegacy) : 
 
                 when (state.errorCode) {
                     // These error codes are handled by reloading the user profile
-                    40338006,
-                    50038006 -> {
+                    ERROR_MESSAGE_BLOCKED_DUE_TO_IDV_NEW,
+                    ERROR_MESSAGE_BLOCKED_DUE_TO_IDV -> {
                         fragment.fetchUserProfile()
                     }
 

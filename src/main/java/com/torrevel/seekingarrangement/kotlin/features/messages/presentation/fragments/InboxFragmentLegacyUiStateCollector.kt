@@ -1,6 +1,8 @@
 package com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments
 
 import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.ERROR_MESSAGE_BLOCKED_DUE_TO_IDV
+import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.ERROR_MESSAGE_BLOCKED_DUE_TO_IDV_NEW
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.viewmodel.MessageListUiState
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,7 +38,7 @@ internal class InboxFragmentLegacyUiStateCollector(
                 // Success and Error both reset pagination, so every finished load leaves it reset.
                 resetPaginationState()
                 // These error codes mean the profile has to be reloaded instead of showing an alert
-                if (value.errorCode.equals(40338006) || value.errorCode.equals(50038006)) {
+                if (value.errorCode.equals(ERROR_MESSAGE_BLOCKED_DUE_TO_IDV_NEW) || value.errorCode.equals(ERROR_MESSAGE_BLOCKED_DUE_TO_IDV)) {
                     fetchUserProfile()
                 } else {
                     CommonUtility.showAlert(

@@ -38,6 +38,8 @@ import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.l
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.viewmodel.ItemClickedState
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.viewmodel.MessageConversationViewModel
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.viewmodel.MessagesViewModel
+import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.ERROR_MESSAGE_BLOCKED_DUE_TO_IDV
+import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.ERROR_MESSAGE_BLOCKED_DUE_TO_IDV_NEW
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.adapters.MessagesAdapterLegacy
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.adapters.MessagesListInteraction
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.dialog.SensitiveContentModalAction
@@ -127,7 +129,7 @@ class SentFragmentLegacy : Hilt_SentFragmentLegacy(), MessagesListInteraction, V
                         val errorCode = it.errorCode
                         // These two error codes trigger a profile status request for the current
                         // user instead of an error alert.
-                        if (errorCode == 40338006 || errorCode == 50038006) {
+                        if (errorCode == ERROR_MESSAGE_BLOCKED_DUE_TO_IDV_NEW || errorCode == ERROR_MESSAGE_BLOCKED_DUE_TO_IDV) {
                             fetchUserProfile()
                         } else {
                             CommonUtility.showAlert(
