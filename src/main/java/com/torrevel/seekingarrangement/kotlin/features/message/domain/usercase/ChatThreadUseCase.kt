@@ -8,7 +8,15 @@ import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.common.getLabelDateFormatting
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.ACTIVATE_EMAIL_TO_CONT
 import com.torrevel.seekingarrangement.kotlin.features.message.data.common.MessageTypes
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.PROF_NOT_APPROVED
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.UNABLE_TO_SEND_MSG_NO_LONGER_ACTIVE
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.UNABLE_TO_SEND_MSG_SPAM_LIMIT
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.UPGRADE_NOW_TO_MSG_ONE
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.UPGRADE_NOW_TO_MSG_TWO
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.UPLOAD_PROF_PHOTO_TO_SEND_MSG_AND_UPGRADE_NOW_TO_MSG
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.USER_ACCT_DEACTIVATED
 import com.torrevel.seekingarrangement.kotlin.features.message.data.model.AddSectionFvtPhoto
 import com.torrevel.seekingarrangement.kotlin.features.message.data.model.MessageAttribute
 import com.torrevel.seekingarrangement.kotlin.features.message.data.model.ProfilePicX
@@ -354,15 +362,15 @@ class ChatThreadUseCase @Inject constructor(
             // Known codes map to fixed strings, and any other code shows the server's message
             // text. A null reason falls through to the generic unable-to-send string.
             return when (model?.code) {
-                40301045 -> {
+                USER_ACCT_DEACTIVATED -> {
                     mContext.getString(R.string.user_acct_deactivated)
                 }
 
-                40301029 -> {
+                PROF_NOT_APPROVED -> {
                     mContext.getString(R.string.prof_not_approved)
                 }
 
-                40301030 -> {
+                UNABLE_TO_SEND_MSG_NO_LONGER_ACTIVE -> {
                     mContext.getString(R.string.unable_to_send_msg_nolonger_active)
                 }
 
@@ -384,23 +392,23 @@ class ChatThreadUseCase @Inject constructor(
             // Code 40107029 depends on returning-premium status, and two other codes share the
             // upgrade text. A null reason gives "", not a generic message.
             return when (model.code) {
-                40301051 -> {
+                UPGRADE_NOW_TO_MSG_ONE -> {
                     mContext.getString(R.string.upgrade_now_to_msg)
                 }
 
-                40307006 -> {
+                UNABLE_TO_SEND_MSG_SPAM_LIMIT -> {
                     mContext.getString(R.string.unable_to_send_msg_spam_limit)
                 }
 
-                40007002 -> {
+                UPGRADE_NOW_TO_MSG_TWO -> {
                     mContext.getString(R.string.upgrade_now_to_msg)
                 }
 
-                40101057 -> {
+                ACTIVATE_EMAIL_TO_CONT -> {
                     mContext.getString(R.string.activate_email_tocont)
                 }
 
-                40107029 -> {
+                UPLOAD_PROF_PHOTO_TO_SEND_MSG_AND_UPGRADE_NOW_TO_MSG -> {
                     if (isReturningPremium) {
                         mContext.getString(R.string.upgrade_now_to_msg)
                     } else {
