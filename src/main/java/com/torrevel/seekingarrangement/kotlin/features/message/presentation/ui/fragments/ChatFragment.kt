@@ -47,6 +47,8 @@ import com.torrevel.seekingarrangement.kotlin.features.memberprofile.presentatio
 import com.torrevel.seekingarrangement.kotlin.features.message.data.common.photoActionModal
 import com.torrevel.seekingarrangement.kotlin.features.message.data.common.saveCurrentTimeInMillisAsFirstTimeInstall
 import com.torrevel.seekingarrangement.kotlin.features.message.data.common.showAlertPopUp
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.VIDEO_RULE_CODE_1
+import com.torrevel.seekingarrangement.kotlin.features.message.data.common.VIDEO_RULE_CODE_2
 import com.torrevel.seekingarrangement.kotlin.features.message.data.model.RedShieldModel
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.MemberInfoAndConversationUidModel
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.UserMessagesModel
@@ -834,7 +836,7 @@ class ChatFragment : Hilt_ChatFragment(), View.OnClickListener,
             // Only reason codes 40030011 and 40067011 send the user to payments. Any other reason
             // falls through, and the call screen is opened with "enabled" set to false.
             val reasonCode = metaDataViewModel.videoCallUnableReasonCode()
-            if (reasonCode == 40030011 || reasonCode == 40067011) {
+            if (reasonCode == VIDEO_RULE_CODE_1 || reasonCode == VIDEO_RULE_CODE_2) {
                 val intent = Intent(requireActivity(), PaymentsActivity::class.java)
                 intent.putExtra("source", "Messages Call")
                 startActivity(intent)
