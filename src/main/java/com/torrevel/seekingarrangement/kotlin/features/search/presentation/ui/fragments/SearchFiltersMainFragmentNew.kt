@@ -39,6 +39,8 @@ import com.torrevel.seekingarrangement.kotlin.features.search.data.common.openSa
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.openSaveSearchRenameDialog
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.openSaveSearchResultsDialog
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.ParamsStringsDecoder
+import com.torrevel.seekingarrangement.kotlin.features.search.data.common.RESULT_CODE_101
+import com.torrevel.seekingarrangement.kotlin.features.search.data.common.RESULT_CODE_2
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.convertKmToMile
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.convertMileToKm
 import com.torrevel.seekingarrangement.kotlin.features.search.data.models.AppliedSavedSearchHandling
@@ -88,7 +90,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Result code 2 comes from the location picker launched in redirectToOtherLocation.
             // Result code 101 comes from the seeking selector.
-            if (it.resultCode == 2) {
+            if (it.resultCode == RESULT_CODE_2) {
                 val data = it.data
                 binding.includeLocationSection.apply {
                     searchFiltersViewModel.apply {
@@ -131,7 +133,7 @@ class SearchFiltersMainFragmentNew : BaseFragment(), TextWatcher,
                     }
                 }
 
-            } else if (it.resultCode == 101) {
+            } else if (it.resultCode == RESULT_CODE_101) {
                 val selectedTags = searchFiltersViewModel.tagList
                 Timber.e("selectedTags=" + selectedTags.map { it.value })
                 // selectedComponent was set by openSeekingSelectorActivity. It decides which list
