@@ -14,8 +14,7 @@ class ChatMenuOptionRepositoryImpl @Inject constructor(private val saService: Sa
      * archiveStatus value passed in decides the direction.
      */
     override suspend fun archiveMessageConversation(uid: String, archiveStatus: String, conversationUID: String): String {
-        val archiveMessageConversation = saService.chatMemberArchiveAndInbox(uid, archiveStatus,conversationUID)
-        return archiveMessageConversation
+        return saService.chatMemberArchiveAndInbox(uid, archiveStatus,conversationUID)
     }
 
     override suspend fun moveInboxMessageConversation(
@@ -23,8 +22,7 @@ class ChatMenuOptionRepositoryImpl @Inject constructor(private val saService: Sa
         archiveStatus: String,
         conversationUID: String
     ): String {
-       val moveInboxMessageConversation = saService.chatMemberArchiveAndInbox(uid, archiveStatus, conversationUID)
-        return moveInboxMessageConversation
+       return saService.chatMemberArchiveAndInbox(uid, archiveStatus, conversationUID)
     }
 
     override suspend fun chatMemberBlock(uid: String, memberId: String): String {

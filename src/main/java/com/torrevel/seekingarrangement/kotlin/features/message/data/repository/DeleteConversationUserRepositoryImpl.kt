@@ -10,7 +10,6 @@ import javax.inject.Inject
  */
 class DeleteConversationUserRepositoryImpl @Inject constructor (val saService: SaService) : DeleteUserConversationRepository {
     override suspend fun deleteUserConversation(uid: String, conversationUserId: String): String {
-        val deleteConversationUserData = saService.deleteUserConversation(uid, conversationUserId)
-        return deleteConversationUserData
+        return saService.deleteUserConversation(uid, conversationUserId)
     }
 }

@@ -11,11 +11,10 @@ class FetchConversationIdRepositoryImpl @Inject constructor (val saService: SaSe
      * even if the service reorders them. The DTO is returned unmapped.
      */
     override suspend fun fetchConversationID(uid: String, memberId: String): FetchUserConversationIdDto {
-        val fetchConversationIdModel = saService.fetchConversationId(
+        return saService.fetchConversationId(
             uid = uid,
             memberId = memberId
         )
-        return fetchConversationIdModel
     }
 
 }

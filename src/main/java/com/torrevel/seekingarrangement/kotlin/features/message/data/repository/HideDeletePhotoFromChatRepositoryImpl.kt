@@ -15,12 +15,11 @@ class HideDeletePhotoFromChatRepositoryImpl @Inject constructor(val saService: S
         conversationUID: String,
         messagesUID: String
     ): HideDeleteChatPhotoDto {
-       val deleteChatPhoto = saService.deletePhotoFromChat(
+       return saService.deletePhotoFromChat(
             uid = uid,
             conversationUID = conversationUID,
             messagesUID = messagesUID
         )
-        return deleteChatPhoto
     }
 
     /**
@@ -31,12 +30,11 @@ class HideDeletePhotoFromChatRepositoryImpl @Inject constructor(val saService: S
         conversationUID: String,
         messagesUID: String
     ): HideDeleteChatPhotoDto {
-      val hideChatPhoto =  saService.hidePhotoFromChat(
+      return saService.hidePhotoFromChat(
             uid = uid,
             conversationUID = conversationUID,
             memberUID = messagesUID
         )
-        return hideChatPhoto
     }
 
 

@@ -11,23 +11,21 @@ class MessageConversationRepositoryImpl @Inject constructor (val saService: SaSe
      * service as given.
      */
     override suspend fun getConversationMessagesList(userUID: String, conversationUID: String, count : Int): UserConversationMessageDto {
-        val getConversationMessages = saService.getMessagesThreadList(
+        return saService.getMessagesThreadList(
             uid = userUID,
             conversationID = conversationUID,
             count = count
         )
-        return getConversationMessages
     }
     /**
      * Returns the service's String response unparsed, so callers decide what counts as success.
      */
     override suspend fun markAsReadConversation(uid: String, conversationUID: String, messagesUID: String): String {
-        val markAsReadConversation = saService.markAsReadConversation(
+        return saService.markAsReadConversation(
             uid = uid,
             conversationUID = conversationUID,
             messagesUID = messagesUID
         )
-        return markAsReadConversation
     }
 
 }

@@ -13,11 +13,10 @@ class MessageRepositoryImpl @Inject constructor(val saService: SaService) : Mess
      * validates no keys.
      */
     override suspend fun getMessagesList(uid: String, queryMap: HashMap<String, Any>): MessagesResponseDto {
-        val getConversationsData = saService.getConversations(
+        return saService.getConversations(
             uid = uid,
             queryMap = queryMap
         )
-        return getConversationsData
     }
 
 }

@@ -11,10 +11,9 @@ class SaveMessageFilterRepositoryImpl @Inject constructor(val saService: SaServi
      * added or checked.
      */
     override suspend fun saveMessageFilterData(uid: String, queryMap: HashMap<String, Any>): String {
-        val saveMessageData = saService.saveMessageFilterData(
+        return saService.saveMessageFilterData(
             uid = uid,
             body = queryMap
         )
-        return saveMessageData
     }
 }

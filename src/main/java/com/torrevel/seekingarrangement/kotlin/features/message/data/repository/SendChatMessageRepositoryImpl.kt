@@ -15,8 +15,7 @@ class SendChatMessageRepositoryImpl @Inject constructor (val saService: SaServic
         uid: String,
         inputBody: HashMap<String, Any>
     ): SendMessageResponseDto {
-       val sendChatMessagesData = saService.sendChatMessage(uid, inputBody)
-        return sendChatMessagesData
+       return saService.sendChatMessage(uid, inputBody)
     }
 
 }
