@@ -11,7 +11,6 @@ class ActivityFactoryLambda12(private val fragment: Fragment): Function0<ViewMod
     override fun invoke(): ViewModelProvider.Factory {
         // The activity's factory pairs with the activity-scoped store. requireActivity throws when
         // the fragment is not attached.
-        val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -11,7 +11,6 @@ class ActivityStoreLambda10(private val fragment: Fragment) : Function0<ViewMode
     override fun invoke(): ViewModelStore {
         // The activity's store shares view models across its fragments. requireActivity throws if
         // the fragment is detached.
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
