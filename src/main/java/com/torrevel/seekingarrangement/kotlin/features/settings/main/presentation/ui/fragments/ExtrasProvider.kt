@@ -30,8 +30,6 @@ class ExtrasProvider(
     val owner: ViewModelStoreOwner = this.ownerDelegate.value
     val factory: HasDefaultViewModelProviderFactory? =
       if (owner is HasDefaultViewModelProviderFactory) owner else null
-    val extras: CreationExtras =
-      if (factory != null) factory.defaultViewModelCreationExtras else CreationExtras.Empty
-    return extras
+    return if (factory != null) factory.defaultViewModelCreationExtras else CreationExtras.Empty
   }
 }
