@@ -121,12 +121,11 @@ fun openAttractiveUserBottomDialog(
  * complete the profile before sending messages.
  */
 private fun Context.getSubtitleText(profileCompleted: Boolean): CharSequence {
-    val text = if (profileCompleted) {
+    return if (profileCompleted) {
         getString(R.string.profile_pending_approval)
     } else {
         getString(R.string.complete_your_profile_to_start_sending_messages)
     }
-    return text
 }
 
 private fun Context.getTitleText(isMale: Boolean): String {

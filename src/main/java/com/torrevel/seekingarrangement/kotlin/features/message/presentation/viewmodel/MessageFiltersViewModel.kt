@@ -128,8 +128,7 @@ class MessageFiltersViewModel @Inject constructor(
             // SelectOptionsData objects. Only the whole cache map is checked for null, not the
             // entry for parentFilterName.
             val jsonString = Gson().toJson(profileAttributes?.get(parentFilterName))
-            val filters = Gson().fromJson(jsonString, Array<SelectOptionsData>::class.java).toList()
-            return filters
+            return Gson().fromJson(jsonString, Array<SelectOptionsData>::class.java).toList()
         }
 
         return emptyList()

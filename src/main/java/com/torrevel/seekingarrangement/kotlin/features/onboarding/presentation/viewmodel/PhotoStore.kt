@@ -67,7 +67,6 @@ object PhotoStore {
 
     fun isUploadAllPhotos(): Boolean {
         // Also true for an empty list.
-        val photosNotUploaded = pickedPhotos.all { it.photoUri.isEmpty() || it.photoUploadState == PhotoUploadState.Uploaded }
-        return photosNotUploaded
+        return pickedPhotos.all { it.photoUri.isEmpty() || it.photoUploadState == PhotoUploadState.Uploaded }
     }
 }

@@ -25,7 +25,6 @@ class ReportMemberRepositoryImpl @Inject constructor(
     ): String {
 
     // Returns the service's string result for the multipart report as is.
-    val reportMemberJSON=saService.saveReportMember(hashMap,file)
-        return  reportMemberJSON
+    return saService.saveReportMember(hashMap,file)
     }
 }

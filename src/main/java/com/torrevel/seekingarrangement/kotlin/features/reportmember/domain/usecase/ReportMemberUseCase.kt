@@ -59,11 +59,10 @@ class ReportMemberUseCase @Inject constructor(
     ): ReportMemberModel {
         // A null reason list yields an empty list with no placeholder, while an empty list yields
         // only the placeholder.
-        val result = ReportMemberModel(
+        return ReportMemberModel(
             reportReasonList = response?.report_reasons?.let { reportReasonDtoToReportModel(it) }
                 ?: kotlin.collections.emptyList()
         )
-        return result
     }
 
     /**
