@@ -2,7 +2,6 @@ package com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.
 
 import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.kotlin.common.CommonFunctions
-import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.MemberInfoAndConversationUidModel
 import com.torrevel.seekingarrangement.kotlin.features.message.presentation.viewmodel.FetchConversationState
 import com.torrevel.seekingarrangement.utils.CommonUtility
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,7 +31,7 @@ class FetchConversationIdCollector(private val fragment: ChatFragment) :
                     fragment.requireContext().getString(R.string.block_user)
                 )
                 fragment.getDataAndSetData(
-                    fragment.messageConversationViewModel.conversationState.value as MemberInfoAndConversationUidModel
+                    fragment.messageConversationViewModel.conversationState.value
                 )
             } else {
                 val response = value.response
@@ -48,7 +47,7 @@ class FetchConversationIdCollector(private val fragment: ChatFragment) :
             fragment.shimmerStartStop(false, false)
             // On error the held member info is shown before the deactivated notice.
             fragment.getDataAndSetData(
-                fragment.messageConversationViewModel.conversationState.value as MemberInfoAndConversationUidModel
+                fragment.messageConversationViewModel.conversationState.value
             )
             fragment.showUserIsDeactivated()
         }
