@@ -85,9 +85,8 @@ class SelectUsernameFragment : Hilt_SelectUsernameFragment(), View.OnClickListen
     }
 
     private fun setDataIfExists(){
-        // Null when no username was chosen yet; the cast assumes this key only ever holds a
-        // SelectedOption.
-        val selectedValue = onboardingViewModel.mapOfSelectedOptions[USERNAME] as SelectedOption?
+        // Null when no username was chosen yet.
+        val selectedValue = onboardingViewModel.mapOfSelectedOptions[USERNAME]
        if (!selectedValue?.selectedValue.isNullOrEmpty()) {
             binding?.nickNameParent?.etUname?.setText(selectedValue?.selectedValue)
             enableButtonState(requireContext(), binding?.confirmUsername)
