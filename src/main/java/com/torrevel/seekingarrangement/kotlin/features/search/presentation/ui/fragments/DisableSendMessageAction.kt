@@ -11,8 +11,8 @@ import com.torrevel.seekingarrangement.kotlin.features.search.data.common.Messag
 internal class DisableSendMessageAction(private val state: MessageDialogButtonActionState) : () -> Unit {
     override fun invoke() {
         (state as MessageDialogButtonActionState.SendMessage).button.disable()
-        (state as MessageDialogButtonActionState.SendMessage).editBox.disable()
-        (state as MessageDialogButtonActionState.SendMessage).button.text = ""
-        (state as MessageDialogButtonActionState.SendMessage).circularProgressIndicator.visible()
+        state.editBox.disable()
+        state.button.text = ""
+        state.circularProgressIndicator.visible()
     }
 }
