@@ -13,7 +13,6 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.databinding.LayFilterOptionsForadvancedBinding
 import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEventsViewModel
-import com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SearchFiltersInitial
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.adapter.AdvanceSearchFilterAdapter
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.adapter.InteractionAdvancedFilterOption
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.viewmodel.SearchFiltersViewModel
@@ -96,7 +95,7 @@ class AdvancedSearchFiltersFragmentNew : BaseFragment(), View.OnClickListener,
         SearchFiltersViewModel.mutableMapToStoreAdvanceFilter[searchFiltersViewModel.filterSelectionKey] =
             advanceFiltersAdapter.getSelectedList()
         val indivisualFilterPair = searchFiltersViewModel.searchFiltersPersistedData.value
-        (indivisualFilterPair as SearchFiltersInitial).selectedAdvanceFilters =
+        indivisualFilterPair.selectedAdvanceFilters =
             SearchFiltersViewModel.mutableMapToStoreAdvanceFilter
         searchFiltersViewModel.updateSearchFiltersPersistedData(indivisualFilterPair)
         searchFiltersViewModel.onAdvanceBackClick.onBackPressedInAdvance()
