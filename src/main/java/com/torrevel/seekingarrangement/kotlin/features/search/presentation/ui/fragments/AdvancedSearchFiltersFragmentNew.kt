@@ -94,10 +94,10 @@ class AdvancedSearchFiltersFragmentNew : BaseFragment(), View.OnClickListener,
         // shared map is copied into the persisted data, or the latest choices are lost.
         SearchFiltersViewModel.mutableMapToStoreAdvanceFilter[searchFiltersViewModel.filterSelectionKey] =
             advanceFiltersAdapter.getSelectedList()
-        val indivisualFilterPair = searchFiltersViewModel.searchFiltersPersistedData.value
-        indivisualFilterPair.selectedAdvanceFilters =
+        val persistedFilters = searchFiltersViewModel.searchFiltersPersistedData.value
+        persistedFilters.selectedAdvanceFilters =
             SearchFiltersViewModel.mutableMapToStoreAdvanceFilter
-        searchFiltersViewModel.updateSearchFiltersPersistedData(indivisualFilterPair)
+        searchFiltersViewModel.updateSearchFiltersPersistedData(persistedFilters)
         searchFiltersViewModel.onAdvanceBackClick.onBackPressedInAdvance()
         findNavController().popBackStack()
     }
