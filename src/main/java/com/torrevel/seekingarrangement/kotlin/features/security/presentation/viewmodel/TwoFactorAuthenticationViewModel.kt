@@ -242,10 +242,8 @@ class TwoFactorAuthenticationViewModel @Inject constructor(
                 }
 
                 is NetworkResponse.Success -> {
-                    // The cast requires the use case's success result to be a Boolean; any other
-                    // value throws ClassCastException inside the collecting coroutine.
                     _sendVerificationCodeState.value =
-                        SendVerificationCodeState.Success(response.result as Boolean)
+                        SendVerificationCodeState.Success(response.result)
                 }
 
                 is NetworkResponse.Error -> {
