@@ -77,7 +77,7 @@ class SelectSeekingTagsFragment : Hilt_SelectSeekingTagsFragment(), View.OnClick
 
             chipManagementData =
                 (ModelManager.getInstance().cacheManager.hashMapProfileAttributes.get("looking_for_tags")
-                    ?: arrayListOf()) as ArrayList<SelectOptionsBean>
+                    ?: arrayListOf())
 
             // With no tags, no adapter is set and the confirm button keeps its layout state.
             if(chipManagementData.isEmpty()){
