@@ -36,15 +36,15 @@ class SaveSecurityAnswerUseCase @Inject constructor(
             // runs.
             emit(NetworkResponse.Loading)
 
-            var dd = repository.saveSecurityAnswer(userUid,inputBody)
-            Timber.e("SaveSecurityAnswerUseCase="+dd)
-            emit(NetworkResponse.Success(dd))
+            var response = repository.saveSecurityAnswer(userUid,inputBody)
+            Timber.e("SaveSecurityAnswerUseCase="+response)
+            emit(NetworkResponse.Success(response))
         } catch (e: HttpException) {
-            val mes = CommonFunctions.handleHttpException(e)
+            val errorBody = CommonFunctions.handleHttpException(e)
             // If the HTTP error text cannot be turned into a message, a fixed message is emitted
             // instead.
             val errorMessage = try {
-                getErrorMessage(mes)
+                getErrorMessage(errorBody)
             }catch (e:Exception){
                 "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }

@@ -33,15 +33,15 @@ class SaveSecuritySettingUseCase @Inject constructor(
         try {
             emit(NetworkResponse.Loading)
 
-            var dd = repository.saveSecuritySettings(userUid,inputBody)
-            Timber.e("saveSecuritySettingUseCase="+dd)
-            emit(NetworkResponse.Success(dd))
+            var response = repository.saveSecuritySettings(userUid,inputBody)
+            Timber.e("saveSecuritySettingUseCase="+response)
+            emit(NetworkResponse.Success(response))
         } catch (e: HttpException) {
-            val mes = CommonFunctions.handleHttpException(e)
+            val errorBody = CommonFunctions.handleHttpException(e)
             // If parsing the error text throws, the generic server message is emitted so the flow
             // still ends with an Error.
             val errorMessage = try {
-                getErrorMessage(mes)
+                getErrorMessage(errorBody)
             }catch (e:Exception){
                 "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }
