@@ -110,8 +110,8 @@ class InboxUseCase @Inject constructor(
         val messageNotEmpty = !CommonFunctions.isEmpty(conversation.last_message?.body ?: "")
         // Compared ignoring case; true means the signed-in user wrote the last message, which then
         // never counts as unread.
-        val authorNot = mContext.getUserUID().equals(conversation.last_message?.author?.uid ?: "", ignoreCase = true)
-        return conversationNull && messageNotEmpty && !authorNot
+        val sentByUser = mContext.getUserUID().equals(conversation.last_message?.author?.uid ?: "", ignoreCase = true)
+        return conversationNull && messageNotEmpty && !sentByUser
     }
 
     private fun getProfilePicUrl(pic: ProfilePicX): String {
