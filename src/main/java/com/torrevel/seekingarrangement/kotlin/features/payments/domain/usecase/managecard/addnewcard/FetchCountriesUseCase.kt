@@ -53,7 +53,7 @@ class FetchCountriesUseCase @Inject constructor(
                 val responseObject = mainObject.getJSONObject("response")
                 if (responseObject.has("enums")) {
                     val enumsObject = responseObject.getJSONObject("enums")
-                    val workFlow = ArrayList<PaymentCountryModel>()
+                    val countries = ArrayList<PaymentCountryModel>()
                     // Country entries are keyed by consecutive numbers starting at 15
                     var index = 14
                     // 246 passes move index from 15 to 260, so keys "15" to "260" are read. Absent
@@ -76,10 +76,10 @@ class FetchCountriesUseCase @Inject constructor(
                                 countryModel.id = id
                             }
 
-                            workFlow.add(countryModel)
+                            countries.add(countryModel)
                         }
                     }
-                    return workFlow
+                    return countries
                 }
             } catch (e: JSONException) {
                 // One malformed entry drops the whole list, because control falls through to the
