@@ -24,6 +24,7 @@ import com.torrevel.seekingarrangement.kotlin.features.message.domain.usercase.F
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.usercase.HidePhotoFromChatUseCase
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.usercase.MarkAsReadConversationUseCase
 import com.torrevel.seekingarrangement.kotlin.features.message.domain.usercase.SendChatMessageUseCase
+import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.fragments.ChatFragment
 import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.repositories.PhotoUploadManager
 import com.torrevel.seekingarrangement.repositories.PusherHelperNew
@@ -623,7 +624,7 @@ class MessageConversationViewModel @Inject constructor(
                 val path = if (uri.query.isNullOrEmpty()) uri.path else uri.path + "?" + uri.query
 
                 // Waits 2 seconds before asking for the upload status.
-                delay(2000)
+                delay(ChatFragment.CHECK_STATUS_S3_DELAY)
                 if (protocol.isNotEmpty()) {
                     photoUploadManager?.getUploadS3Status(
                         protocol,
@@ -653,7 +654,7 @@ class MessageConversationViewModel @Inject constructor(
                 "${userProfileDetails.username} ${context.getString(R.string.typing_text)}"
             // The typing text is cleared 6 seconds after the last typing event. Each new event
             // restarts the countdown.
-            startTextClearTimer(6000)
+            startTextClearTimer(ChatFragment.DURATION_CALL_API_AND_CLEAR_TYPING_TEXT)
         }
     }
 
@@ -740,7 +741,7 @@ class MessageConversationViewModel @Inject constructor(
         if (job==null || !job!!.isActive) {
             job=viewModelScope.launch {
                 PusherHelperNew.sendTypingEventToOther(getMemberUID(), context)
-                delay(6000)
+                delay(ChatFragment.DURATION_CALL_API_AND_CLEAR_TYPING_TEXT)
                 // Ends the job's own coroutine once the 6-second window has passed.
                 job?.cancel()
             }
