@@ -98,7 +98,7 @@ class ChooseOnboardingPhotosFragment : Hilt_ChooseOnboardingPhotosFragment(), Vi
                 if (metadataViewModel.isAttractiveAccountType()) {
                     // Attractive account types need at least three filled photos before continue
                     // is enabled, which matches the "add three photos" title set in initialize().
-                    if (viewModelPhotoUpload.getFilledPhotosCount() >= 3) {
+                    if (viewModelPhotoUpload.getFilledPhotosCount() >= PhotoUploadViewModel.MIN_PHOTOS_ATTRACTIVE) {
                         enableButtonState(requireContext(), binding?.continuePhotos)
                     } else {
                         disableButtonState(requireContext(), binding?.continuePhotos)
