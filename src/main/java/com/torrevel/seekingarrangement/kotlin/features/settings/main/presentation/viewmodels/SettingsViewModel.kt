@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo.api.Optional
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.HiddenMembersViewModel
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.MemberNotesViewModel
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.PhotoPermissionsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.models.NotificationSettingsModel
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.usecase.NotificationSettingsUseCase
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.usecase.UpdateActivitySettingsUseCase
@@ -136,7 +139,7 @@ class SettingsViewModel @Inject constructor(
     fun getHiddenMembers(pageNumber: Int) {
         // The page size is fixed at 25. The page number is passed through unchecked.
         val query = HideParams(
-            page = Optional.present(pageNumber), limit = Optional.present(25)
+            page = Optional.present(pageNumber), limit = Optional.present(HiddenMembersViewModel.PAGE_LIMIT)
         )
         // The load runs in viewModelScope, so clearing the ViewModel cancels it. The load runs on
         // the IO dispatcher.
@@ -149,7 +152,7 @@ class SettingsViewModel @Inject constructor(
 
     fun getPhotoPermissions(pageNumber: Int) {
         val query = PhotoPermissionParams(
-            page = Optional.present(pageNumber), limit = Optional.present(25)
+            page = Optional.present(pageNumber), limit = Optional.present(PhotoPermissionsViewModel.PAGE_LIMIT)
         )
         viewModelScope.launch(Dispatchers.IO) {
             loadPhotoPermissions(
@@ -160,7 +163,7 @@ class SettingsViewModel @Inject constructor(
 
     fun getMemberNotes(pageNumber: Int) {
         val query = MemberNoteParams(
-            page = Optional.present(pageNumber), limit = Optional.present(25)
+            page = Optional.present(pageNumber), limit = Optional.present(MemberNotesViewModel.PAGE_LIMIT)
         )
         viewModelScope.launch(Dispatchers.IO) {
             loadMemberNotes(
