@@ -70,7 +70,7 @@ class SelectAnnualIncomeFragment : Hilt_SelectAnnualIncomeFragment(), Interactio
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = adapterChoices
             addItemDecoration(
-                AdaptiveSpacingItemDecoration(20)
+                AdaptiveSpacingItemDecoration(ITEM_DECOR_SPACING)
             )
         }
     }

@@ -73,7 +73,7 @@ class SelectBodyTypeFragment :  Hilt_SelectBodyTypeFragment(), Interaction {
         binding?.viewListOptions?.run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = adapterChoices
-            addItemDecoration(AdaptiveSpacingItemDecoration(20))
+            addItemDecoration(AdaptiveSpacingItemDecoration(ITEM_DECOR_SPACING))
         }
     }
 

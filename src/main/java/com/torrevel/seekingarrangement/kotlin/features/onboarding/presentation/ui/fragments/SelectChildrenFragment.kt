@@ -71,7 +71,7 @@ class SelectChildrenFragment : Hilt_SelectChildrenFragment(), Interaction {
         binding?.viewListOptions?.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = adapterChoices
-            addItemDecoration(AdaptiveSpacingItemDecoration(20))
+            addItemDecoration(AdaptiveSpacingItemDecoration(ITEM_DECOR_SPACING))
         }
     }
 

@@ -79,7 +79,7 @@ class SelectDrinkingChoiceFragment : Hilt_SelectDrinkingChoiceFragment() , Inter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = adapterChoices
             addItemDecoration(
-                AdaptiveSpacingItemDecoration(20)
+                AdaptiveSpacingItemDecoration(ITEM_DECOR_SPACING)
             )
         }
     }

@@ -57,7 +57,7 @@ class SelectEducationFragment : Hilt_SelectEducationFragment(), Interaction {
         binding?.viewListOptions?.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false)
             adapter = adapterChoices
-            addItemDecoration(AdaptiveSpacingItemDecoration(20))
+            addItemDecoration(AdaptiveSpacingItemDecoration(ITEM_DECOR_SPACING))
         }
     }
 

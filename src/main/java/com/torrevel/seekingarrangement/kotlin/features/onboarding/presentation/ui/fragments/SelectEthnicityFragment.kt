@@ -67,7 +67,7 @@ class SelectEthnicityFragment : Hilt_SelectEthnicityFragment(), Interaction {
         binding?.viewListOptions?.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = adapterChoices
-            addItemDecoration(AdaptiveSpacingItemDecoration(20))
+            addItemDecoration(AdaptiveSpacingItemDecoration(ITEM_DECOR_SPACING))
         }
     }
 

@@ -76,7 +76,7 @@ class SelectRelationShipStatusFragment : Hilt_SelectRelationShipStatusFragment()
         binding?.viewListOptions?.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = adapterChoices
-            addItemDecoration(AdaptiveSpacingItemDecoration(20))
+            addItemDecoration(AdaptiveSpacingItemDecoration(ITEM_DECOR_SPACING))
         }
 
     }

@@ -79,7 +79,7 @@ class SelectSmokingChoiceFragment : Hilt_SelectSmokingChoiceFragment(), Interact
             )
             this?.adapter = adapterChoices
             this?.addItemDecoration(
-                AdaptiveSpacingItemDecoration(20)
+                AdaptiveSpacingItemDecoration(ITEM_DECOR_SPACING)
             )
         }
     }
