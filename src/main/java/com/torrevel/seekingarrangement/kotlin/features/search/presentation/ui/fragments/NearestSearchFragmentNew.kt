@@ -18,6 +18,7 @@ import com.torrevel.seekingarrangement.kotlin.common.visible
 import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEventsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.discover.data.common.showCommonErrorDialog
+import com.torrevel.seekingarrangement.kotlin.features.search.data.common.COLUMN_COUNT
 import com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SearchFiltersInitial
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.adapter.SearchResultAdapterNew
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.viewmodel.SearchViewModel
@@ -95,7 +96,7 @@ class NearestSearchFragmentNew: BaseFragment(), View.OnClickListener {
         }
     }
     private fun setAdapter() {
-        binding.rvResultsSearch.layoutManager = GridLayoutManager(requireActivity(), 2)
+        binding.rvResultsSearch.layoutManager = GridLayoutManager(requireActivity(), COLUMN_COUNT)
         searchResultAdapter = SearchResultAdapterNew(searchViewModel.searchListener)
         // Item animations are off, so setData updates to the whole list redraw cells without
         // change animations.
@@ -162,7 +163,7 @@ class NearestSearchFragmentNew: BaseFragment(), View.OnClickListener {
         viewLifecycleOwner.lifecycleScope.launch {
             searchViewModel.changeGridView.collect{isGridView->
                 if (isGridView){
-                    binding.rvResultsSearch.layoutManager = GridLayoutManager(requireActivity(), 2)
+                    binding.rvResultsSearch.layoutManager = GridLayoutManager(requireActivity(), COLUMN_COUNT)
                     searchResultAdapter.onChangeGridView(true)
                 }else{
                     binding.rvResultsSearch.layoutManager = LinearLayoutManager(requireContext())

@@ -18,6 +18,7 @@ import com.torrevel.seekingarrangement.kotlin.common.visible
 import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEventsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.discover.data.common.showCommonErrorDialog
+import com.torrevel.seekingarrangement.kotlin.features.search.data.common.COLUMN_COUNT
 import com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SearchFiltersInitial
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.adapter.SearchResultAdapterNew
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.viewmodel.SearchViewModel
@@ -104,7 +105,7 @@ class NewestSearchFragmentNew : BaseFragment(), View.OnClickListener {
     }
 
     private fun setAdapter() {
-        binding.rvResultsSearch.layoutManager = GridLayoutManager(requireActivity(), 2)
+        binding.rvResultsSearch.layoutManager = GridLayoutManager(requireActivity(), COLUMN_COUNT)
         searchResultAdapter = SearchResultAdapterNew(searchViewModel.searchListener)
         binding.rvResultsSearch.itemAnimator = null
         binding.rvResultsSearch.adapter = searchResultAdapter
@@ -136,7 +137,7 @@ class NewestSearchFragmentNew : BaseFragment(), View.OnClickListener {
             searchViewModel.changeGridView.collect {
                 if (it) {
                     binding.rvResultsSearch.layoutManager =
-                        GridLayoutManager(requireActivity(), 2)
+                        GridLayoutManager(requireActivity(), COLUMN_COUNT)
                     searchResultAdapter.onChangeGridView(true)
                 } else {
                     binding.rvResultsSearch.layoutManager = LinearLayoutManager(requireContext())

@@ -22,6 +22,7 @@ import com.torrevel.seekingarrangement.kotlin.common.userlocations.UserLocations
 import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEventsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.discover.data.common.showCommonErrorDialog
+import com.torrevel.seekingarrangement.kotlin.features.search.data.common.COLUMN_COUNT
 import com.torrevel.seekingarrangement.kotlin.features.search.data.common.ParamsStringsDecoder
 import com.torrevel.seekingarrangement.kotlin.features.search.domain.models.PersistFilteredLocation
 import com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SearchFiltersInitial
@@ -262,7 +263,7 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
     }
 
     private fun setAdapter() {
-        binding.rvResultsSearch.layoutManager = GridLayoutManager(requireActivity(), 2)
+        binding.rvResultsSearch.layoutManager = GridLayoutManager(requireActivity(), COLUMN_COUNT)
         searchResultAdapter = SearchResultAdapterNew(searchViewModel.searchListener)
         // Item animations are off. Every update sends the full map through setData.
         binding.rvResultsSearch.itemAnimator = null
@@ -358,7 +359,7 @@ class RecentlyActiveFragmentNew : BaseFragment(), View.OnClickListener {
                     // A new layout manager is set on each switch. Grid mode uses 2 columns, and
                     // the adapter is told which mode to render.
                     binding.rvResultsSearch.layoutManager =
-                        GridLayoutManager(requireActivity(), 2)
+                        GridLayoutManager(requireActivity(), COLUMN_COUNT)
                     searchResultAdapter.onChangeGridView(true)
                 } else {
                     binding.rvResultsSearch.layoutManager = LinearLayoutManager(requireContext())
