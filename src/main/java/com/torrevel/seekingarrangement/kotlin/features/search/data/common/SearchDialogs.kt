@@ -25,7 +25,7 @@ import com.torrevel.seekingarrangement.kotlin.features.search.presentation.liste
 
 private fun savedSearchNameError(context: Context, name: String): String? = when {
     name.isEmpty() -> context.getString(R.string.empty_field)
-    name.length > 50 -> context.getString(R.string.error_max_savesearch)
+    name.length > MAX_LENGTH_FOR_SAVED_SEARCH_RESULT_TEXT -> context.getString(R.string.error_max_savesearch)
     else -> null
 }
 
