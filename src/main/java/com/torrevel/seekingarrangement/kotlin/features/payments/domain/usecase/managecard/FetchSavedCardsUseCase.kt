@@ -26,7 +26,7 @@ class FetchSavedCardsUseCase @Inject constructor(
             emit(NetworkResponse.Loading)
             val myCardsResponse = paymentsRepository.fetchSavedCards(userUid)
             // A null response or cards field is treated as having no saved cards.
-            val myCards = (myCardsResponse.response?.cards as List<Card>?).orEmpty()
+            val myCards = myCardsResponse.response?.cards.orEmpty()
             emit(NetworkResponse.Success(myCards))
         }catch (e:HttpException){
             val errorMessage = CommonFunctions.handleHttpException(e)
