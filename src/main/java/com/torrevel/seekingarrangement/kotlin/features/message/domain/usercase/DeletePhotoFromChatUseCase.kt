@@ -40,8 +40,7 @@ class DeletePhotoFromChatUseCase @Inject constructor(
             // If the error body cannot be parsed, the fixed connection message is emitted instead
             // of the exception propagating.
             val errorMessage = try {
-                val errorMessage = getErrorMessage(errorBody)
-                errorMessage
+                getErrorMessage(errorBody)
             } catch (ignored: Exception) {
                 "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }

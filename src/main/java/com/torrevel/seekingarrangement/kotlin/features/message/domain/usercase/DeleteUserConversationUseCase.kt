@@ -31,8 +31,7 @@ class DeleteUserConversationUseCase @Inject constructor(
             val errorBody = CommonFunctions.handleHttpException(ex)
             // An error body that cannot be parsed falls back to the fixed connection message.
             val errorMessage = try {
-                val errorMessage = getErrorMessage(errorBody)
-                errorMessage
+                getErrorMessage(errorBody)
             } catch (ignored: Exception) {
                 "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }

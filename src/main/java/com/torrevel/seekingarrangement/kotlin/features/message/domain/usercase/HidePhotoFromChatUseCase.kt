@@ -46,8 +46,7 @@ class HidePhotoFromChatUseCase @Inject constructor(
             // The error body may not parse. Any exception from getErrorMessage falls back to a
             // fixed message, so the flow still ends with an Error.
             val errorMessage = try {
-                val errorResponse = getErrorMessage(errorString)
-                errorResponse
+                getErrorMessage(errorString)
             } catch (e: Exception) {
                 "An error occurred while communicating with the server. " +
                                 "Please check your internet connection and try again later."

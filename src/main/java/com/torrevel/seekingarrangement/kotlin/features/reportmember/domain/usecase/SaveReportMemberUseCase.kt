@@ -47,8 +47,7 @@ class SaveReportMemberUseCase @Inject constructor(private val repository: Report
             // If the error body cannot be turned into a message, a fixed generic text is emitted
             // instead, so the collector still gets an Error.
             val message = try {
-                val jsonObject = getErrorMessage(errorMessage)
-                jsonObject
+                getErrorMessage(errorMessage)
             } catch (nestedExc: Exception) {
                 "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }

@@ -37,8 +37,7 @@ class UpdatePrimaryCardUseCase @Inject constructor(
                 // If reading the message fails, a fixed text still yields Error instead of an
                 // exception.
                 val message = try {
-                    val errorResponse = errorMessage
-                    errorResponse.getErrorMessage()
+                    errorMessage.getErrorMessage()
                 } catch (e:Exception){
                     "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }

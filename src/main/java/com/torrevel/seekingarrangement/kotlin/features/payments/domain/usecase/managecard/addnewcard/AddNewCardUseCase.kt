@@ -37,8 +37,7 @@ class AddNewCardUseCase @Inject constructor(
                 // Any exception while reading the server's message falls back to a fixed text, so
                 // the flow still ends with Error.
                 val message = try {
-                    val errorResponse = errorMessage
-                    errorResponse.getErrorMessage()
+                    errorMessage.getErrorMessage()
                 } catch (e:Exception){
                     "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }
