@@ -12,7 +12,6 @@ class ActivityCreationExtrasProducer14(
      * back to the activity defaults, and requireActivity throws if detached.
      */
     override fun invoke(): CreationExtras {
-        val extrasProducer = extrasProducer
         var result: CreationExtras? = null
         if (extrasProducer != null) {
             result = extrasProducer.invoke()

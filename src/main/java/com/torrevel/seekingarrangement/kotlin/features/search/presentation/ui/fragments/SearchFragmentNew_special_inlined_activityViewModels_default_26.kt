@@ -8,7 +8,6 @@ class SearchFragmentNew_special_inlined_activityViewModels_default_26(
     private val fragment: Fragment
 ) : Function0<CreationExtras> {
     override operator fun invoke(): CreationExtras {
-        val extrasProducer = extrasProducer
         // A null producer, or one returning null, falls back to the host activity's extras;
         // requireActivity throws if detached.
         return (if (extrasProducer != null) extrasProducer() else null) ?: fragment.requireActivity()
