@@ -13,7 +13,6 @@ import com.torrevel.seekingarrangement.R
 import com.torrevel.seekingarrangement.databinding.LayFilterOptionsForadvancedBinding
 import com.torrevel.seekingarrangement.view.fragments.BaseFragment
 import com.torrevel.seekingarrangement.kotlin.features.common.vysion.VysionEventsViewModel
-import com.torrevel.seekingarrangement.kotlin.features.search.domain.models.SearchFiltersInitial
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.adapter.AdvanceSearchFilterAdapter
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.adapter.InteractionAdvancedFilterOption
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.viewmodel.SearchFiltersViewModel
@@ -95,10 +94,10 @@ class AdvancedSearchFiltersFragmentNew : BaseFragment(), View.OnClickListener,
         // shared map is copied into the persisted data, or the latest choices are lost.
         SearchFiltersViewModel.mutableMapToStoreAdvanceFilter[searchFiltersViewModel.filterSelectionKey] =
             advanceFiltersAdapter.getSelectedList()
-        val indivisualFilterPair = searchFiltersViewModel.searchFiltersPersistedData.value
-        (indivisualFilterPair as SearchFiltersInitial).selectedAdvanceFilters =
+        val persistedFilters = searchFiltersViewModel.searchFiltersPersistedData.value
+        persistedFilters.selectedAdvanceFilters =
             SearchFiltersViewModel.mutableMapToStoreAdvanceFilter
-        searchFiltersViewModel.updateSearchFiltersPersistedData(indivisualFilterPair)
+        searchFiltersViewModel.updateSearchFiltersPersistedData(persistedFilters)
         searchFiltersViewModel.onAdvanceBackClick.onBackPressedInAdvance()
         findNavController().popBackStack()
     }
