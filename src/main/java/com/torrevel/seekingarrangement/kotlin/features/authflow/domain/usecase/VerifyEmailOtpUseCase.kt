@@ -23,7 +23,7 @@ class VerifyEmailOtpUseCase @Inject constructor(private val apiAuthRepository: A
         try {
             emit(NetworkResponse.Loading)
             val response = apiAuthRepository.verifyEmailOtp(inputBody)
-            val prettyJson = response as String?
+            val prettyJson = response
             val verifyEmailVerificationCodeResponse =  Gson().fromJson(prettyJson, VerifyEmailOtpModel::class.java)
             // Success needs status equal to Constants.OK. Any other status becomes an Error with
             // the server message, or an empty string when it has none.

@@ -18,7 +18,7 @@ class VerifyVerificationCodeUseCase @Inject constructor(private val phoneNumberA
         try {
             emit(NetworkResponse.Loading)
             val response = phoneNumberAuthRepository.verifyOtpCode(inputBody)
-            val prettyJson = response as String
+            val prettyJson = response
             val mobileToken= prettyJson.toMobileToken()
             // The token itself is not written to the log.
             Timber.e("RESPONSE_VERIFY_CODE=received")
