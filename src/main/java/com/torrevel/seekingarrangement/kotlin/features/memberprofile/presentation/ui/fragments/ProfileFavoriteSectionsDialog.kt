@@ -345,7 +345,7 @@ class ProfileFavoriteSectionsDialog : Hilt_ProfileFavoriteSectionsDialog(), View
         itemView.flexbox.removeAllViews()
         // The flexbox is emptied just before this, and chips are added in seekingTags order. That
         // keeps the listener index equal to both the list position and the flexbox child index.
-        val chipCloud = ChipCloud(requireContext(), itemView.flexbox as ViewGroup, config)
+        val chipCloud = ChipCloud(requireContext(), itemView.flexbox, config)
         getLookingForData()?.profileAttributes?.seekingTags?.forEach {
             chipCloud.addChip(it.value)
         }
