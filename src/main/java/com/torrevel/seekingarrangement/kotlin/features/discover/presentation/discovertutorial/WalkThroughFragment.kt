@@ -40,12 +40,10 @@ class WalkThroughFragment : DialogFragment() {
 
         @JvmStatic
         fun newInstance(): WalkThroughFragment {
-            val fragment = WalkThroughFragment()
-            return fragment
+            return WalkThroughFragment()
         }
         fun newInstance(title: String): WalkThroughFragment {
-            val fragment = WalkThroughFragment()
-            return fragment
+            return WalkThroughFragment()
         }
     }
 

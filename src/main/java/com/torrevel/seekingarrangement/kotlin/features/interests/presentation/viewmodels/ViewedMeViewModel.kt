@@ -34,8 +34,7 @@ class ViewedMeViewModel @Inject constructor(
     fun updatePageNumber(): Int {
         // Post-increment returns the page before advancing, so from page 1 it returns 1 and leaves
         // 2.
-        val compl = _state.pageNumber++
-        return compl
+        return _state.pageNumber++
     }
 
     fun updateSortBy(sortBy: String) {

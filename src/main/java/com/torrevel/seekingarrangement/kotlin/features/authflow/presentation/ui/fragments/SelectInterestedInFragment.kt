@@ -36,8 +36,7 @@ class SelectInterestedInFragment : Hilt_SelectInterestedInFragment(), View.OnCli
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         _binding = SelectInterestedInFragmentBinding.inflate(inflater, container, false)
-        val root: View? = binding?.root
-        return root
+        return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
