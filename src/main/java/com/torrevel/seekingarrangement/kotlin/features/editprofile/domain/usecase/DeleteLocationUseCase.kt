@@ -38,8 +38,7 @@ class DeleteLocationUseCase @Inject constructor(
             val errorMessage = CommonFunctions.handleHttpException(e)
             // Parsing the error body can itself fail; that falls back to the fixed message.
             val message = try {
-                val s = getErrorMessage(errorMessage)
-                s
+                getErrorMessage(errorMessage)
             } catch (e: Exception){
                 "An error occurred while communicating with the server. Please check your internet connection and try again later."
             }

@@ -36,8 +36,7 @@ class MarkIPCFCompletedUseCase @Inject constructor(
                 // generic Error instead of an exception.
                 val message = try {
                     Timber.e("IPCFCompleted=$errorMessage")
-                    val userFriendlyMessage = getErrorMessage(errorMessage)
-                    userFriendlyMessage
+                    getErrorMessage(errorMessage)
                 } catch (e: Exception) {
                     "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }

@@ -40,8 +40,7 @@ class SaveLocationUseCase @Inject constructor(
                 val errorMessage = CommonFunctions.handleHttpException(e)
                 // If building the user message throws, this falls back to a fixed generic Error.
                 val message = try {
-                    val userFriendlyMessage = getErrorMessage(errorMessage)
-                    userFriendlyMessage
+                    getErrorMessage(errorMessage)
                 } catch (e: Exception) {
                     "An error occurred while communicating with the server. Please check your internet connection and try again later."
                 }

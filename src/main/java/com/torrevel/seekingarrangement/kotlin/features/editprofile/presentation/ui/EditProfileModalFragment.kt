@@ -486,8 +486,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         // Tags picked earlier in this session win. The tags saved on the profile are used only
         // when no session tags exist.
         var selectedTagsList = if (editProfileViewModel.selectedTagsList_2.isEmpty()) {
-            val assignedSeekingTags = editProfileViewModel.editProfileDataModel.responseData.seekingTags
-            assignedSeekingTags
+            editProfileViewModel.editProfileDataModel.responseData.seekingTags
         } else {
             editProfileViewModel.selectedTagsList_2
         }
