@@ -208,8 +208,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment(), View.OnClickListener, Te
                 if (isValidated()) {
                     val context = requireContext()
                     CommonFunctions.hideSoftKeyboard(context, binding?.root)
-                    val context1 = requireContext()
-                    if (CommonFunctions.isConnected(context1)) {
+                    if (CommonFunctions.isConnected(requireContext())) {
                         emailAddress?.let { proceedCreateOtp(it) }
                     } else CommonUtility.showSnackBar(
                         binding?.root, Constants.INTERNET_MESSAGE
