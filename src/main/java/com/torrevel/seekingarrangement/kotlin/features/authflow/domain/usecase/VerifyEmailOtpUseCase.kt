@@ -54,8 +54,8 @@ class VerifyEmailOtpUseCase @Inject constructor(private val apiAuthRepository: A
             // text.
             val errorMessage = try {
            // get message_detail from body. Body is JSON format.
-                val errorException= Gson().fromJson(errorBody, ErrorMessageModel::class.java)
-                errorException.error?.message_detail ?: "OTP not verified"
+                val errorModel= Gson().fromJson(errorBody, ErrorMessageModel::class.java)
+                errorModel.error?.message_detail ?: "OTP not verified"
             } catch (ex: Exception) {
                 "OTP not verified"
             }
