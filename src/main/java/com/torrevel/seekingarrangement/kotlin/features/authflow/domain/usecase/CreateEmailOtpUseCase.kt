@@ -83,10 +83,10 @@ class CreateEmailOtpUseCase @Inject constructor(private val apiAuthRepository: A
                 )
             )
         }
-        catch (e2: IOException) {
+        catch (e: IOException) {
 
-            Timber.e("RESPONSE_SEND_VER_CODE=" + e2.message)
-            emit(NetworkResponse.Error(e2.localizedMessage ?: error))
+            Timber.e("RESPONSE_SEND_VER_CODE=" + e.message)
+            emit(NetworkResponse.Error(e.localizedMessage ?: error))
 
         }
 
