@@ -633,7 +633,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     // Holds the gender-selection styling and the occupation, education and drinking list setup.
     // It uses these members declared elsewhere in the class:
     //   val editProfileViewModel: EditProfileViewModel
-    //   fun initializeList(s: String, z: Boolean) (z has a default value)
+    //   fun initializeList(labelText: String, isGrid: Boolean) (isGrid has a default value)
     //   private fun setListData(redirectionValue: String, redirectionKey: String)
 
     // One preference highlights its own button, two highlight "everyone"
