@@ -464,7 +464,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment(), View.OnClickListener, Te
             if (result.resultCode == 0) return@registerForActivityResult
 
             // Only result code 11 continues to the main screen; any other code is ignored.
-            if (result.resultCode == 11) {
+            if (result.resultCode == Login2FAAuthVerification.RESULT_VERIFIED) {
                 navigateToMain()
             }
         }
