@@ -425,10 +425,10 @@ class AccountNotFoundFragment : Hilt_AccountNotFoundFragment(), View.OnClickList
      */
     private fun successOrRedirectAuth(secType: String, verToken: String?, secEnabled: Boolean) {
         if (secEnabled && secType.equals("Google", true)) {
-            val int = Intent(activity, Login2FAAuthVerification::class.java)
-            int.putExtra("verifyToken", verToken)
-            int.putExtra("secType", secType)
-            fragmentLauncher.launch(int)
+            val intent = Intent(activity, Login2FAAuthVerification::class.java)
+            intent.putExtra("verifyToken", verToken)
+            intent.putExtra("secType", secType)
+            fragmentLauncher.launch(intent)
         } else {
             navigateToMain()
         }
