@@ -344,14 +344,14 @@ class AccountNotFoundFragment : Hilt_AccountNotFoundFragment(), View.OnClickList
             40308034 -> {
                 logOutWhenErrorFromGoogle()
                 val errorDate = generic.tagFragment
-                var hede = ""
+                var suspendMessage = ""
                 if (errorDate.isNotEmpty()) {
-                    hede = (getString(R.string.account_suspend_vilated)
+                    suspendMessage = (getString(R.string.account_suspend_vilated)
                             + "  " + CommonUtility.dateparsed(errorDate))
                 } else {
-                    hede = getString(R.string.suspend_multiple_times)
+                    suspendMessage = getString(R.string.suspend_multiple_times)
                 }
-                CommonUtility.showAlert(activity, generic.response, hede)
+                CommonUtility.showAlert(activity, generic.response, suspendMessage)
             }
 
             40308035 -> {
