@@ -59,9 +59,9 @@ class UserProfileStatusUseCase @Inject constructor(
 
     private fun GetUserProfileResult.toUserProfileDomainModel(mContext: Context): UserProfileDomainModel {
         val percentage = setPercentages(this.response?.profile?.profile_nag_steps?.percentage)
-        // A null metadata yields empty strings for ntext and timeLeft and false for isEmailSent,
+        // A null metadata yields empty strings for metadataJson and timeLeft and false for isEmailSent,
         // so the domain model never holds null here.
-        val ntext: String = if (this@toUserProfileDomainModel.metadata != null) {
+        val metadataJson: String = if (this@toUserProfileDomainModel.metadata != null) {
             updateMetaData(this@toUserProfileDomainModel.metadata).orEmpty()
         } else {
             ""
@@ -93,7 +93,7 @@ class UserProfileStatusUseCase @Inject constructor(
 
         val userProfileDomainModel = UserProfileDomainModel(
             percentage = percentage,
-            metadata = ntext,
+            metadata = metadataJson,
             leftCount = leftCount,
             itemNagStepsData = nagStepsItemsData,
             buttonTagName = buttonTagName,
