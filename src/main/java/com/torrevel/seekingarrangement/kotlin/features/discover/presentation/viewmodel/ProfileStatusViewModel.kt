@@ -33,7 +33,7 @@ import timber.log.Timber
  */
 @HiltViewModel
 class ProfileStatusViewModel @Inject constructor(
-    private val serProfileStatusUseCase: UserProfileStatusUseCase,
+    private val userProfileStatusUseCase: UserProfileStatusUseCase,
     private val resendVerificationEmailUseCase: ResendVerificationEmailUseCase,
     @ApplicationContext private val mContext: Context
 ) : ViewModel() {
@@ -70,7 +70,7 @@ class ProfileStatusViewModel @Inject constructor(
         // Going back to None first means a new Success is emitted even when the new data equals
         // the previous data, because StateFlow skips equal values.
         resetProfileStatus()
-        serProfileStatusUseCase.invoke(uid = userUID, mContext = mContext)
+        userProfileStatusUseCase.invoke(uid = userUID, mContext = mContext)
             .onEach {
                 val result = it
                 if (result is NetworkResponse.Success) {
