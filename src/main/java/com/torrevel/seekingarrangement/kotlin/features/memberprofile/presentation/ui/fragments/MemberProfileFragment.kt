@@ -187,8 +187,8 @@ class MemberProfileFragment : Hilt_MemberProfileFragment(), View.OnClickListener
     private fun handleReportedMember() {
         // This observes the current back stack entry's saved state. Only a value of true removes
         // the member and leaves. False or null is ignored.
-        val compatValue = findNavController().currentBackStackEntry?.savedStateHandle
-        compatValue?.getLiveData<Boolean>("isReported")?.observe(viewLifecycleOwner) { value ->
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        savedStateHandle?.getLiveData<Boolean>("isReported")?.observe(viewLifecycleOwner) { value ->
             if (value == true) {
                 memberProfileViewModel.removeUserFromSearch(true)
                 backPressButtonClicked()
