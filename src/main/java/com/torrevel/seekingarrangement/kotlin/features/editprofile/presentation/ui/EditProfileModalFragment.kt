@@ -1770,8 +1770,8 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
 
                 // Any exception here is only printed, so a failed lookup leaves the field and the
                 // model unchanged.
-                val mSelectedCar = mAdapter?.getItem(position)
-                setData(mSelectedCar)
+                val mSelectedLocation = mAdapter?.getItem(position)
+                setData(mSelectedLocation)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
