@@ -55,17 +55,17 @@ fun GetFavoritedMeQuery.Data?.toFavMeModel(isFirstPage: Boolean): InterestsState
         nagStatus?.description == 0 -> "desc"
         else -> ""
     }
-    val yourissinglesList = this?.getFavoritedMe?.favorited_by?.data
-    Timber.e("getViewedMeSuccess%s", yourissinglesList)
-    val isEmpty: Boolean = isFirstPage && yourissinglesList != null && (yourissinglesList.isEmpty())
-    val yourissinglesState = yourissinglesList?.map { item -> item.toInterestModel() }?.toMutableList() ?: mutableListOf()
+    val members = this?.getFavoritedMe?.favorited_by?.data
+    Timber.e("getViewedMeSuccess%s", members)
+    val isEmpty: Boolean = isFirstPage && members != null && (members.isEmpty())
+    val interestModels = members?.map { item -> item.toInterestModel() }?.toMutableList() ?: mutableListOf()
     val count = this?.getFavoritedMe?.metadata?.user?.unread_favorited_me_count ?: 0
     val unreadViewMeCount = this?.getFavoritedMe?.metadata?.user?.unread_viewed_me_count ?: 0
     return InterestsStateModel(
         isEmpty,
         nagIncompleteReason,
         nagPercentage,
-        yourissinglesState,
+        interestModels,
         unreadViewMeCount,
         count,
 
