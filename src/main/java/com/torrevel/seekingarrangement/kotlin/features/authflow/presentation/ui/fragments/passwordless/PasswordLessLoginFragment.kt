@@ -408,16 +408,16 @@ class PasswordLessLoginFragment : Hilt_PasswordLessLoginFragment(), View.OnClick
 
             40308034 -> {
                 logOutWhenErrorFromGoogle()
-                var errMsg2 = ""
+                var suspendMessage = ""
                 val date = bean.tagFragment
                 // An empty tagFragment means no date was sent. Otherwise the parsed date follows
                 // the message after two spaces.
-                errMsg2 = if (date.isNotEmpty()) {
+                suspendMessage = if (date.isNotEmpty()) {
                     getString(R.string.account_suspend_vilated) + "  " + CommonUtility.dateparsed(date)
                 } else getString(R.string.suspend_multiple_times)
                 CommonUtility.showAlert(
                     activity, bean.response,
-                    errMsg2
+                    suspendMessage
                 )
             }
 
