@@ -685,14 +685,14 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                 when {
                     // The range is inclusive, so exactly 50 or 5000 characters hides the message.
                     // The three branches cover every length, so else is never reached.
-                    input.length in 50..5000 -> {
+                    input.length in MIN_CHAR_LIMIT..MAX_CHAR_LIMIT -> {
                         binding.itemLookingFor?.tvMaximumText?.gone()
                     }
-                    input.length > 5000 -> {
+                    input.length > MAX_CHAR_LIMIT -> {
                         binding.itemLookingFor?.tvMaximumText?.visible()
                         binding.itemLookingFor?.tvMaximumText?.setText(R.string.looking_max_common)
                     }
-                    input.length < 50 -> {
+                    input.length < MIN_CHAR_LIMIT -> {
                         binding.itemLookingFor?.tvMaximumText?.visible()
                         binding.itemLookingFor?.tvMaximumText?.text = getString(
                             R.string.looking_min_common,
@@ -715,12 +715,12 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         if (data.isNotEmpty()) {
             // The 50..5000 check is fixed, but the short-text message quotes getMinCharLimit(),
             // which can be 15.
-            if (data.length in 50..5000) {
+            if (data.length in MIN_CHAR_LIMIT..MAX_CHAR_LIMIT) {
                 binding.itemAboutMe?.tvMaximumText?.gone()
-            } else if (data.length > 5000) {
+            } else if (data.length > MAX_CHAR_LIMIT) {
                 binding.itemAboutMe?.tvMaximumText?.visible()
                 binding.itemAboutMe?.tvMaximumText?.setText(R.string.aboutme_max_common)
-            } else if (data.length < 50) {
+            } else if (data.length < MIN_CHAR_LIMIT) {
                 binding.itemAboutMe?.tvMaximumText?.visible()
                 binding.itemAboutMe?.tvMaximumText?.text =
                     getString(R.string.aboutme_min_common, getMinCharLimit())
@@ -732,16 +732,16 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
 
     private fun getMinCharLimit(): Int {
         // Minimum About Me length: 15 characters for the China locale, 50 otherwise.
-        return if (metaDataViewModel.isLocaleChina()) 15 else 50
+        return if (metaDataViewModel.isLocaleChina()) 15 else MIN_CHAR_LIMIT
     }
 
     private fun setHeading(data: CharSequence) {
         if (data.isNotEmpty()) {
             // Only lengths 4..50 skip the error styling. Shorter non-empty text (1 to 3
             // characters) falls to the minimum-length branch below.
-            if (data.length in 4..50) {
+            if (data.length in MIN_CHAR_LIMIT_HEADER..MAX_CHAR_LIMIT_HEADER) {
                 binding.itemHead.ivEndImage.gone()
-            } else if (data.length > 50) {
+            } else if (data.length > MAX_CHAR_LIMIT_HEADER) {
                 binding.itemHead.edtLabel.setBackgroundResource(R.drawable.bg_edit_profile_edittext_error)
                 binding.itemHead.tvError.text = ContextCompat.getString(requireContext(), R.string.error_max_heading)
                 binding.itemHead.tvError.visible()
@@ -835,7 +835,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                     val editData = this@EditProfileFragment.binding.itemHead.edtLabel.editableText.toString()
                     // Text outside 4..50 characters is not saved, so an invalid heading never
                     // reaches saveDataAPI.
-                    if(editData.length in 4..50){
+                    if(editData.length in MIN_CHAR_LIMIT_HEADER..MAX_CHAR_LIMIT_HEADER){
                         // The list type is set before saving so the calls below apply to
                         // "heading".
                         editProfileViewModel.setCurrentListType("heading")
@@ -1580,7 +1580,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                     val input = binding.itemAboutMe.editText.text.toString()
                     // Text is saved only when it is 50 to 5000 characters long, so 49 or 5001
                     // characters are silently dropped and the field keeps the typed text unsaved.
-                    if (input.isNotEmpty() && input.length in 50..5000) {
+                    if (input.isNotEmpty() && input.length in MIN_CHAR_LIMIT..MAX_CHAR_LIMIT) {
                         saveDataAPI("about_me",input)  // post API
                         // Order matters: post the text, mark the local moderation copy, then set
                         // currentListType before adding the map entry for it.
@@ -1633,7 +1633,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
                     val input = binding.itemLookingFor.editText.text.toString()
                     // Same 50 to 5000 character rule as about me; shorter or longer text is not
                     // saved.
-                    if (input.isNotEmpty() && input.length in 50..5000) {
+                    if (input.isNotEmpty() && input.length in MIN_CHAR_LIMIT..MAX_CHAR_LIMIT) {
                         saveDataAPI("looking_for",input)  // post API
                         editProfileViewModel.updateLocalModerationDataCopy("looking_for")
                         editProfileViewModel.setCurrentListType("looking_for")
