@@ -102,7 +102,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
     companion object {
         const val DUR_FIVE = 5000L
         const val DUR_TWO = 2000L
-        const val DELAY_HALF_SEC = 1000L
+        const val DELAY_ONE_SEC = 1000L
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
