@@ -201,7 +201,7 @@ class SaHostActivity : Hilt_SaHostActivity(), View.OnClickListener {
 
                 lifecycleScope.launch {
                     // Waits 1000 ms before emitting the profile redirection.
-                    delay(1000)
+                    delay(DELAY_ONE_SEC)
                     pushHandlingViewModel.updatePushRedirection(
                         PushRedirection.Profile(
                             memberUid = memberUID

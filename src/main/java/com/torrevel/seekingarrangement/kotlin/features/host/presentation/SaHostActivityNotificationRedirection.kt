@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 internal suspend fun SaHostActivity.notificationRedirection(memberUid: String?) {
 
     // Waits one second first; if the caller's coroutine is cancelled meanwhile, nothing is posted.
-    delay(1000)
+    delay(SaHostActivity.DELAY_ONE_SEC)
 
 
     if (!memberUid.isNullOrEmpty()) {
