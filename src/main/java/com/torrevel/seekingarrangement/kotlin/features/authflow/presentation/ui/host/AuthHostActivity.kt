@@ -211,7 +211,7 @@ class AuthHostActivity : Hilt_AuthHostActivity() {
                     startActivity(intent)
                     finish()
                 }
-            }, 200)
+            }, SPLASH_DISPLAY_LENGTH)
         }
     }
 
