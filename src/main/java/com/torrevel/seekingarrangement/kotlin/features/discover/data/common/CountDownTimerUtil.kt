@@ -50,9 +50,9 @@ fun TextView.startTimer(mContext: Context, timeLeft: String) {
         }
     }
 }
-private fun Context.getFormattedTime(getMilliSecondTime: String): String =
+private fun Context.getFormattedTime(timerValue: String): String =
     getString(R.string.complete_profile_within) +
-            "<font color=#FF4A4A> <b>${getMilliSecondTime}</b> </font>" + getString(R.string.get_a) +
+            "<font color=#FF4A4A> <b>${timerValue}</b> </font>" + getString(R.string.get_a) +
             " <b>" + getString(R.string.free) + "</b> " + getString(R.string.boost_free)
 
 /**
