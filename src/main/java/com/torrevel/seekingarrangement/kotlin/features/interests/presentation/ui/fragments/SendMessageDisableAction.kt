@@ -13,9 +13,9 @@ internal class SendMessageDisableAction(val state: MessageDialogButtonActionStat
      */
     override fun invoke() {
         ((state as MessageDialogButtonActionState.SendMessage).editBox.disable())
-        (state as MessageDialogButtonActionState.SendMessage).button.disable()
-        (state as MessageDialogButtonActionState.SendMessage).button.text = ""
-        (state as MessageDialogButtonActionState.SendMessage).circularProgressIndicator.visible()
+        state.button.disable()
+        state.button.text = ""
+        state.circularProgressIndicator.visible()
 
     }
 }
