@@ -23,7 +23,7 @@ class VerifyEmailOtpUseCase @Inject constructor(private val apiAuthRepository: A
         try {
             emit(NetworkResponse.Loading)
             val response = apiAuthRepository.verifyEmailOtp(inputBody)
-            val prettyJson = response as String?
+            val prettyJson = response
             val verifyEmailVerificationCodeResponse =  Gson().fromJson(prettyJson, VerifyEmailOtpModel::class.java)
             // Success needs status equal to Constants.OK. Any other status becomes an Error with
             // the server message, or an empty string when it has none.
@@ -54,8 +54,8 @@ class VerifyEmailOtpUseCase @Inject constructor(private val apiAuthRepository: A
             // text.
             val errorMessage = try {
            // get message_detail from body. Body is JSON format.
-                val errorException= Gson().fromJson(errorBody, ErrorMessageModel::class.java)
-                errorException.error?.message_detail ?: "OTP not verified"
+                val errorModel= Gson().fromJson(errorBody, ErrorMessageModel::class.java)
+                errorModel.error?.message_detail ?: "OTP not verified"
             } catch (ex: Exception) {
                 "OTP not verified"
             }

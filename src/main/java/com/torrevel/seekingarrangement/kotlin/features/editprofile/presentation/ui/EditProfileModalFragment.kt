@@ -486,8 +486,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         // Tags picked earlier in this session win. The tags saved on the profile are used only
         // when no session tags exist.
         var selectedTagsList = if (editProfileViewModel.selectedTagsList_2.isEmpty()) {
-            val assignedSeekingTags = editProfileViewModel.editProfileDataModel.responseData.seekingTags
-            assignedSeekingTags
+            editProfileViewModel.editProfileDataModel.responseData.seekingTags
         } else {
             editProfileViewModel.selectedTagsList_2
         }
@@ -634,7 +633,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
     // Holds the gender-selection styling and the occupation, education and drinking list setup.
     // It uses these members declared elsewhere in the class:
     //   val editProfileViewModel: EditProfileViewModel
-    //   fun initializeList(s: String, z: Boolean) (z has a default value)
+    //   fun initializeList(labelText: String, isGrid: Boolean) (isGrid has a default value)
     //   private fun setListData(redirectionValue: String, redirectionKey: String)
 
     // One preference highlights its own button, two highlight "everyone"
@@ -1771,8 +1770,8 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
 
                 // Any exception here is only printed, so a failed lookup leaves the field and the
                 // model unchanged.
-                val mSelectedCar = mAdapter?.getItem(position)
-                setData(mSelectedCar)
+                val mSelectedLocation = mAdapter?.getItem(position)
+                setData(mSelectedLocation)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
