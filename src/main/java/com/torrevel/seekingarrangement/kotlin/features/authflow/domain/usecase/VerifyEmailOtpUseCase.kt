@@ -22,8 +22,7 @@ class VerifyEmailOtpUseCase @Inject constructor(private val apiAuthRepository: A
     operator fun invoke(inputBody: HashMap<String, Any>): Flow<NetworkResponse<Any>> = flow {
         try {
             emit(NetworkResponse.Loading)
-            val response = apiAuthRepository.verifyEmailOtp(inputBody)
-            val prettyJson = response
+            val prettyJson = apiAuthRepository.verifyEmailOtp(inputBody)
             val verifyEmailVerificationCodeResponse =  Gson().fromJson(prettyJson, VerifyEmailOtpModel::class.java)
             // Success needs status equal to Constants.OK. Any other status becomes an Error with
             // the server message, or an empty string when it has none.

@@ -17,8 +17,7 @@ class VerifyVerificationCodeUseCase @Inject constructor(private val phoneNumberA
     operator fun invoke(inputBody: HashMap<String, String>): Flow<NetworkResponse<String>>  = flow {
         try {
             emit(NetworkResponse.Loading)
-            val response = phoneNumberAuthRepository.verifyOtpCode(inputBody)
-            val prettyJson = response
+            val prettyJson = phoneNumberAuthRepository.verifyOtpCode(inputBody)
             val mobileToken= prettyJson.toMobileToken()
             // The token itself is not written to the log.
             Timber.e("RESPONSE_VERIFY_CODE=received")
