@@ -389,8 +389,8 @@ class ChatThreadUseCase @Inject constructor(
                 jsonobject,
                 DeniedReason::class.java
             )
-            // Code 40107029 depends on returning-premium status, and two other codes share the
-            // upgrade text. A null reason gives "", not a generic message.
+            // UPLOAD_PROF_PHOTO_TO_SEND_MSG_AND_UPGRADE_NOW_TO_MSG depends on returning-premium status,
+            // and two other codes share the upgrade text. A null reason gives "", not a generic message.
             return when (model.code) {
                 UPGRADE_NOW_TO_MSG_ONE -> {
                     mContext.getString(R.string.upgrade_now_to_msg)
