@@ -1,9 +1,26 @@
 package com.torrevel.seekingarrangement.messages
 
+import android.widget.FrameLayout
+import com.torrevel.seekingarrangement.R
+import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.features.common.models.MessageTouConfig
 import com.torrevel.seekingarrangement.kotlin.features.message.data.model.Filter
+import com.torrevel.seekingarrangement.kotlin.features.message.data.model.MessagesResponseDto
+import com.torrevel.seekingarrangement.kotlin.features.message.data.repository.ChatMenuOptionRepositoryImpl
+import com.torrevel.seekingarrangement.kotlin.features.message.domain.model.MemberInfoAndConversationUidModel
+import com.torrevel.seekingarrangement.kotlin.features.message.domain.repository.DeleteUserConversationRepository
+import com.torrevel.seekingarrangement.kotlin.features.message.domain.repository.MessageRepository
+import com.torrevel.seekingarrangement.kotlin.features.message.domain.usercase.ChatMenuBlockUnBlockUseCase
+import com.torrevel.seekingarrangement.kotlin.features.message.domain.usercase.DeleteUserConversationUseCase
+import com.torrevel.seekingarrangement.kotlin.features.message.domain.usercase.FilteredOutUseCase
+import com.torrevel.seekingarrangement.kotlin.features.message.domain.usercase.InboxUseCase
+import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.adapters.InboxMessageAdapter
+import com.torrevel.seekingarrangement.kotlin.features.message.presentation.ui.adapters.InboxMessagesItemClick
+import com.torrevel.seekingarrangement.kotlin.features.message.presentation.viewmodel.MessagesViewModel
 import com.torrevel.seekingarrangement.kotlin.features.messages.domain.usecases.getLastPersistedFiltersData
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.common.isTOUViolationMessage
+import com.torrevel.seekingarrangement.profiles.ProfilesTestSupport
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.context
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.IOException
 
 /** The rules the messages screens rest on: the send-time terms-of-use warning and the inbox filters read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +56,20 @@ class MessagesRulesTest {
         assertEquals("on", saved.noSmoke)
         assertEquals("", saved.noDrink)
         assertTrue(Filter().getLastPersistedFiltersData().let { it.globalFilter == 1 && it.ageFilter == "" && it.minAge == 18 && it.maxAge == 60 })
+    }
+
+    @Test
+    fun theBlockUseCaseUnblocksTheMemberItBlocked() {
+        val server = AppTestSupport.startServer()
+        try {
+            val block = ChatMenuBlockUnBlockUseCase(ChatMenuOptionRepositoryImpl(ProfilesTestSupport.saService()))
+            val (ava, james) = AppTestSupport.signIn(server, "ava@example.com") to server.memberUid("james@example.com")
+            ProfilesTestSupport.last(block("block", ava, james))
+            assertTrue(server.related("blocks", "ava@example.com", "james@example.com"))
+            assertTrue(ProfilesTestSupport.last(block("unblock", ava, james)) is NetworkResponse.Success)
+            assertFalse(server.related("blocks", "ava@example.com", "james@example.com"))
+        } finally {
+            server.stop()
+        }
     }
 }

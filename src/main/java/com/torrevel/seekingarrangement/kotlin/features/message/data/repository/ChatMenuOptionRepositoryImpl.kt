@@ -29,6 +29,10 @@ class ChatMenuOptionRepositoryImpl @Inject constructor(private val saService: Sa
         return saService.chatMemberBlock(uid, memberId)
     }
 
+    override suspend fun chatMemberUnBlock(uid: String, memberId: String): String {
+        return saService.chatMemberUnBlock(uid, memberId)
+    }
+
     override suspend fun chatMemberHide(uid: String, memberId: String): String {
         return saService.chatMemberHide(uid, memberId)
     }

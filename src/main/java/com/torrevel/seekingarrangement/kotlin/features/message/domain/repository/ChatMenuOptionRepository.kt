@@ -7,6 +7,8 @@ package com.torrevel.seekingarrangement.kotlin.features.message.domain.repositor
 interface ChatMenuOptionRepository {
     suspend fun chatMemberBlock(uid: String, memberId: String): String
 
+    suspend fun chatMemberUnBlock(uid: String, memberId: String): String
+
     suspend fun chatMemberRevokePermission(uid: String, memberId: String): String
 
     suspend fun chatMemberUnHide(uid: String, memberId: String): String

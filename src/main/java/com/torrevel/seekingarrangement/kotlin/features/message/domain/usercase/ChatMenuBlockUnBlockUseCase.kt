@@ -21,17 +21,14 @@ class ChatMenuBlockUnBlockUseCase @Inject constructor(
     ): Flow<NetworkResponse<String>> = flow {
         try {
             emit(NetworkResponse.Loading)
-            // Any type other than "block" makes no request and emits only Loading, so collectors
-            // never get Success or Error for it.
-            if (type == "block") {
-                val response = repository.chatMemberBlock(
-                    uid,
-                    memberId
-                )
-                Timber.e("ChatMenuBlockUnBlockUseCase=$response")
-                // Success carries the repository response as returned.
-                emit(NetworkResponse.Success(response))
-            }
+            // "block" blocks the member; any other type unblocks them.
+            val response = if (type == "block") repository.chatMemberBlock(
+                uid,
+                memberId
+            ) else repository.chatMemberUnBlock(uid, memberId)
+            Timber.e("ChatMenuBlockUnBlockUseCase=$response")
+            // Success carries the repository response as returned.
+            emit(NetworkResponse.Success(response))
 
         } catch (e: HttpException) {
             val errorBody = CommonFunctions.handleHttpException(e)
