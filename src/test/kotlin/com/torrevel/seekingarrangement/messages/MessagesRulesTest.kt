@@ -72,4 +72,18 @@ class MessagesRulesTest {
             server.stop()
         }
     }
+
+    @Test
+    fun anInboxRowOfAnotherTypeShowsItsOwnMessage() {
+        val adapter = InboxMessageAdapter(object : InboxMessagesItemClick {
+            override fun onInboxMessageItemTapingTapped(conversation: MemberInfoAndConversationUidModel) {}
+            override fun onImageToProfileRedirectionTapped(conversation: MemberInfoAndConversationUidModel) {}
+        })
+        adapter.setData(listOf(MemberInfoAndConversationUidModel(lastMessage = "Hi there", messageType = "Text"),
+            MemberInfoAndConversationUidModel(lastMessage = "About me", messageType = "AboutMe")))
+        val row = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("About me", row.binding.tvUserMessage.text.toString())
+    }
 }

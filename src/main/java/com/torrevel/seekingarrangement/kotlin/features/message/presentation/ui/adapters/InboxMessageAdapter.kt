@@ -89,8 +89,8 @@ class InboxMessageAdapter(private val inboxMessagesItemClick: InboxMessagesItemC
                 }
             }
 
-            // A type other than "Text", "Photo" or "Gif", including null, changes neither message
-            // view.
+            // A type other than "Text", "Photo" or "Gif", including null, shows the message as
+            // it is.
             setConversationMessageItemWithType(model.lastMessage, model.messageType, this)
         }
     }
@@ -180,6 +180,12 @@ class InboxMessageAdapter(private val inboxMessagesItemClick: InboxMessagesItemC
                         R.color.all_white
                     )
                 )
+            }
+
+            else -> {
+                binding.tvUserMessage.text = message
+                binding.tvUserMessageWithType.gone()
+                binding.tvUserMessage.visible()
             }
         }
     }
