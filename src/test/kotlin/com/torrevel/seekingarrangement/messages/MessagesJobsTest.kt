@@ -37,6 +37,7 @@ import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.say
 import com.torrevel.seekingarrangement.testsupport.signedCall
+import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.utils.SAPreferences
 import com.torrevel.seekingarrangement.view.activities.SettingsActivity
 import com.torrevel.seekingarrangement.view.activities.SettingsBlockedMembersActivity
@@ -228,6 +229,15 @@ class MessagesJobsTest {
         assertTrue(waitUntil { "JamesBrooks" in names(inbox) && "NoahRivers" !in names(inbox) })
         val filtered = page(3)
         assertTrue(waitUntil { "NoahRivers" in names(filtered) && "JamesBrooks" !in names(filtered) })
+    }
+
+    @Test
+    fun theInboxFiltersOpenWhenTheCachedAttributesLackAnOption() {
+        server.makePremium(ava)
+        openMessages()
+        ModelManager.getInstance().cacheManager.hashMapProfileAttributes.remove("verifications")
+        messages.requireView().findViewById<View>(R.id.image_button_filter).performClick()
+        assertTrue(waitUntil { shownFragment(host) is MessageFiltersFragment })
     }
 
     @Test

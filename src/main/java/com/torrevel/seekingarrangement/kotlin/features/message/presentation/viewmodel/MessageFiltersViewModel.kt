@@ -123,10 +123,10 @@ class MessageFiltersViewModel @Inject constructor(
 
     fun getAdvanceFilteredList(parentFilterName: String): List<SelectOptionsData> {
         getProfileAttributes()
-        if (profileAttributes != null) {
+        if (profileAttributes?.get(parentFilterName) != null) {
             // The Gson round trip turns the cached SelectOptionsBean items into fresh
-            // SelectOptionsData objects. Only the whole cache map is checked for null, not the
-            // entry for parentFilterName.
+            // SelectOptionsData objects. A cache without an entry for parentFilterName gives an
+            // empty list.
             val jsonString = Gson().toJson(profileAttributes?.get(parentFilterName))
             return Gson().fromJson(jsonString, Array<SelectOptionsData>::class.java).toList()
         }
