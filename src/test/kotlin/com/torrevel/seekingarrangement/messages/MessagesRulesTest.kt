@@ -86,4 +86,24 @@ class MessagesRulesTest {
         adapter.onBindViewHolder(row, 1)
         assertEquals("About me", row.binding.tvUserMessage.text.toString())
     }
+
+    @Test
+    fun bothMessageListsAskForTheChosenOrder() {
+        val sorts = mutableListOf<Any?>()
+        val lists = object : MessageRepository {
+            override suspend fun getMessagesList(uid: String, queryMap: HashMap<String, Any>): MessagesResponseDto {
+                sorts += queryMap["sortBy"]
+                throw IOException()
+            }
+        }
+        val model = MessagesViewModel(InboxUseCase(lists, context), FilteredOutUseCase(lists, context),
+            DeleteUserConversationUseCase(object : DeleteUserConversationRepository {
+                override suspend fun deleteUserConversation(uid: String, conversationUserId: String) = ""
+            }), context)
+        model.filterTypeModel.selectedItemName = context.getString(R.string.oldest)
+        model.fetchInboxData("u")
+        model.fetchFilteredOutData("u")
+        AppTestSupport.idle()
+        assertEquals(listOf("oldest", "oldest"), sorts)
+    }
 }

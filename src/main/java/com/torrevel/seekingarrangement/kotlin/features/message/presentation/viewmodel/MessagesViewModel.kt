@@ -150,7 +150,7 @@ class MessagesViewModel @Inject constructor(
         queryParams["limit"] = 25
         queryParams["unread"] = ZERO
         queryParams["exclude-archive"] = true
-        queryParams["sortBy"] = defaultSortBy()
+        queryParams["sortBy"] = setSortBy()
         // Drops filtered and noninteractive conversations, which the filtered-out tab requests
         // instead.
         queryParams["exclude"] = EXCLUDE_INBOX
@@ -295,7 +295,7 @@ class MessagesViewModel @Inject constructor(
         queryParams["limit"] = 25
         queryParams["unread"] = ZERO
         queryParams["exclude-archive"] = true
-        queryParams["sortBy"] = defaultSortBy()
+        queryParams["sortBy"] = setSortBy()
         queryParams["exclude"] = EMPTY
         queryParams["include"] = INCLUDE_FILTERED_OUT
         queryParams["isNewMessages"] = true
