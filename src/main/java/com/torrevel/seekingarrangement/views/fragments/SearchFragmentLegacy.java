@@ -316,9 +316,9 @@ public class SearchFragmentLegacy extends Hilt_SearchFragmentLegacy implements V
 
     /**
      * Without a stored last search, the first load is based on location. Otherwise the stored
-     * filters are loaded into the cache at once, and after 1 s the stored query runs without its
-     * sortBy and page entries. Any exception is swallowed, leaving the screen without an initial
-     * search.
+     * filters are loaded into the cache at once, and after 1 s, if the fragment is still attached,
+     * the stored query runs without its sortBy and page entries. Any exception is swallowed, leaving
+     * the screen without an initial search.
      */
     private void callFirstTime() {
         try {
@@ -328,10 +328,12 @@ public class SearchFragmentLegacy extends Hilt_SearchFragmentLegacy implements V
             }else{
                 if (getActivity() != null) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(() -> getActivity().runOnUiThread(() -> {
-                        String newParams = breakStringAndRemoveSortByAndPage(lastSearchData);
-                        callFromClickOnSaveSearch(newParams);
-                    }), 1000);
+                    handler.postDelayed(() -> {
+                        if (getActivity() != null) getActivity().runOnUiThread(() -> {
+                            String newParams = breakStringAndRemoveSortByAndPage(lastSearchData);
+                            callFromClickOnSaveSearch(newParams);
+                        });
+                    }, 1000);
                     // This runs before the delayed search, so the filter cache is filled first.
                     fillMapFromLastSearch(lastSearchData);
                 }
