@@ -47,8 +47,8 @@ public class RecentlyActiveSearchFragment extends BaseFragment {
 
     /**
      * True while a scroll-triggered page is being fetched. It blocks further scroll fetches, skips
-     * the full-screen progress dialog and makes updateAdapter reuse the existing adapter. Only
-     * updateAdapter clears it.
+     * the full-screen progress dialog and makes updateAdapter reuse the existing adapter.
+     * updateAdapter clears it, and so does callWeb when there is no network.
      */
     boolean loading = false;
 
