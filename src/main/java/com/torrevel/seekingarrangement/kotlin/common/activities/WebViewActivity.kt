@@ -116,8 +116,8 @@ class WebViewActivity : Hilt_WebViewActivity(), View.OnClickListener {
         }
 
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-            // The user decides whether to continue despite the certificate error
-            showDialogAlertForUserConsent(error, handler)
+            // A page whose certificate fails the check is not loaded
+            handler.cancel()
         }
     }
 
