@@ -18,7 +18,11 @@ import com.torrevel.seekingarrangement.discover.joinWithoutVerifying
 import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SecurityHostActivity
+import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
+import com.torrevel.seekingarrangement.kotlin.di.network.NetworkModule
 import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
+import com.torrevel.seekingarrangement.kotlin.features.settings.main.data.repositoryimp.SettingsRepositoryImp
+import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.usecase.NotificationSettingsUseCase
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.WeightSettingsActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.AddUpdateMobileHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.AdditionalDataPrivacyActivity
@@ -53,6 +57,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.flow.toList
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.json.JSONObject
@@ -458,4 +463,16 @@ class SettingsJobsTest {
         assertTrue(AppTestSupport.waitUntil { server.phone(ava) == "15551234567" })
         assertTrue(AppTestSupport.waitUntil { host.isFinishing })
     }
+
+    private val http by lazy { NetworkModule.providesHttpClient(AppTestSupport.context, NetworkModule.provideLoggingInterceptor()) }
+    private val apollo by lazy { NetworkModule.provideApolloClient(http) }
+
+    @Test
+    fun notificationSettingsReadWithTheServerDownEndsInAnError() {
+        val read = NotificationSettingsUseCase(SettingsRepositoryImp(apollo, NetworkModule.provideSaService(NetworkModule.getRetrofitClient(http))))
+        server.stop()
+        val last = kotlinx.coroutines.runBlocking { read().toList().last() }
+        assertTrue(last.toString(), last is NetworkResponse.Error)
+    }
+
 }

@@ -1,5 +1,6 @@
 package com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.usecase
 
+import com.apollographql.apollo.exception.ApolloException
 import com.torrevel.seekingarrangement.NotificationSettingsQuery
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.models.NotificationSettingsModel
@@ -40,8 +41,9 @@ class NotificationSettingsUseCase @Inject constructor(
         }
 
     /**
-     * Same sequence as above, but maps the result to NotificationSettingsModel. A null data or
-     * settings block still yields Success, with default values.
+     * Same sequence as above, but maps the result to NotificationSettingsModel. An answer without
+     * data (the query failed) yields Error; a null settings block still yields Success, with
+     * default values.
      */
     operator fun invoke(): Flow<NetworkResponse<NotificationSettingsModel>> =
         flow {
@@ -51,7 +53,7 @@ class NotificationSettingsUseCase @Inject constructor(
 
                 emit(
                     NetworkResponse.Success(
-                        response.data?.notificationSettings.toNotificationSettingsModel().also {
+                        response.dataOrThrow().notificationSettings.toNotificationSettingsModel().also {
                             Timber.e("getSettings=$it")
                         }
                     )
@@ -63,6 +65,12 @@ class NotificationSettingsUseCase @Inject constructor(
                     )
                 )
             } catch (e: IOException) {
+                emit(
+                    NetworkResponse.Error(
+                        e.localizedMessage ?: "An unexpected error occurred"
+                    )
+                )
+            } catch (e: ApolloException) {
                 emit(
                     NetworkResponse.Error(
                         e.localizedMessage ?: "An unexpected error occurred"
