@@ -21,6 +21,16 @@ import com.torrevel.seekingarrangement.kotlin.features.host.presentation.Securit
 import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
 import com.torrevel.seekingarrangement.kotlin.di.network.NetworkModule
 import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.data.repository.GetListingsRepositoryImpl
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.usecase.GetHiddenMembersUseCase
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.usecase.GetMemberNotesUseCase
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.usecase.GetPhotoPermissionsUseCase
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.HiddenMembersViewModel
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.ListingsState
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.MemberNotesState
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.MemberNotesViewModel
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.PhotoPermissionsState
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.PhotoPermissionsViewModel
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.data.repositoryimp.SettingsRepositoryImp
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.usecase.NotificationSettingsUseCase
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.WeightSettingsActivity
@@ -475,4 +485,18 @@ class SettingsJobsTest {
         assertTrue(last.toString(), last is NetworkResponse.Error)
     }
 
+    @Test
+    fun settingsListsReadWithTheServerDownEndInAnError() {
+        val lists = GetListingsRepositoryImpl(apollo)
+        val hidden = HiddenMembersViewModel(GetHiddenMembersUseCase(lists))
+        val notes = MemberNotesViewModel(GetMemberNotesUseCase(lists))
+        val permissions = PhotoPermissionsViewModel(GetPhotoPermissionsUseCase(lists))
+        server.stop()
+        hidden.getHiddenMembers(1)
+        notes.getMemberNotes(1)
+        permissions.getPhotoPermissions(1)
+        assertTrue(AppTestSupport.waitUntil { hidden.hiddenMembersState.value is ListingsState.Error })
+        assertTrue(AppTestSupport.waitUntil { notes.memberNotesState.value is MemberNotesState.Error })
+        assertTrue(AppTestSupport.waitUntil { permissions.photoPermissionsState.value is PhotoPermissionsState.Error })
+    }
 }

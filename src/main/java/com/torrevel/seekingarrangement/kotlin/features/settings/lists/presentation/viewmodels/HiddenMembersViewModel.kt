@@ -29,7 +29,7 @@ class HiddenMembersViewModel @Inject constructor(private val getHiddenMembersUse
     fun getHiddenMembers(pageNumber:Int) {
         val params = HideParams(Optional.present(pageNumber), Optional.present(PAGE_LIMIT))
         getHiddenMembersUseCase.invoke(params).onEach {
-            // Responses other than Loading and Success leave the state unchanged.
+            // An error on a later page leaves the state unchanged.
             when(it) {
                 is NetworkResponse.Loading -> {
                     // Only page 1 shows Loading, so later pages keep the current list visible.
@@ -46,7 +46,9 @@ class HiddenMembersViewModel @Inject constructor(private val getHiddenMembersUse
                         if(pageNumber == 1) _hiddenMembersState.value = ListingsState.Success(arrayListOf())
                     }
                 }
-                else -> {}
+                is NetworkResponse.Error -> {
+                    if(pageNumber == 1) _hiddenMembersState.value = ListingsState.Error(it.errorMessage)
+                }
             }
         }.launchIn(viewModelScope)
     }

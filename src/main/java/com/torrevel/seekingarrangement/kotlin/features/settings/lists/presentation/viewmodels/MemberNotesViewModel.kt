@@ -29,7 +29,7 @@ class MemberNotesViewModel @Inject constructor(private val getMemberNotesUseCase
     fun getMemberNotes(pageNumber:Int) {
         val params = MemberNoteParams(Optional.present(pageNumber), Optional.present(PAGE_LIMIT))
         getMemberNotesUseCase.invoke(params).onEach {
-            // Responses other than Loading and Success leave the state unchanged.
+            // An error on a later page leaves the state unchanged.
             when(it) {
                 is NetworkResponse.Loading -> {
                     // Only page 1 shows Loading, so later pages keep the current notes visible.
@@ -46,7 +46,9 @@ class MemberNotesViewModel @Inject constructor(private val getMemberNotesUseCase
                         if(pageNumber == 1) _memberNotesState.value = MemberNotesState.Success(arrayListOf())
                     }
                 }
-                else -> {}
+                is NetworkResponse.Error -> {
+                    if(pageNumber == 1) _memberNotesState.value = MemberNotesState.Error(it.errorMessage)
+                }
             }
         }.launchIn(viewModelScope)
     }

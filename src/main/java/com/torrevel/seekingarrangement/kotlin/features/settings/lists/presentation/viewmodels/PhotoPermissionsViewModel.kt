@@ -44,7 +44,7 @@ class PhotoPermissionsViewModel @Inject constructor(
                 limit = Optional.present(PAGE_LIMIT)
             )
         ).onEach {
-            // Any outcome other than Success and Loading leaves the state as it was.
+            // An error on a later page leaves the state as it was.
             when (it) {
                 is NetworkResponse.Success -> {
                     if (it.result != null && it.result!!.isNotEmpty()) {
@@ -71,7 +71,11 @@ class PhotoPermissionsViewModel @Inject constructor(
                     }
                 }
 
-                else -> { }
+                is NetworkResponse.Error -> {
+                    if (pageNumber == 1) {
+                        _photoPermissionsState.value = PhotoPermissionsState.Error(it.errorMessage)
+                    }
+                }
             }
         }.launchIn(viewModelScope)
     }
