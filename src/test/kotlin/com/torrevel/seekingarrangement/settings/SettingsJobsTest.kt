@@ -18,7 +18,21 @@ import com.torrevel.seekingarrangement.discover.joinWithoutVerifying
 import com.torrevel.seekingarrangement.discover.openTab
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SaHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.host.presentation.SecurityHostActivity
+import com.torrevel.seekingarrangement.kotlin.common.NetworkResponse
+import com.torrevel.seekingarrangement.kotlin.di.network.NetworkModule
 import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.data.repository.GetListingsRepositoryImpl
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.usecase.GetHiddenMembersUseCase
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.usecase.GetMemberNotesUseCase
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.domain.usecase.GetPhotoPermissionsUseCase
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.HiddenMembersViewModel
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.ListingsState
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.MemberNotesState
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.MemberNotesViewModel
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.PhotoPermissionsState
+import com.torrevel.seekingarrangement.kotlin.features.settings.lists.presentation.viewmodels.PhotoPermissionsViewModel
+import com.torrevel.seekingarrangement.kotlin.features.settings.main.data.repositoryimp.SettingsRepositoryImp
+import com.torrevel.seekingarrangement.kotlin.features.settings.main.domain.usecase.NotificationSettingsUseCase
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.WeightSettingsActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.AddUpdateMobileHostActivity
 import com.torrevel.seekingarrangement.kotlin.features.settings.main.presentation.ui.AdditionalDataPrivacyActivity
@@ -53,6 +67,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.flow.toList
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.json.JSONObject
@@ -457,5 +472,31 @@ class SettingsJobsTest {
         enter(code)
         assertTrue(AppTestSupport.waitUntil { server.phone(ava) == "15551234567" })
         assertTrue(AppTestSupport.waitUntil { host.isFinishing })
+    }
+
+    private val http by lazy { NetworkModule.providesHttpClient(AppTestSupport.context, NetworkModule.provideLoggingInterceptor()) }
+    private val apollo by lazy { NetworkModule.provideApolloClient(http) }
+
+    @Test
+    fun notificationSettingsReadWithTheServerDownEndsInAnError() {
+        val read = NotificationSettingsUseCase(SettingsRepositoryImp(apollo, NetworkModule.provideSaService(NetworkModule.getRetrofitClient(http))))
+        server.stop()
+        val last = kotlinx.coroutines.runBlocking { read().toList().last() }
+        assertTrue(last.toString(), last is NetworkResponse.Error)
+    }
+
+    @Test
+    fun settingsListsReadWithTheServerDownEndInAnError() {
+        val lists = GetListingsRepositoryImpl(apollo)
+        val hidden = HiddenMembersViewModel(GetHiddenMembersUseCase(lists))
+        val notes = MemberNotesViewModel(GetMemberNotesUseCase(lists))
+        val permissions = PhotoPermissionsViewModel(GetPhotoPermissionsUseCase(lists))
+        server.stop()
+        hidden.getHiddenMembers(1)
+        notes.getMemberNotes(1)
+        permissions.getPhotoPermissions(1)
+        assertTrue(AppTestSupport.waitUntil { hidden.hiddenMembersState.value is ListingsState.Error })
+        assertTrue(AppTestSupport.waitUntil { notes.memberNotesState.value is MemberNotesState.Error })
+        assertTrue(AppTestSupport.waitUntil { permissions.photoPermissionsState.value is PhotoPermissionsState.Error })
     }
 }
