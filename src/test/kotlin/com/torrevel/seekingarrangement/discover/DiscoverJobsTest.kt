@@ -297,6 +297,24 @@ class DiscoverJobsTest {
         assertTrue(AppTestSupport.waitUntil { server.related("favorites", "ava@example.com", "ethan@example.com") })
     }
 
+    /** On the older main screen's Discover, a card passed by its button leaves the deck for good. */
+    @Test
+    fun olderPassedCardLeavesTheDeck() {
+        addMen(server, 3, "Las Vegas")
+        val main = olderMainScreen(server, "ava@example.com")
+        dismissDialogs()
+        shadowOf(AppTestSupport.context.getSystemService(android.location.LocationManager::class.java))
+            .setLastKnownLocation("gps", DeviceLocation.at(36.1699, -115.1398))
+        DeviceLocation.grantPermissions()
+        main.findViewById<View>(R.id.button_allow_location).performClick()
+        val deck = main.findViewById<com.mindorks.placeholderview.SwipePlaceHolderView>(R.id.swipeView)
+        assertTrue(AppTestSupport.waitUntil { deck.childCount > 1 })
+        val passed = deck.allResolvers[0]
+        deck.getChildAt(deck.childCount - 1).find<View>(R.id.image_button_pass).performClick()
+        AppTestSupport.idle(1000)
+        assertTrue(deck.allResolvers.isNotEmpty() && deck.allResolvers.none { it === passed })
+    }
+
     private fun ownLocations() = ownCall(server, "GET", "users/{me}/locations").getJSONObject("response").getJSONArray("locations")
 
     /**

@@ -254,8 +254,8 @@ public class SeekingCard {
     }
 
     /**
-     * Sends the dislike with "PUT" and shows the pass marker at full scale. It then adds this same
-     * card object back into mSwipeView.
+     * Sends the dislike with "PUT" and shows the pass marker at full scale. The card stays out of
+     * mSwipeView.
      */
     @SwipeOut
     private void onSwipedOut(){
@@ -267,7 +267,6 @@ public class SeekingCard {
         passImageView.setVisibility(android.view.View.VISIBLE);
         passImageView.setScaleX(1);
         passImageView.setScaleY(1);
-        mSwipeView.addView(this);
     }
 
 
