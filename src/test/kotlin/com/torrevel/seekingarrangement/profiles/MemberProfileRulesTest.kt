@@ -27,6 +27,7 @@ import com.torrevel.seekingarrangement.kotlin.features.reportmember.presentation
 import com.torrevel.seekingarrangement.profiles.ProfilesTestSupport.last
 import com.torrevel.seekingarrangement.profiles.ProfilesTestSupport.result
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.views.fragments.AskUpgradePhotoRequestModal
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport.context
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,5 +138,15 @@ class MemberProfileRulesTest {
         AppTestSupport.signIn(server, "leo@example.com")
         assertEquals(context.getString(R.string.share_my_private_photos),
             result(profileUseCase(leo, ava)).filterIsInstance<MemberProfileActionsNotesAndGiftListModel>().single().shareUnSharePrivatePermission)
+    }
+
+    /** The upgrade sheet for photo requests is rebuilt when its screen is recreated, as on a rotation. */
+    @Test
+    fun theUpgradeSheetComesBackAfterRecreation() {
+        val screen = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        AskUpgradePhotoRequestModal(screen.get()).show(screen.get().supportFragmentManager, "upgrade")
+        AppTestSupport.idle()
+        val sheet = screen.recreate().get().supportFragmentManager.findFragmentByTag("upgrade") as AskUpgradePhotoRequestModal
+        assertTrue(sheet.dialog!!.isShowing)
     }
 }

@@ -18,7 +18,13 @@ import com.torrevel.seekingarrangement.views.activities.PaymentsActivity
 
 import java.util.regex.Pattern
 
-class AskUpgradePhotoRequestModal(private val mContext: Context) : BottomSheetDialogFragment() {
+class AskUpgradePhotoRequestModal() : BottomSheetDialogFragment() {
+    // Callers pass their context; the sheet uses the one it is attached to, so the system can
+    // recreate it with no arguments.
+    constructor(context: Context) : this()
+
+    private val mContext: Context get() = requireContext()
+
     override fun setupDialog(dialog: Dialog, style: Int) {
         val bottomSheetDialog = dialog as BottomSheetDialog
 
