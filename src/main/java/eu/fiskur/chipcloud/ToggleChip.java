@@ -69,9 +69,9 @@ public class ToggleChip extends CheckedTextView {
         RoundedBitmapDrawable b = RoundedBitmapDrawableFactory.create(context.getResources(), drawableToBitmap(drawable));
         b.setCircular(true);
 
-        // Radius comes from the source's intrinsic size, not the scaled bitmap's. For example, a
-        // 64 by 48 source gives 32.
-        b.setCornerRadius(Math.max(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()) / 2.0f);
+        // Radius is half the scaled bitmap's size, the radius setCircular set, so the icon stays
+        // circular. For example, a 32 px bitmap gives 16.
+        b.setCornerRadius(Math.max(b.getIntrinsicWidth(), b.getIntrinsicHeight()) / 2);
 
         if (this.getCompoundDrawables()[2] != null) {
             this.setCompoundDrawablesWithIntrinsicBounds(b, null, this.getCompoundDrawables()[2], null);
