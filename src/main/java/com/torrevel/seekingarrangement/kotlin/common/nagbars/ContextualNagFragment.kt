@@ -223,6 +223,10 @@ class ContextualNagFragment : Hilt_ContextualNagFragment(), View.OnClickListener
             }
 
             R.id.view_resend -> resendEmailActivation()
+            R.id.image_button_back, R.id.image_button_close -> findNavController().popBackStack()
+            R.id.view_next_step, R.id.button_edit_appearance -> {
+                findNavController().navigate(R.id.action_from_host_to_editProfileBaseFragment)
+            }
         }
     }
 
