@@ -98,12 +98,13 @@ public class AdminMessageShowActivity extends BaseActivity implements View.OnCli
                     String api_key = SAPreferences.readString(mContext, "api_key");
                     String api_secret = SAPreferences.readString(mContext, "api_secret");
                     if (CommonUtility.isNetworkAvailable(mContext)) {
+                        // onEvent dismisses this dialog on any incoming event; offline no request
+                        // is sent, so none is shown.
+                        CommonUtility.showProgressDialog(mContext);
                         stickWarningAdminMessagManager.acceptTheMessage(mContext, "POST", uid, api_key, api_secret, messageuid);
                     } else {
                         CommonUtility.showSnackBar(parent, Constants.INTERNET_MESSAGE);
                     }
-                    // onEvent dismisses this dialog on any incoming event.
-                    CommonUtility.showProgressDialog(mContext);
                 } else {
                     tv_four.setVisibility(View.VISIBLE);
                 }
