@@ -732,9 +732,15 @@ public class MemberProfileActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // getIntent is not replaced here, so callWeb reloads the same memberId without the
-        // progress dialog.
+        // Reloads without the progress dialog: a new intent that names a member replaces the old
+        // one, so that member is loaded; the screens that return here name none, and the same
+        // memberId is reloaded.
         isTrue = true;
-        callWeb();
+        if (intent.hasExtra("memberId")) {
+            setIntent(intent);
+            getData();
+        } else {
+            callWeb();
+        }
     }
 }
