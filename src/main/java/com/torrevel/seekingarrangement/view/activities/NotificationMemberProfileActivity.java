@@ -581,8 +581,10 @@ public class NotificationMemberProfileActivity extends BaseActivity implements V
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent reloads the profile without showing the progress dialog.
+        // A new intent replaces the old one, and the member it names is loaded without showing
+        // the progress dialog.
+        setIntent(intent);
         isTrue = true;
-        callWeb();
+        getData();
     }
 }
