@@ -249,4 +249,12 @@ class OldProfileJobsTest {
         val shown = steps.supportFragmentManager.fragments.filter { !it.isHidden && it.javaClass.simpleName.startsWith("InitialProfileStep") }
         assertEquals(listOf("InitialProfileStepTwoFragement"), shown.map { it.javaClass.simpleName })
     }
+
+    /** "Take photo" hands the camera a content Uri (a file Uri may not leave the app), on the set-up and on the editor. */
+    @Test
+    fun takePhotoHandsTheCameraAContentUriInTheSetup() {
+        val picker = joinOnTheOlderScreens(server, "olive@example.com")
+        assertEquals("content", takePhotoOutput(picker) { picker.findViewById<View>(R.id.lay_avatar).performClick() }?.scheme)
+    }
+
 }

@@ -165,3 +165,17 @@ fun pickBirthday(steps: Activity, yearsAgo: Int) {
     picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
     AppTestSupport.idle()
 }
+
+/** Grants the camera and storage, taps "Take photo" in the dialog that [open] shows on [host], and returns the output Uri the camera is handed. */
+fun takePhotoOutput(host: Activity, open: () -> Unit): android.net.Uri? {
+    // one external storage for the run (FileProvider keeps its roots for the process), the public Pictures inside it, as on a device
+    val storage = java.io.File(System.getProperty("java.io.tmpdir"), "sa-external-storage").toPath()
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage)
+    org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+    shadowOf(AppTestSupport.context as android.app.Application).grantPermissions(android.Manifest.permission.CAMERA,
+        android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+    open()
+    (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+    AppTestSupport.idle()
+    return shadowOf(host).nextStartedActivityForResult.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)
+}

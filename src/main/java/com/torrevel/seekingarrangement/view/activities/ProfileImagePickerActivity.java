@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import com.google.android.material.snackbar.Snackbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -481,7 +482,8 @@ public class ProfileImagePickerActivity extends AppCompatActivity implements Vie
             return;
         }
         fileurl = Uri.fromFile(outputFile);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, fileurl);
+        // The camera gets a content Uri for the same file, as a file Uri may not leave the app.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", outputFile));
         // The literal 100 must match the check in onActivityResult.
         startActivityForResult(intent, 100);
     }
