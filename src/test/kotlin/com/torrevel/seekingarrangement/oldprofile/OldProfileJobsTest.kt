@@ -257,4 +257,19 @@ class OldProfileJobsTest {
         assertEquals("content", takePhotoOutput(picker) { picker.findViewById<View>(R.id.lay_avatar).performClick() }?.scheme)
     }
 
+    @Test
+    fun takePhotoHandsTheCameraAContentUriInTheEditor() {
+        val main = olderMainScreen(server, "ava@example.com")
+        main.findViewById<View>(R.id.lay_more).performClick()
+        val menu = openStarted(main, MenuActivity::class.java)
+        AppTestSupport.idle(100)
+        menu.findViewById<View>(R.id.iv_editprofile).performClick()
+        val editor = openStarted(menu, UserProfileActivity::class.java)
+        val photos = editor.findViewById<GridView>(R.id.gv_publicphotos)
+        assertTrue(waitUntil { photos.adapter?.isEmpty == false })
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        photos.layout(0, 0, 1080, photos.measuredHeight)
+        val add = photos.getChildAt(photos.childCount - 1).findViewById<View>(R.id.iv_pic)
+        assertEquals("content", takePhotoOutput(editor) { add.performClick() }?.scheme)
+    }
 }

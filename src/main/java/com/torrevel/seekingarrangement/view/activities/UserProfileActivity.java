@@ -19,6 +19,7 @@ import com.google.android.material.snackbar.Snackbar;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import android.text.Editable;
@@ -165,7 +166,7 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
     private String lookingForInitial = "";
     private String aboutMeInitial = "";
     /**
-     * Output URI handed to the camera in takePicture. onActivityResult reads it for request 100,
+     * File URI of the camera's output, set in takePicture. onActivityResult reads it for request 100,
      * because the captured image is written there rather than returned in the result Intent.
      */
     Uri fileurl = null;
@@ -707,7 +708,8 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
         }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         fileurl = Uri.fromFile(mediaFile);
-        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileurl);
+        // The camera gets a content Uri for the same file, as a file Uri may not leave the app.
+        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mediaFile));
         startActivityForResult(takePictureIntent, 100);
     }
 
