@@ -16,6 +16,7 @@ import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.Menu
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.AdvancedSearchFiltersFragmentNew
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFiltersMainFragmentNew
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
+import com.torrevel.seekingarrangement.repositories.ModelManager
 import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
@@ -144,6 +145,16 @@ class SearchJobsTest {
         assertEquals(rows.map { "Any" }, rows.map { filters.find<TextView>(it).text.toString() })
         filters.find<View>(R.id.bt_applyfilters).performClick()
         assertEquals(listOf("Guest1", "ZoeLane"), backToResults(host).sorted())
+    }
+
+    /** An option row whose list the cached profile attributes lack opens its (empty) list. */
+    @Test
+    fun anOptionListTheCacheLacksOpensEmpty() {
+        val (host, search) = openSearch()
+        val filters = openFilters(host, search)
+        ModelManager.getInstance().cacheManager.hashMapProfileAttributes.remove("hair_color")
+        filters.requireView().find<View>(R.id.lay_haircolor).performClick()
+        assertTrue(AppTestSupport.waitUntil { shownFragment(host) is AdvancedSearchFiltersFragmentNew })
     }
 
     /**

@@ -116,11 +116,11 @@ class SearchFiltersViewModel @Inject constructor(
         refreshProfileAttribute()
         // The Gson round trip turns SelectOptionsBean entries into AdvanceFilters by matching JSON
         // field names. Fields with no counterpart keep their defaults, so every item starts
-        // unselected.
+        // unselected. A cache without an entry for the key gives an empty list.
         return Gson().fromJson(
             Gson().toJson(profileAttributes?.get(key)),
             Array<AdvanceFilters>::class.java
-        ).toList()
+        )?.toList() ?: emptyList()
     }
 
     /**
