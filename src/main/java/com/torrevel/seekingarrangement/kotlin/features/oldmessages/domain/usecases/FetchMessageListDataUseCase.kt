@@ -122,9 +122,9 @@ class FetchMessageListDataUseCase @Inject constructor(
         metadata: String
     ): MessagesListAndFilterModel {
         return MessagesListAndFilterModel(
-            freeMessagesListData = listData.toMutableList(),
-            lastPersistedFilters = lastPersistedFilters,
-            metaDataPayload = metadata
+            userConversations = listData.toMutableList(),
+            lastPersistedFiltersData = lastPersistedFilters,
+            metadata = metadata
         )
     }
 
