@@ -36,8 +36,8 @@ public class LanguageConvertAttriManager {
      */
     public HashMap<String, ArrayList<SelectOptionsBean>> makeSimplifieddata() {
 
-        // Reassigned on every call, so repeated calls never pile up entries. Every list is
-        // allocated again each time.
+        // Reassigned on every call, so repeated calls never pile up entries. Every list but the
+        // languages is allocated again each time.
         hashMapProfileAttributesSimplified = new HashMap<>();
         ArrayList<SelectOptionsBean> bodyTypeLocalList = new ArrayList<>();
 
@@ -122,16 +122,9 @@ public class LanguageConvertAttriManager {
 
         hashMapProfileAttributesSimplified.put("drinking", drinkingLocalList);
 
-        ArrayList<SelectOptionsBean> languageLocalList = new ArrayList<>();
-
-        languageLocalList.add(new SelectOptionsBean("250", "不喝酒"));
-        languageLocalList.add(new SelectOptionsBean("251", "社交应酬"));
-        languageLocalList.add(new SelectOptionsBean("252", "经常喝酒"));
-        languageLocalList.add(new SelectOptionsBean("253", "经常喝酒"));
-        languageLocalList.add(new SelectOptionsBean("254", "经常喝酒"));
-        languageLocalList.add(new SelectOptionsBean("255", "经常喝酒"));
-        languageLocalList.add(new SelectOptionsBean("259", "经常喝酒"));
-        languageLocalList.add(new SelectOptionsBean("260", "经常喝酒"));
+        // Languages are the server's language options, as in the other locales and as the search
+        // screens label them; this list is not allocated here.
+        ArrayList<SelectOptionsBean> languageLocalList = ModelManager.getInstance().getCacheManager().getSpinnerLanguageArrayList();
 
         hashMapProfileAttributesSimplified.put("language", languageLocalList);
 

@@ -1,6 +1,10 @@
 package com.torrevel.seekingarrangement.shared
 
 import com.torrevel.seekingarrangement.helpers.JWTUtils
+import com.torrevel.seekingarrangement.onboarding.loadProfileAttributes
+import com.torrevel.seekingarrangement.repositories.ModelManager
+import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.utils.Constants
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -36,5 +40,18 @@ class SharedRulesTest {
         assertTrue(nickname.matches("Mary Ann"))
         assertFalse(nickname.matches("mary2"))
         assertFalse(nickname.matches(" mary"))
+    }
+
+    @Test
+    fun simplifiedChineseLanguagesCarryTheLanguageNames() {
+        val server = AppTestSupport.startServer()
+        try {
+            loadProfileAttributes(AppTestSupport.signIn(server, "ava@example.com"))
+            val languages = ModelManager.getInstance().languageConvertAttriManager.makeSimplifieddata()["language"]!!
+            assertEquals("English", languages.first { it.id == "250" }.value)
+        } finally {
+            server.stop()
+            resetProcessState()
+        }
     }
 }
