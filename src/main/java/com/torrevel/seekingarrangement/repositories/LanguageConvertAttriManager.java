@@ -291,16 +291,8 @@ public class LanguageConvertAttriManager {
 
         hashMapProfileAttributesTraditional.put("drinking", drinkingLocalList);
 
-        ArrayList<SelectOptionsBean> languageLocalList = new ArrayList<>();
-
-        languageLocalList.add(new SelectOptionsBean("250", "不喝酒"));
-        languageLocalList.add(new SelectOptionsBean("251", "社交应酬"));
-        languageLocalList.add(new SelectOptionsBean("252", "经常喝酒"));
-        languageLocalList.add(new SelectOptionsBean("253", "经常喝酒"));
-        languageLocalList.add(new SelectOptionsBean("254", "经常喝酒"));
-        languageLocalList.add(new SelectOptionsBean("255", "经常喝酒"));
-        languageLocalList.add(new SelectOptionsBean("259", "经常喝酒"));
-        languageLocalList.add(new SelectOptionsBean("260", "经常喝酒"));
+        // Languages are the server's language options, as in makeSimplifieddata.
+        ArrayList<SelectOptionsBean> languageLocalList = ModelManager.getInstance().getCacheManager().getSpinnerLanguageArrayList();
 
         hashMapProfileAttributesTraditional.put("language", languageLocalList);
 

@@ -43,12 +43,13 @@ class SharedRulesTest {
     }
 
     @Test
-    fun simplifiedChineseLanguagesCarryTheLanguageNames() {
+    fun chineseLanguagesCarryTheLanguageNames() {
         val server = AppTestSupport.startServer()
         try {
             loadProfileAttributes(AppTestSupport.signIn(server, "ava@example.com"))
-            val languages = ModelManager.getInstance().languageConvertAttriManager.makeSimplifieddata()["language"]!!
-            assertEquals("English", languages.first { it.id == "250" }.value)
+            val manager = ModelManager.getInstance().languageConvertAttriManager
+            for (languages in listOf(manager.makeSimplifieddata()["language"]!!, manager.makeTraddata()["language"]!!))
+                assertEquals("English", languages.first { it.id == "250" }.value)
         } finally {
             server.stop()
             resetProcessState()
