@@ -1717,7 +1717,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
             )
         }
         /*for auto complete text view*/
-        locationSearchViewModel.currentLocationsResponseDialog.observe(requireActivity()) { state ->
+        locationSearchViewModel.currentLocationsResponseDialog.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is LocationSearchViewModel.CurrentLocationState.Initial -> {}
                 is LocationSearchViewModel.CurrentLocationState.Error -> {
