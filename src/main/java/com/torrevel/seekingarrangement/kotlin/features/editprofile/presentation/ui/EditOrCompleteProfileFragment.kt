@@ -1333,9 +1333,9 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
         // separate identifier.
         when (editProfileViewModel.currentListType) {
             "about_me" -> {
-                // Text longer than 4000 characters is not stored, so the view model keeps whatever
+                // Text longer than 5000 characters is not stored, so the view model keeps whatever
                 // value it held for about_me before this edit.
-                if (binding.includeAboutMeLookingFor.editText.editableText.length <= 4000) {
+                if (binding.includeAboutMeLookingFor.editText.editableText.length <= 5000) {
                     editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
                         SelectedOption(
                             binding.includeAboutMeLookingFor.editText.editableText.toString(),
@@ -1349,9 +1349,9 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
                 }
             }
             "looking_for" -> {
-                // Same 4000-character cap as about_me; a longer edit leaves the earlier
+                // Same 5000-character cap as about_me; a longer edit leaves the earlier
                 // looking_for value in place.
-                if (binding.includeAboutMeLookingFor.editText.editableText.length <= 4000) {
+                if (binding.includeAboutMeLookingFor.editText.editableText.length <= 5000) {
                     editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
                         SelectedOption(
                             binding.includeAboutMeLookingFor.editText.editableText.toString(),
