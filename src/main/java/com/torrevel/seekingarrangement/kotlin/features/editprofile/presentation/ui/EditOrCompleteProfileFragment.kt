@@ -430,7 +430,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
         }
     }
 
-    private fun processImage(uri: Uri) {
+    private fun processImage(uri: Uri?) {
         viewModelPhotoUpload.resetAddPhotoState()
         Timber.e("URI_PHOTO_PICKER=$uri")
         viewModelPhotoUpload.addPhoto(uri.toString())
