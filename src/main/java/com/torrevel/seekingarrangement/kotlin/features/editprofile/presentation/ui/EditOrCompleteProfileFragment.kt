@@ -918,7 +918,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
         // An empty list is never handed to the adapter. The adapter was just rebuilt in
         // initializeList, so the list then shows no choices.
         if (dataList.isNotEmpty()) {
-            adapterChoices.setData(dataList, selectedOptionId) // Pass the selectedId
+            adapterChoices?.setData(dataList, selectedOptionId) // Pass the selectedId
         }
         // This records the starting selection even when nothing matched, so the id and value may
         // both be empty strings.
@@ -1435,7 +1435,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
         editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
             SelectedOption(selectOptionsBean.id, selectOptionsBean.value)
         editProfileViewModel.addItemDataMap(selectOptionsBean.id, selectOptionsBean.value)
-        adapterChoices.updateSelectedId(selectOptionsBean.id)
+        adapterChoices?.updateSelectedId(selectOptionsBean.id)
     }
 
     private fun getHintBasedOnAccountType(): String {
