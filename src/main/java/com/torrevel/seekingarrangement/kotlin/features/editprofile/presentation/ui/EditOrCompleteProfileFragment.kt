@@ -1799,11 +1799,11 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
             1 -> {
                 if (grantResults.size != 0) {
                     val fineLocation = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    // Both fine and coarse must be granted to fetch the location. A denial of
-                    // either, or an empty result, shows the permission alert instead.
+                    // Fine or coarse is enough to fetch the location, as getLatLng reads it. A
+                    // denial of both, or an empty result, shows the permission alert instead.
                     val coarseLocation = grantResults[1] == PackageManager.PERMISSION_GRANTED
                     if (fineLocation
-                        && coarseLocation
+                        || coarseLocation
                     ) {
                         getCurrentLocation()
                     } else {
