@@ -104,16 +104,7 @@ class EditProfileJobsTest {
 
         answerPermissions(tab.requireActivity(), grant = false) // the main screen's notifications prompt
         server.clearLocations("ava@example.com")
-        page.findViewById<View>(R.id.lytUserProgressBar).findViewById<View>(R.id.btnCompleteProfile).performClick()
-        val panel = sheet(tab)
-        val complete = panel.requireView().findViewById<View>(R.id.includeSuccessMissing).findViewById<View>(R.id.btnCompleteProfile)
-        assertTrue(waitUntil { complete.isShown })
-        complete.performClick()
-        assertTrue(waitUntil { sheet(tab) !== panel })
-        val place = sheet(tab).requireView().findViewById<View>(R.id.includeLocation)
-        assertTrue(waitUntil { place.isShown })
-        shadowOf(AppTestSupport.context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
-        place.findViewById<View>(R.id.viewCurrentLocation).performClick()
+        val place = tapCurrentLocation(completeProfileSheet(tab))
         answerPermissions(tab.requireActivity(), grant = true)
         assertTrue(waitUntil { place.findViewById<EditText>(R.id.etLocation).text.startsWith("Miami") })
         sheet(tab).requireView().findViewById<View>(R.id.button_continue).performClick()
@@ -129,6 +120,24 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { "100% Complete" in visibleTexts(done) })
         done.findViewById<View>(R.id.btnLater).performClick()
         assertTrue(waitUntil { page.findViewById<ViewGroup>(R.id.lytUserProgressBar).childCount == 0 })
+    }
+
+    /** The modal's place step, opened again after the modal was closed once, takes the current location on Allow. */
+    @Test
+    @Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun currentLocationAfterTheModalWasClosedOnce() {
+        DeviceLocation.fix = DeviceLocation.at(25.76, -80.19)
+        server.clearLocations("ava@example.com")
+        val tab = openEditor("ava@example.com", 0)
+        val first = completeProfileSheet(tab)
+        assertTrue(waitUntil { first.requireView().findViewById<View>(R.id.includeLocation).isShown })
+        answerPermissions(tab.requireActivity(), grant = false) // the main screen's notifications prompt
+        first.requireView().findViewById<View>(R.id.closeBtn).performClick()
+        assertTrue(waitUntil { first.view == null })
+        tab.requireView().findViewById<View>(R.id.lytUserProgressBar).findViewById<View>(R.id.btnCompleteProfile).performClick() // now straight at my missing steps
+        val place = tapCurrentLocation(sheet(tab))
+        answerPermissions(tab.requireActivity(), grant = true)
+        assertTrue(waitUntil { place.findViewById<EditText>(R.id.etLocation).text.startsWith("Miami") })
     }
 
     /**
@@ -363,6 +372,28 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { nav.fragments.any { it is com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileModalFragment && it.view != null } })
         AppTestSupport.idle()
         return nav.fragments.last { it is com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileModalFragment } as androidx.fragment.app.DialogFragment
+    }
+
+    /** My own profile's Complete profile, then the panel's Complete my profile: the modal at its first missing step. */
+    private fun completeProfileSheet(tab: Fragment): androidx.fragment.app.DialogFragment {
+        val bar = tab.requireView().findViewById<View>(R.id.lytUserProgressBar)
+        assertTrue(waitUntil { bar.findViewById<View>(R.id.btnCompleteProfile)?.isShown == true })
+        bar.findViewById<View>(R.id.btnCompleteProfile).performClick()
+        val panel = sheet(tab)
+        val complete = panel.requireView().findViewById<View>(R.id.includeSuccessMissing).findViewById<View>(R.id.btnCompleteProfile)
+        assertTrue(waitUntil { complete.isShown })
+        complete.performClick()
+        assertTrue(waitUntil { sheet(tab) !== panel })
+        return sheet(tab)
+    }
+
+    /** Use my current location tapped on the modal's place step, with the device's location on; returns the step. */
+    private fun tapCurrentLocation(sheet: androidx.fragment.app.DialogFragment): View {
+        val place = sheet.requireView().findViewById<View>(R.id.includeLocation)
+        assertTrue(waitUntil { place.isShown })
+        shadowOf(AppTestSupport.context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        place.findViewById<View>(R.id.viewCurrentLocation).performClick()
+        return place
     }
 
     /** The texts a list shows as it is scrolled through item by item at phone size. */

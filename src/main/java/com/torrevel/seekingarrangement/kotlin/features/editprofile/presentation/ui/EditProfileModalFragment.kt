@@ -1807,7 +1807,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         }
 
         with(receiver = locationSearchViewModel.currentLocationsResponseDialog) {
-            observe(requireActivity(), Observer { state ->
+            observe(viewLifecycleOwner, Observer { state ->
                 when (state) {
                     is LocationSearchViewModel.CurrentLocationState.Initial -> {}
                     is LocationSearchViewModel.CurrentLocationState.Success -> {
