@@ -140,6 +140,20 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { place.findViewById<EditText>(R.id.etLocation).text.startsWith("Miami") })
     }
 
+    /** The modal's place step takes the current location when only the approximate location is allowed. */
+    @Test
+    @Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun currentLocationWithApproximateLocationOnly() {
+        DeviceLocation.fix = DeviceLocation.at(25.76, -80.19)
+        server.clearLocations("ava@example.com")
+        val tab = openEditor("ava@example.com", 0)
+        val sheet = completeProfileSheet(tab)
+        answerPermissions(tab.requireActivity(), grant = false) // the main screen's notifications prompt
+        val place = tapCurrentLocation(sheet)
+        answerPermissions(tab.requireActivity(), grant = true, only = Manifest.permission.ACCESS_COARSE_LOCATION)
+        assertTrue(waitUntil { place.findViewById<EditText>(R.id.etLocation).text.startsWith("Miami") })
+    }
+
     /**
      * A too-short heading and a too-short "about me" are not saved; a new heading, username,
      * "about me" and "what I'm looking for" are saved when each field is left.
@@ -353,11 +367,17 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { navFragments(host).none { it is StandaloneWeightFragment } })
     }
 
-    /** The user's answer, Allow or Don't allow, to the system prompt for the permissions [host] asked last. */
-    private fun answerPermissions(host: android.app.Activity, grant: Boolean) {
+    /**
+     * The user's answer, Allow or Don't allow, to the system prompt for the permissions [host] asked last;
+     * Allow with [only] allows that one alone (as choosing the approximate location allows the coarse one).
+     */
+    private fun answerPermissions(host: android.app.Activity, grant: Boolean, only: String? = null) {
         val asked = shadowOf(host).lastRequestedPermission
-        if (grant) shadowOf(host.application).grantPermissions(*asked.requestedPermissions)
-        val answers = IntArray(asked.requestedPermissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        val granted = asked.requestedPermissions.filter { grant && (only == null || it == only) }
+        shadowOf(host.application).grantPermissions(*granted.toTypedArray())
+        val answers = IntArray(asked.requestedPermissions.size) {
+            if (asked.requestedPermissions[it] in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
         shadowOf(host).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, android.app.Activity.RESULT_OK,
             android.content.Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answers))

@@ -1886,10 +1886,10 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         if (requestCode == 1) {
             if (grantResults.isNotEmpty()) {
                 val fineLocationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                // Both fine and coarse must be granted to go on; any other outcome shows the same
-                // alert as an empty result.
+                // Fine or coarse is enough to go on, as getLatLng reads it; denying both shows the
+                // same alert as an empty result.
                 val coarseLocationGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                if (fineLocationGranted && coarseLocationGranted) {
+                if (fineLocationGranted || coarseLocationGranted) {
                     getCurrentLocation()
                 } else {
                     CommonUtility.showAlert(
