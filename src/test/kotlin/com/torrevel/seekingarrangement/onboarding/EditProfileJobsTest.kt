@@ -154,6 +154,20 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { place.findViewById<EditText>(R.id.etLocation).text.startsWith("Miami") })
     }
 
+    /** An "about me" of some 4,600 characters, within the 5,000 the modal's step counts to, is saved from the step. */
+    @Test
+    fun saveALongAboutMeFromTheModal() {
+        val email = "ava@example.com"
+        server.clearAttribute(email, "about_me")
+        val sheet = completeProfileSheet(openEditor(email, 0))
+        val step = sheet.requireView().findViewById<View>(R.id.includeAboutMeLookingFor)
+        assertTrue(waitUntil { step.isShown })
+        val about = "I love live music, road trips and long talks. ".repeat(100).trim()
+        step.findViewById<EditText>(R.id.editText).setText(about)
+        sheet.requireView().findViewById<View>(R.id.button_continue).performClick()
+        assertTrue(waitUntil { server.attribute(email, "about_me") == listOf(about) })
+    }
+
     /**
      * A too-short heading and a too-short "about me" are not saved; a new heading, username,
      * "about me" and "what I'm looking for" are saved when each field is left.

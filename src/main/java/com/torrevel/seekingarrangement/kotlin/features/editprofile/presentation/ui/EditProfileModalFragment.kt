@@ -1440,10 +1440,10 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                 }
 
                 "about_me" -> {
-                    // Text over 4000 characters is not stored, so the previously saved value stays
-                    // in the view model. The 4000 limit is the same threshold at which
-                    // onTextChanged shows the maximum-text warning.
-                    if (binding.includeAboutMeLookingFor.editText.editableText.length <= 4000) {
+                    // Text over 5000 characters is not stored, so the previously saved value stays
+                    // in the view model. The 5000 limit is the same one at which afterTextChanged
+                    // disables Continue.
+                    if (binding.includeAboutMeLookingFor.editText.editableText.length <= 5000) {
                         editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] =
                             SelectedOption(
                                 binding.includeAboutMeLookingFor.editText.editableText.toString(),
@@ -1458,7 +1458,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                 }
 
                 "looking_for" -> {
-                    if (binding.includeAboutMeLookingFor.editText.editableText.length <= 4000) {
+                    if (binding.includeAboutMeLookingFor.editText.editableText.length <= 5000) {
                         editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] =
                             SelectedOption(
                                 binding.includeAboutMeLookingFor.editText.editableText.toString(),
