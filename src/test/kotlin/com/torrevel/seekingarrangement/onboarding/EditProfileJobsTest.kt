@@ -104,16 +104,7 @@ class EditProfileJobsTest {
 
         answerPermissions(tab.requireActivity(), grant = false) // the main screen's notifications prompt
         server.clearLocations("ava@example.com")
-        page.findViewById<View>(R.id.lytUserProgressBar).findViewById<View>(R.id.btnCompleteProfile).performClick()
-        val panel = sheet(tab)
-        val complete = panel.requireView().findViewById<View>(R.id.includeSuccessMissing).findViewById<View>(R.id.btnCompleteProfile)
-        assertTrue(waitUntil { complete.isShown })
-        complete.performClick()
-        assertTrue(waitUntil { sheet(tab) !== panel })
-        val place = sheet(tab).requireView().findViewById<View>(R.id.includeLocation)
-        assertTrue(waitUntil { place.isShown })
-        shadowOf(AppTestSupport.context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
-        place.findViewById<View>(R.id.viewCurrentLocation).performClick()
+        val place = tapCurrentLocation(completeProfileSheet(tab))
         answerPermissions(tab.requireActivity(), grant = true)
         assertTrue(waitUntil { place.findViewById<EditText>(R.id.etLocation).text.startsWith("Miami") })
         sheet(tab).requireView().findViewById<View>(R.id.button_continue).performClick()
@@ -129,6 +120,52 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { "100% Complete" in visibleTexts(done) })
         done.findViewById<View>(R.id.btnLater).performClick()
         assertTrue(waitUntil { page.findViewById<ViewGroup>(R.id.lytUserProgressBar).childCount == 0 })
+    }
+
+    /** The modal's place step, opened again after the modal was closed once, takes the current location on Allow. */
+    @Test
+    @Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun currentLocationAfterTheModalWasClosedOnce() {
+        DeviceLocation.fix = DeviceLocation.at(25.76, -80.19)
+        server.clearLocations("ava@example.com")
+        val tab = openEditor("ava@example.com", 0)
+        val first = completeProfileSheet(tab)
+        assertTrue(waitUntil { first.requireView().findViewById<View>(R.id.includeLocation).isShown })
+        answerPermissions(tab.requireActivity(), grant = false) // the main screen's notifications prompt
+        first.requireView().findViewById<View>(R.id.closeBtn).performClick()
+        assertTrue(waitUntil { first.view == null })
+        tab.requireView().findViewById<View>(R.id.lytUserProgressBar).findViewById<View>(R.id.btnCompleteProfile).performClick() // now straight at my missing steps
+        val place = tapCurrentLocation(sheet(tab))
+        answerPermissions(tab.requireActivity(), grant = true)
+        assertTrue(waitUntil { place.findViewById<EditText>(R.id.etLocation).text.startsWith("Miami") })
+    }
+
+    /** The modal's place step takes the current location when only the approximate location is allowed. */
+    @Test
+    @Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun currentLocationWithApproximateLocationOnly() {
+        DeviceLocation.fix = DeviceLocation.at(25.76, -80.19)
+        server.clearLocations("ava@example.com")
+        val tab = openEditor("ava@example.com", 0)
+        val sheet = completeProfileSheet(tab)
+        answerPermissions(tab.requireActivity(), grant = false) // the main screen's notifications prompt
+        val place = tapCurrentLocation(sheet)
+        answerPermissions(tab.requireActivity(), grant = true, only = Manifest.permission.ACCESS_COARSE_LOCATION)
+        assertTrue(waitUntil { place.findViewById<EditText>(R.id.etLocation).text.startsWith("Miami") })
+    }
+
+    /** An "about me" of some 4,600 characters, within the 5,000 the modal's step counts to, is saved from the step. */
+    @Test
+    fun saveALongAboutMeFromTheModal() {
+        val email = "ava@example.com"
+        server.clearAttribute(email, "about_me")
+        val sheet = completeProfileSheet(openEditor(email, 0))
+        val step = sheet.requireView().findViewById<View>(R.id.includeAboutMeLookingFor)
+        assertTrue(waitUntil { step.isShown })
+        val about = "I love live music, road trips and long talks. ".repeat(100).trim()
+        step.findViewById<EditText>(R.id.editText).setText(about)
+        sheet.requireView().findViewById<View>(R.id.button_continue).performClick()
+        assertTrue(waitUntil { server.attribute(email, "about_me") == listOf(about) })
     }
 
     /**
@@ -344,11 +381,17 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { navFragments(host).none { it is StandaloneWeightFragment } })
     }
 
-    /** The user's answer, Allow or Don't allow, to the system prompt for the permissions [host] asked last. */
-    private fun answerPermissions(host: android.app.Activity, grant: Boolean) {
+    /**
+     * The user's answer, Allow or Don't allow, to the system prompt for the permissions [host] asked last;
+     * Allow with [only] allows that one alone (as choosing the approximate location allows the coarse one).
+     */
+    private fun answerPermissions(host: android.app.Activity, grant: Boolean, only: String? = null) {
         val asked = shadowOf(host).lastRequestedPermission
-        if (grant) shadowOf(host.application).grantPermissions(*asked.requestedPermissions)
-        val answers = IntArray(asked.requestedPermissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        val granted = asked.requestedPermissions.filter { grant && (only == null || it == only) }
+        shadowOf(host.application).grantPermissions(*granted.toTypedArray())
+        val answers = IntArray(asked.requestedPermissions.size) {
+            if (asked.requestedPermissions[it] in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
         shadowOf(host).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, android.app.Activity.RESULT_OK,
             android.content.Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", answers))
@@ -363,6 +406,28 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { nav.fragments.any { it is com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileModalFragment && it.view != null } })
         AppTestSupport.idle()
         return nav.fragments.last { it is com.torrevel.seekingarrangement.kotlin.features.editprofile.presentation.ui.EditProfileModalFragment } as androidx.fragment.app.DialogFragment
+    }
+
+    /** My own profile's Complete profile, then the panel's Complete my profile: the modal at its first missing step. */
+    private fun completeProfileSheet(tab: Fragment): androidx.fragment.app.DialogFragment {
+        val bar = tab.requireView().findViewById<View>(R.id.lytUserProgressBar)
+        assertTrue(waitUntil { bar.findViewById<View>(R.id.btnCompleteProfile)?.isShown == true })
+        bar.findViewById<View>(R.id.btnCompleteProfile).performClick()
+        val panel = sheet(tab)
+        val complete = panel.requireView().findViewById<View>(R.id.includeSuccessMissing).findViewById<View>(R.id.btnCompleteProfile)
+        assertTrue(waitUntil { complete.isShown })
+        complete.performClick()
+        assertTrue(waitUntil { sheet(tab) !== panel })
+        return sheet(tab)
+    }
+
+    /** Use my current location tapped on the modal's place step, with the device's location on; returns the step. */
+    private fun tapCurrentLocation(sheet: androidx.fragment.app.DialogFragment): View {
+        val place = sheet.requireView().findViewById<View>(R.id.includeLocation)
+        assertTrue(waitUntil { place.isShown })
+        shadowOf(AppTestSupport.context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        place.findViewById<View>(R.id.viewCurrentLocation).performClick()
+        return place
     }
 
     /** The texts a list shows as it is scrolled through item by item at phone size. */

@@ -430,7 +430,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
         }
     }
 
-    private fun processImage(uri: Uri) {
+    private fun processImage(uri: Uri?) {
         viewModelPhotoUpload.resetAddPhotoState()
         Timber.e("URI_PHOTO_PICKER=$uri")
         viewModelPhotoUpload.addPhoto(uri.toString())
@@ -918,7 +918,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
         // An empty list is never handed to the adapter. The adapter was just rebuilt in
         // initializeList, so the list then shows no choices.
         if (dataList.isNotEmpty()) {
-            adapterChoices.setData(dataList, selectedOptionId) // Pass the selectedId
+            adapterChoices?.setData(dataList, selectedOptionId) // Pass the selectedId
         }
         // This records the starting selection even when nothing matched, so the id and value may
         // both be empty strings.
@@ -1333,9 +1333,9 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
         // separate identifier.
         when (editProfileViewModel.currentListType) {
             "about_me" -> {
-                // Text longer than 4000 characters is not stored, so the view model keeps whatever
+                // Text longer than 5000 characters is not stored, so the view model keeps whatever
                 // value it held for about_me before this edit.
-                if (binding.includeAboutMeLookingFor.editText.editableText.length <= 4000) {
+                if (binding.includeAboutMeLookingFor.editText.editableText.length <= 5000) {
                     editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
                         SelectedOption(
                             binding.includeAboutMeLookingFor.editText.editableText.toString(),
@@ -1349,9 +1349,9 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
                 }
             }
             "looking_for" -> {
-                // Same 4000-character cap as about_me; a longer edit leaves the earlier
+                // Same 5000-character cap as about_me; a longer edit leaves the earlier
                 // looking_for value in place.
-                if (binding.includeAboutMeLookingFor.editText.editableText.length <= 4000) {
+                if (binding.includeAboutMeLookingFor.editText.editableText.length <= 5000) {
                     editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
                         SelectedOption(
                             binding.includeAboutMeLookingFor.editText.editableText.toString(),
@@ -1435,7 +1435,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
         editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.currentListType] =
             SelectedOption(selectOptionsBean.id, selectOptionsBean.value)
         editProfileViewModel.addItemDataMap(selectOptionsBean.id, selectOptionsBean.value)
-        adapterChoices.updateSelectedId(selectOptionsBean.id)
+        adapterChoices?.updateSelectedId(selectOptionsBean.id)
     }
 
     private fun getHintBasedOnAccountType(): String {
@@ -1717,7 +1717,7 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
             )
         }
         /*for auto complete text view*/
-        locationSearchViewModel.currentLocationsResponseDialog.observe(requireActivity()) { state ->
+        locationSearchViewModel.currentLocationsResponseDialog.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is LocationSearchViewModel.CurrentLocationState.Initial -> {}
                 is LocationSearchViewModel.CurrentLocationState.Error -> {
@@ -1799,11 +1799,11 @@ class EditOrCompleteProfileFragment : Hilt_EditOrCompleteProfileFragment(), Inte
             1 -> {
                 if (grantResults.size != 0) {
                     val fineLocation = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    // Both fine and coarse must be granted to fetch the location. A denial of
-                    // either, or an empty result, shows the permission alert instead.
+                    // Fine or coarse is enough to fetch the location, as getLatLng reads it. A
+                    // denial of both, or an empty result, shows the permission alert instead.
                     val coarseLocation = grantResults[1] == PackageManager.PERMISSION_GRANTED
                     if (fineLocation
-                        && coarseLocation
+                        || coarseLocation
                     ) {
                         getCurrentLocation()
                     } else {

@@ -1440,10 +1440,10 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                 }
 
                 "about_me" -> {
-                    // Text over 4000 characters is not stored, so the previously saved value stays
-                    // in the view model. The 4000 limit is the same threshold at which
-                    // onTextChanged shows the maximum-text warning.
-                    if (binding.includeAboutMeLookingFor.editText.editableText.length <= 4000) {
+                    // Text over 5000 characters is not stored, so the previously saved value stays
+                    // in the view model. The 5000 limit is the same one at which afterTextChanged
+                    // disables Continue.
+                    if (binding.includeAboutMeLookingFor.editText.editableText.length <= 5000) {
                         editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] =
                             SelectedOption(
                                 binding.includeAboutMeLookingFor.editText.editableText.toString(),
@@ -1458,7 +1458,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
                 }
 
                 "looking_for" -> {
-                    if (binding.includeAboutMeLookingFor.editText.editableText.length <= 4000) {
+                    if (binding.includeAboutMeLookingFor.editText.editableText.length <= 5000) {
                         editProfileViewModel.mapOfSelectedOptions[editProfileViewModel.getCurrentListType()] =
                             SelectedOption(
                                 binding.includeAboutMeLookingFor.editText.editableText.toString(),
@@ -1807,7 +1807,7 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         }
 
         with(receiver = locationSearchViewModel.currentLocationsResponseDialog) {
-            observe(requireActivity(), Observer { state ->
+            observe(viewLifecycleOwner, Observer { state ->
                 when (state) {
                     is LocationSearchViewModel.CurrentLocationState.Initial -> {}
                     is LocationSearchViewModel.CurrentLocationState.Success -> {
@@ -1886,10 +1886,10 @@ class EditProfileModalFragment : Hilt_EditProfileModalFragment(), Interaction, T
         if (requestCode == 1) {
             if (grantResults.isNotEmpty()) {
                 val fineLocationGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                // Both fine and coarse must be granted to go on; any other outcome shows the same
-                // alert as an empty result.
+                // Fine or coarse is enough to go on, as getLatLng reads it; denying both shows the
+                // same alert as an empty result.
                 val coarseLocationGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                if (fineLocationGranted && coarseLocationGranted) {
+                if (fineLocationGranted || coarseLocationGranted) {
                     getCurrentLocation()
                 } else {
                     CommonUtility.showAlert(
