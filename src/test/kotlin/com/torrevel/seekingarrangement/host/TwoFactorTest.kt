@@ -13,6 +13,7 @@ import com.torrevel.seekingarrangement.kotlin.features.security.presentation.ui.
 import com.torrevel.seekingarrangement.kotlin.features.security.presentation.ui.fragments.Register2faUsingMobileFragment
 import com.torrevel.seekingarrangement.kotlin.features.security.presentation.ui.fragments.Verify2faOtpFragment
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
+import com.torrevel.seekingarrangement.testsupport.dialogTexts
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.launchApp
 import com.torrevel.seekingarrangement.testsupport.openStarted
@@ -130,6 +131,17 @@ class TwoFactorTest {
         tap(on)
         assertTrue(AppTestSupport.waitUntil { !server.twoFactor("ava@example.com").first })
         assertEquals(again.getString(R.string.disabled), again.findViewById<TextView>(R.id.tv_enabled_disabled).text.toString())
+    }
+
+    /** The switch's save fails (the server is out of reach): the waiting dialog closes and an alert says so. */
+    @Test
+    fun aSwitchThatFailsToSaveClosesTheProgressAndSaysSo() {
+        AppTestSupport.signIn(server, "ava@example.com")
+        val screen = openSettings()
+        server.stop()
+        tap(screen.findViewById(R.id.sw_enable_disable))
+        assertTrue(AppTestSupport.waitUntil { screen.getString(R.string.error) in dialogTexts() })
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tv_progress_message) != null })
     }
 
     @Test

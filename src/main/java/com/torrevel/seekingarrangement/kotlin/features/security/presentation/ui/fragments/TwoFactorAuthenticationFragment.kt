@@ -124,6 +124,12 @@ class TwoFactorAuthenticationFragment : Hilt_TwoFactorAuthenticationFragment(), 
                             viewModel.resetSwitch2faSettingsState()
                         }
                     }
+                    is SettingGoogleAuthState.Error -> {
+                        CommonUtility.dismissProgressDialog()
+                        CommonUtility.showAlert(requireContext(), ContextCompat.getString(requireContext(), R.string.error), state.message)
+                        // Cleared so the failure is not told again when this view is made anew.
+                        viewModel.resetSwitch2faSettingsState()
+                    }
                     else -> {}
                 }
             }
