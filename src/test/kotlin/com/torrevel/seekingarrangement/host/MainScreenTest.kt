@@ -1,7 +1,9 @@
 package com.torrevel.seekingarrangement.host
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -13,6 +15,7 @@ import com.torrevel.seekingarrangement.kotlin.features.interests.presentation.ui
 import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.MenuFragment
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments.MessagesBaseFragmentLegacy
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
+import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.presentation.TomActivity
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.launchApp
 import com.torrevel.seekingarrangement.testsupport.openStarted
@@ -27,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
@@ -125,5 +129,17 @@ class MainScreenTest {
         assertTrue(AppTestSupport.waitUntil {
             banner().isShown && banner().findViewById<TextView>(R.id.tv_onhold).text.toString() == host.getString(R.string.sub_recovered)
         })
+    }
+
+    /** The place picker opened on the current place keeps what the member typed when they leave it and come back. */
+    @Test
+    fun thePlacePickerKeepsTheTypedTextWhenTheMemberComesBack() {
+        val picker = Robolectric.buildActivity(TomActivity::class.java, Intent(AppTestSupport.context, TomActivity::class.java)
+            .putExtra("yes", true).putExtra("location", "Las Vegas")).setup()
+        val field = picker.get().findViewById<AutoCompleteTextView>(R.id.auto_source_places)
+        assertEquals("Las Vegas", field.text.toString())
+        field.setText("Paris")
+        picker.pause().stop().restart().resume()
+        assertEquals("Paris", field.text.toString())
     }
 }

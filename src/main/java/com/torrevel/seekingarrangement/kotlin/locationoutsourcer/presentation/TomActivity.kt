@@ -27,10 +27,6 @@ class TomActivity : Hilt_TomActivity(), TextWatcher, View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivityLocationPickerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-    }
-
-    override fun onStart() {
-        super.onStart()
         init()
     }
 
