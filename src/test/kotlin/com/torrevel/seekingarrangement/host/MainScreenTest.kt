@@ -1,6 +1,9 @@
 package com.torrevel.seekingarrangement.host
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -16,12 +19,14 @@ import com.torrevel.seekingarrangement.kotlin.features.menu.presentation.ui.Menu
 import com.torrevel.seekingarrangement.kotlin.features.messages.presentation.fragments.MessagesBaseFragmentLegacy
 import com.torrevel.seekingarrangement.kotlin.features.search.presentation.ui.fragments.SearchFragmentNew
 import com.torrevel.seekingarrangement.kotlin.locationoutsourcer.presentation.TomActivity
+import com.torrevel.seekingarrangement.oldprofile.olderMainScreen
 import com.torrevel.seekingarrangement.testsupport.AppTestSupport
 import com.torrevel.seekingarrangement.testsupport.launchApp
 import com.torrevel.seekingarrangement.testsupport.openStarted
 import com.torrevel.seekingarrangement.testsupport.resetProcessState
 import com.torrevel.seekingarrangement.testsupport.signInAsTheApp
 import com.torrevel.seekingarrangement.testsupport.asMember
+import com.torrevel.seekingarrangement.testsupport.dismissDialogs
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +38,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.nagBarDismissed
 
@@ -141,5 +149,22 @@ class MainScreenTest {
         field.setText("Paris")
         picker.pause().stop().restart().resume()
         assertEquals("Paris", field.text.toString())
+    }
+
+    /** The older main screen sends the member to the location settings; back with location still off, its waiting dialog closes. */
+    @Test
+    fun theOlderMainScreenClosesItsProgressWhenLocationStaysOff() {
+        val main = olderMainScreen(server, "ava@example.com")
+        // the screen's own answers all in first: each one closes whatever progress dialog is shown
+        AppTestSupport.waitUntil(5_000) { false }
+        dismissDialogs()
+        shadowOf(main.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        main.showSettingsAlert("2")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppTestSupport.idle()
+        val progressShown = { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tv_progress_message) != null } }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(progressShown())
+        assertTrue(AppTestSupport.waitUntil(5_000) { !progressShown() })
     }
 }

@@ -558,7 +558,8 @@ public class SAMainActivity extends BaseActivity implements View.OnClickListener
         // Request code 5 is the return from the settings screen opened by openGpsActivity.
         // Location is checked 3000 ms later. whichToCall "2" routes to the seeking fragment and
         // any other value to the search fragment. Nothing is scheduled if seekingFragment has not
-        // been created.
+        // been created. The progress dialog is closed when location is still off or nothing is
+        // scheduled.
         if (requestCode == 5) {
             try {
                 CommonUtility.showProgressDialog(mContext);
@@ -576,9 +577,13 @@ public class SAMainActivity extends BaseActivity implements View.OnClickListener
                                         searchFragment.accessLocationFromMain();
                                     }
                                 }
+                            } else {
+                                CommonUtility.dismissProgressDialog();
                             }
                         }
                     }, 3000);
+                } else {
+                    CommonUtility.dismissProgressDialog();
                 }
 
             } catch (Exception e) {
