@@ -277,6 +277,22 @@ class EditProfileJobsTest {
         assertTrue(waitUntil { server.locationsOf(email) == listOf("Miami" to true, "Las Vegas" to false) })
     }
 
+    /** The editor's other location takes the current location when only the approximate location is allowed. */
+    @Test
+    @Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun editorCurrentLocationWithApproximateLocationOnly() {
+        DeviceLocation.fix = DeviceLocation.at(41.88, -87.63)
+        val email = "ava@example.com"
+        com.torrevel.seekingarrangement.profiles.ProfilesTestSupport.buyPremium(server, email)
+        val page = openEditor(email, 1)
+        assertTrue(waitUntil { page.requireView().findViewById<View>(R.id.itemHead).findViewById<EditText>(R.id.edtLabel).text.isNotEmpty() })
+        answerPermissions(page.requireActivity(), grant = false) // the main screen's notifications prompt
+        shadowOf(AppTestSupport.context.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        page.requireView().findViewById<View>(R.id.itemOtherLocation).findViewById<View>(R.id.lytOtherFetchCurrentLocations).performClick()
+        answerPermissions(page.requireActivity(), grant = true, only = Manifest.permission.ACCESS_COARSE_LOCATION)
+        assertTrue(waitUntil { server.locationsOf(email).any { it.first == "Chicago" } })
+    }
+
     /** A free member's second and third locations are locked, and a tap on the lock opens payments. */
     @Test
     fun aFreeMembersExtraLocationsAreLockedBehindPayments() {

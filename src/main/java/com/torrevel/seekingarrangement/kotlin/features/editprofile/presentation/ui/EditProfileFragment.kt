@@ -1887,14 +1887,14 @@ class EditProfileFragment : Hilt_EditProfileFragment(), View.OnClickListener,
         when (requestCode) {
             1 -> {
                 if (grantResults.isNotEmpty()) {
-                    // Both the first and second results must be granted before the fetch is
-                    // retried; any denial shows the same alert as an empty result.
+                    // Fine or coarse is enough to retry the fetch, as getLatLng reads it; denying
+                    // both shows the same alert as an empty result.
                     val permissionLocation = grantResults[0] ==
                             PackageManager.PERMISSION_GRANTED
                     val permissionLocation2 = grantResults[1] ==
                             PackageManager.PERMISSION_GRANTED
-                    if (permissionLocation && permissionLocation2) {
-                        // Both permissions granted; fetch the current location
+                    if (permissionLocation || permissionLocation2) {
+                        // A location permission granted; fetch the current location
                         getCurrentLocation(userLocationsViewModel.getLocationType())
                     } else {
                         CommonUtility.showAlert(
